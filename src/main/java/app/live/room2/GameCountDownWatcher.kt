@@ -16,7 +16,7 @@ class GameCountDownWatcher(private val source: Flow<GameWaitCountDown>) {
             // Only an ExtendedViewModelHost session has a game view model; other sessions ignore
             // countdowns, and no timestamp check is made.
             val session = RoomManager.instance.currentSession
-            (session as? ExtendedViewModelHost)?.getGameViewModel()?.updateCountDown(value)
+            (session as? ExtendedViewModelHost)?.casualGameViewModel?.updateCountDown(value)
         }
     }
 }

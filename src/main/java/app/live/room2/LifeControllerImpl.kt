@@ -3,7 +3,6 @@ package app.live.room2
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import b2.ToastHelper
 import com.live.darling.R
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 import com.live.darling.data.model.localmodel.live.ChatRoomEnterInfo
@@ -12,9 +11,9 @@ import com.live.darling.data.model.localmodel.live.RoomLevelType
 import app.floating2.OverlayRemover
 import app.logging.AppLogger
 import app.room.RoomSession
-import nf.RoomSessionHolder
+import call.control.MatchManager
 import nf.RoomStatsRecorder
-import app.locator.ServiceLocator
+import app.di.ServiceLocator
 import app.window.overlay.FloatingWindowHelper
 import app.fragment2.ActiveFragments
 
@@ -33,7 +32,7 @@ class LifeControllerImpl : RoomStatsRecorder {
     init {
         with(ServiceLocator) {
             // A logout leaves any open room silently, tagged ACCOUNT_LOGOUT.
-            preferredConfig.addLogoutListener(null) {
+            preferredConfig.awaitLogout(null) {
                 AppLogger.instance.info(tag, "logout and leave room")
                 leaveRoom(true, RoomLevelType.ACCOUNT_LOGOUT)
             }
@@ -46,8 +45,8 @@ class LifeControllerImpl : RoomStatsRecorder {
             return roomState?.dataCenter
         }
 
-    override fun getLifecycle(): Lifecycle? {
-        return lifecycleRegistry
+    override val lifecycle: Lifecycle get() {
+        return lifecycleRegistry!!
     }
 
     override fun isReleased(): Boolean {
@@ -73,7 +72,7 @@ class LifeControllerImpl : RoomStatsRecorder {
     }
 
     override fun enterRoom(enterInfo: BaseEnterInfo) {
-        RoomSessionHolder.control.resetOtherSessions()
+        MatchManager.endMatch()
 
         // The old value is kept because the same-room branch below needs to know whether this call
         // is a restore from mini mode.
@@ -87,7 +86,7 @@ class LifeControllerImpl : RoomStatsRecorder {
                 if (wasMini) {
                     listener.enter(this.enterInfo)
                 } else if ((SystemClock.elapsedRealtime() - lastEnterTime) >= 1000) {
-                    ToastHelper.show(R.string.ua, androidx.compose.material3.o0_2.i)
+                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ua))
                 }
                 return
             }
@@ -103,7 +102,7 @@ class LifeControllerImpl : RoomStatsRecorder {
 
         val listener = when (enterInfo) {
             is ChatRoomEnterInfo -> {
-                AnimRenderer()
+                ChatLifeListenerImpl()
             }
             is GameRoomEnterInfo -> {
                 RoomJoinSession()
@@ -147,7 +146,7 @@ class LifeControllerImpl : RoomStatsRecorder {
             roomState?.run {
                 // The data center is created before ON_CREATE so it exists when the listener gets
                 // the new lifecycle.
-                dataCenter = listener.createDataCenter(this.enterInfo.roomId)
+                dataCenter = listener.createHost(this.enterInfo.roomId)
             }
 
             val lr = LifecycleRegistry(this)
@@ -158,7 +157,7 @@ class LifeControllerImpl : RoomStatsRecorder {
             lr.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
 
             roomState?.run {
-                listener.onLifecycleCreated(
+                listener.observeRoom(
                     lr,
                     this.enterInfo?.roomId ?: 0L
                 )
@@ -199,7 +198,7 @@ class LifeControllerImpl : RoomStatsRecorder {
 
         mini = false
 
-        for (entry in FloatingWindowHelper.manager.viewsByActivity) {
+        for (entry in FloatingWindowHelper.viewsByActivity) {
             OverlayRemover.removeOverlay(entry.value)
         }
     }
@@ -229,7 +228,7 @@ class LifeControllerImpl : RoomStatsRecorder {
 
         // The room is paused and stopped, not destroyed, so a later enterRoom of the same room
         // restores it.
-        roomState?.dataCenter?.pause()
+        roomState?.dataCenter?.notifyViewModels()
 
         lifecycleRegistry?.run {
             handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -2,11 +2,11 @@ package app.live.room2
 
 import com.live.darling.data.model.room.RoomStateInfo
 import kotlinx.coroutines.flow.Flow
-import utils.RoomUtils
+import state.applyRoomState
 
 internal suspend fun roomStateInfoJob(
     checkSafeMode: Flow<RoomStateInfo>
 ) {
     // Each state info is handled in emission order, one at a time.
-    checkSafeMode.collect { RoomUtils.handleRoomStateInfo(it) }
+    checkSafeMode.collect { applyRoomState(it) }
 }

@@ -14,7 +14,7 @@ internal suspend fun roomStateSyncJob(
         // update only.
         if (RoomUtils.isValidRoomUser(it.roomUser)) {
             (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.updateUserInfo(it.roomUser)
-            (RoomManager.instance.currentSession as? ViewModelHost)?.cViewModel?.refreshPlayState()
+            (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider?.refreshPlayState()
         }
     }
 }

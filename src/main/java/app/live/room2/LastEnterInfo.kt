@@ -1,7 +1,6 @@
 package app.live.room2
 
 import app.room.RoomSession
-import com.google.android.gms.internal.fido.b1_2
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 
 /**
@@ -10,6 +9,6 @@ import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 data class LastEnterInfo(
     var isLeave: Boolean,
     val enterInfo: BaseEnterInfo,
-    val listener: b1_2,
+    val listener: ChatLifeListenerImpl,
     var dataCenter: RoomSession?
 )

@@ -14,7 +14,7 @@ internal suspend fun roomSettingsUpdateJob(
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
             ?.let { viewModel ->
                 viewModel.roomDetail?.room_settings?.copy(
-                    scoreSwitch = event.switchOn
+                    seat_score_switch = event.switchOn
                 )?.also {
                     // Passes the event's timestamp, not local time.
                     viewModel.updateRoomSettings(

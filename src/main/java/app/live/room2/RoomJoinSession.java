@@ -19,7 +19,7 @@ public final class RoomJoinSession extends ChatLifeListenerImpl {
     @Override
     public final void observeRoom(androidx.lifecycle.Lifecycle lifecycleOwner, long roomId) {
         super.observeRoom(lifecycleOwner, roomId);
-        u20.g0_2 countDownFlow = RoomPushChannels.gameCountDown.forRoom(roomId);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PublicMsgIntent(countDownFlow, null));
+        kotlinx.coroutines.flow.Flow countDownFlow = RoomPushChannels.INSTANCE.getGameCountDown().forRoom(roomId);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new GameCountDownWatcher(countDownFlow).watch(c));
     }
 }
