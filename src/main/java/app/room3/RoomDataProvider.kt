@@ -60,7 +60,7 @@ class RoomDataProvider : BaseViewModel() {
 
     fun updateRoomSettings(timestamp: Long, roomSetting: RoomSettings?) {
         val newDetail =
-            roomDetail?.copy(room_settings = roomSetting, roomInfoTimestamp = timestamp)
+            roomDetail?.copy(room_settings = roomSetting, roomSettingTimestamp = timestamp)
         roomDetail = newDetail
     }
 
