@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,6 +61,9 @@ class StartApp {
     /** The host's part: starts what the app asks for and destroys what it finishes. */
     class Host(private val app: Application) {
         private val controllers = ArrayList<ActivityController<out Activity>>()
+
+        // A device has an android id (the host's sandbox has none).
+        init { Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d3c9b7f4e21") }
 
         fun start(intent: Intent) {
             controllers += launch(app, intent)

@@ -21,7 +21,8 @@ abstract class ComposeFragment: BaseFragment(), ComposeHost, ContentHost {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
             )
             setContent {
-                Content()
+                // The fragment's content (a bare Content() here is ComposeView's own).
+                this@ComposeFragment.Content()
             }
         }
     }

@@ -362,7 +362,9 @@ public final class UserMappingKt {
         String birthday = newUser.getBirthday();
         String birthdayText = birthday == null ? "" : birthday;
         UserInfo2 protoCoreInfo = toProtoCoreInfo(new CoreUserInfo(0L, nickname, userAvatar, gender, "", countryCopy, birthdayText));
-        SexualOrientation protoOrientation = toProtoOrientation(newUser.getSexRole());
+        // A user who has not picked one yet (sexRole null) is sent as NONE.
+        com.live.darling.data.model.user.SexualOrientation sexRole = newUser.getSexRole();
+        SexualOrientation protoOrientation = sexRole == null ? SexualOrientation.SEXUAL_ORIENTATION_NONE : toProtoOrientation(sexRole);
         List<LookingForData> lookingDatas = null;
         // A null looking list is sent as an empty list, not null. Each item keeps its id, icon and
         // translation map.

@@ -164,11 +164,11 @@ object NetworkInfoManager {
             }
 
             // Headers go in last, so they overwrite any key of the same name, including lan and
-            // reg set above.
+            // reg set above; a header with no value (no user yet) is left out, as a form field can't be null.
             hooks.onStop()
             val headers = hooks.headers
             if (!headers.isNullOrEmpty()) {
-                currentParams.putAll(headers)
+                currentParams.putAll(headers.filterValues { it != null })
             }
             return currentParams
         }
