@@ -23,7 +23,8 @@ abstract class GameRoomView<B : ViewBinding> : Fragment(), StateRenderer {
     override fun refreshUI(state: BaseViewState) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(container!!)
+        // A ViewPager2 page adds the fragment with no container: the binding then gets a bare parent.
+        binding = createBinding(container ?: android.widget.FrameLayout(inflater.context))
         return binding.root
     }
 

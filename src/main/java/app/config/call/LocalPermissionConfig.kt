@@ -16,6 +16,6 @@ object LocalPermissionConfig {
     val localPermissionDialogShowIndex by ValueResolver(
         source,
         1,
-        { max(it.location_permission_dialog_show_index, 1) }
+        { max(it?.location_permission_dialog_show_index ?: 1, 1) }
     )
 }

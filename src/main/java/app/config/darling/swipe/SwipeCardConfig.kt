@@ -123,9 +123,9 @@ class SwipeCardConfig(
 
     // Resolves the instance through the app-wide message registry, keyed by class name.
     @JvmStatic
-    fun get(): SwipeCardConfig {
+    fun get(): SwipeCardConfig? {
       val name = SwipeCardConfig::class.java.name
-      // The cast throws ClassCastException if the registered entry creates another type.
+      // The cast throws ClassCastException if the registered entry creates another type; no stored config gives null.
       return InitConfigManager.configManager.getValue(name).valueOr<SwipeCardConfig>(null)
     }
   }
