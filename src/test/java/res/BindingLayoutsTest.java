@@ -60,6 +60,11 @@ public class BindingLayoutsTest {
         instanceof app.gift.binding.GiftItemBinding2);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
         instanceof app.gift.binding.GiftCardItemBinding);
+    // MainActivity's home tab RecommendFragment and its rooms page RoomCategoryFragment (app mapper).
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lg, null, false)
+        instanceof app.binding.ComposeTabBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.n9, null, false)
+        instanceof app.binding.CoordinatorTabBinding);
   }
 
   @Test

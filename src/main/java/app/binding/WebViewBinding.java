@@ -23,5 +23,5 @@ public WebViewBinding(Object bindingComponent, View root,
 
 public abstract void setBridge(WebFragment2 bridge);
 
-public abstract void reload();
+public abstract void setViewModel();
 }

@@ -131,8 +131,8 @@ protected final void executeBindings() {
     int topInset;
     // With no activity, the click handler is cleared and the top padding becomes 0.
     if (activityFlags != 0L && followRoomListActivity != null) {
-        backButtonHandler = followRoomListActivity.backButtonHandler;
-        topInset = followRoomListActivity.getTopInset();
+        backButtonHandler = new ViewClickHolder(followRoomListActivity.getOnBack().onClick);
+        topInset = views.StatusBarKt.getStatusBarHeight();
     } else {
         backButtonHandler = null;
         topInset = 0;

@@ -32,8 +32,10 @@ public final class CoordinatorTabBinding
   }
 
   public CoordinatorTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
-    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
-    AppBarLayout appBarLayout = (AppBarLayout) objectsWithIds[1];
+    this(dataBindingComponent, rootComposeView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds));
+  }
+
+  private CoordinatorTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView, Object[] objectsWithIds) {
 
     // Index 2 is the content frame, 5 the tab container, 3 the tab layout and 4 the pager. This
     // follows sViewsWithIds.
@@ -44,6 +46,7 @@ public final class CoordinatorTabBinding
         (LinearLayoutCompat) objectsWithIds[5],
         (CustomTabLayout) objectsWithIds[3],
         (CustomViewPager2) objectsWithIds[4]);
+    AppBarLayout appBarLayout = (AppBarLayout) objectsWithIds[1];
     ((CustomCoordinatorLayout) objectsWithIds[0]).setTag(null);
     setRootTag(rootComposeView);
     invalidateAll();

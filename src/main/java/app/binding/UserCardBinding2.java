@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cache.AppConfig;
-import app.click.ClickListenerWrapper;
-import app.live.userlist.CardClickCallback;
+import view.tools.ViewClickListener;
+import app.live.userlist.ItemClickListener;
 import app.live.userlist.UserListAdapter;
 import app.overlay.SwipeCardItem;
-import app.ui.click.ClickBindingAdapter;
+import app.click.ActionClickListener;
 import app.ui.drawable.ImageBindingAdapter;
 import com.dalrarel.basic.ui.image.NImageView;
 import com.dalrarel.live.gift.common.view.image.ScaleType;
@@ -29,7 +29,7 @@ import compat.DrawableHelper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import mapper.OrientationLabels;
-import spacing.ItemSpacing;
+import app.imageloader.option.ItemSpacing;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         // Each slot index is cast to a fixed view type, so a layout change that moves a view must
         // update the matching index here or below.
         super(component, root, (TextView) parentView[7], (NImageView) parentView[2], (TextView) parentView[3], (TextView) parentView[13], (ImageView) parentView[14], (TextView) parentView[6], (LinearLayout) parentView[0], (LinearLayout) parentView[8], (ImageView) parentView[15]);
-        this.ageText.setTag(null);
+        this.titleView.setTag(null);
         this.posterView.setTag(null);
         this.subtitleView.setTag(null);
         this.tagView.setTag(null);
@@ -90,7 +90,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         this.orientationText = (TextView) parentView[9];
         this.orientationText.setTag(null);
         this.infoView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
         // Only the root carries a tag, which is this binding under R.id.ao. The bound views had
         // theirs cleared above.
@@ -140,7 +140,6 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
     @Override
     public final void setExtra(final SwipeCardItem extra) {
         // Registers under local field id 0, the id o() routes to onChangeExtra.
-        updateRegistration(0, extra);
         this.extraModel = extra;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -191,7 +190,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         String nickname;
         String orientationString;
         int orientationVisibility;
-        ClickListenerWrapper cardClickListener;
+        ViewClickListener cardClickListener;
         int padding;
         ItemSpacing itemSpacing;
         int introduceVisibility;
@@ -212,11 +211,11 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
             }
             if (card != null) {
                 scaleType = card.scaleType;
-                itemSpacing = card.itemSpacing;
+                itemSpacing = card.spacing;
                 // A new callback is built on each pass, holding the current item and card, so a
                 // card-only change still replaces it.
-                CardClickCallback clickCallback = new CardClickCallback(item, card);
-                cardClickListener = new ClickListenerWrapper(clickCallback);
+                ItemClickListener clickCallback = new ItemClickListener(item, card);
+                cardClickListener = new ViewClickListener(clickCallback);
             } else {
                 cardClickListener = null;
                 scaleType = null;
@@ -262,7 +261,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
                 }
                 uidString = String.valueOf(uid);
                 boolean introduceEmpty = TextUtils.isEmpty(introduce);
-                orientationVisible = AppConfig.isOrientationVisible(sexualOrientation);
+                orientationVisible = !TextUtils.isEmpty(OrientationLabels.getOrientationText(sexualOrientation));
                 orientationString = OrientationLabels.getOrientationText(sexualOrientation);
                 ageString = String.valueOf(age);
                 if (extraFlags != 0L) {
@@ -313,7 +312,7 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
             if (cardFlags != 0L) {
                 if (card != null) {
                     padding = card.padding;
-                    contentPadding = card.contentPadding;
+                    contentPadding = card.extendedPadding;
                 } else {
                     // contentPadding keeps its initial 0.0F when the card is null.
                     padding = 0;
@@ -371,12 +370,12 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         // Views use 0 for VISIBLE and 8 for GONE. tagView shows the introduction and is hidden
         // when that text is empty or null.
         if ((0x5L & dirtyFlags) != 0x0L) {
-            this.ageText.setText(ageString);
+            this.titleView.setText(ageString);
             this.subtitleView.setText(countString);
             this.tagView.setText(introduce);
             this.tagView.setVisibility(introduceVisibility);
             this.tagsLayout.setVisibility(lookingVisibility);
-            ImageBindingAdapter.setImage(this.iconImage, lookingIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            ImageBindingAdapter.bindImage(this.iconImage, lookingIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     0, null, null, null);
             this.lookingText.setText(lookingString);
             this.userIdText.setText(uidString);
@@ -390,16 +389,16 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
         if ((0x7L & dirtyFlags) != 0x0L) {
             NImageView poster = this.posterView;
             Drawable placeholder = DrawableHelper.getDrawable(poster.getContext(), 2131230992);
-            ImageBindingAdapter.setImage(poster, avatarUrl, null, null, null, null, placeholder, null, null, scaleType, null, itemSpacing, null, null, null, null, null, 0,
+            ImageBindingAdapter.bindImage(poster, avatarUrl, null, null, null, null, placeholder, null, null, scaleType, null, itemSpacing, null, null, null, null, null, 0,
                     null, DrawableHelper.getDrawable(this.posterView.getContext(), 2131230992), null);
-            ClickBindingAdapter.setOnClick(this.cardView, cardClickListener);
+            this.cardView.setOnClickListener(cardClickListener == null ? null : new ActionClickListener(cardClickListener.onClick));
         }
         // Padding and these two visibilities depend only on the card side, hence mask 6.
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.subtitleView.setVisibility(cardVisibility);
             this.userIdText.setVisibility(cardVisibility);
-            n4.b_2.a(this.contentLayout, contentPadding);
-            n4.b_2.a(this.rootLayout, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.contentLayout, contentPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.leftLayout, padding);
         }
     }
 

@@ -22,7 +22,10 @@ public final class RefreshListBinding
   public RefreshListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
     // There are two slots. Index 0 is the refresh layout at the root and index 1 is the list
     // mapped by id.
-    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 2, null, sViewsWithIds);
+    this(dataBindingComponent, rootComposeView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 2, null, sViewsWithIds));
+  }
+
+  private RefreshListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView, Object[] objectsWithIds) {
 
     super(
         rootComposeView,

@@ -28,7 +28,10 @@ public final class ComposeTabBinding
    public ComposeTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
       // There are six slots. Index 0 is the root layout and 1-5 come from sViewsWithIds. The casts
       // below depend on this index layout.
-      Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds);
+      this(dataBindingComponent, rootComposeView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 6, null, sViewsWithIds));
+   }
+
+   private ComposeTabBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView, Object[] objectsWithIds) {
 
       super(
           dataBindingComponent,

@@ -32,7 +32,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     protected final void executeBindings() {
         input.WebPageCallbacks onPageLoadSchemeInvoker;
         long dirtyFlags;
-        input.KeyCommandMapper pageTitleCallback2;
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> pageTitleCallback2;
         String webUrl;
         input.ValueChangeHolder progressChangeCallback;
         input.WebPageEventHolder emptyViewCallback;
@@ -49,12 +49,12 @@ public final class WebViewBinding2 extends WebViewBinding {
         // bit 0: bridge changed, bit 2: full rebind
         if ((5L & dirtyFlags) != 0L) {
             if (bridge != null) {
-                onPageLoadSchemeInvoker = bridge.urlOpener;
-                loadingInterceptor = bridge.navStyleHandler;
-                pageTitleCallback2 = bridge.titleHandler;
-                emptyViewCallback = bridge.emptyHandler;
-                refreshCallback = bridge.retryHandler;
-                progressChangeCallback = bridge.backStateHandler;
+                onPageLoadSchemeInvoker = new input.WebPageCallbacks(bridge.getExternalUrlCallback());
+                loadingInterceptor = new input.WebUrlCallbacks(bridge.getUrlLoadingCallback());
+                pageTitleCallback2 = bridge.getTitleCallback();
+                emptyViewCallback = new input.WebPageEventHolder(bridge.getPageStartedCallback());
+                refreshCallback = new input.InvokeHolder(bridge.getPageFinishedCallback());
+                progressChangeCallback = new input.ValueChangeHolder(bridge.getProgressCallback());
                 webUrl = bridge.url;
             } else {
                 progressChangeCallback = null;
@@ -81,7 +81,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             this.webView.setOnPageLoadStart(emptyViewCallback.onPageEvent);
             this.webView.setOnPageLoadFinish(refreshCallback.onInvoke);
             this.webView.setOnProgressChanged(new app.webview.ProgressCallbackAdapter(progressChangeCallback));
-            this.webView.setOnTitleChanged(new app.webview.TitleCallbackAdapter(pageTitleCallback2));
+            this.webView.setOnTitleChanged(pageTitleCallback2);
             this.webView.getWebView().loadUrl(webUrl);
             this.webView.setOnLoading(new app.webview.ShouldOverrideUrlAdapter(loadingInterceptor));
         }

@@ -10,9 +10,9 @@ import com.live.darling.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.BinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.ComposeTabBinding;
 import app.binding.WebActivityBinding;
@@ -40,7 +40,7 @@ import app.binding.SwipeRefreshBindingImpl;
  * Turns a layout resource id and an inflated root view into its binding, checking the root's tag
  * first.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must stay
      * free to mean unmapped.
@@ -102,20 +102,14 @@ public class DataBinderMapperImpl extends BinderMapper {
      * Builds a fresh list on each call, holding the mappers in the order listed.
      */
     @Override
-    public final List<BinderMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Initial capacity 14 matches the number of mappers added.
-        List<BinderMapper> result = new ArrayList<BinderMapper>(14);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dalrarel.call.DataBinderMapperImpl());
-        result.add(new com.dalrarel.feature.live.chat.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.account.DataBinderMapperImpl());
-        result.add(new com.dalrarel.live.base.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.gift.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.wallet.DataBinderMapperImpl());
         result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-        result.add(new com.live.darling.libs.chat.DataBinderMapperImpl());
-        result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
-        result.add(new com.live.darling.libs.frame_network.DataBinderMapperImpl());
         result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
         result.add(new com.live.darling.design.DataBinderMapperImpl());
         result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
@@ -293,6 +287,44 @@ public class DataBinderMapperImpl extends BinderMapper {
             }
         }
         // This overload returns null even for a mapped layout whose view has a tag.
+        return null;
+    }
+
+    /** The root tags of the layouts above ("layout/<name>_0"), for DataBindingUtil.bind(view). */
+    private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
+
+    static {
+        TAG_LAYOUT_IDS.put("layout/activity_common_web_0", R.layout.nf);
+        TAG_LAYOUT_IDS.put("layout/activity_follow_0", R.layout.z5);
+        TAG_LAYOUT_IDS.put("layout/activity_follow_room_list_0", R.layout.i3);
+        TAG_LAYOUT_IDS.put("layout/dialog_layout_discover_limit_0", R.layout.f5);
+        TAG_LAYOUT_IDS.put("layout/dialog_layout_discover_location_permission_0", R.layout.wq);
+        TAG_LAYOUT_IDS.put("layout/fragment_bag_props_0", R.layout.su);
+        TAG_LAYOUT_IDS.put("layout/fragment_follow_sub_0", R.layout.t8);
+        TAG_LAYOUT_IDS.put("layout/fragment_mine_0", R.layout.hi);
+        TAG_LAYOUT_IDS.put("layout/fragment_mine_sub_0", R.layout.m4);
+        TAG_LAYOUT_IDS.put("layout/fragment_recommend_0", R.layout.lg);
+        TAG_LAYOUT_IDS.put("layout/fragment_room_0", R.layout.n9);
+        TAG_LAYOUT_IDS.put("layout/fragment_room_list_0", R.layout.wf);
+        TAG_LAYOUT_IDS.put("layout/fragment_room_sub_0", R.layout.lc);
+        TAG_LAYOUT_IDS.put("layout/fragment_search_result_list_0", R.layout.wi);
+        TAG_LAYOUT_IDS.put("layout/fragment_swipe_0", R.layout.mu);
+        TAG_LAYOUT_IDS.put("layout/fragment_web_0", R.layout.f8);
+        TAG_LAYOUT_IDS.put("layout/item_follow_room_0", R.layout.ln);
+        TAG_LAYOUT_IDS.put("layout/item_follow_user_0", R.layout.me);
+        TAG_LAYOUT_IDS.put("layout/item_photo_0", R.layout.oj);
+        TAG_LAYOUT_IDS.put("layout/item_swipe_card_0", R.layout.mk);
+        TAG_LAYOUT_IDS.put("layout/item_swipe_card_guide_0", R.layout.qu);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

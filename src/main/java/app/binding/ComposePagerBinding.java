@@ -23,7 +23,10 @@ public final class ComposePagerBinding
   public ComposePagerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView) {
     // There are three slots. Index 0 is the root LinearLayout, 1 the compose view and 2 the pager,
     // following sViewsWithIds.
-    Object[] objectsWithIds = androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 3, null, sViewsWithIds);
+    this(dataBindingComponent, rootComposeView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootComposeView, 3, null, sViewsWithIds));
+  }
+
+  private ComposePagerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View rootComposeView, Object[] objectsWithIds) {
 
     super(dataBindingComponent, rootComposeView, (XComposeView) objectsWithIds[1], (CustomViewPager2) objectsWithIds[2]);
     ((LinearLayout) objectsWithIds[0]).setTag(null);

@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.webview.ViewActions;
 import app.ui.drawable.ImageBindingAdapter;
-import imageloader.ImageLoadOptions;
-import input.ClickAction;
+import app.imageloader.option.ItemSpacing;
+import input.ViewClickHolder;
 import kotlin.collections.EmptyList;
 
 /**
@@ -67,13 +67,13 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
         final RoomInfo roomInfo = this.roomInfo;
         final roomlist.RoomItemAdapter viewModel = this.viewModel;
         int liveVisibility = 0;
-        ClickAction handler = null;
+        ViewClickHolder handler = null;
         String introText = null;
         List<RoomTag> list;
         String onlineText;
         int introVisibility;
         ScaleType scaleType;
-        ImageLoadOptions imageOptions;
+        ItemSpacing imageOptions;
         String name;
         String iconPath;
         // bit 0: room info changed, bit 1: view model changed, bit 2: full rebind
@@ -127,9 +127,9 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
             if (viewModel != null) {
                 // A new handler is built on each pass, capturing the current viewModel and
                 // roomInfo. roomInfo may be null here.
-                handler = new ClickAction(new roomlist.RoomClickHandler(viewModel, roomInfo));
+                handler = new ViewClickHolder(v -> viewModel.onClick.invoke(roomInfo));
                 scaleType = viewModel.scaleType;
-                imageOptions = viewModel.imageOptions;
+                imageOptions = viewModel.roundedCorners;
             } else {
                 scaleType = null;
                 imageOptions = null;
@@ -160,7 +160,7 @@ public final class RoomItemBindingImpl extends RoomItemBinding {
             ViewActions.setClickAction(this.rootLayout, handler);
             final NImageView coverView = this.StrangerUserView;
             final Drawable placeholder = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), R.drawable.fn);
-            ImageBindingAdapter.loadImage(coverView, iconPath, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
+            ImageBindingAdapter.bindImage(coverView, iconPath, null, null, null, null, placeholder, null, null, scaleType, null, imageOptions, null, null, null, null, null, 0, null, null, null);
         }
     }
 

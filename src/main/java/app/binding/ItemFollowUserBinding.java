@@ -106,8 +106,8 @@ public class ItemFollowUserBinding extends UserInfoBinding {
     if ((dirtyFlags & 0xdL) != 0) {
       ImageLoader loader = this.avatarView.imageLoader;
       if (badgeModel != null) {
-        loader.setScaleType(badgeModel.scaleType);
-        loader.setTransformation(badgeModel.avatarSpacing);
+        loader.scaleType = badgeModel.scaleType;
+        loader.transformation = badgeModel.avatarSpacing;
       }
       loader.setUrl(user == null || user.getAvatar() == null ? null : user.getAvatar().getUrl());
       loader.load();

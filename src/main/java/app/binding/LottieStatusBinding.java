@@ -15,9 +15,9 @@ import com.dalrarel.live.gift.common.view.image.ScaleType;
 import com.live.darling.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import spacing.ItemSpacing;
+import app.imageloader.option.ItemSpacing;
 import swipe.SwipeConfig;
-import viewutil.ViewMargins;
+import app.security.AuthUtils;
 
 /**
  * Shows the online or offline state of a SwipeCardItem and media plus padding from a
@@ -101,7 +101,6 @@ public final class LottieStatusBinding extends BaseDetailBinding {
 
     @Override
     public final void setUser(final SwipeCardItem user) {
-        updateRegistration(0, user);
         this.user = user;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -208,8 +207,8 @@ public final class LottieStatusBinding extends BaseDetailBinding {
         // effect only when detail itself is null.
         if (detailFlags != 0L && detail != null) {
             scaleType = detail.scaleType;
-            itemSpacing = detail.itemSpacing;
-            defaultMedia = detail.defaultMedia;
+            itemSpacing = detail.spacing;
+            defaultMedia = detail.drawableRes;
             padding = detail.padding;
         } else {
             padding = 0;
@@ -227,14 +226,14 @@ public final class LottieStatusBinding extends BaseDetailBinding {
         if (detailFlags != 0x0L) {
             final NImageView mediaImage = this.mediaImage;
 
-            ImageBindingAdapter.setImage(mediaImage, null, null, defaultMedia, null, null, null, null, null, scaleType, null, itemSpacing, null, null, null, null, null, 0, null,
+            ImageBindingAdapter.bindImage(mediaImage, null, null, defaultMedia, null, null, null, null, null, scaleType, null, itemSpacing, null, null, null, null, null, 0, null,
                     null, null);
 
-            n4.b_2.a(this.actionLayout, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionLayout, padding);
         }
         if (rootFlags != 0x0L) {
             // The root margin is applied only on a full rebind.
-            ViewMargins.setMargins(this.rootLayout, null, margin, 7);
+            AuthUtils.setMargins(this.rootLayout, null, margin);
         }
     }
 
