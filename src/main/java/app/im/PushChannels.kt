@@ -19,6 +19,6 @@ object PushChannels {
      */
     val pushEvents = MutableSharedFlow<Pair<Context, IMPushMessage>>()
 
-    val reconnectEvents = MutableSharedFlow<Unit>()
+    val reconnectEvents = MutableSharedFlow<Pair<Context, IMPushMessage>>()
 
 }

@@ -21,7 +21,7 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
         /**
          * Lets waitNextEvent block until this event is completed.
          */
-        val latch = CountDownLatch(1)
+        @JvmField val latch = CountDownLatch(1)
         var completed = false
 
         fun complete(){

@@ -52,7 +52,7 @@ class PlayerDataProvider: BaseViewModel() {
     val volume = MutableStateFlow<Int>(50)
     val volumeView = volume
 
-    val progress = MutableStateFlow<Long>(0)
+    @JvmField val progress = MutableStateFlow<Long>(0)
     val progressView = progress
 
     val random by lazy { Random() }

@@ -188,7 +188,7 @@ internal class ConnectStrategy : Interceptor2 {
     private val mutex: Mutex = Mutex()
     private var resetScheduled = false
     private val serviceLazy = lazy(PublisherProvider)
-    private val pendingCount = AtomicLong(0)
+    @JvmField val pendingCount = AtomicLong(0)
     val dispatcher: kotlinx.coroutines.ExecutorCoroutineDispatcher
     private val inFlight = ArrayList<Request2>()
     private val history = ArrayList<Pair<Request2, Response2>>()

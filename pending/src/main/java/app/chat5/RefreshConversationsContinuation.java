@@ -26,6 +26,6 @@ public final class RefreshConversationsContinuation extends ContinuationImpl {
         // The sign bit is set before re-entering so the callee can tell a resume from a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return ChatListViewModel.loadConversations(this.viewModel, this);
+        return this.viewModel.loadConversations(this);
     }
 }

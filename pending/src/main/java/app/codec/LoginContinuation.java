@@ -22,6 +22,6 @@ public final class LoginContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.stateFlags |= 0x80000000;
         // Resumes by re-entering the owner with this continuation, so the saved state decides
         // where it continues.
-        return CryptoKeyManager.ensureKeyInfo(this.owner, this);
+        return this.owner.ensureKeyInfo(this);
     }
 }

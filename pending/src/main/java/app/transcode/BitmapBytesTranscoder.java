@@ -28,7 +28,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     toTranscode.get().compress(format, quality, os);
     // Runs only after compress has written every byte to os.
-    toTranscode.a();
+    toTranscode.recycle();
     return new ByteArrayResource(os.toByteArray());
   }
 

@@ -1,6 +1,6 @@
 package androidx.compose.material;
 
-/** Text helper under a scrambled name: c(text) drops the control characters from it. */
+/** Helper under a scrambled name: c(text) drops the control characters from it; u() is the click debounce. */
 public final class p3_2 {
     public static String c(String text) {
         if (text == null) {
@@ -14,5 +14,15 @@ public final class p3_2 {
             }
         }
         return out.toString();
+    }
+
+    private static long lastClickAt;
+
+    /** u(): true for a click within 500 ms of the one before it (a double tap is ignored). */
+    public static boolean u() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean tooSoon = now - lastClickAt < 500;
+        lastClickAt = now;
+        return tooSoon;
     }
 }

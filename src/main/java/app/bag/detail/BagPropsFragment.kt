@@ -40,7 +40,7 @@ class BagPropsFragment : BaseDialogFragment() {
      * Scoped to the parent fragment, so use requests reach the parent's view model; showing this
      * without a parent fragment throws.
      */
-    private val viewModel by viewModels<BagPropsViewModel>(ownerProducer = { requireParentFragment() })
+    internal val viewModel by viewModels<BagPropsViewModel>(ownerProducer = { requireParentFragment() })
 
     /**
      * Set by the caller before showing; both are read during composition.

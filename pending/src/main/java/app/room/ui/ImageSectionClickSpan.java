@@ -22,7 +22,6 @@ public final class ImageSectionClickSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         this.section.getAction();
-        int i2 = PublicMsgContent.INIT_MARKER;
         this.content.getClass();
     }
 }

@@ -17,7 +17,6 @@ public final class MessageClickListener implements View.OnClickListener {
     // Ignore clicks while text is being selected
     @Override
     public final void onClick(View view) {
-        int i2 = PublicMsgContent.INIT_MARKER;
         PublicMsgContent publicMsgContent = this.content;
         // -1 at both ends means no selection. Any selection, even a collapsed one, suppresses the
         // action.
