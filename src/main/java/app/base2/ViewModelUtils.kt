@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 object ViewModelUtils {
-    fun unwrapViewModel(lazy: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner {
-        return lazy.value
+    fun unwrapViewModel(lazy: Lazy<*>): ViewModelStoreOwner {
+        return lazy.value as ViewModelStoreOwner
     }
 
     fun observeToastState(viewModel: ViewModel, owner: LifecycleOwner) {

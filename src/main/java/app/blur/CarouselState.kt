@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class CarouselState(
+class CarouselState(
         val key: Long,
         val items: List<Any>,
         val view: View,

@@ -57,7 +57,7 @@ import com.live.darling.data.file.data.VideoInfo
 
 class EasterEggFragment : HiltFragmentBase() {
     // Shared with the host activity: store, factory and extras all come from it
-    private val viewModel: EasterEggViewModel by ViewModelLazy(
+    internal val viewModel: EasterEggViewModel by ViewModelLazy(
         { this },
         EasterEggViewModel::class,
         { requireActivity().viewModelStore },

@@ -1,6 +1,6 @@
 package wallet.ui
 
-internal object NoOpLambda : Function1<Any?, Any?> {
+object NoOpLambda : Function1<Any?, Any?> {
     /**
      * Ignores its argument and always returns null.
      */

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Builds the picker request from the activity's current pickConfig each time it is invoked.
  */
-internal class AlbumPickerSpecFactory(val activity: AlbumCompatActivity) :
+class AlbumPickerSpecFactory(val activity: AlbumCompatActivity) :
     Function0<PickVisualMediaRequest> {
     override fun invoke(): PickVisualMediaRequest {
         // The when covers every PickMediaType, so a new type must be mapped here.

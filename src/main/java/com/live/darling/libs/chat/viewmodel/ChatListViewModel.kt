@@ -107,7 +107,7 @@ class ChatListViewModel @Inject constructor(
     }
 
     // Freshly loaded conversations come first, followed by the ones already shown.
-    private suspend fun loadConversations() {
+    suspend fun loadConversations() {
         // The loading flag is cleared after the load whether the result is null or not; a null
         // result leaves the list as it was.
         loadingStateSource.value = true

@@ -25,7 +25,7 @@ class ConversationViewModel(
     }
 
     val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val pendingConversation = kotlinx.coroutines.flow.MutableStateFlow(null)
+    val pendingConversation = kotlinx.coroutines.flow.MutableStateFlow<com.live.darling.data.model.common.UserUrlCenterInfo?>(null)
     val conversationState = pendingConversation
 
     override fun handleEvent(event: ViewEvent) {

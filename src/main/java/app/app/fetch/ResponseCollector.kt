@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 // 把接口返回的流转换为 ResponseResult，出现异常时发出 ErrorResponseResult
 internal fun collectResponse(flow: Flow<ApiResult<*>>): suspend CoroutineScope.() -> ResponseResult<Unit> = {
     flow.filterNotNull()
-        .map<ApiResult<*>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.header) }
+        .map<ApiResult<*>, ResponseResult<Unit>> { SuccessResponseResult(Unit, it.headers) }
         .catch { emit(ErrorResponseResult(it)) }
         .first()
 }

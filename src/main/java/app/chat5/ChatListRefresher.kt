@@ -7,6 +7,6 @@ import com.live.darling.libs.chat.viewmodel.ChatListViewModel
  */
 internal class ChatListRefresher(private val viewModel: ChatListViewModel) {
     suspend operator fun invoke() {
-        ChatListViewModel.loadConversations(this.viewModel);
+        this.viewModel.loadConversations();
     }
 }

@@ -7,6 +7,6 @@ import app.runtime.AppRuntime
  */
 object ReportInfoSupplier : () -> Any? {
     override fun invoke(): Any? {
-        return AppRuntime.getContext()
+        return AppRuntime.context
     }
 }

@@ -21,7 +21,7 @@ object CallTextComposables {
             text = text,
             color = color,
             fontSize = 16.sp,
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.Bold
         )
     }
 }

@@ -4,5 +4,5 @@ public interface TextFormatter {
     /**
      * Produces a display label string for the given format.
      */
-    String formatLabel(androidx.media3.common.h_2 format);
+    String formatLabel(androidx.media3.common.Format format);
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Exposes conversationsState as a read-only StateFlow view.
  */
-internal class ConversationListSnapshotGetter(private val viewModel: ChatListViewModel) : () -> Object? {
-    override fun invoke(): Object? {
+internal class ConversationListSnapshotGetter(private val viewModel: ChatListViewModel) : () -> Any? {
+    override fun invoke(): Any? {
         return viewModel.conversationsState.asStateFlow();
     }
 }

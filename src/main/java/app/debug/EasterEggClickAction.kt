@@ -5,7 +5,7 @@ import com.live.darling.design.viewmodel.EasterEggViewModel
 
 private class EasterEggClickAction(private val screen: EasterEggFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel: EasterEggViewModel = screen.viewModelLazy.value
+        val viewModel: EasterEggViewModel = screen.viewModel
         // Resets the view model's easter egg state, then dismisses the screen.
         viewModel.dispatchEvent(EasterEggEvent.Reset)
         screen.dismissAnimatedSuper()

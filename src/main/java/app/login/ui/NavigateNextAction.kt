@@ -10,7 +10,7 @@ class NavigateNextAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.viewModel.dispatchEvent(
-            UserInfoCreateIntent.ClosePage
+            ClosePage.INSTANCE
         )
     }
 }
