@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.components.TextComponents
+import app.ui.components.buildGradient
 import app.helpers.CommonHelper
 
 /**
@@ -32,7 +32,7 @@ class GradientTextComposeView(context: Context, attributeSet: AttributeSet?) : A
         // The font size is stored as a plain int and converted through
         // CommonHelper.dpToPxComposable on every composition.
         val fontSize = CommonHelper.dpToPxComposable(fontSize.intValue)
-        val brush = TextComponents.buildGradient(colors, defaultColor.value)
+        val brush = buildGradient(colors, defaultColor.value)
         // The text is kept to one line and cut off with an ellipsis.
         Text(
             text = text,
