@@ -49,5 +49,4 @@ open class ViewModelHost : ListenerHub() {
     val resourceHolder: ResourceHolder by viewModels()
     val roomModeViewModel: RoomModeViewModel2 by viewModels()
     val playerDataProvider: PlayerDataProvider by viewModels()
-    fun getRoomViewModel(): RoomDataProvider = roomInfoViewModel
 }
