@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.imageloader.option.ImageOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.chat4.RoomSectionHolder
 import app.events2.RoomMessage
@@ -16,9 +18,17 @@ import com.live.darling.R
  * [onMessageClick] with its position.
  */
 class RoomUserHost(
-    host: Fragment,
+    @JvmField val fragment: Fragment,
     private val onMessageClick: (Int, RoomMessage) -> Unit,
 ) : ItemListAdapter<RoomUserHost.Row, RoomSectionHolder>() {
+
+    /** The avatar options of the message bindings' user rows (none set: the loader's own). */
+    @JvmField val options = MutableLiveData<ImageOptions?>(null)
+
+    /** A message binding's icon tap: the message at that position goes to the click handler. */
+    fun onIconClick(count: Int?, message: RoomMessage?) {
+        if (message != null) onMessageClick(count ?: 0, message)
+    }
 
     class Row(val text: TextView) : RecyclerView.ViewHolder(text)
 

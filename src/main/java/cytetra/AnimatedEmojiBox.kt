@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -26,6 +27,11 @@ class AnimatedEmojiBox {
   // 每个事件为动画结束后的回调
   val eventChannel = MutableSharedFlow<() -> Unit>()
   val scope = MainScope()
+
+  /** Runs [onFinished] once the box's pulse animation (started by this event) ends. */
+  fun launchAction(onFinished: () -> Unit) {
+    scope.launch { eventChannel.emit(onFinished) }
+  }
 
   @Composable
   fun render() {

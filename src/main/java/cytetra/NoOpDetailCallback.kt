@@ -6,4 +6,8 @@ package cytetra
 object NoOpDetailCallback : (CyteTra?) -> Unit {
   override fun invoke(detail: CyteTra?) {
   }
+
+  /** An emoji's end state shown (EmojiView): nothing to do. */
+  fun onEndIcon() {
+  }
 }

@@ -65,6 +65,9 @@ public class BindingLayoutsTest {
         instanceof app.binding.ComposeTabBinding);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.n9, null, false)
         instanceof app.binding.CoordinatorTabBinding);
+    // MiniRoomView's layout (feature.live.chat module mapper), cast to CustomSvgaBinding on every activity.
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.zq, null, false)
+        instanceof app.chat2.CustomSvgaBinding);
   }
 
   @Test

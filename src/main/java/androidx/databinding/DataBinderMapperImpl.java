@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
         addMapper(new com.dalrarel.live.gift.DataBinderMapperImpl());
         addMapper(new com.live.darling.app.DataBinderMapperImpl());
+        addMapper(new com.dalrarel.feature.live.chat.DataBinderMapperImpl());
     }
 }

@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Initial capacity 14 matches the number of mappers added.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.dalrarel.feature.live.chat.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.account.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.gift.DataBinderMapperImpl());
         result.add(new com.dalrarel.live.wallet.DataBinderMapperImpl());

@@ -26,6 +26,16 @@ class GradientTextComposeView(context: Context, attributeSet: AttributeSet?) : A
     val text: MutableState<String> = mutableStateOf("")
     val fontSize: MutableIntState = mutableIntStateOf(12)
 
+    /** The default colour from Java bindings, as a packed [Color] value. */
+    fun setDefaultColor(packed: Long) {
+        defaultColor.value = Color(packed.toULong())
+    }
+
+    /** Adds a gradient colour from Java bindings, as a packed [Color] value. */
+    fun addColor(packed: Long) {
+        colors.add(Color(packed.toULong()))
+    }
+
     @Composable
     override fun Content() {
         val text = text.value
