@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 public class BindingLayoutsTest {
   @Test
   public void bindingsInflateTheirLayouts() throws Exception {
-    LayoutInflater inflater = LayoutInflater.from(
-        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+    // The host's resources (App's own load framework drawables through the system class loader,
+    // which under Robolectric is not the sandbox's).
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+        ((android.content.ContextWrapper) ApplicationProvider.getApplicationContext()).getBaseContext(), R.style.AppTheme));
     for (Class<?> c : new Class<?>[] {
         databinding.CallFragment2Binding.class, databinding.ComposeLoginHomeFragmentBinding.class,
         databinding.FragmentDiscoverGuideBinding.class, app.ui.binding.CallContainerBinding.class,

@@ -46,6 +46,9 @@ import stubs.server.StandInServer
  * from the server reaches the subscriber registered on the transport, and a call goes over the link.
  */
 @RunWith(RobolectricTestRunner::class)
+// The transport alone, set up here: a plain Application (App.onCreate would set it up itself), in a
+// sandbox of its own (the key differs), so no earlier test's App has set the transport up.
+@org.robolectric.annotation.Config(application = android.app.Application::class, instrumentedPackages = ["app.rpc.send.loginflow"])
 class LoginFlowTest {
     @Volatile
     private var token: String? = null

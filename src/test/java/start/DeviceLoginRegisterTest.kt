@@ -1,0 +1,60 @@
+package start
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.live.darling.R
+import com.live.darling.design.dialog.ComposeAlertDialog
+import com.live.darling.login.LoginActivity
+import com.live.darling.login.info2.UserInfoRegisterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
+
+/** A device-id login on the login screen takes a new account to the registration screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["start.devicelogin"])
+class DeviceLoginRegisterTest {
+    @Test
+    fun deviceLoginOfNewAccountOpensRegistration() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (_, shown) = deviceLogin(app)
+        assertEquals(UserInfoRegisterActivity::class.java, shown.javaClass)
+        assertTrue(StandInServer.logLines().any { it.contains("(new account), to register") })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+
+        /** From the launcher to the login screen, then its device button (and the terms popup's confirm, when it asks). */
+        fun deviceLogin(app: Application): Pair<StartApp.Host, android.app.Activity> {
+            val host = StartApp.Host(app)
+            host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
+            assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.nd)))
+            host.settle(2)
+            // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
+            val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
+            if (terms != null) {
+                assertTrue(StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text))
+            }
+            return host to host.awaitScreen(UserInfoRegisterActivity::class.java)
+        }
+    }
+}
+
+/** Runs the app until [type] shows (the login and registration go over the network) or [seconds] pass. */
+fun StartApp.Host.awaitScreen(type: Class<*>, seconds: Int = 30): android.app.Activity {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
+    var shown = settle(2)
+    while (!type.isInstance(shown) && System.currentTimeMillis() < deadline) shown = settle(2)
+    return shown
+}
