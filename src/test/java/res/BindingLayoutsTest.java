@@ -62,6 +62,11 @@ public class BindingLayoutsTest {
         instanceof app.gift.binding.GiftItemBinding2);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
         instanceof app.gift.binding.GiftCardItemBinding);
+    // ItemAdapter's cells (base module mapper); the gift cell binds its included nameplate too.
+    ui.privilege.PicNumAvatarBindingImpl cell = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tt, null, false);
+    assertTrue(cell.nameplate instanceof ui.privilege.UserPrivilegeBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rq, null, false)
+        instanceof ui.privilege.ProfileBindingImpl);
     // MainActivity's home tab RecommendFragment and its rooms page RoomCategoryFragment (app mapper).
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lg, null, false)
         instanceof app.binding.ComposeTabBinding);

@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dalrarel.live.gift.DataBinderMapperImpl());
         addMapper(new com.live.darling.app.DataBinderMapperImpl());
         addMapper(new com.dalrarel.feature.live.chat.DataBinderMapperImpl());
+        addMapper(new com.dalrarel.live.base.DataBinderMapperImpl());
+        addMapper(new com.live.darling.libs.chat.DataBinderMapperImpl());
     }
 }

@@ -41,7 +41,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dalrarel.live.gift.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-    result.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
     result.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
     result.add(new com.live.darling.design.DataBinderMapperImpl());
     result.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
@@ -104,6 +103,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The root tags of the layouts above ("layout/<name>_0"), for DataBindingUtil.bind(view). */
+  private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
+
+  static {
+    TAG_LAYOUT_IDS.put("layout/fragment_public_msg_0", R.layout.ua);
+    TAG_LAYOUT_IDS.put("layout/item_public_msg_gift_0", R.layout.tt);
+    TAG_LAYOUT_IDS.put("layout/item_public_msg_unknown_0", R.layout.rq);
+    TAG_LAYOUT_IDS.put("layout/item_public_msg_user_0", R.layout.iv);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -16,12 +16,12 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
         // All bits set; l() at the end narrows this to bit 1.
         this.pendingFlags = -1;
         this.fadingList.setTag((Object) null);
-        view.setTag(R.id.ao, this);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a concurrent l() is either handled now
@@ -40,7 +40,7 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -50,21 +50,21 @@ public final class FadingListItemBindingImpl extends FadingListItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change notification marks anything dirty.
         return false;
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

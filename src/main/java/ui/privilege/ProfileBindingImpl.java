@@ -34,12 +34,12 @@ public final class ProfileBindingImpl extends ProfileBaseBinding {
         TextView textView = (TextView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        view.setTag(R.id.ao, this);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -49,12 +49,12 @@ public final class ProfileBindingImpl extends ProfileBaseBinding {
         // the first pass and after each l().
         if ((dirty & 1) != 0) {
             ConstraintLayout constraintLayout = this.rootLayout;
-            GradientBackgrounds.applyGradient(constraintLayout, 8, null, null, null, ViewDataBinding.h(R.color.tw, constraintLayout), null, null, null, null, null, null, null, null, null);
+            GradientBackgrounds.applyGradient(constraintLayout, 8, null, null, null, ViewDataBinding.getColorFromResource(constraintLayout, R.color.tw), null, null, null, null, null, null, null, null, null);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ public final class ProfileBindingImpl extends ProfileBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any id without storing anything.
         return true;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.BinderMapper;
-import app.databinding.DataBindingComponent;
-import app.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id absent from layoutIds reads as 0, which returns null before the view's tag
@@ -39,18 +39,16 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List<BinderMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity of nine matches the nine mappers added below, so the list never grows.
         // Adding a mapper means raising this number to avoid a resize.
-        ArrayList<BinderMapper> arrayList = new ArrayList<>(9);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(9);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.dalrarel.call.DataBinderMapperImpl());
         arrayList.add(new com.dalrarel.live.gift.DataBinderMapperImpl());
         arrayList.add(new com.dalrarel.live.wallet.DataBinderMapperImpl());
         // This includes the appjoint mapper, which in turn lists the base adapters mapper that
         // also appears first here.
         arrayList.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
-        arrayList.add(new com.live.darling.libs.frame_base.DataBinderMapperImpl());
         arrayList.add(new com.live.darling.libs.statistics.DataBinderMapperImpl());
         arrayList.add(new com.live.darling.design.DataBinderMapperImpl());
         arrayList.add(new com.live.darling.data.basic.ui.DataBinderMapperImpl());
@@ -58,4 +56,14 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

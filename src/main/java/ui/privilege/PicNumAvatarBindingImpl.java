@@ -40,7 +40,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     static {
         // Nine view slots; slot 6 is the included nameplate layout.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        includedLayouts.a(new int[]{6}, new int[]{R.layout.iv}, new String[]{"item_public_msg_user"});
+        includedLayouts.setIncludes(0, new String[]{"item_public_msg_user"}, new int[]{6}, new int[]{R.layout.iv});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.icon, 7);
         viewsWithIds.put(R.id.f6, 8);
@@ -68,15 +68,13 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         giftNameView = (TextView) bindings[2];
         giftNameView.setTag((Object) null);
         NameplateBinding nameplateBinding = this.nameplate;
-        if (nameplateBinding != null) {
-            nameplateBinding.k = this;
-        }
-        rootView.setTag(R.id.ao, this);
-        l();
+        setContainedBinding(nameplateBinding);
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -163,7 +161,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
             if (comboNum != null) {
                 picNumView.setText(comboNum);
             }
-            n4.a_2.a(this.countView, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, quantityText);
             // avatarView shows the gift icon. The sender's avatar URL goes to the nameplate.
             ImageBindingAdapter.bindImage(this.avatarView, giftIcon, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null);
             BubbleConstraintLayout.updateBubble(this.bubbleLayout, bubbleBackground, messageBubble);
@@ -173,41 +171,41 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         }
         if ((14 & dirty) != 0) {
             // giftNameView shows the receiver's nickname.
-            n4.a_2.a(this.giftNameView, receiverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftNameView, receiverName);
         }
         if ((dirty & 12) != 0) {
             this.nameplate.setInfo(itemAdapter);
         }
         // nameplate.f() is called on every pass, whatever the dirty bits are.
-        this.nameplate.f();
+        this.nameplate.executePendingBindings();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the nameplate also counts as pending for this row.
-        if (this.nameplate.j()) {
+        if (this.nameplate.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 matches masks 10, 12 and 14, so every section is rebound.
             this.dirtyFlags = 8;
         }
-        this.nameplate.l();
-        q();
+        this.nameplate.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1; anything else is refused.
         if (localFieldId != 0) {
             return false;
@@ -223,15 +221,15 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 17 is the presenter and 1 is info; any other id returns false.
         if (17 == variableId) {
             this.presenter = (SendGiftEvent) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            d(17);
-            q();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else if (1 != variableId) {
             return false;
         } else {
@@ -248,16 +246,16 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
      * The lifecycle owner is passed on to the included nameplate as well.
      */
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.nameplate.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.nameplate.setLifecycleOwner(lifecycleOwner);
     }
 }

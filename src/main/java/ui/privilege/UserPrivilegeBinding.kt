@@ -2,6 +2,7 @@ package ui.privilege
 
 import android.util.TypedValue
 import android.view.View
+import androidx.compose.ui.graphics.toArgb
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalrarel.basic.ui.image.NImageView
 import com.dalrarel.basic.ui.views.GradientTextView
@@ -9,7 +10,7 @@ import com.live.darling.R
 import com.live.darling.data.model.ColorValue
 import com.live.darling.data.model.user.UserPrivilege
 import app.adapter2.ItemAdapter
-import app.layout.ImageOptions
+import app.imageloader.option.ImageOptions
 import app.ui.drawable.ImageBindingAdapter
 import analytics.DimensionUtils
 
@@ -18,7 +19,7 @@ import analytics.DimensionUtils
  * the nickname GradientTextView, because the base class takes the casts in this order.
  */
 class UserPrivilegeBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : NameplateBinding(bindingComponent, root, bindings[2] as GradientTextView, bindings[1] as NImageView) {
@@ -29,7 +30,7 @@ class UserPrivilegeBinding private constructor(
     var dirtyFlags: Long = -1
 
     // The bound views have to be looked up before the base class can be constructed.
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     /**
@@ -40,15 +41,15 @@ class UserPrivilegeBinding private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         nicknameView.setTag(null)
         avatarView.setTag(null)
-        root.setTag(R.id.ao, this)
-        l()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
      * Applies pending changes. A mask matches if any of its bits is pending: 0x19 = 0x10|8|1, so
      * name colors refresh on the first pass or when privilege or info changes.
      */
-    override fun e() {
+    override fun executeBindings() {
         var flag: Long
         // Flags are copied and cleared under the same lock the setters use. A setter that runs
         // during this pass sets a fresh bit for the next pass instead of being lost.
@@ -76,16 +77,16 @@ class UserPrivilegeBinding private constructor(
 
             if (flag and 0x1aL != 0L && itemAdapter != null) {
                 // read info.imageOptions
-                optionsItem = itemAdapter.imageOptions.value
+                optionsItem = itemAdapter.itemFactory
             }
 
             if (flag and 0x19L != 0L && itemAdapter != null) {
                 if (nameColors != null) {
-                    val colors = kotlin.collections.CollectionsKt.reversed(nameColors)
+                    val colors = nameColors.reversed()
                     if (colors != null) {
                         // each color value sits in the upper 32 bits of the packed color
                         textColors = (colors as Iterable<ColorValue>).map {
-                            com.google.android.gms.internal.location.c_2.w(it.value.toLong() shl 32)
+                            androidx.compose.ui.graphics.Color((it.value.toLong() shl 32).toULong()).toArgb()
                         }
                     }
                 }
@@ -97,10 +98,10 @@ class UserPrivilegeBinding private constructor(
             }
         }
         if (flag and 0x14L != 0L) {
-            n4.a_2.a(nicknameView, nickname)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameView, nickname)
         }
         if (flag and 0x19L != 0L) {
-            kotlin.jvm.internal.f0_2.o(nicknameView, textColors)
+            nicknameView.setColors(*(textColors ?: emptyList()).toIntArray())
         }
         // 0x10 is never set after l(), so the text size is set once: 12 converted by toPx and
         // truncated to whole pixels.
@@ -116,7 +117,7 @@ class UserPrivilegeBinding private constructor(
         if (flag and 0x1aL != 0L) {
             val avatarView = this.avatarView
 
-            ImageBindingAdapter.loadImage(
+            ImageBindingAdapter.bindImage(
                 avatarView,
                 avatarUrl,
                 null,
@@ -145,10 +146,10 @@ class UserPrivilegeBinding private constructor(
     /**
      * Always returns false; no field change is reported here.
      */
-    override fun o(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
@@ -156,7 +157,7 @@ class UserPrivilegeBinding private constructor(
     /**
      * Returns false for any id other than 16, 3, 12 or 1, and leaves all state untouched.
      */
-    override fun t(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             16 -> {
@@ -184,8 +185,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 1
         }
 
-        d(16)
-        q()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     override fun setAvatarUrl(avatarUrl: String?) {
@@ -194,8 +195,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 2
         }
 
-        d(3)
-        q()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     override fun setNickname(nickname: String?) {
@@ -204,8 +205,8 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 4
         }
 
-        d(12)
-        q()
+        notifyPropertyChanged(12)
+        requestRebind()
     }
 
     override fun setInfo(w: ItemAdapter?) {
@@ -214,14 +215,14 @@ class UserPrivilegeBinding private constructor(
             dirtyFlags = dirtyFlags or 8
         }
 
-        d(1)
-        q()
+        notifyPropertyChanged(1)
+        requestRebind()
     }
 
     /**
      * True while any bit is pending, including the 0x10 first-pass bit.
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -230,11 +231,11 @@ class UserPrivilegeBinding private constructor(
         return false
     }
 
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10
         }
 
-        q()
+        requestRebind()
     }
 }
