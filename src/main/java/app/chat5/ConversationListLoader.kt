@@ -41,7 +41,7 @@ class ConversationListLoader(private val viewModel: ChatListViewModel) : Convers
         return loadConversations()
     }
 
-    private suspend fun loadConversationPage(pageSize: Int, timestamp: Long): List<ConversationInfo>? {
+    suspend fun loadConversationPage(pageSize: Int, timestamp: Long): List<ConversationInfo>? {
         val result: List<ConversationInfo>? = coroutineScope {
             // Exactly one of the two callbacks resumes the continuation; a second resume would
             // throw IllegalStateException.

@@ -101,7 +101,7 @@ class RecommendBusyFragment : BaseBottomSheetFragment() {
     }
 
     @Composable
-    private fun renderContent() {
+    fun renderContent() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(Modifier.height(40.dp))
             renderCloseButton(Modifier.align(Alignment.End).padding(horizontal = 20.dp))
@@ -127,14 +127,14 @@ class RecommendBusyFragment : BaseBottomSheetFragment() {
     }
 
     @Composable
-    private fun renderUserItem(user: RecommendUser) {
+    fun renderUserItem(user: RecommendUser) {
         renderUserCard(user) {
             RecommendUserInfo(user)
         }
     }
 
     @Composable
-    private fun renderEmptyState() {
+    fun renderEmptyState() {
         renderUserCard {
             RecommendUserPlaceholder()
         }

@@ -278,7 +278,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
     }
 
     @Composable
-    private fun drawTitle(modifier: Modifier) {
+    fun drawTitle(modifier: Modifier) {
         Text(
             text = stringResource(
                 when (getVideoCardInfo().type) {
@@ -295,7 +295,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
     }
 
     @Composable
-    private fun drawCountdownTip(modifier: Modifier) {
+    fun drawCountdownTip(modifier: Modifier) {
         // The whole pill is the action button. Tapping it works during the countdown too, not only
         // after it ends.
         Box(
@@ -329,7 +329,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
     }
 
     @Composable
-    private fun drawCloseTip(modifier: Modifier) {
+    fun drawCloseTip(modifier: Modifier) {
         Text(
             text = stringResource(R.string.oh),
             modifier = modifier,

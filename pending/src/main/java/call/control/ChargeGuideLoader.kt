@@ -4,10 +4,10 @@ import androidx.compose.material3.o0_2
 import app.call.CallDataCenter
 import app.call.CallLifeController
 import app.call.VideoCallViewModel
-import app.dispatch2.DispatchHost
+import androidx.fragment.app.FragmentActivity as DispatchHost
 import app.floating2.OverlayRemover
 import app.lifecycle.ActivityTracker
-import app.overlay.OverlayRegistry
+import window.WindowObserver
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.call.CallEndReason
@@ -58,7 +58,7 @@ class ChargeGuideLoader(
                 // lines after this block still run.
                 activity?.let { activityHost ->
                     RechargeDialog.showWithCallback(
-                        activityHost.fragmentManager,
+                        activityHost.supportFragmentManager,
                         RechargeDialog.RechargeScene.VIDEO_MATCH,
                         0L,
                     ) {
@@ -66,7 +66,7 @@ class ChargeGuideLoader(
                         MatchManager.endMatch()
                         CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLING_NOT_COIN)
                         // 移除该 Activity 上的悬浮窗
-                        OverlayRegistry.instance.overlayViews[activityHost]?.let { OverlayRemover.removeOverlay(it) }
+                        WindowObserver.viewsByActivity[activityHost]?.let { OverlayRemover.removeOverlay(it) }
                     }
                 }
                 o0_2.u3("random_match_page", callInfo?.sessionId ?: "")

@@ -7,6 +7,7 @@ import app.logging.AppLogger
 import app.pagecache.NotifyFlows
 import app.room.RoomManager
 import com.dalrarel.live.call.ui.CallActivity
+import com.dalrarel.live.call.model.CallState
 import com.live.darling.data.model.call.MatchState
 import com.live.darling.data.model.call.VideoCallScene
 import com.live.darling.data.model.call.VideoCallSource
@@ -33,9 +34,9 @@ class MatchPlayWatcher(
             AppLogger.instance.log("MatchMgr", "collect play state ${it}")
             // Acts only when the match ball is showing, the player is ready, and the user is
             // either in no room or in a call. Every other emission is only logged.
-            if (MatchManager.getCurrentMatchState().isShowMatchBall() &&
+            if (MatchManager.currentMatchState().isShowMatchBall() &&
                 it == PlayerState.STATE_READY_PLAY
-                && (!RoomManager.instance.isInRoom || RoomManager.instance.isInCall())) {
+                && (!RoomManager.instance.isInRoom || CallLifeController.callState != CallState.STATE_NONE)) {
 
                 // 通知当前播放的视频 ID
                 CallDataCenter.instance?.callStats?.let { stats ->
@@ -46,7 +47,7 @@ class MatchPlayWatcher(
                     )
                     // tryEmit does not suspend, so collection of later play states is never held
                     // up here.
-                    NotifyFlows.VideoCallNotifyFlows.durationFlow.tryEmit(fakeId)
+                    NotifyFlows.VideoCallNotifyFlows.durationFlow.post(fakeId)
                 }
                 
                 // 当前不在通话页面时进入通话
@@ -58,12 +59,12 @@ class MatchPlayWatcher(
                         "start Call Activity"
                     )
                     val info = EnterCallInfo(
-                        direction = CallDirection.DIRECTION_OUT,
-                        null,
-                        callRoomId = CallDataCenter.instance?.callInfo?.sid,
-                        callSid = CallDataCenter.instance?.callInfo?.sessionId,
+                        callDirection = CallDirection.DIRECTION_OUT,
+                        user = null,
+                        sid = CallDataCenter.instance?.callInfo?.sid,
+                        cid = CallDataCenter.instance?.callInfo?.sessionId,
                         scene = scene,
-                        source = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL
+                        videoCallSource = VideoCallSource.CALL_FROM_MATCH_JOIN_CHANNEL
                     )
                     CallLifeController.enterCall(
                         info

@@ -7,5 +7,5 @@ import androidx.compose.ui.Modifier
 @Composable
 fun VideoMatchContentLambda(matchCardDialog: RandomMatchCardDialog, modifier: Modifier) {
     // Delegates entirely to the static drawTitle of RandomMatchCardDialog.
-    RandomMatchCardDialog.drawTitle(matchCardDialog, modifier)
+    matchCardDialog.drawTitle(modifier)
 }

@@ -4,19 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ChatConversationSource.loadConversationPage; savedInt and source hold
+ * Suspension frame for ConversationListLoader.loadConversationPage; savedInt and source hold
  * values across a suspend.
  */
-public final class LoadLocalConversationsContinuation extends ContinuationImpl {
+public final class LoadConversationsContinuation extends ContinuationImpl {
     public int label;
-    public final ChatConversationSource owner;
+    public final ConversationListLoader owner;
     public Object result;
     public int savedInt;
-    public ChatConversationSource source;
+    public ConversationListLoader source;
 
-    public LoadLocalConversationsContinuation(ChatConversationSource chatConversationSource, Continuation<? super LoadLocalConversationsContinuation> continuation) {
-        super(continuation);
-        this.owner = chatConversationSource;
+    public LoadConversationsContinuation(ConversationListLoader conversationListLoader, Continuation<? super LoadConversationsContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = conversationListLoader;
     }
 
     @Override

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Composable slot that always draws the fragment's empty state.
  */
-internal class CallPanelUpdateLambda(private val screen: RecommendBusyFragment) : Function0<Unit> {
+internal class CallPanelUpdateLambda(private val screen: RecommendBusyFragment) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         screen.renderEmptyState()
     }
 }

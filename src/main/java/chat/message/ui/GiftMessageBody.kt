@@ -6,5 +6,5 @@ import com.live.darling.data.model.im.GiftMessageContent
 @Composable
 fun GiftMessageBody(content: GiftMessageContent, onClick: () -> Unit) {
     // Forwards the click handler unchanged to the claim button.
-    GiftClaimButton(content = content, onClick = onClick)
+    GiftClaimButton(content = content, onClaim = onClick)
 }

@@ -12,7 +12,7 @@ class DefaultCreationExtrasSupplier(
             return extras
         }
         val owner = sb.x_2.a(ownerLazy)
-        val hasDefault = owner as? androidx.lifecycle.i_2
+        val hasDefault = owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
         // Owners without default extras fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.
         return hasDefault?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
     }

@@ -2,9 +2,9 @@ package call.ui
 
 import androidx.compose.runtime.Composable
 
-internal class CallHeaderLambda(private val screen: RecommendBusyFragment) : Function0<Unit> {
+internal class CallHeaderLambda(private val screen: RecommendBusyFragment) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // Delegates entirely to the fragment's renderContent on each composition.
         screen.renderContent()
     }

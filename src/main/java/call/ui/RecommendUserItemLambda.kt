@@ -3,13 +3,12 @@ package call.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import lazy.list.t_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
-internal class RecommendUserItemLambda(private val screen: RecommendBusyFragment) : Function2<t_2,
-    Int, Unit> {
+internal class RecommendUserItemLambda(private val screen: RecommendBusyFragment) {
     @Composable
-    override operator fun invoke(
-        scope: t_2,
+    operator fun invoke(
+        scope: LazyGridItemScope,
         index: Int
     ) {
         // collectAsState recomposes this item whenever the list changes, so the size check always

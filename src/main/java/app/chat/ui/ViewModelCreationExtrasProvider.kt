@@ -16,7 +16,7 @@ class ViewModelCreationExtrasProvider(
         // 否则，使用所有者的 defaultViewModelCreationExtras
         val storeOwner = sb.x_2.a(owner)
         // An owner that is not androidx.lifecycle.i_2 gets androidx.lifecycle.viewmodel.CreationExtras.Empty instead of an error.
-        return if (storeOwner is androidx.lifecycle.i_2) {
+        return if (storeOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras
         } else {
             androidx.lifecycle.viewmodel.CreationExtras.Empty

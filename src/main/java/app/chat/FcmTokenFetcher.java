@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.storage.StorageManager;
+import storage.AppPreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -32,6 +32,6 @@ public final class FcmTokenFetcher extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        return StorageManager.instance.getStore().getString("fcm_token");
+        return AppPreferences.INSTANCE.tokenStore().getText("fcm_token");
     }
 }

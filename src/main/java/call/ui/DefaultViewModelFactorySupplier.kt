@@ -6,7 +6,7 @@ class DefaultViewModelFactorySupplier(
 ) : Function0<androidx.lifecycle.ViewModelProvider.Factory> {
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
         val owner = sb.x_2.a(ownerLazy)
-        val hasDefault = owner as? androidx.lifecycle.i_2
+        val hasDefault = owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
         var factory: androidx.lifecycle.ViewModelProvider.Factory? = null
         if (hasDefault != null) {
             factory = hasDefault.defaultViewModelProviderFactory

@@ -1,11 +1,10 @@
 package app.chat;
 
 import app.proto.UserService;
-import app.storage.StorageManager;
+import storage.AppPreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import service.DefaultUserService;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +13,7 @@ public final class RongTokenCleaner {
 
     public final UserService store;
 
-    public RongTokenCleaner(DefaultUserService store) {
+    public RongTokenCleaner(UserService store) {
         this.store = store;
     }
 
@@ -51,7 +50,7 @@ public final class RongTokenCleaner {
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
-            StorageManager.instance.getPreferences().remove("rong_cloud_token_20250106");
+            AppPreferences.INSTANCE.tokenEditor().remove("rong_cloud_token_20250106");
             return kotlin.Unit.INSTANCE;
         }
     }

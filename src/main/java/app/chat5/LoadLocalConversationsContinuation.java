@@ -4,19 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ConversationListLoader.loadConversationPage; savedInt and source hold
+ * Suspension frame for ChatConversationSource.loadConversationPage; savedInt and source hold
  * values across a suspend.
  */
-public final class LoadConversationsContinuation extends ContinuationImpl {
+public final class LoadLocalConversationsContinuation extends ContinuationImpl {
     public int label;
-    public final ConversationListLoader owner;
+    public final ChatConversationSource owner;
     public Object result;
     public int savedInt;
-    public ConversationListLoader source;
+    public ChatConversationSource source;
 
-    public LoadConversationsContinuation(ConversationListLoader conversationListLoader, Continuation<? super LoadConversationsContinuation> continuation) {
-        super(continuation);
-        this.owner = conversationListLoader;
+    public LoadLocalConversationsContinuation(ChatConversationSource chatConversationSource, Continuation<? super LoadLocalConversationsContinuation> continuation) {
+        super((Continuation) continuation);
+        this.owner = chatConversationSource;
     }
 
     @Override

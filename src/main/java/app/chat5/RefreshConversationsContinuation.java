@@ -16,7 +16,7 @@ public final class RefreshConversationsContinuation extends ContinuationImpl {
     public final ChatListViewModel viewModel;
 
     public RefreshConversationsContinuation(ChatListViewModel chatListViewModel, Continuation<? super RefreshConversationsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.viewModel = chatListViewModel;
     }
 

@@ -3,7 +3,7 @@ package call.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import base.unwrapViewModel
+import app.base2.ViewModelUtils.unwrapViewModel
 
 class ParentFactoryGetter(private val fragment: MatchFragment, private val viewModelLazy: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelProvider.Factory> {
