@@ -102,7 +102,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
             val call = CallDataCenter.instance?.callInfo
             // The countdown is composed only when this holds; otherwise the view stays empty.
             if (call?.callDuration == ServiceLocator.getCurrentUserId() || isFakeVideo(CallDataCenter.instance?.callRoom?.callStrategy)) {
-                renderCountdown(countDown) { }
+                renderCountdown(countDown, CallGiftRechargeAction(this@CallBalanceFragment))
             }
         }
         return binding

@@ -152,6 +152,7 @@ object MatchManager {
                 ) {
                     val data = CallDataCenter.instance?.callInfo
                     MainScope().launch {
+                        ChargeGuideLoader(data).load()
                     }
                 }
             }
@@ -258,7 +259,7 @@ object MatchManager {
     fun startMatchVideo(callScene: VideoCallScene, matchScene: MatchScene) {
         if (!playerPrepared) {
             val dispatcher = playerManagerLazy.value.state
-            MainScope().launch { dispatcher }
+            MainScope().launch { MatchPlayWatcher(dispatcher, callScene).watch() }
             // The player state is read only once per process; later calls skip this.
             playerPrepared = true
         }

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.Composable
 import app.storage.LanguageStore
-import chat.message.ui.SystemMessageViews
+import chat.message.ui.SystemMessageBody
 import app.misc2.LanguageConstants
 import com.live.darling.data.model.im.CommonTipsMessageContent
 import com.live.darling.data.model.im.SystemMessageType
@@ -20,10 +20,10 @@ class CommonTipsContent(
                 ?: content.contentMap[LanguageConstants.defaultLanguage.code]
                 ?: ""
         // The confirm callback does nothing.
-        SystemMessageViews.SystemMessageBody(
-            text = localizedText,
+        SystemMessageBody(
+            message = localizedText,
             type = SystemMessageType.DEFAULT,
-            onConfirm = EmptyAction
+            onClick = EmptyAction
         )
     }
 }

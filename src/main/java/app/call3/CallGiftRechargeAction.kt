@@ -29,9 +29,9 @@ internal class CallGiftRechargeAction(
         val targetUid = call?.peerUser?.uid ?: 0L
         // Skips opening a second recharge dialog while one is already showing.
         if (!RechargeDialog.isShowing) {
-            val dialog = RechargeDialogFactory.newInstance(scene, null, null, null, targetUid, null, null, 110)
-            dialog.listener = null
-            dialog.showDialog(fragmentManager, "recharge_dialog")
+            val dialog = RechargeDialogFactory.createRechargeDialog(scene, null, null, null, targetUid, null, null, 110)
+            dialog.onDismissCallback = null
+            dialog.show(fragmentManager, "recharge_dialog")
         }
 
         // Logged even when no dialog opens; an empty id is sent when there is no call.

@@ -17,7 +17,7 @@ class ConversationTypeSync(
         source.collect { status ->
             if (status == IMConnectStatusType.CONNECTED) {
                 ImConversations.scope.launch {
-                    ClearConversationsSuspend(types)
+                    ClearConversationsSuspend(types, null).invokeSuspend(Unit)
                 }
             }
         }

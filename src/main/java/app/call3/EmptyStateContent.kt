@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
-import app.blur.throttledClick
+import app.blur.throttledClickDefault as throttledClick
 
 @Composable
 fun EmptyStateContent(
