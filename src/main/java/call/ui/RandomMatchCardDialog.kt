@@ -105,7 +105,7 @@ class RandomMatchCardDialog : BaseDialogFragment() {
         }!!
     }
 
-    private fun reportMatchCallClick() {
+    fun reportMatchCallClick() {
         j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
