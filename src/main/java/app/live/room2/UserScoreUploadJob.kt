@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
-import viewmodel.updateUserScoreInfo
+import app.room3.UserScoreUpdater
 
 internal suspend fun userScoreUploadJob(
     checkSafeMode: Flow<UserScoreList>
@@ -18,7 +18,7 @@ internal suspend fun userScoreUploadJob(
             // Runs in the view model's scope and ends with it; events arriving with no session are
             // dropped.
             session.viewModelScope.launch(block = {
-                updateUserScoreInfo(timestamp, session, userScoreInfos)
+                UserScoreUpdater(timestamp, session, userScoreInfos, null).invokeSuspend(Unit)
             })
         }
     }

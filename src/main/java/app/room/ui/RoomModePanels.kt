@@ -1,95 +1,128 @@
 package app.room.ui
 
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
-import com.live.darling.R
+import app.ui.state.errorState as ErrorState
 import com.live.darling.data.model.room.RoomModeCategory
 import com.live.darling.data.model.room.RoomModeCategoryAndConfig
 import com.live.darling.data.model.room.RoomModeConfig
+import kotlinx.coroutines.launch
 
-/** The room-mode panel's category tabs and the pager of each category's modes (RoomModeFragment). */
-object RoomModePanels {
-
-    /** One tab per category name; the selected one is bold and dark, a tap selects it. */
-    @Composable
-    fun CategoryTabs(
-        modifier: Modifier,
-        modeCategories: List<RoomModeCategory>,
-        selectedCategoryIndex: Int,
-        onCategoryIndexChanged: (Int) -> Unit,
-    ) {
-        LazyRow(modifier, horizontalArrangement = Arrangement.spacedBy(16.dp), contentPadding = PaddingValues(horizontal = 5.dp)) {
-            itemsIndexed(modeCategories) { index, category ->
-                val selected = index == selectedCategoryIndex
-                Text(
-                    text = category.name,
-                    modifier = Modifier.clickable { onCategoryIndexChanged(index) }.padding(vertical = 8.dp),
-                    color = if (selected) colorResource(R.color.zy) else colorResource(R.color.ls),
-                    fontSize = 14.sp,
-                    fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-                )
+@Composable
+fun RoomModeSection(
+    configs: List<RoomModeConfig>,
+    selectedMode: RoomModeConfig?,
+    onModeSelected: (RoomModeConfig) -> Unit,
+) {
+    // An empty list shows the error state instead of an empty grid.
+    if (configs.isEmpty()) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            ErrorState()
+        }
+    } else {
+        // Four fixed columns, so 9 configs lay out as rows of 4, 4 and 1.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(4),
+            modifier = Modifier.wrapContentHeight(),
+            verticalArrangement = Arrangement.spacedBy(15.dp),
+        ) {
+            items(configs.size) { index ->
+                with(ModeItemContent(configs, onModeSelected, selectedMode)) { invoke(index) }
             }
         }
     }
+}
 
-    /**
-     * One page per category, its modes four to a row (icon and name); the selected mode is framed.
-     * Swiping to a page selects its category, and a selected category turns the pager to it.
-     */
-    @Composable
-    fun ModeConfigPager(
-        modifier: Modifier,
-        modeConfigs: List<RoomModeCategoryAndConfig>,
-        selectedCategoryIndex: Int,
-        selectedModeConfig: RoomModeConfig?,
-        onModeSelect: (RoomModeConfig) -> Unit,
-        onCategoryIndexChanged: (Int) -> Unit,
+@Composable
+fun CategoryTabRow(
+    modifier: Modifier = Modifier,
+    categories: List<RoomModeCategory>,
+    selectedIndex: Int,
+    onTabSelected: (Int) -> Unit,
+) {
+    val listState = rememberLazyListState()
+    // Remembered outside the effect, so the last edge tab scrolled to survives effect restarts and
+    // is not scrolled to again.
+    val lastScrolledIndex = remember { mutableStateOf(0) }
+
+    // Keeps the selected tab visible whenever the visible items change
+    LaunchedEffect(listState, selectedIndex) {
+        // The effect restarts on every selection change, so the job always compares against the
+        // current selectedIndex.
+        TabScrollSyncJob(listState, selectedIndex, lastScrolledIndex).run()
+    }
+
+    LazyRow(
+        state = listState,
+        modifier = modifier
+            .fillMaxWidth()
+            .height(56.dp),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        val pagerState = rememberPagerState { modeConfigs.size }
-        LaunchedEffect(selectedCategoryIndex) {
-            if (selectedCategoryIndex in modeConfigs.indices) pagerState.animateScrollToPage(selectedCategoryIndex)
+        items(categories.size) { index ->
+            CategoryTabContent(selectedIndex, onTabSelected, categories, index)
         }
-        LaunchedEffect(pagerState.currentPage) { onCategoryIndexChanged(pagerState.currentPage) }
-        HorizontalPager(pagerState, modifier) { page ->
-            LazyVerticalGrid(GridCells.Fixed(4), contentPadding = PaddingValues(horizontal = 11.dp)) {
-                items(modeConfigs[page].roomModeConfigs) { config ->
-                    Column(
-                        Modifier
-                            .padding(5.dp)
-                            .border(1.dp, if (config === selectedModeConfig) colorResource(R.color.zy) else Color.Transparent, RoundedCornerShape(8.dp))
-                            .clickable { onModeSelect(config) }
-                            .padding(5.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        GlideAsyncImage(model = config.icon, contentDescription = null, modifier = Modifier.size(48.dp))
-                        Text(text = config.name, color = colorResource(R.color.zy), fontSize = 12.sp)
-                    }
-                }
-            }
+    }
+}
+
+@Composable
+fun CategoryPager(
+    modifier: Modifier = Modifier,
+    categoryConfigs: List<RoomModeCategoryAndConfig>,
+    selectedTabIndex: Int,
+    selectedMode: RoomModeConfig?,
+    onModeSelected: (RoomModeConfig) -> Unit,
+    onTabSelected: (Int) -> Unit,
+) {
+    // initialPage is read only when the state is first created; later selections reach the pager
+    // through the launch below.
+    val pagerState = rememberPagerState(initialPage = selectedTabIndex) {
+        categoryConfigs.filter { it.roomModeCategory != null }.size
+    }
+
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+    ) { page ->
+        RoomModeSection(categoryConfigs[page].roomModeConfigs, selectedMode, onModeSelected)
+    }
+
+    // snapshotFlow emits only when the current page value changes, so each distinct page is
+    // reported once as a tab selection.
+    LaunchedEffect(pagerState) {
+        snapshotFlow(PageCountProvider(pagerState))
+            .collect(PageIndexCollector(onTabSelected))
+    }
+
+    // Moves the pager to the tab selected from outside
+    val coroutineScope = rememberCoroutineScope()
+    coroutineScope.launch {
+        // Skipping when already on the page avoids a redundant scroll.
+        if (pagerState.currentPage != selectedTabIndex) {
+            pagerState.scrollToPage(selectedTabIndex)
         }
     }
 }

@@ -22,7 +22,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import app.room.RoomManager
+import com.live.darling.R
 import app.viewmodel.ViewModelHost
 import com.live.darling.data.file.data.AudioInfo
 import gift.BaseDialogFragment
@@ -32,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The room's music panel (the seat bar's music button, GiftMusicClickListener 1): the current
  * room's playlist (its PlayerDataProvider) with the playing track marked; a tap plays a track (the
  * provider plays only for a seated owner or admin). The panel's fuller pieces in this package
- * (the track rows, the volume slider, the upload page) wait for their composables.
+ * (the track rows, the volume slider) wait for their composables.
  */
 class LiveRoomMusicDialog : BaseDialogFragment() {
     override fun getGravity(): Int = Gravity.BOTTOM
@@ -54,6 +56,15 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
                 .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
+            // The picker of the device's music (MusicSourceFragment), once the audio files may be read.
+            item {
+                Text(
+                    text = stringResource(R.string.uhj),
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = RoomInitLambda(this@LiveRoomMusicDialog)).padding(vertical = 12.dp),
+                    color = Color(0xFF8B5CF6),
+                    fontSize = 15.sp,
+                )
+            }
             items(playlist.size) { index ->
                 val audio = playlist[index]
                 Text(

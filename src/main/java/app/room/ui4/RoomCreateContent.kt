@@ -23,7 +23,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.room.ui.RoomModePanels
+import app.room.ui.CategoryPager
+import app.room.ui.CategoryTabRow
 import app.room.ui.RoomTagSelector
 import app.ui.components.LoadingButton
 import com.live.darling.R
@@ -57,8 +58,8 @@ fun RoomCreateContent(fragment: RoomCreateFragment, actions: InputComposeHelper)
         Text(stringResource(R.string.dn), color = textColor, fontWeight = FontWeight.Bold)
         val modes = model.modesState.value
         val selectedIndex = model.selectedIndexState
-        RoomModePanels.CategoryTabs(Modifier, modes.mapNotNull { it.roomModeCategory }, selectedIndex.value) { selectedIndex.value = it }
-        RoomModePanels.ModeConfigPager(
+        CategoryTabRow(Modifier, modes.mapNotNull { it.roomModeCategory }, selectedIndex.value) { selectedIndex.value = it }
+        CategoryPager(
             Modifier.fillMaxWidth().height(216.dp),
             modes,
             selectedIndex.value,

@@ -45,7 +45,8 @@ import app.live.room.ModeChangedState
 import app.live.room.ModeInfoState
 import app.live.room.ModeListState
 import app.live.room.ModeState
-import app.room.ui.RoomModePanels
+import app.room.ui.CategoryPager
+import app.room.ui.CategoryTabRow
 import app.ui.state.errorState
 import app.ui.state.loadingAnimation
 import app.live.room.ConnectedState
@@ -164,19 +165,19 @@ class RoomModeFragment : BaseInjectFragment1() {
                 if(modeState is ModeListState) modeState.modeConfigs else emptyList()
             Box {
                 Column {
-                    RoomModePanels.CategoryTabs(
+                    CategoryTabRow(
                         modifier = Modifier.padding(horizontal = 11.dp),
-                        modeCategories = modeConfigs.mapNotNull { it.roomModeCategory },
-                        selectedCategoryIndex = selectedCategoryIndex.value,
-                        onCategoryIndexChanged = { selectedCategoryIndex.value = it }
+                        categories = modeConfigs.mapNotNull { it.roomModeCategory },
+                        selectedIndex = selectedCategoryIndex.value,
+                        onTabSelected = { selectedCategoryIndex.value = it }
                     )
-                    RoomModePanels.ModeConfigPager(
+                    CategoryPager(
                         modifier = Modifier.fillMaxWidth().height(216.dp),
-                        modeConfigs = modeConfigs,
-                        selectedCategoryIndex = selectedCategoryIndex.value,
-                        selectedModeConfig = selectedModeConfig,
-                        onModeSelect = { onModeSelect(it) },
-                        onCategoryIndexChanged = { selectedCategoryIndex.value = it }
+                        categoryConfigs = modeConfigs,
+                        selectedTabIndex = selectedCategoryIndex.value,
+                        selectedMode = selectedModeConfig,
+                        onModeSelected = { onModeSelect(it) },
+                        onTabSelected = { selectedCategoryIndex.value = it }
                     )
                 }
                 // 非列表状态时在中间显示加载或错误

@@ -2,7 +2,6 @@ package app.room.ui4
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.live.darling.data.model.room.RoomUserInfo
-import lambdas.TrackedComposable
 
 class UserListItemsLambda(
     private val users: List<RoomUserInfo>,
@@ -15,12 +14,8 @@ class UserListItemsLambda(
         placer.items(
             size,
             null,
-            UserItemContentType(users),
-            TrackedComposable(
-                RoomUserListItems(users, users, owner),
-                -1091073711,
-                true
-            )
+            { null },
+            RoomUserListItems(users, users, owner)
         )
     }
 }

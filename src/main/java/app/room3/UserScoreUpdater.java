@@ -1,6 +1,6 @@
 package app.room3;
 
-import analytics.DimensionUtils;
+import keyevent.EventSink;
 
 import com.live.darling.data.model.room.RoomUserInfo;
 import com.live.darling.data.model.room.UserScoreInfo;
@@ -62,13 +62,13 @@ public final class UserScoreUpdater extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SeatListDataProvider provider = this.viewModel;
-        MutableStateFlow scoreListState = provider.scoreListState;
+        MutableStateFlow scoreListState = provider.getScoreListState();
         // The field named score is compared as a timestamp. An equal or older value leaves the
         // list and all seat texts unchanged.
-        if (this.score > ((TimeObject) scoreListState.getValue()).timestamp) {
-            scoreListState.setValue(new TimeObject<>(this.score, this.userScores));
+        if (this.score > ((TimeObject) scoreListState.getValue()).getTimestamp()) {
+            scoreListState.setValue(new TimeObject<>(this.userScores, this.score));
             // Reads back the list just stored, which is userScores.
-            Iterable scores = (Iterable) ((TimeObject) scoreListState.getValue()).data;
+            Iterable scores = (Iterable) ((TimeObject) scoreListState.getValue()).getData();
             List<UserScoreInfo> validScores = new ArrayList<>();
 
             // Entries with uid 0 are dropped here, so they can never match a seat.
@@ -81,7 +81,7 @@ public final class UserScoreUpdater extends SuspendLambda implements Function2<O
                 long uid = userScore.getUid();
                 SeatState find = null;
                 if (uid != 0L) {
-                    Iterator<SeatState> it = provider.seatList.iterator();
+                    Iterator<SeatState> it = provider.getSeatList().iterator();
                     while (it.hasNext()) {
                         SeatState seat = it.next();
                         RoomUserInfo roomUserInfo = seat.getSeatInfo().getRoomUserInfo();
@@ -98,12 +98,12 @@ public final class UserScoreUpdater extends SuspendLambda implements Function2<O
                 // A score whose user holds no seat is ignored. Seats with no matching score keep
                 // their previous text.
                 if (info != null) {
-                    String formattedScore = DimensionUtils.formatNumber(userScore.getScore());
-                    info.text.setValue(formattedScore);
+                    String formattedScore = EventSink.formatCompactNumber(userScore.getScore());
+                    info.getText().setValue(formattedScore);
                 }
             }
         } else {
-            AppLogger.Log.debug("updateUserScore", "update not set per:" + ((TimeObject) scoreListState.getValue()).timestamp + " cur:" + this.score);
+            AppLogger.INSTANCE.d("updateUserScore", "update not set per:" + ((TimeObject) scoreListState.getValue()).getTimestamp() + " cur:" + this.score);
         }
         return kotlin.Unit.INSTANCE;
     }

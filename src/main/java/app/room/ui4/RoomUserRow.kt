@@ -20,24 +20,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
-import textsize.textSp
-import uikit.WidthSpacer
-import uikit.appClickable
+import app.helpers.CommonHelper.dpToPxComposable as textSp
+import app.blur.fixedSpacer as WidthSpacer
+import app.blur.throttledClickDefault as appClickable
+import app.di.ServiceLocator
+import androidx.compose.material3.findSeatInfo
 
 class RoomUserRow(
     private val owner: RoomOnlineListFragment,
-    private val userInfo: RoomUserInfo) : @Composable BoxScope.() -> Unit {
+    private val userInfo: RoomUserInfo) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxScope) {
         val vm = owner
         // The invite button can appear only while owner.isEmptyState is true; otherwise a fixed
         // spacer keeps the row width.
         if (vm.isEmptyState) {
-            val roomDetail = vm.viewModel.roomDetail.value
             // The current user's own row never gets the invite button
-            val isSelf = roomDetail?.selfUser?.baseUser?.uid == userInfo.baseUser.uid
-            // The button also needs l2 to return null for this uid.
-            if (!isSelf && androidx.compose.material3.o0_2.l2(userInfo.baseUser.uid) == null) {
+            val isSelf = ServiceLocator.getCurrentUserId() == userInfo.baseUser.uid
+            // The button also needs the user to hold no seat.
+            if (!isSelf && findSeatInfo(userInfo.baseUser.uid) == null) {
                 Row {
                     // The spacers on both sides keep the button clear of the row content and the
                     // edge.

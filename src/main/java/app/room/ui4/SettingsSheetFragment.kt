@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseViewState
 import gift.BaseDialogFragment
 import app.live.room.ResetState
-import analytics.DimensionUtils
+import app.util.findViewModelOwner
+import androidx.compose.material3.MaterialTheme
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 
 class SettingsSheetFragment : gift.BaseDialogFragment() {
@@ -20,14 +21,14 @@ class SettingsSheetFragment : gift.BaseDialogFragment() {
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Callbacks are built once per content view, outside setContent, so recomposition reuses
         // the same instances.
-        val callbacks = SettingsSheetCallbacks(
-            RoomSettingsClick(this),
-            RoomSettingsToggle(this),
-            RoomSettingsConfirm(this)
+        val callbacks = RoomSeatPanel(
+            InvokeDismissAction(this),
+            SeatPermAllClick(this),
+            SeatPermApplyClick(this)
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                SettingsSheetContent(this@SettingsSheetFragment, callbacks)
+                MaterialTheme { RoomSeatPanelContent(viewModel.value, callbacks) }
             }
         }
     }
@@ -39,7 +40,7 @@ class SettingsSheetFragment : gift.BaseDialogFragment() {
     override fun refreshUI(state: BaseViewState) {
         // A ResetState closes the sheet at once. Every other state is ignored.
         if (state is app.live.room.ResetState) {
-            this.dismissInstantly()
+            this.dismiss()
         }
     }
 
@@ -49,14 +50,14 @@ class SettingsSheetFragment : gift.BaseDialogFragment() {
         override fun invoke(): RoomSettingsViewModel {
             // Same store and key as ListSheetFragment, so both sheets share one
             // RoomSettingsViewModel instance.
-            val parentFragment = DimensionUtils.requireRoomFragment(f)
+            val parentFragment = findViewModelOwner(f)
             val modelClass = RoomSettingsViewModel::class
             val name = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             return ViewModelProvider(
                 parentFragment.viewModelStore,
-                parentFragment.getDefaultViewModelProviderFactory(),
-                parentFragment.getDefaultViewModelCreationExtras()
+                parentFragment.defaultViewModelProviderFactory,
+                parentFragment.defaultViewModelCreationExtras
             ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass.java)
         }
     }

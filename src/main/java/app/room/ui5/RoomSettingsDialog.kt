@@ -29,7 +29,7 @@ import com.live.darling.R
 import app.ui.components.ContentLayouts
 import app.util.findViewModelOwner
 import app.live.room.ResumedState
-import roomtags.RoomTagSelector
+import app.room.ui.RoomTagSelector
 import app.base2.BaseViewState
 
 class RoomSettingsDialog : gift.BaseDialogFragment() {
@@ -48,7 +48,7 @@ class RoomSettingsDialog : gift.BaseDialogFragment() {
     @Composable
     fun SettingsContent() {
         val selected = viewModel.selectedTag.value
-        val tags = viewModel.tagOptions
+        val tags = viewModel.eventFlow2
         // navigationBarsPadding comes before requiredHeight, so the inset is added outside the
         // fixed 300dp. requiredHeight keeps 300dp even if the parent allows less.
         Column(
@@ -77,19 +77,19 @@ class RoomSettingsDialog : gift.BaseDialogFragment() {
                 )
             }
             // dismiss() leads to onDismiss, which sends ResumedState.
-            ContentLayouts.Tabs(R.string.ae, R.drawable.ia, onClick = {
+            ContentLayouts.Tabs(R.string.ae, R.drawable.ia, onTabClick = {
                 dismiss()
             })
             RoomTagSelector(
                 Modifier.padding(16.dp),
                 tags,
-                selected = selected,
-                onTagSelected = { viewModel.selectTag(it) }
+                selectedTag = selected,
+                onTagSelected = TagSelectHandler(this@RoomSettingsDialog)
             )
         }
     }
 
-    override fun getWidth(): Int {
+    override fun getContentWidth(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 

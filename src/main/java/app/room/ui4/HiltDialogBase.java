@@ -66,7 +66,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements dagge
             Resettable injector = (Resettable) generatedComponent();
             // Only an InjectedDialog may extend this base. Other subclasses throw
             // ClassCastException on first attach.
-            InjectedDialog dialog = (InjectedDialog) this;
+            MusicSourceFragment dialog = (MusicSourceFragment) this;
             injector.reset();
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements dagge
         if (!this.injected) {
             this.injected = true;
             Resettable injector = (Resettable) generatedComponent();
-            InjectedDialog dialog = (InjectedDialog) this;
+            MusicSourceFragment dialog = (MusicSourceFragment) this;
             injector.reset();
         }
     }

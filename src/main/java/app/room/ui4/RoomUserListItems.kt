@@ -12,13 +12,13 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserInfo
-import roomwidget.UserSeat
+import app.room.ui.UserSeat
 
 class RoomUserListItems(
     private val users: List<RoomUserInfo>,
     private val items: List<RoomUserInfo>,
     private val owner: RoomOnlineListFragment,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must be a valid index into users.

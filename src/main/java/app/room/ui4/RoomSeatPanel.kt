@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.live.room.RoomUiState
-import app.ui.TextSizes
+import app.helpers.CommonHelper
 import app.blur.heightSpacer
 import com.live.darling.R
 import com.live.darling.data.model.room.SeatPerm
@@ -63,7 +63,7 @@ fun RoomSeatPanelContent(
                 text = stringResource(R.string.t0),
                 modifier = Modifier.align(Alignment.Center),
                 color = colorResource(R.color.vz),
-                fontSize = TextSizes.fixedSp(16.dp),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.SemiBold,
             )
         }
@@ -82,7 +82,7 @@ fun RoomSeatPanelContent(
             // Clickable comes before padding, so the full row width, padding included, takes taps.
             Text(
                 text = stringResource(R.string.uc),
-                fontSize = TextSizes.fixedSp(16.dp),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 color = colorResource(R.color.os),
                 fontWeight = FontWeight.Medium,
             )
@@ -91,7 +91,7 @@ fun RoomSeatPanelContent(
                 // Unspecified tint keeps the drawable's own colours.
                 Icon(
                     painter = painterResource(
-                        if (roomUiState.getSeatPerm().value == SeatPerm.SEAT_PERM_ALL) R.drawable.ub
+                        if (roomUiState.ownedSeat.value == SeatPerm.SEAT_PERM_ALL) R.drawable.ub
                         else R.drawable.cd
                     ),
                     contentDescription = null,
@@ -120,7 +120,7 @@ fun RoomSeatPanelContent(
             // clickable area.
             Text(
                 text = stringResource(R.string.b0),
-                fontSize = TextSizes.fixedSp(16.dp),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 color = colorResource(R.color.os),
                 fontWeight = FontWeight.Medium,
             )
@@ -129,7 +129,7 @@ fun RoomSeatPanelContent(
                 // leaves both rows unmarked.
                 Icon(
                     painter = painterResource(
-                        if (roomUiState.getSeatPerm().value == SeatPerm.SEAT_PERM_APPLY) R.drawable.ub
+                        if (roomUiState.ownedSeat.value == SeatPerm.SEAT_PERM_APPLY) R.drawable.ub
                         else R.drawable.cd
                     ),
                     contentDescription = null,

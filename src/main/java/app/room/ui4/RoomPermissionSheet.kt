@@ -25,17 +25,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.live.room.StateHolder
+import app.helpers.CommonHelper
+import com.dalrarel.feature.live.chat.viewmodel.RoomPermissionViewModel
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomPerm
-import dimens.textSp
 
 /**
  * Sheet of room permission rows. Every tap goes through safe calls, so a null callbacks object or
  * callback makes the tap do nothing.
  */
 @Composable
-fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks? = null) {
+fun RoomPermissionSheet(screen: RoomPermissionViewModel, callbacks: PermissionSheetCallbacks? = null) {
     // Only the top corners are rounded, so the bottom edge stays square.
     Column(
         Modifier
@@ -67,7 +67,7 @@ fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks
                 stringResource(R.string.fp),
                 Modifier.align(Alignment.Center),
                 colorResource(R.color.vz),
-                16.dp.textSp(),
+                CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold
             )
         }
@@ -91,7 +91,7 @@ fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks
         ) {
             Text(
                 stringResource(R.string.ri),
-                fontSize = 16.dp.textSp(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 color = colorResource(R.color.os),
                 fontWeight = FontWeight.Medium
             )
@@ -103,7 +103,7 @@ fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks
                 // Icon reflects whether the room is currently open
                 Icon(
                     painterResource(
-                        if (screen.roomPerm().value == RoomPerm.ROOM_PERM_OPEN) R.drawable.w1 else R.drawable.cd
+                        if (screen.permissionState.value == RoomPerm.ROOM_PERM_OPEN) R.drawable.w1 else R.drawable.cd
                     ),
                     null,
                     Modifier
@@ -135,7 +135,7 @@ fun RoomPermissionSheet(screen: StateHolder, callbacks: PermissionSheetCallbacks
         ) {
             Text(
                 stringResource(R.string.w_),
-                fontSize = 16.dp.textSp(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 color = colorResource(R.color.os),
                 fontWeight = FontWeight.Medium
             )

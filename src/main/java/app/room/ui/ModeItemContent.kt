@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import app.blur.throttledClickDefault
+import app.helpers.CommonHelper
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,10 +32,10 @@ import com.live.darling.data.model.room.RoomModeConfig
 class ModeItemContent(
     private val items: List<RoomModeConfig>,
     private val onSelect: (RoomModeConfig) -> Unit,
-    private val selectedConfig: RoomModeConfig
+    private val selectedConfig: RoomModeConfig?
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyGridItemScope.invoke(index: Int) {
         // Throws if index is outside items, so the list's item count must match items.size.
         val item = items[index]
         // The whole column takes the click, so tapping the label also selects the mode.
@@ -50,7 +52,7 @@ class ModeItemContent(
             // Comparing publish ids keeps the highlight working when selectedConfig is a different
             // instance of the same mode.
             val isSelected =
-                item.roomModePublishId == selectedConfig.roomModePublishId
+                item.roomModePublishId == selectedConfig?.roomModePublishId
             // 78dp box minus the 72dp image leaves 3dp per side, and the 2dp border sits inside
             // that gap. The image's 14dp corners follow the box's 16dp ones.
             Box(
@@ -71,6 +73,7 @@ class ModeItemContent(
                 // The same drawable is shown while loading and when loading fails.
                 GlideAsyncImage(
                     model = item.icon,
+                    contentDescription = null,
                     modifier = Modifier
                         .size(72.dp)
                         .clip(RoundedCornerShape(14.dp)),
@@ -86,7 +89,7 @@ class ModeItemContent(
                 text = item.name,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = colorResource(R.color.zy),
-                fontSize = 12.dpToPxComposable(),
+                fontSize = CommonHelper.dpToPxComposable(12),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,

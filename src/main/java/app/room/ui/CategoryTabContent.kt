@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.click.appClickable
-import app.ui.text.dpToSp
+import app.blur.throttledClickDefault as appClickable
+import app.helpers.CommonHelper
 import com.live.darling.R
 import com.live.darling.data.model.room.RoomModeCategory
 
@@ -45,7 +45,7 @@ fun CategoryTabContent(
         // Throws when index is outside categories.
         Text(
             text = categories[index].name,
-            fontSize = dpToSp(14.dp),
+            fontSize = CommonHelper.dpToPxComposable(14),
             fontWeight = if (isSelected) FontWeight.Medium else null,
             color = if (isSelected) colorResource(R.color.xrr) else colorResource(R.color.dx),
         )

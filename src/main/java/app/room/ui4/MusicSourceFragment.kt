@@ -51,21 +51,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.base2.BaseViewState
-import base.stateViewModels
+import app.base2.ViewModelUtils.viewModels as stateViewModels
 import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
 import com.dalrarel.feature.live.chat.viewmodel.MusicSourceViewModel
 import com.live.darling.R
 import com.live.darling.data.file.data.AudioInfo
 import com.live.darling.design.dialog.LoadingDialogManager
-import components.AppButtons
-import dimens.asSp
+import app.ui.components.LoadingButton
+import app.helpers.CommonHelper
+import androidx.compose.material3.o0_2
 import app.live.room.CancelEvent
-import events.LiveRoomMusicEvent.PrepareUploadAudioEvent
-import events.LiveRoomMusicResult.PauseEvent
-import events.LiveRoomMusicResult.PlayEvent
+import app.live.room.SelectAudioEvent.AudioSelected as PrepareUploadAudioEvent
+import app.live.room.PlaybackEvent.PauseEvent
+import app.live.room.PlaybackEvent.PlayEvent
 import app.live.room.ResetEvent
-import util.showToast
-import widget.HorizontalSpacer
+import app.blur.fixedSpacer as HorizontalSpacer
 import app.blur.heightSpacer
 import app.blur.noRippleClickable
 import java.text.SimpleDateFormat
@@ -92,7 +92,7 @@ class MusicSourceFragment : HiltDialogBase() {
     private val selectedSet = linkedSetOf<AudioInfo>()
 
     private val uploadDialog by lazy {
-        LoadingDialogManager(this)
+        LoadingDialogManager(requireActivity())
     }
 
     override fun getContentWidth(): Int {
@@ -109,7 +109,7 @@ class MusicSourceFragment : HiltDialogBase() {
         }
     }
 
-    override fun renderState(event: BaseViewState) {
+    override fun onUiEvent(event: BaseViewState) {
         when (event) {
             is CancelEvent -> {
                 isLoading.value = false
@@ -117,12 +117,12 @@ class MusicSourceFragment : HiltDialogBase() {
             is PlayEvent -> {
                 // Playback started, so both the progress dialog and the sheet close.
                 uploadDialog.dismiss()
-                closeDialog()
+                dismiss()
             }
             is PauseEvent -> {
                 // The sheet stays open with the selection intact, so the user can retry.
                 uploadDialog.dismiss()
-                showToast(R.string.jb)
+                o0_2.k3(getString(R.string.jb))
             }
         }
     }
@@ -151,7 +151,7 @@ class MusicSourceFragment : HiltDialogBase() {
             Text(
                 stringResource(R.string.vhh),
                 color = colorResource(R.color.zy).copy(alpha = 0.4f),
-                fontSize = 16.dp.asSp(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 modifier = Modifier
                     .padding(horizontal = 70.dp)
                     .fillMaxWidth(),
@@ -175,7 +175,7 @@ class MusicSourceFragment : HiltDialogBase() {
             Text(
                 stringResource(R.string.z44),
                 color = colorResource(R.color.zy).copy(alpha = 0.4f),
-                fontSize = 16.dp.asSp(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 modifier = Modifier
                     .padding(horizontal = 70.dp)
                     .fillMaxWidth(),
@@ -196,7 +196,7 @@ class MusicSourceFragment : HiltDialogBase() {
         ) {
             if (isLoading.value) {
                 RenderLoading()
-            } else if (musicSourceViewModel.sourceList.isEmpty()) {
+            } else if (musicSourceViewModel.audio.isEmpty()) {
                 RenderEmpty()
             } else {
                 // The Box centres the loading and empty views, but the list is pinned to the top
@@ -204,7 +204,7 @@ class MusicSourceFragment : HiltDialogBase() {
                 LazyColumn(modifier = Modifier.align(Alignment.TopCenter)) {
                     // Keys must be unique within a LazyColumn, so no two entries of sourceList may
                     // share a hash code. Equal items collapse into one key.
-                    items(musicSourceViewModel.sourceList, key = { it.hashCode() }) { item ->
+                    items(musicSourceViewModel.audio, key = { it.hashCode() }) { item ->
                         RenderSongItem(item) {
                             // Toggles the item in the selection and reports whether it is now selected
                             val selected = !selectedSet.contains(item)
@@ -224,11 +224,9 @@ class MusicSourceFragment : HiltDialogBase() {
 
     @Composable
     fun RenderUploadButton() {
-        AppButtons.Primary(
-            stringResource(R.string.nww),
-            Modifier.padding(horizontal = 26.dp),
-            onClick = ::startUpload
-        )
+        Box(Modifier.padding(horizontal = 26.dp)) {
+            LoadingButton(onClick = ::startUpload) { Text(stringResource(R.string.nww)) }
+        }
     }
 
     /**
@@ -237,7 +235,7 @@ class MusicSourceFragment : HiltDialogBase() {
      */
     private fun startUpload() {
         if (selectedSet.isEmpty()) {
-            showToast(R.string.pz)
+            o0_2.k3(getString(R.string.pz))
         } else {
             uploadDialog.show()
             liveRoomMusicViewModel.dispatchEvent(PrepareUploadAudioEvent(selectedSet))
@@ -260,7 +258,7 @@ class MusicSourceFragment : HiltDialogBase() {
         // Runs once per entry into composition, so the second line is empty on the first frame and
         // shows the title from then on.
         LaunchedEffect(Unit) {
-            title.value = item.title
+            AudioMetadataLoader(item, title, cover, null).invoke(this, null)
         }
         Row(
             modifier = Modifier
@@ -295,10 +293,10 @@ class MusicSourceFragment : HiltDialogBase() {
                 .padding(start = 10.dp, end = 20.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        item.title,
+                        item.name,
                         modifier = Modifier.weight(1f, fill = false),
                         color = colorResource(R.color.zy),
-                        fontSize = 16.dp.asSp(),
+                        fontSize = CommonHelper.dpToPxComposable(16),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -312,7 +310,7 @@ class MusicSourceFragment : HiltDialogBase() {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(item.duration),
                         color = colorResource(R.color.zy),
-                        fontSize = 16.dp.asSp(),
+                        fontSize = CommonHelper.dpToPxComposable(16),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -321,7 +319,7 @@ class MusicSourceFragment : HiltDialogBase() {
                     title.value,
                     modifier = Modifier,
                     color = colorResource(R.color.l7),
-                    fontSize = 13.dp.asSp(),
+                    fontSize = CommonHelper.dpToPxComposable(13),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -359,7 +357,7 @@ class MusicSourceFragment : HiltDialogBase() {
                         selectedCount.intValue = selectedSet.size
                     },
                 color = colorResource(R.color.zy),
-                fontSize = 16.dp.asSp(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold
             )
             HorizontalDivider(thickness = 0.5.dp, color = colorResource(R.color.w_))
