@@ -67,7 +67,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
      * Started when the view is created and released in onDestroy, which reads it with !!, so it
      * has to be assigned before the fragment is destroyed.
      */
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
     @Composable
     fun MatchPopScreen() {
@@ -198,11 +198,8 @@ class MatchSuccessFragment : BaseContainerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Vibrates for 800 ms as soon as the popup appears.
         view.context.getSystemService(Vibrator::class.java)?.vibrate(800)
-        // Playback starts off the main thread. If no player was assigned, the safe call does
-        // nothing.
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            mediaPlayer?.start()
-        }
+        // Playback starts off the main thread: the job makes the player and plays the notification sound.
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = RingtonePlaybackJob(this, view, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // Auto-dismisses after duration seconds, e.g. duration 5 waits 5000 ms. The job is tied to
         // the lifecycle, so it is cancelled if the fragment is destroyed first.
         lifecycle.coroutineScope.launch {

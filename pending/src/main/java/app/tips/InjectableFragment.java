@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 
+import app.di.fragment.FragmentInjector;
 import gift.BaseDialogFragment;
 
 public abstract class InjectableFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
@@ -69,7 +70,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements d
       // Both onAttach overloads can run, so this flag makes injection happen only once.
       if (!this.injected) {
          this.injected = true;
-         GetInitInfoResponse component = (GetInitInfoResponse) this.generatedComponent();
+         FragmentInjector component = (FragmentInjector) this.generatedComponent();
          // This cast throws ClassCastException for any subclass other than TipsFragment.
          TipsFragment fragment = (TipsFragment) this;
          component.inject();
@@ -91,7 +92,7 @@ public abstract class InjectableFragment extends BaseDialogFragment implements d
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;
-         GetInitInfoResponse component = (GetInitInfoResponse) this.generatedComponent();
+         FragmentInjector component = (FragmentInjector) this.generatedComponent();
          TipsFragment fragment = (TipsFragment) this;
          component.inject();
       }

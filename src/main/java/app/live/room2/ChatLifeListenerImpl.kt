@@ -3,9 +3,21 @@ package app.live.room2
 import android.content.Intent
 import androidx.compose.material3.o0_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
 import app.lifecycle.AppActivityStack
 import app.lifecycle.ActivityTracker
 import app.logging.AppLogger
+import app.events2.ConnectStateEvent
+import app.locator.ServiceLocator
+import app.net.PersistentConnectionInfo
+import app.net.RaynetListener
+import app.net.raynet.RaynetPublisher
+import app.pagecache.NotifyFlows
+import com.live.darling.data.network.ApiHostConfig
+import com.live.darling.libs.raynet.base.publish.ConnectState
+import app.rtc.events.RtcEventDispatcher
+import app.rtm.AgoraRtmClient
+import app.rtm.RtmClientHolder
 import app.room.RoomManager
 import app.live.room3.RoomActivity
 import app.room3.ListenerHub
@@ -16,6 +28,7 @@ import com.live.darling.data.model.localmodel.live.BaseEnterInfo
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -40,9 +53,38 @@ open class ChatLifeListenerImpl {
 
     open fun createHost(roomId: Long): ListenerHub = ViewModelHost()
 
-    /** Follows the room's push channels while [lifecycleOwner] lives. */
+    /** the running RTC rejoin watch (secondaryJobRestart) and RTC token refresh (jobRestart) */
+    var tokenJob: Job? = null
+    var channelJob: Job? = null
+
+    /**
+     * Follows the room's push channels while [lifecycleOwner] lives, the room heartbeat, and the
+     * reconnects: a reopened long link reenters the room, a reconnected RTM rejoins the room's
+     * channel, an RTC token request or rejoin refreshes the RTC side, a seat change reapplies it.
+     */
     open fun observeRoom(lifecycleOwner: Lifecycle, roomId: Long) {
         RoomDataLoader(lifecycleOwner, roomId)
+        LivePagedLoader(lifecycleOwner, roomId)
+        val scope = lifecycleOwner.coroutineScope
+        scope.launch { ConnectStateCollector(connectStates, this@ChatLifeListenerImpl, lifecycleOwner, roomId).collectConnectState() }
+        RtmClientHolder.client?.let { rtm ->
+            scope.launch { PermissionCheckCollector(rtm.reconnectingFlow, rtm, roomId, this@ChatLifeListenerImpl, lifecycleOwner).collectPermissionCheck() }
+        }
+        scope.launch { jobRestart(RtcEventDispatcher.tokenRequestFlow, this@ChatLifeListenerImpl, lifecycleOwner, roomId) }
+        scope.launch { secondaryJobRestart(RtcEventDispatcher.rejoinFlow, this@ChatLifeListenerImpl, lifecycleOwner, roomId) }
+        (RoomManager.instance.currentSession as? ViewModelHost)?.let { host ->
+            scope.launch { SeatStateRefresher(host.seatListProvider.seatUpdateFlow).run() }
+        }
+    }
+
+    /** Reenters the room on the server, [retries] more times after a failure. */
+    fun observeRoomUpdates(lifecycle: Lifecycle, roomId: Long, retries: Int) {
+        lifecycle.coroutineScope.launch { RoomJoinRetryTask(roomId, this@ChatLifeListenerImpl, retries, lifecycle).run() }
+    }
+
+    /** Rejoins the room's RTM channel, [retry] more times after a failure. */
+    fun observeRoomState(lifecycle: Lifecycle, roomId: Long, rtm: AgoraRtmClient, retry: Int) {
+        lifecycle.coroutineScope.launch { roomMatchJob(this, roomId, lifecycle, this@ChatLifeListenerImpl, rtm, retry) }
     }
 
     /** Leaves the RTC channel of the room being released. */
@@ -61,6 +103,18 @@ open class ChatLifeListenerImpl {
         val roomId = enterInfo.roomId
         AppInitializer2.appScope.launch { lazyStore.value.leaveRoom(roomId) }
         finishRoomScreen()
+    }
+
+    companion object {
+        /** the long link's state changes as ConnectStateEvents (subscribed once, when a room first opens) */
+        private val connectStates by lazy {
+            ServiceLocator.get(RaynetPublisher::class.java)?.subscribe(ApiHostConfig.ApiHosts.getWsUrl().url, object : RaynetListener {
+                override fun onStateChanged(urlInfo: PersistentConnectionInfo, newState: ConnectState) {
+                    NotifyFlows.GuideNotifyFlows.gameInviteStream.post(ConnectStateEvent(newState))
+                }
+            })
+            NotifyFlows.GuideNotifyFlows.gameInviteStream
+        }
     }
 
     private fun finishRoomScreen() {

@@ -35,6 +35,10 @@ object RtcEventDispatcher : RtcEventHandler {
      */
     val volumeFlow = volumeChannel.asSharedFlow()
 
+    /** the engine asks for a new token / rejoined its channel (the room session's RTC jobs) */
+    val tokenRequestFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val rejoinFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
     override fun onRtcStats(rtcStats: RtcStats?) {
         // An exception thrown by one listener propagates out and skips the listeners after it.
         listeners.forEach { it.onRtcStats(rtcStats) }
@@ -58,6 +62,7 @@ object RtcEventDispatcher : RtcEventHandler {
     }
 
     override fun onRejoinChannelSuccess() {
+        rejoinFlow.tryEmit(true)
     }
 
     override fun onUserJoined() {
@@ -189,6 +194,7 @@ object RtcEventDispatcher : RtcEventHandler {
     }
 
     override fun onRequestToken() {
+        tokenRequestFlow.tryEmit(true)
         listeners.forEach { it.onRequestToken() }
         AppLogger.instance.log(
             "RtcEventCallback",

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
-import store.LocalKeyStore
+import app.rtm.AgoraRtmClient as LocalKeyStore
 
 internal suspend fun roomMatchJob(
     decoratedRefreshTime: CoroutineScope,
@@ -17,10 +17,10 @@ internal suspend fun roomMatchJob(
     retry: Int
 ) {
     val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
-    // Queries only when not yet in the room and the session's room id equals netid.
-    if (RoomManager.instance.isInRoom.not() && roomId != null && roomId == netid) {
+    // Queries only while the room is not being left and the session's room id equals netid.
+    if (RoomManager.instance.isRoomLeaving().not() && roomId != null && roomId == netid) {
         (roomId).toString().let { rid ->
-            it.queryRoom(rid) { room ->
+            it.join(rid) { room ->
                 if (room != null) {
                     // A null room ends the attempt. With retries left, observation restarts after
                     // a delay; at zero or below, the rejoin-failure job runs on Main.
@@ -32,7 +32,7 @@ internal suspend fun roomMatchJob(
                     } else {
                         decoratedRefreshTime.launch(
                             context = Dispatchers.Main,
-                            block = { rtmRejoinFailJob(inviteToken, room) }
+                            block = RtmRejoinFailJob(inviteToken, room, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 }

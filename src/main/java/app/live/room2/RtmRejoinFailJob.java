@@ -2,7 +2,7 @@ package app.live.room2;
 
 import app.logging.AppLogger;
 import app.room.RoomManager;
-import app.rtm.RtmFailCause;
+import app.rtmapi.RtmResult;
 import com.live.darling.data.model.localmodel.live.RoomLevelType;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,12 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class RtmRejoinFailJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final RtmFailCause cause;
+    public final RtmResult cause;
 
 
     public final ChatLifeListenerImpl session;
 
-    public RtmRejoinFailJob(ChatLifeListenerImpl chatSession, RtmFailCause rtmFailCause, kotlin.coroutines.Continuation<? super RtmRejoinFailJob> continuation) {
+    public RtmRejoinFailJob(ChatLifeListenerImpl chatSession, RtmResult rtmFailCause, kotlin.coroutines.Continuation<? super RtmRejoinFailJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.session = chatSession;
         this.cause = rtmFailCause;

@@ -2,7 +2,7 @@ package app.live.room2
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.delay
-import store.LocalKeyStore
+import app.rtm.AgoraRtmClient as LocalKeyStore
 
 internal suspend fun retryDelayJob(
     inviteToken: ChatLifeListenerImpl,

@@ -17,7 +17,7 @@ internal suspend fun jobRestart(
         inviteToken.channelJob?.cancel()
         inviteToken.channelJob = current2Previous.coroutineScope.launch(
             block = {
-                rtcTokenRefresher(netid, inviteToken)
+                RtcTokenRefresher(netid, inviteToken).refresh(this)
             }
         )
     }

@@ -33,18 +33,18 @@ class SeatStateRefresher(private val seatFlow: Flow<Boolean>) {
                         if (flag) {
                             isFlag = true
                             if (seatInfo.micDisabled) {
-                                viewModel.getResource()?.enableLocalVideo(true)
+                                viewModel.resource?.enableLocalVideo(true)
                             } else {
-                                viewModel.getResource()?.enableLocalVideo(false)
+                                viewModel.resource?.enableLocalVideo(false)
                             }
                         } else if (seatInfo.seatMuted) {
-                            viewModel.getResource()
+                            viewModel.resource
                                 ?.setAudioProfile(
                                     (seatInfo.roomUserInfo?.baseUser
                                         ?.uid?.toInt() ?: 0), true
                                 )
                         } else {
-                            viewModel.getResource()
+                            viewModel.resource
                                 ?.setAudioProfile(
                                     (seatInfo.roomUserInfo?.baseUser
                                         ?.uid?.toInt() ?: 0), false
@@ -54,14 +54,14 @@ class SeatStateRefresher(private val seatFlow: Flow<Boolean>) {
                     // The role is broadcaster only if the current user sits in at least one seat.
                     // Otherwise it is audience, including when every seat is empty.
                     if (isFlag) {
-                        viewModel.getResource()?.setClientRole2(ClientRole.ROLE_BROADCASTER, null)
+                        viewModel.resource?.setClientRole2(ClientRole.ROLE_BROADCASTER, null)
                     } else {
-                        viewModel.getResource()?.setClientRole2(ClientRole.ROLE_AUDIENCE, null)
+                        viewModel.resource?.setClientRole2(ClientRole.ROLE_AUDIENCE, null)
                     }
 
                     if (viewModel.loaded) {
                         viewModel.loaded = true
-                        viewModel.getResource()?.enableLocalAudio(true)
+                        viewModel.resource?.enableLocalAudio(true)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import androidx.lifecycle.Lifecycle
-import app.local.LocalKeyStore
+import app.rtm.AgoraRtmClient as LocalKeyStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,8 +25,8 @@ class PermissionCheckCollector(
         override suspend fun emit(value: Boolean) {
             // Observation starts only when the check passes and the store has no entry under the
             // room id's string form. For example, room 42 uses key "42".
-            if (value && !localKeyStore.containsKey(roomId.toString())) {
-                ChatLifeListenerImpl.observeRoomState(listener, lifecycle, roomId, localKeyStore, 2)
+            if (value && !localKeyStore.isRoomChannel(roomId.toString())) {
+                listener.observeRoomState(lifecycle, roomId, localKeyStore, 2)
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.live.room2
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
 import app.room.RoomManager
+import app.telemetry2.ReportService
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.localmodel.live.RoomLevelType
@@ -15,16 +16,16 @@ import java.util.concurrent.CancellationException
  */
 class JoinRoomTask(private val request: LivePagedLoader) {
     suspend fun run() {
-        val result = request.flow.value.requestId(request.roomId)
-        if (result is SuccessResponseResult) {
+        val result = (request.flow.value as ReportService).requestId(request.roomId)
+        if (result is SuccessResponseResult<*>) {
             // The value is kept as seconds, e.g. 30 becomes 30L.
-            request.pollIntervalSeconds = (result.value).toLong()
-            request.lifecycle.lifecycleScope.launch {
+            request.pollIntervalSeconds = (result.value as Long).toLong()
+            request.lifecycle.coroutineScope.launch {
                 PeriodicRefreshTask(request).run()
             }
         }
 
-        if (result is ErrorResponseResult) {
+        if (result is ErrorResponseResult<*>) {
             if ((result.exception) is NetException) {
                 // Code 23000 forces leaving the room as JOIN_ROOM_FAIL. Because it is not a
                 // cancellation, the refresh below still starts.
@@ -34,11 +35,11 @@ class JoinRoomTask(private val request: LivePagedLoader) {
             }
         }
 
-        if (result is ErrorResponseResult) {
+        if (result is ErrorResponseResult<*>) {
             // For cancellation errors, no refresh is started.
             if ((result.exception) !is CancellationException) {
                 val t = result.exception
-                request.lifecycle.lifecycleScope.launch {
+                request.lifecycle.coroutineScope.launch {
                     PeriodicRefreshTask(request).run()
                 }
             }

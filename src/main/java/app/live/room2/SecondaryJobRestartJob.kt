@@ -2,6 +2,7 @@ package app.live.room2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -16,9 +17,7 @@ internal suspend fun secondaryJobRestart(
         // is ignored.
         inviteToken.tokenJob?.cancel()
         inviteToken.tokenJob = current2Previous.coroutineScope.launch(
-            block = {
-                rtcRejoinJob(netid, inviteToken)
-            }
+            block = RtcRejoinJob(netid, inviteToken, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

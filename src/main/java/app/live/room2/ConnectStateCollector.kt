@@ -25,7 +25,7 @@ class ConnectStateCollector(
             // Only OPEN events set up room-update observation again. Every other connection state
             // is ignored, so each OPEN event sets it up once more.
             if (event.connectState == ConnectState.OPEN) {
-                ChatLifeListenerImpl.observeRoomUpdates(listener, lifecycle, roomId, 2)
+                listener.observeRoomUpdates(lifecycle, roomId, 2)
             }
         }
     }

@@ -21,6 +21,6 @@ public final class LivePagedLoader {
         this.pollIntervalSeconds = 30;
         // Started last, after roomId, flow and the 30 second interval are set, because it receives
         // this.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApproveApplyEnterSeatRsp(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new JoinRoomTask(this).run(c));
     }
 }
