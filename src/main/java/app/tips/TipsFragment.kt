@@ -2,6 +2,6 @@ package app.tips
 
 /**
  * The tips dialog the router can open (its route passes no arguments; ArgumentInjector only
- * matches it). Its first-commit body is lost: a plain dialog over the tree's dialog base.
+ * matches it). Its first-commit body is lost: a plain dialog over its Hilt base.
  */
-class TipsFragment : gift.BaseDialogFragment()
+class TipsFragment : InjectableFragment()

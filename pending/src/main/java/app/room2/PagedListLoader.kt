@@ -47,7 +47,7 @@ internal class PagedListLoader(
             override suspend fun emit(value: Any) {
                 // If the value is not an ApiResult, or its data is not a MyManageRoomsRsp, these
                 // casts throw.
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 val data = (it.data as MyManageRoomsRsp)
                 // If the response has no page info, page stays null. Otherwise it is merged with
                 // the requested page, using the number of rooms actually returned.
@@ -63,7 +63,7 @@ internal class PagedListLoader(
                     }
                 )
                 // Each success carries the response meta along with it.
-                collector.emit(SuccessResponseResult(listResult, meta = it.meta))
+                collector.emit(SuccessResponseResult(listResult, meta = it.toast))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.room2
 
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
-import app.sharing.awaitResult
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,6 +16,6 @@ class RequestFlowCollector(
         // SeatScoreSwitchErrorResultEmitter instead of escaping awaitResult.
         return RequestResultFlow(flow.filterNotNull())
             .catch { SeatScoreSwitchErrorResultEmitter()(this, it) }
-            .awaitResult()
+            .first()
     }
 }

@@ -2,7 +2,7 @@ package app.room2
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
-import app.proto.RejectSeatInvitationRsp
+import app.proto.ReenterRoomResponse
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -10,23 +10,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.rpc.ApiResult
-import util.collectFlow
+import kotlinx.coroutines.flow.first
 
-class ConfirmRequest(
-    private val flow: Flow<ApiResult<RejectSeatInvitationRsp>>
+class AckRequest(
+    private val flow: Flow<ApiResult<ReenterRoomResponse>>
 ) {
     // Wraps each upstream result as a success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<Unit> =
-        (ConfirmSuccessFlow(flow.filterNotNull())).catch(ConfirmErrorHandler())
-            .collectFlow()
+        (AckSuccessFlow(flow.filterNotNull())).catch { AckErrorHandler()(this, it) }
+            .first()
 
     /**
-     * One success per upstream value and none for an empty upstream; this class never produces an
-     * error result.
+     * Emits one success per upstream value and nothing if the upstream is empty; no error result
+     * comes from here.
      */
-    private class ConfirmSuccessFlow(
-        private val source: Flow<ApiResult<RejectSeatInvitationRsp>>
+    private class AckSuccessFlow(
+        private val source: Flow<ApiResult<ReenterRoomResponse>>
     ) : Flow<ResponseResult<Unit>> {
         override suspend fun collect(
             collector: FlowCollector<ResponseResult<Unit>>
@@ -34,12 +34,12 @@ class ConfirmRequest(
             source.collect(
                 object : FlowCollector<Any?> {
                     override suspend fun emit(value: Any?) {
-                        // RejectSeatInvitationRsp content is dropped and only the message
-                        // survives. The star projection is enough because the body is never read.
+                        // The ReenterRoomResponse body is dropped. Callers get Unit plus the
+                        // server message, so only the outcome of the call is reported.
                         collector.emit(
                             SuccessResponseResult(
-                                data = Unit,
-                                msg = (value as ApiResult<*>).message
+                                value = Unit,
+                                toast = (value as ApiResult<*>).toast
                             )
                         )
                     }
@@ -49,11 +49,10 @@ class ConfirmRequest(
     }
 
     /**
-     * Keeps the Throwable inside an ErrorResponseResult instead of rethrowing it.
+     * Emits the Throwable as an ErrorResponseResult, the only error path of this request.
      */
-    private class ConfirmErrorHandler :
-        suspend FlowCollector<ResponseResult<Unit>>.(Throwable) -> Unit {
-        override suspend fun invoke(
+    private class AckErrorHandler {
+        suspend operator fun invoke(
             collector: FlowCollector<ResponseResult<Unit>>,
             error: Throwable
         ) {

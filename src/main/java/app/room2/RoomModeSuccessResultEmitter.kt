@@ -1,6 +1,6 @@
 package app.room2
 
-import app.net.ResponsePacket
+import app.rpc.ApiResult
 import app.proto.ChangeRoomModeRsp2
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -12,22 +12,22 @@ class RoomModeSuccessResultEmitter<T>(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val packet = value as ResponsePacket<*>
+        val packet = value as ApiResult<*>
         // A message of any other type throws ClassCastException.
-        val response = packet.message as ChangeRoomModeRsp2
+        val response = packet.data as ChangeRoomModeRsp2
 
         // A missing roomSettings or roomStateInfo stays null, and RoomMapper is only called on
         // present values. timestamp is passed through unchanged.
         val rsp = ChangeRoomModeRsp(
             response.timestamp,
-            response.roomSettings?.let { RoomMapper.toRoomSettings(it) },
-            response.roomStateInfo?.let { RoomMapper.toRoomState(it) }
+            response.room_settings?.let { RoomMapper.toRoomSettings(it) },
+            response.room_state_info?.let { RoomMapper.toRoomState(it) }
         )
 
         collector.emit(
             SuccessResponseResult(
                 rsp,
-                packet.meta
+                packet.toast
             )
         )
     }

@@ -3,7 +3,7 @@ package app.room2
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.CloseMicRsp2
-import app.sharing.awaitResult
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -17,6 +17,6 @@ class CloseMicRequestFlow(
         // CloseMicErrorHandler result.
         return CloseMicResultFlow(flow.filterNotNull())
             .catch { CloseMicErrorHandler()(this, it) }
-            .awaitResult()
+            .first()
     }
 }

@@ -45,17 +45,17 @@ internal class RoomDetailLoader(
             override suspend fun emit(value: Any) {
                 // These casts throw if the value is not an ApiResult or its data is not a
                 // GetRoomStateRsp.
-                val it = value as ApiResult
+                val it = value as ApiResult<*>
                 val result = it.data as GetRoomStateRsp
                 // Detail and state are converted separately. A missing one becomes null in its
                 // slot, and the result is still a success.
                 collector.emit(
                     SuccessResponseResult(
-                        data = Pair(
-                            result.roomDetail?.toRoomDetail(),
-                            result.roomStateInfo?.toRoomState()
+                        value = Pair(
+                            result.room_detail?.let(RoomMapper::toRoomDetail),
+                            result.room_state_info?.let(RoomMapper::toRoomState)
                         ),
-                        meta = it.meta
+                        toast = it.toast
                     )
                 )
             }

@@ -1,28 +1,29 @@
 package app.room2
 
-import app.net.ResponsePacket
-import app.proto.ApproveApplyEnterSeatRsp
+import app.rpc.ApiResult
+import app.proto.CancelApplyEnterSeatRsp
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each ResponsePacket into a Unit success result that keeps the packet's meta.
+ * Same as SuccessResultEmitter but requires CancelApplyEnterSeatRsp; success carries Unit plus the
+ * packet's meta.
  */
-class SuccessResultEmitter<T>(
+class ReplySuccessResultEmitter<T>(
     private val collector: FlowCollector<ResponseResult<Unit>>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Any other value throws ClassCastException here, which ends the collection.
-        val packet = value as ResponsePacket<*>
+        // A value that is not a ResponsePacket throws ClassCastException.
+        val packet = value as ApiResult<*>
         // Only the type of the response is checked; its content is not used
-        packet.message as ApproveApplyEnterSeatRsp
+        packet.data as CancelApplyEnterSeatRsp
 
         collector.emit(
             SuccessResponseResult(
                 Unit,
-                packet.meta
+                packet.toast
             )
         )
     }

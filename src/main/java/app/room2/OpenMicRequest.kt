@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.rpc.ApiResult
-import util.collectFlow
+import kotlinx.coroutines.flow.first
 
 class OpenMicRequest(
     private val flow: Flow<ApiResult<OpenMicRsp>>
@@ -18,8 +18,8 @@ class OpenMicRequest(
     // Wraps each upstream result as a success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<OpenMicRsp> =
-        (OpenMicSuccessFlow(flow.filterNotNull())).catch(OpenMicErrorHandler())
-            .collectFlow()
+        (OpenMicSuccessFlow(flow.filterNotNull())).catch { OpenMicErrorHandler()(this, it) }
+            .first()
 
     /**
      * Emits one success per upstream value and nothing if the upstream is empty; this class never
@@ -39,8 +39,8 @@ class OpenMicRequest(
                         // no check of their contents.
                         collector.emit(
                             SuccessResponseResult(
-                                data = result.data,
-                                msg = result.message
+                                value = result.data,
+                                toast = result.toast
                             )
                         )
                     }
@@ -53,9 +53,8 @@ class OpenMicRequest(
      * The only place in this request that emits an ErrorResponseResult; it keeps the Throwable
      * itself rather than a message.
      */
-    private class OpenMicErrorHandler :
-        suspend FlowCollector<ResponseResult<OpenMicRsp>>.(Throwable) -> Unit {
-        override suspend fun invoke(
+    private class OpenMicErrorHandler {
+        suspend operator fun invoke(
             collector: FlowCollector<ResponseResult<OpenMicRsp>>,
             error: Throwable
         ) {

@@ -3,7 +3,7 @@ package app.room2
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.GetApplyEnterSeatStatusRsp
-import app.sharing.awaitResult
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -17,6 +17,6 @@ class BooleanRequestFlow(
         // BooleanErrorHandler result.
         return BooleanResultFlow(flow.filterNotNull())
             .catch { BooleanErrorHandler()(this, it) }
-            .awaitResult()
+            .first()
     }
 }

@@ -1,6 +1,6 @@
 package app.room2
 
-import app.net.ResponsePacket
+import app.rpc.ApiResult
 import app.proto.ChangeSeatScoreSwitchRsp2
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -12,15 +12,15 @@ class SeatScoreSwitchSuccessResultEmitter<T>(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val packet = value as ResponsePacket<*>
+        val packet = value as ApiResult<*>
         // Any other message type throws ClassCastException.
-        val response = packet.message as ChangeSeatScoreSwitchRsp2
+        val response = packet.data as ChangeSeatScoreSwitchRsp2
 
         // Only timestamp and roomSettings are carried over; a null roomSettings stays null and
         // skips RoomMapper.
         val rsp = ChangeSeatScoreSwitchRsp(
             response.timestamp,
-            response.roomSettings?.let {
+            response.room_settings?.let {
                 RoomMapper.toRoomSettings(it)
             }
         )
@@ -29,7 +29,7 @@ class SeatScoreSwitchSuccessResultEmitter<T>(
         collector.emit(
             SuccessResponseResult(
                 rsp,
-                packet.meta
+                packet.toast
             )
         )
     }

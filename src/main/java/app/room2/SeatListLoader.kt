@@ -38,13 +38,13 @@ internal class SeatListLoader(private val flow: Flow<Any>) {
             override suspend fun emit(value: Any) {
                 // These casts throw if the value is not an ApiResult or its data is not a
                 // PickSeatRsp.
-                val response = value as ApiResult
+                val response = value as ApiResult<*>
                 val pickSeatRsp = (response.data as PickSeatRsp)
                 // A response without a seat list still counts as a success, with null data.
                 collector.emit(
                     SuccessResponseResult(
-                        data = pickSeatRsp.seatList?.toSeatList(),
-                        meta = response.meta
+                        value = pickSeatRsp.seat_list?.let(RoomMapper::toSeatList),
+                        toast = response.toast
                     )
                 )
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.rpc.ApiResult
-import util.collectFlow
+import kotlinx.coroutines.flow.first
 
 class SeatListRequest(
     private val flow: Flow<ApiResult<UnlockSeatRsp>>
@@ -19,8 +19,8 @@ class SeatListRequest(
     // Maps each upstream result to a seat list success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<SeatList> =
-        (SeatListSuccessFlow(flow.filterNotNull())).catch(SeatListErrorHandler())
-            .collectFlow()
+        (SeatListSuccessFlow(flow.filterNotNull())).catch { SeatListErrorHandler()(this, it) }
+            .first()
 
     /**
      * Converts the UnlockSeatRsp seat list through RoomMapper, emitting one success per upstream
@@ -40,8 +40,8 @@ class SeatListRequest(
                         // escapes this emit, so it never becomes a success.
                         collector.emit(
                             SuccessResponseResult(
-                                data = RoomMapper.toSeatList(result.data.seatList),
-                                msg = result.message
+                                value = RoomMapper.toSeatList(result.data.seatList),
+                                toast = result.toast
                             )
                         )
                     }
@@ -53,9 +53,8 @@ class SeatListRequest(
     /**
      * Emits the Throwable wrapped in an ErrorResponseResult; this class never rethrows it.
      */
-    private class SeatListErrorHandler :
-        suspend FlowCollector<ResponseResult<SeatList>>.(Throwable) -> Unit {
-        override suspend fun invoke(
+    private class SeatListErrorHandler {
+        suspend operator fun invoke(
             collector: FlowCollector<ResponseResult<SeatList>>,
             error: Throwable
         ) {

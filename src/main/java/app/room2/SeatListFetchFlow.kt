@@ -25,8 +25,8 @@ class SeatListFetchFlow(
                     val result = value as ApiResult<UnmuteSeatResponse>
                     collector.emit(
                         SuccessResponseResult(
-                            data = RoomMapper.toSeatList(result.data.seatList),
-                            msg = result.message
+                            value = RoomMapper.toSeatList(result.data.seat_list),
+                            toast = result.toast
                         )
                     )
                 }

@@ -41,11 +41,11 @@ class SeatListFetch(
             override suspend fun emit(value: ApiResult<LockSeatResp>) {
                 // If this conversion throws, the exception is reported as an error result instead
                 // of escaping run.
-                val mapped = value.data.seats.toSeatList()
+                val mapped = RoomMapper.toSeatList(value.data.seatList)
                 collector.emit(
                     SuccessResponseResult(
                         mapped,
-                        value.message
+                        value.toast
                     )
                 )
             }

@@ -14,9 +14,9 @@ class RoomCollectLambda(private val flow: Flow<Any>) {
         // Each item must be an ApiResult, and only its data is passed on. Errors that reach the
         // handler are emitted as ErrorResponseResult.
         return ((flow.filterNotNull().map {
-                    (it as ApiResult).data
+                    (it as ApiResult<*>).data
                 }).catch { error ->
-                emit(ErrorResponseResult(error))
+                emit(ErrorResponseResult<Any?>(error))
             }).first()
     }
 }

@@ -20,14 +20,14 @@ internal class DirectSeatListFlow(
         private val collector: FlowCollector<ResponseResult<SeatList>>
     ) : FlowCollector<Any> {
         override suspend fun emit(value: Any) {
-            val response = value as ApiResult
+            val response = value as ApiResult<*>
             // The seat list is read without a null check, so every success emitted here carries a
             // non-null SeatList.
             val pickSeatRsp = (response.data as KickSeatResponse)
             collector.emit(
                 SuccessResponseResult(
-                    data = pickSeatRsp.seatList.toSeatList(),
-                    meta = response.meta
+                    value = RoomMapper.toSeatList(pickSeatRsp.seat_list!!),
+                    toast = response.toast
                 )
             )
         }

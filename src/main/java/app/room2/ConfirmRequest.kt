@@ -2,7 +2,7 @@ package app.room2
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
-import app.proto.ReenterRoomResponse
+import app.proto.RejectSeatInvitationRsp
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -10,23 +10,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.rpc.ApiResult
-import util.collectFlow
+import kotlinx.coroutines.flow.first
 
-class AckRequest(
-    private val flow: Flow<ApiResult<ReenterRoomResponse>>
+class ConfirmRequest(
+    private val flow: Flow<ApiResult<RejectSeatInvitationRsp>>
 ) {
     // Wraps each upstream result as a success, turns a failure into an error result
     // and returns the collected value.
     suspend fun CoroutineScope.execute(): ResponseResult<Unit> =
-        (AckSuccessFlow(flow.filterNotNull())).catch(AckErrorHandler())
-            .collectFlow()
+        (ConfirmSuccessFlow(flow.filterNotNull())).catch { ConfirmErrorHandler()(this, it) }
+            .first()
 
     /**
-     * Emits one success per upstream value and nothing if the upstream is empty; no error result
-     * comes from here.
+     * One success per upstream value and none for an empty upstream; this class never produces an
+     * error result.
      */
-    private class AckSuccessFlow(
-        private val source: Flow<ApiResult<ReenterRoomResponse>>
+    private class ConfirmSuccessFlow(
+        private val source: Flow<ApiResult<RejectSeatInvitationRsp>>
     ) : Flow<ResponseResult<Unit>> {
         override suspend fun collect(
             collector: FlowCollector<ResponseResult<Unit>>
@@ -34,12 +34,12 @@ class AckRequest(
             source.collect(
                 object : FlowCollector<Any?> {
                     override suspend fun emit(value: Any?) {
-                        // The ReenterRoomResponse body is dropped. Callers get Unit plus the
-                        // server message, so only the outcome of the call is reported.
+                        // RejectSeatInvitationRsp content is dropped and only the message
+                        // survives. The star projection is enough because the body is never read.
                         collector.emit(
                             SuccessResponseResult(
-                                data = Unit,
-                                msg = (value as ApiResult<*>).message
+                                value = Unit,
+                                toast = (value as ApiResult<*>).toast
                             )
                         )
                     }
@@ -49,11 +49,10 @@ class AckRequest(
     }
 
     /**
-     * Emits the Throwable as an ErrorResponseResult, the only error path of this request.
+     * Keeps the Throwable inside an ErrorResponseResult instead of rethrowing it.
      */
-    private class AckErrorHandler :
-        suspend FlowCollector<ResponseResult<Unit>>.(Throwable) -> Unit {
-        override suspend fun invoke(
+    private class ConfirmErrorHandler {
+        suspend operator fun invoke(
             collector: FlowCollector<ResponseResult<Unit>>,
             error: Throwable
         ) {

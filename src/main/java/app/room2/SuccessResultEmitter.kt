@@ -1,29 +1,28 @@
 package app.room2
 
-import app.net.ResponsePacket
-import app.proto.CancelApplyEnterSeatRsp
+import app.rpc.ApiResult
+import app.proto.ApproveApplyEnterSeatRsp
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same as SuccessResultEmitter but requires CancelApplyEnterSeatRsp; success carries Unit plus the
- * packet's meta.
+ * Turns each ResponsePacket into a Unit success result that keeps the packet's meta.
  */
-class ReplySuccessResultEmitter<T>(
+class SuccessResultEmitter<T>(
     private val collector: FlowCollector<ResponseResult<Unit>>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // A value that is not a ResponsePacket throws ClassCastException.
-        val packet = value as ResponsePacket<*>
+        // Any other value throws ClassCastException here, which ends the collection.
+        val packet = value as ApiResult<*>
         // Only the type of the response is checked; its content is not used
-        packet.message as CancelApplyEnterSeatRsp
+        packet.data as ApproveApplyEnterSeatRsp
 
         collector.emit(
             SuccessResponseResult(
                 Unit,
-                packet.meta
+                packet.toast
             )
         )
     }
