@@ -52,19 +52,19 @@ class FollowUserCoroutine(
                 if (fragmentManager == null) {
                     AppLogger.instance.error("RouteInit", "showFollowLimitDialog FragmentManager is null")
                 } else {
-                    val dialog = Services.getBinding().buildDialog(
+                    val dialog = Services.getBinding().dialogRequest(
                         fragmentManager,
                         "follow_limit_dialog",
                         "follow_limit_dialog",
                         true
                     )
-                    dialog.putExtra(
+                    dialog.putInt(
                         0,
                         "type"
                     )
-                    dialog.show()
+                    dialog.start()
                 }
-                NotifyFlows.MiscFlows.anyState.tryEmit(Any())
+                NotifyFlows.MiscFlows.anyState.post(Any())
             }
         }
 

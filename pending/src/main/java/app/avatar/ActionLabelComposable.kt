@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ActionLabelComposable(text: String, enabled: Boolean, onClick: () -> Unit) {
-    SettingRow(text = text, enabled = enabled, onClick = onClick)
+    SettingsItems.SettingRow(text = text, enabled = enabled, onClick = onClick)
 }

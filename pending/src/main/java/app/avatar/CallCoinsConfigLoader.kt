@@ -13,11 +13,11 @@ private object CallCoinsConfigLoader {
         flow.collect { config ->
             config?.let {
                 // Each non-null config overwrites all five activity values.
-                activity.videoIncome.value = it.videoIncomeCoins
-                activity.chatIncome.value = it.messageIncomeCoins
-                activity.videoExpireTime.value = it.nextUpdateIncomeTime
-                activity.chatExpireTime.value = it.msgNextUpdateIncomeTime
-                activity.ratio.value = it.nextUpdateGap
+                activity.videoIncome = it.videoIncomeCoins
+                activity.chatIncome = it.messageIncomeCoins
+                activity.videoExpireTime = it.nextUpdateIncomeTime
+                activity.chatExpireTime = it.msgNextUpdateIncomeTime
+                activity.ratio = it.nextUpdateGap
             }
         }
     }

@@ -12,8 +12,8 @@ fun ThreeActionComposable(
     onLogout: () -> Unit
 ) {
     ProfileSettings(
-        onVerify = onVerify,
-        onSwitchToPersonal = onSwitchToPersonal,
-        onLogout = onLogout
+        onBack = onVerify,
+        onAction = onSwitchToPersonal,
+        onConfirm = onLogout
     )
 }

@@ -40,7 +40,7 @@ class FeedbackCategoriesFetcher(val source: Flow<ApiResult<ListFeedbackCategoryR
                 }
 
                 // The call's receive time carries over into the result.
-                collector.emit(SuccessResponseResult(categories, value.callReceivedAtMs))
+                collector.emit(SuccessResponseResult(categories, value.extra))
             }
         }
     }

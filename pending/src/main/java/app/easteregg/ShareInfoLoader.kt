@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import app.rpc.ApiResult
-import text.FieldFormatter
 
 /**
  * 分享信息加载器
@@ -30,9 +29,9 @@ class ShareInfoLoader(
             // extra is passed along unchanged beside the mapped payload.
             SuccessResponseResult(
                 ShareInfoRsp(
-                    shareInfo.title,
-                    shareInfo.url,
-                    FieldFormatter.format(shareInfo.content, " ")
+                    shareInfo.redirect_url,
+                    shareInfo.invite_token,
+                    shareInfo.share_content + " "
                 ),
                 apiResult.extra
             )

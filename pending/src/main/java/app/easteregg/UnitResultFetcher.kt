@@ -33,7 +33,7 @@ class UnitResultFetcher(val source: Flow<ApiResult<CreateFeedbackRsp>>) {
                 // carries Unit.
                 val response = (value as ApiResult<*>).result as CreateFeedbackRsp
 
-                collector.emit(SuccessResponseResult(Unit, value.callReceivedAtMs))
+                collector.emit(SuccessResponseResult(Unit, value.extra))
             }
         }
     }

@@ -57,20 +57,27 @@ import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
 import app.blur.PullRefreshBox
 import app.blur.noRippleClickable
-import app.blur.pullRefreshState
-import app.glide2.GlideOptions
+import app.blur.createRefreshState
+import app.glide2.GlideExtension
 import app.logging.AppLogger
 import app.follow.LoadFollowUserListAction
 import app.follow.PageLoadResultState
-import app.paging.pagingStateViews
+import app.base2.StateRenderer
+import app.di.ServiceLocator
+import app.ui.components.AvatarImageListener
+import app.ui.components.ErrorPanel
+import app.ui.components.ErrorPanelDefaults
+import app.ui.components.GlideRequestFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import pagestate.PageStateSlots
 import mapper.OrientationLabels
 import app.pagecache.NotifyFlows
 import app.image.blur.BlurConfig
 import app.image.blur.BlurTransformation
-import app.image.blur.rememberImageState
-import app.image.blur.rememberLoadListener
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberGlideState
 
-class LikeListFragment : BaseFragment() {
+class LikeListFragment : HiltDialogFragment(), StateRenderer {
 
     private val relationViewModelProvider = this.viewModels<RelationPageViewModel>()
     private val newRelationsViewModelProvider = this.viewModels<NewRelationsViewModel>()
@@ -80,8 +87,8 @@ class LikeListFragment : BaseFragment() {
      * onResume. privilegeState is only ever set to true, by gameInviteStream. contentReady is
      * never reset.
      */
-    val hasAvatar = mutableStateOf(account.UserInfoCenter.instance.getUserInfoCopy()?.haveAvatar == true)
-    private val privilegeState = mutableStateOf(account.UserInfoCenter.instance.getUserInfoCopy()?.isPrivilege() == true)
+    val hasAvatar = mutableStateOf(ServiceLocator.networkConfig.getUserInfoCopy()?.haveAvatar == true)
+    private val privilegeState = mutableStateOf(ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true)
     private val contentReady = mutableStateOf(false)
 
     /**
@@ -89,16 +96,16 @@ class LikeListFragment : BaseFragment() {
      * fragment construction. A pull always reloads the Fans list from the first page.
      */
     private val refreshState by lazy {
-        pullRefreshState(getRelationViewModel().isRefreshing, this) {
+        createRefreshState(getRelationViewModel().isLoading as MutableStateFlow<Boolean>, this) {
             getRelationViewModel().handleEvent(LoadFollowUserListAction(true, RelationPageType.Fans))
         }
     }
 
-    override fun observeFlows() {
+    override fun initialize() {
         // This collector is not tied to repeatOnLifecycle, so it keeps running while the fragment
         // is stopped. A privilege grant unblurs the items and reloads the first page.
         lifecycle.coroutineScope.launch {
-            NotifyFlows.Privilege.gameInviteStream.collect {
+            NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow.collect {
                 privilegeState.value = true
                 getRelationViewModel().handleEvent(LoadFollowUserListAction(true, RelationPageType.Fans))
             }
@@ -108,7 +115,7 @@ class LikeListFragment : BaseFragment() {
             // handling of a stale signal when a newer one arrives. A zero or negative count does
             // nothing.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                NotifyFlows.Relation.newFollowCountSignal.collectLatest {
+                NotifyFlows.GuideNotifyFlows.newFollowCountSignal.collectLatest {
                     if (it.newFollows > 0) {
                         newRelationsViewModelProvider.value.handleEvent(RelationState.Related(RelationType.TYPE_FANS))
                     }
@@ -182,11 +189,11 @@ class LikeListFragment : BaseFragment() {
 
     @Composable
     fun BottomTip() {
-        val userRoles = account.UserInfoCenter.getRoleStore().getUserRoles().collectAsState().value
+        val userRoles = ServiceLocator.getLocalStore().observeUserRoles().collectAsState().value
         // The tip is skipped for gold agency roles, official accounts, or once the empty view has
         // shown. collectAsState recomposes this when roles change.
         if (userRoles?.isGoldAgency == true) return
-        val isOfficial = account.UserInfoCenter.instance.getUserInfoCopy()?.isOfficialAccount == true
+        val isOfficial = ServiceLocator.networkConfig.getUserInfoCopy()?.isOfficialAccount == true
         if (isOfficial) return
         if (contentReady.value) return
 
@@ -230,16 +237,16 @@ class LikeListFragment : BaseFragment() {
             // Blur is applied only without privilege. Granting privilege switches the key to null,
             // so the options are rebuilt without a transformation.
             val blurConfig = if (privilegeState.value) null else BlurConfig(25, 2, 0)
-            val imageState = rememberImageState()
-            val loadListener = rememberLoadListener()
+            val imageState = rememberGlideState()
+            val loadListener = rememberCacheConfig()
             // Keyed on blurConfig so the Glide options change only when the blur setting does.
             val options = remember(blurConfig) {
-                GlideOptions.DEFAULT.copy(transformation = blurConfig?.let { BlurTransformation(it) })
+                GlideExtension.DEFAULT.copy(bitmapTransformation = blurConfig?.let { BlurTransformation(it) })
             }
             // This keeps the same lambda across recompositions for a given listener, so the
             // request is not rebuilt on every pass.
             val requestBuilder = remember(loadListener) {
-                { builder: RequestBuilder<Drawable> -> builder.listener(loadListener) }
+                GlideRequestFactory(loadListener)
             }
             GlideAsyncImage(
                 model = item.avatar?.url.orEmpty(),
@@ -255,7 +262,7 @@ class LikeListFragment : BaseFragment() {
                 error = R.drawable.fn,
                 requestBuilder = requestBuilder,
                 options = options,
-                onState = { imageState.value = it },
+                listener = AvatarImageListener(imageState),
             )
 
             // Privileged users see the nickname and an action icon. Otherwise only the display
@@ -337,11 +344,14 @@ class LikeListFragment : BaseFragment() {
             contentPadding = PaddingValues(start = 11.dp, end = 11.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(11.dp),
             horizontalArrangement = Arrangement.spacedBy(11.dp),
-            stateViews = pagingStateViews(
-                onRetry = {
+            stateContent = PageStateSlots(
+                ErrorPanelDefaults.Loading,
+                { ErrorPanel {
                     getRelationViewModel().handleEvent(LoadFollowUserListAction(true, RelationPageType.Fans))
-                },
-                empty = { HeaderBar() },
+                } },
+                { HeaderBar() },
+                ErrorPanelDefaults.Content,
+                ErrorPanelDefaults.Overlay,
             ),
         ) {
             // This reads the SnapshotStateList by index, so additions and removals in the view
@@ -356,7 +366,7 @@ class LikeListFragment : BaseFragment() {
     fun RelationContent(users: SnapshotStateList<BizUserInfo>) {
         Box {
             PullRefreshBox(
-                pullRefreshState = refreshState,
+                refreshState,
             ) {
                 Column {
                     // The tip sits above the list in the same scrolling column, inside the
@@ -394,8 +404,8 @@ class LikeListFragment : BaseFragment() {
                                 "action:likes_list_unlock_click",
                                 "likes_list_unlock_click"
                             )
-                            event.level = 0
-                            event.report()
+                            event.priority = 0
+                            event.send()
                         }
                 )
             }
@@ -407,11 +417,11 @@ class LikeListFragment : BaseFragment() {
         return relationViewModelProvider.value
     }
 
-    override fun handleEvent(event: BaseViewState?) {
+    override fun refreshUI(event: BaseViewState) {
         when (event) {
             is PageLoadResultState -> {
                 // Load results drive the paging controller's state. Every other event is ignored.
-                pagingController.onLoadResult(event.result)
+                pagingController.setLoadState(event.state)
             }
             else -> {}
         }
@@ -423,7 +433,7 @@ class LikeListFragment : BaseFragment() {
         // While the user has no avatar, every resume re-reads the user info and reloads the first
         // page. After an avatar appears, resuming no longer reloads.
         if (!hasAvatar.value) {
-            val userInfo = account.UserInfoCenter.instance.getUserInfoCopy()
+            val userInfo = ServiceLocator.networkConfig.getUserInfoCopy()
             hasAvatar.value = userInfo?.haveAvatar == true
             getRelationViewModel().handleEvent(LoadFollowUserListAction(true, RelationPageType.Fans))
         }
@@ -431,7 +441,7 @@ class LikeListFragment : BaseFragment() {
         // disagree until gameInviteStream fires.
         androidx.compose.material3.o0_2.M2(
             "likes_list",
-            if (account.UserInfoCenter.instance.getUserInfoCopy()?.isPrivilege() == true) "1" else "0"
+            if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) "1" else "0"
         )
     }
 }

@@ -3,13 +3,12 @@ package app.user2
 import kotlinx.coroutines.flow.filterNotNull
 import app.rpc.ApiResult
 import app.proto.RefreshRtmTokenRsp
-import b2.c_2
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class StringLoader(private val upstream: Flow<ApiResult<*>>) {
@@ -21,12 +20,12 @@ class StringLoader(private val upstream: Flow<ApiResult<*>>) {
     suspend fun load(): Any? {
         val mapped = upstream.filterNotNull()
             .map<_, ResponseResult<String?>> {
-                SuccessResponseResult((it.data as RefreshRtmTokenRsp).token?.tokenString, it.extra)
+                SuccessResponseResult((it.data as RefreshRtmTokenRsp).token?.token, it.extra)
             }
             // Failures reach the caller as an error result instead of an exception.
             .catch { emit(ErrorResponseResult(it)) }
         // The result comes back directly or as the suspension marker, which is why load is typed
         // Any?.
-        return suspendCoroutineUninterceptedOrReturn { c_2.v(mapped, it) }
+        return mapped.first()
     }
 }

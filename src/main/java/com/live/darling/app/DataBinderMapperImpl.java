@@ -66,11 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMPHOTO = 19;
     private static final int LAYOUT_ITEMSWIPECARD = 20;
     private static final int LAYOUT_ITEMSWIPECARDGUIDE = 21;
+    private static final int LAYOUT_ITEMASKGIFT = 22;
     /**
-     * Capacity 21 matches the 21 entries put below. Each local id must appear once here and have a
+     * Capacity 22 matches the 22 entries put below. Each local id must appear once here and have a
      * case in getDataBinder.
      */
-    public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(21);
+    public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(22);
 
     static {
         // Keys are R.layout ids and values are the local constants. An id absent here makes
@@ -96,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_MAP.put(R.layout.oj, LAYOUT_ITEMPHOTO);
         LAYOUT_ID_MAP.put(R.layout.mk, LAYOUT_ITEMSWIPECARD);
         LAYOUT_ID_MAP.put(R.layout.qu, LAYOUT_ITEMSWIPECARDGUIDE);
+        LAYOUT_ID_MAP.put(R.layout.da, LAYOUT_ITEMASKGIFT);
     }
 
     /**
@@ -265,6 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LottieStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException(z0_2.d("The tag for item_swipe_card_guide is invalid. Received: ", tag));
+                }
+                case  LAYOUT_ITEMASKGIFT: {
+                    if("layout/da_0".equals(tag)) {
+                        return new app.ui.binding.AskGiftItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(z0_2.d("The tag for da is invalid. Received: ", tag));
                 }
             }
         }

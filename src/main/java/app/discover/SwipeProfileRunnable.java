@@ -26,15 +26,15 @@ public final class SwipeProfileRunnable implements Runnable {
             swipingDirection = SwipingDirection.SWIPING_RIGHT;
             // The callback is read when the runnable runs, not when it is built; if it is null
             // then, nothing happens.
-            swipeCardTouchCallback = this.fragment.swipeCallback;
+            swipeCardTouchCallback = this.fragment.getSwipeCallback();
             if (swipeCardTouchCallback != null) {
-                SwipeCardTouchCallback.startSwipingAnimation(swipeCardTouchCallback, swipingDirection, SwipeType.PROFILE_BUTTON);
+                swipeCardTouchCallback.startSwipingAnimation(swipingDirection, SwipeType.PROFILE_BUTTON);
             }
         } else {
             swipingDirection = SwipingDirection.SWIPING_LEFT;
-            swipeCardTouchCallback = this.fragment.swipeCallback;
+            swipeCardTouchCallback = this.fragment.getSwipeCallback();
             if (swipeCardTouchCallback != null) {
-                SwipeCardTouchCallback.startSwipingAnimation(swipeCardTouchCallback, swipingDirection, SwipeType.PROFILE_BUTTON);
+                swipeCardTouchCallback.startSwipingAnimation(swipingDirection, SwipeType.PROFILE_BUTTON);
             }
         }
     }

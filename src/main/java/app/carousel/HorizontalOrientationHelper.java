@@ -86,13 +86,13 @@ public final class HorizontalOrientationHelper extends OrientationHelper {
 
     @Override
     public int getEndOffset() {
-        // When o() returns true, start and end swap: start is the container end and end is 0.
-        return layoutManager.o() ? 0 : getContainerEnd();
+        // When the layout is right-to-left, start and end swap: start is the container end and end is 0.
+        return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 0 : getContainerEnd();
     }
 
     @Override
     public int getStartOffset() {
-        return layoutManager.o() ? getContainerEnd() : 0;
+        return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? getContainerEnd() : 0;
     }
 
     @Override
