@@ -11,7 +11,7 @@ fun ThreeActionComposable(
     onSwitchToPersonal: () -> Unit,
     onLogout: () -> Unit
 ) {
-    ProfileSettings(
+    AvatarScreen.ProfileSettings(
         onBack = onVerify,
         onAction = onSwitchToPersonal,
         onConfirm = onLogout
