@@ -11,9 +11,9 @@ fun ThreeActionComposable(
     onSwitchToPersonal: () -> Unit,
     onLogout: () -> Unit
 ) {
-    ProfileSettings(
-        onVerify = onVerify,
-        onSwitchToPersonal = onSwitchToPersonal,
-        onLogout = onLogout
+    AvatarScreen.ProfileSettings(
+        onBack = onVerify,
+        onAction = onSwitchToPersonal,
+        onConfirm = onLogout
     )
 }
