@@ -253,7 +253,7 @@ public final class ReportManager {
         ResponseCallback<ResponseData> _callback = new ResponseCallback<ResponseData>() {
 
             @Override
-            public final void onSuccess(Object res) {
+            public final void onSuccess(ResponseData res) {
                 Logger2.log(LOGGER, "res ->" + res);
             }
 

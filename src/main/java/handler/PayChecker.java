@@ -9,4 +9,10 @@ public interface PayChecker {
 
     /** Whether this pay type can be used on this device now. */
     boolean checkSupport();
+
+    /** The pay type's name (NetBankingPresenter keys its bank caches by it). */
+    String getName();
+
+    /** The group the pay type's bank list is asked under (NetBankingListRequest); empty when it has none. */
+    String getPayerId();
 }

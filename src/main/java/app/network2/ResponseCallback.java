@@ -1,7 +1,7 @@
 package app.network2;
 
 public interface ResponseCallback<T> {
-    void onSuccess(Object payload);
+    void onSuccess(T payload);
 
     void onError(Exception error);
 }

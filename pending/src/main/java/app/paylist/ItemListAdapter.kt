@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.paysdk.pay.model.PrioritizedOption
 import com.live.darling.R
 import java.util.ArrayList
-import kotlin.jvm.internal.k_2
+import com.bumptech.glide.Glide
 
 /**
  * Rows come straight from the public items list; nothing in this class notifies the adapter when
@@ -54,7 +54,7 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                 } else {
                     val icon = item.icon
                     hd.iconView.setTag(R.id.iz, icon)
-                    k_2.q(hd.iconView, icon, R.drawable.e4)
+                    Glide.with(hd.iconView).load(icon).placeholder(R.drawable.e4).into(hd.iconView)
                 }
             }
         }
@@ -81,7 +81,7 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         val titleView: TextView
 
         init {
-            titleView = view.findViewById(R.id.o0)
+            titleView = view.findViewById<TextView>(R.id.o0)!!
         }
     }
 
@@ -90,8 +90,8 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
         val iconView: ImageView
 
         init {
-            titleView = view.findViewById(R.id.o0)
-            iconView = view.findViewById(R.id.du)
+            titleView = view.findViewById<TextView>(R.id.o0)!!
+            iconView = view.findViewById<ImageView>(R.id.du)!!
         }
     }
 }

@@ -18,7 +18,7 @@ import com.base.paysdk.pay.util.WalletCheckListener;
 import com.google.android.gms.internal.location.c_2;
 import app.logging.Logger2;
 import common.SyncPrefs;
-import component.Destroyable;
+import app.base.Destroyable;
 import androidx.activity.ComponentActivity;
 import app.pay.lifecycle.AnalyticsEvents;
 import app.pay.lifecycle.PayRegistry;

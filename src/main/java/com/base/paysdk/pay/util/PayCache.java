@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class PayCache {
 
-    public static final ArrayList walletItems = new ArrayList();
+    public static final ArrayList<PayMethodItem> walletItems = new ArrayList<>();
     public static final ArrayList bankItems = new ArrayList();
     public static final HashMap bankCacheById = new HashMap();
     public static final HashMap bankCacheByKey = new HashMap();

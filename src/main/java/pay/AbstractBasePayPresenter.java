@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.logging.Logger2;
 import app.sync.PayTaskSupport.PayTask;
 
-import base.Destroyable;
+import app.base.Destroyable;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,6 +10,7 @@ import app.paylist.PaymentItemAdapter;
 import app.wallets.WalletsPresenter;
 import app.wallets.WalletsView;
 
+import com.base.paysdk.pay.model.NamedItem;
 import com.base.paysdk.pay.model.PayMethodItem;
 import com.live.darling.R;
 
@@ -78,10 +79,10 @@ public class WalletsActivity extends AbstractRecyclerPayActivity implements
     }
 
     @Override
-    public final void onItemSelected(@NonNull PayMethodItem data) {
+    public final void onItemSelected(@NonNull NamedItem data) {
         // Ignored while no presenter exists.
         if (this.presenter != null) {
-            this.presenter.onOptionSelected(data);  // 选择支付类型
+            this.presenter.onOptionSelected((PayMethodItem) data);  // 选择支付类型
         }
     }
 }

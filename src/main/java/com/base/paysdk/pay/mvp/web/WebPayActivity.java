@@ -12,7 +12,7 @@ import androidx.appcompat.widget.l1_2;
 import app.pay.lifecycle.CallbackHolder;
 import app.pay.lifecycle.PayCallback;
 import app.pay.lifecycle.PayRegistry;
-import lifecycle.PayService;
+import app.pay.lifecycle.PayManager;
 import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.IndexedLabel;
@@ -72,7 +72,7 @@ public class WebPayActivity extends AbstractBasePayActivity implements PayCallba
             CallbackHolder callbackHolder = new CallbackHolder();
             callbackHolder.callback = this;
 
-            PayService payManager = new PayService(this, callbackHolder);
+            PayManager payManager = new PayManager(this, callbackHolder);
             payManager.setOrder(this.payOrder);
             // The service is registered before the listener starts, because onDestroy looks it up
             // by orderId.
@@ -90,7 +90,7 @@ public class WebPayActivity extends AbstractBasePayActivity implements PayCallba
 
         // Release is skipped when there is no orderId to look it up by.
         if (!TextUtils.isEmpty(this.orderId)) {
-            PayService payment = PayRegistry.findService(this.orderId);
+            PayManager payment = PayRegistry.findService(this.orderId);
             if (payment != null) {
                 payment.release();
             }

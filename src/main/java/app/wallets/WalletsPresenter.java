@@ -3,8 +3,6 @@ package app.wallets;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import format.FieldFormatter;
-
 import app.pay.lifecycle.PayRegistry;
 
 import com.base.paysdk.pay.model.NamedItem;
@@ -30,7 +28,7 @@ import java.util.List;
 
 import pay.AbstractBasePayActivity;
 import pay.AbstractRecyclerPayActivity;
-import pay.config.ConfigResponse;
+import response.WalletsListResponse;
 import pay.lazyload.WalletsListRequest;
 
 import app.network2.ResponseCallback;
@@ -38,7 +36,7 @@ import app.paylist.PaymentItemAdapter;
 import app.paylist.SimplePayAdapter;
 import app.pay.history.PayHistoryHelper;
 
-import payflow.PayQueryForActivity;
+import query.PayQuery;
 
 /**
  * Fills the wallet list from the in-memory PayCache, then the network, and finally a stored copy.
@@ -87,7 +85,7 @@ public final class WalletsPresenter extends PayPresenter {
             if (record != null) {
                 subtitle = record.amount;
             }
-            ((AbstractBasePayActivity) view).setSubtitle(subtitle);
+            ((AbstractRecyclerPayActivity) view).setSubtitle(subtitle);
         }
 
         // refreshWallets clears and fills this list, so this method must run before onStart.
@@ -97,20 +95,20 @@ public final class WalletsPresenter extends PayPresenter {
     @Override
     public void showLoading() {
         if (context != null) {
-            PayReportUtil.reportShow(context, orderId, PayReportUtil.PayMethodType.WALLETS);
+            PayReportUtil.reportPayTypeShow(context, orderId, PayReportUtil.PayMethodType.WALLETS);
         }
     }
 
     @Override
     public void hideLoading() {
         if (context != null) {
-            PayReportUtil.reportHide(context, orderId, PayReportUtil.PayMethodType.WALLETS);
+            PayReportUtil.reportPayTypeBack(context, orderId, PayReportUtil.PayMethodType.WALLETS);
         }
     }
 
     @Override
     public void onPayStart(int taskId) {
-        Logger2.info(logger, FieldFormatter.concat("asyncTaskFinish ", taskId));
+        Logger2.info(logger, "asyncTaskFinish " + taskId);
         // Task 2 loads the stored list, so the list is redrawn once it ends.
         if (taskId == 2) {
             refreshWallets();
@@ -120,7 +118,7 @@ public final class WalletsPresenter extends PayPresenter {
     // Task 1 saves the wallet list to the cache, task 2 loads it when nothing is loaded yet
     @Override
     public void onPayCancel(int taskId) {
-        Logger2.info(logger, FieldFormatter.concat("startAsyncTask ", taskId));
+        Logger2.info(logger, "startAsyncTask " + taskId);
         if (context == null) return;
         final String WALLETS_CACHE = "wallets_cache";
         final String WALLETS_DEBUG_CACHE = "wallets_debug_cache";
@@ -180,9 +178,9 @@ public final class WalletsPresenter extends PayPresenter {
 
         PayRegistry registry = PayRegistry.INSTANCE;
         PayOrder order = registry.getOrder(orderId);
-        WalletsListRequest.buildRequest(context, order, registry.initialized, new ResponseCallback<ConfigResponse>() {
+        WalletsListRequest.buildRequest(context, order, registry.initialized, new ResponseCallback<WalletsListResponse>() {
             @Override
-            public void onSuccess(ConfigResponse response) {
+            public void onSuccess(WalletsListResponse response) {
                 if (response == null || response.getItems() == null || response.getItems().size() == 0) {
                     Logger2.error(logger, "wallets list null");
                     runTask(2, true);
@@ -215,8 +213,8 @@ public final class WalletsPresenter extends PayPresenter {
         if (context == null) return;
         // Without an order id, a click is only logged.
         if (!TextUtils.isEmpty(orderId)) {
-            PayQueryForActivity.CardPayListener listener = new PayQueryForActivity.CardPayListener(model.getName(), model.getCode(), PaymentOption.WALLETS, PayReportUtil.PayMethod.PayMethodKind.WALLETS, model.getIcon());
-            listener.startPay(orderId, new b1_2() {
+            PayQuery.CardPayListener listener = new PayQuery.CardPayListener(model.getName(), model.getCode(), PaymentOption.WALLETS, PayReportUtil.PayMethod.PayMethodKind.SECOND, model.getIcon());
+            listener.start(orderId, new b1_2() {
                 @Override
                 public void r() {
                     if (view != null) {
@@ -243,7 +241,7 @@ public final class WalletsPresenter extends PayPresenter {
                 PayOrder order;
                 String payType;
                 if (record != null && (order = record.order) != null) {
-                    payType = order.getPayType(PaymentOption.WALLETS, code);
+                    payType = order.getPayTypeForOption(PaymentOption.WALLETS, code);
                 } else {
                     payType = null;
                 }
@@ -268,8 +266,8 @@ public final class WalletsPresenter extends PayPresenter {
         if (view != null) {
             WalletsActivity activity = (WalletsActivity) view;
             PaymentItemAdapter adapter = new SimplePayAdapter(selectedWallets);
-            adapter.listener = activity;
-            activity.walletList.setAdapter(adapter);
+            adapter.itemClickListener = activity;
+            activity.recyclerView.setAdapter(adapter);
             ((AbstractRecyclerPayActivity) view).hideLoading();
         }
     }

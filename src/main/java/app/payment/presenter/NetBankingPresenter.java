@@ -32,14 +32,13 @@ import app.paylist.PayChannelAdapter;
 import app.paylist.PaymentItemAdapter;
 import app.network2.ResponseCallback;
 import app.pay.history.PayHistoryHelper;
-import format.FieldFormatter;
 import androidx.activity.ComponentActivity;
 import pay.AbstractBasePayActivity;
 import pay.AbstractRecyclerPayActivity;
-import pay.config.BankListResponse;
+import response.NetBankingListResponse;
 import pay.lazyload.NetBankingListRequest;
-import payquery.PayQuery;
-import paytype.PayTypeImpl;
+import query.PayQuery;
+import handler.PayChecker;
 
 /**
  * Fills the net-banking list from the in-memory cache, then the network, then persisted storage,
@@ -51,7 +50,7 @@ public final class NetBankingPresenter extends PayPresenter {
     public LinkedList displayList;
     public final Logger2.LogTag logger = new Logger2.LogTag("NetBankingPresenter");
     public String orderId;
-    public PayTypeImpl payType;
+    public PayChecker payType;
     public ComponentActivity view;
     public List<PaymentMethod> popularBanks;
 
@@ -126,7 +125,7 @@ public final class NetBankingPresenter extends PayPresenter {
     public void showLoading() {
         ComponentActivity hostActivity = this.view;
         if (hostActivity != null) {
-            PayReportUtil.reportShow(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
+            PayReportUtil.reportPayTypeShow(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
         }
     }
 
@@ -134,13 +133,13 @@ public final class NetBankingPresenter extends PayPresenter {
     public void hideLoading() {
         ComponentActivity hostActivity = this.view;
         if (hostActivity != null) {
-            PayReportUtil.reportHide(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
+            PayReportUtil.reportPayTypeBack(hostActivity, this.orderId, PayReportUtil.PayMethodType.NET_BANKING);
         }
     }
 
     @Override
     public void onPayStart(int task) {
-        Logger2.info(this.logger, FieldFormatter.concat("asyncTaskFinish ", task));
+        Logger2.info(this.logger, "asyncTaskFinish " + task);
         if (task == 2) {
             refreshAdapter();
         }
@@ -149,27 +148,27 @@ public final class NetBankingPresenter extends PayPresenter {
     @Override
     public void onPayCancel(int task) {
         if (this.view != null) {
-            Logger2.info(this.logger, FieldFormatter.concat("startAsyncTask ", task));
+            Logger2.info(this.logger, "startAsyncTask " + task);
             if (task == 1) {
                 KeyValueStore store = KeyValueStore.getInstance(AnalyticsEvents.getContext());
-                PayTypeImpl payChecker = this.payType;
+                PayChecker payChecker = this.payType;
                 // The name may be null when no pay type was resolved. It is still used as the
                 // cache name.
                 String name = payChecker != null ? payChecker.getName() : null;
                 if (isNotEmpty(this.allBanks)) {
-                    PayCache.putAll(name, this.allBanks);
+                    PayCache.putBanksById(name, this.allBanks);
                     String json = JsonUtils.toJson(this.allBanks);
                     if (!TextUtils.isEmpty(json)) {
                         String cacheKey = getCacheKey(true);
-                        store.put(cacheKey, json);
+                        store.putString(cacheKey, json);
                         Logger2.info(this.logger, "save all cache finish");
                     }
                 }
                 if (isNotEmpty(this.popularBanks)) {
-                    PayCache.putPopular(name, this.popularBanks);
+                    PayCache.putBanksByKey(name, this.popularBanks);
                     String json = JsonUtils.toJson(this.popularBanks);
                     if (!TextUtils.isEmpty(json)) {
-                        store.put(getCacheKey(false), json);
+                        store.putString(getCacheKey(false), json);
                         Logger2.info(this.logger, "save popular cache finish");
                     }
                 }
@@ -178,7 +177,7 @@ public final class NetBankingPresenter extends PayPresenter {
                 // Only empty lists are loaded, so lists already filled from the network are not
                 // overwritten.
                 if (!isNotEmpty(this.allBanks)) {
-                    String strCache = store.get(getCacheKey(true));
+                    String strCache = store.getString(getCacheKey(true));
                     if (!TextUtils.isEmpty(strCache)) {
                         try {
                             Logger2.info(this.logger, "load all cache");
@@ -190,7 +189,7 @@ public final class NetBankingPresenter extends PayPresenter {
                     }
                 }
                 if (!isNotEmpty(this.popularBanks)) {
-                    String strCache = store.get(getCacheKey(false));
+                    String strCache = store.getString(getCacheKey(false));
                     if (!TextUtils.isEmpty(strCache)) {
                         try {
                             Logger2.info(this.logger, "load popular cache");
@@ -214,11 +213,11 @@ public final class NetBankingPresenter extends PayPresenter {
         }
         String name = this.payType != null ? this.payType.getName() : null;
         String payerId = this.payType != null ? this.payType.getPayerId() : null;
-        ArrayList cachedList = PayCache.cachedList;
+        ArrayList cachedList = PayCache.bankItems;
         ArrayList allCopy = null;
         // Copy the cached full bank list for this pay type.
         if (!TextUtils.isEmpty(name)) {
-            HashMap allBanksByType = PayCache.allBanksByType;
+            HashMap allBanksByType = PayCache.bankCacheById;
             // The shared map is locked while copying. Each entry is rebuilt through the
             // PaymentMethod constructor before it is handed to this presenter.
             synchronized (allBanksByType) {
@@ -235,7 +234,7 @@ public final class NetBankingPresenter extends PayPresenter {
             }
         }
         this.allBanks = allCopy;
-        this.popularBanks = PayCache.getPopular(name);
+        this.popularBanks = PayCache.getCachedBanks(name);
         // An in-memory hit is shown at once and skips the network request.
         if (isNotEmpty(this.allBanks) || isNotEmpty(this.popularBanks)) {
             refreshAdapter();
@@ -253,10 +252,10 @@ public final class NetBankingPresenter extends PayPresenter {
         PayRegistry instance = PayRegistry.INSTANCE;
         PayOrder order = instance.getOrder(this.orderId);
         // The same initialized flag picks the debug cache keys in getCacheKey.
-        NetBankingListRequest.buildRequest(hostActivity, order, payerId, instance.initialized, new ResponseCallback<BankListResponse>() {
+        NetBankingListRequest.buildRequest(hostActivity, order, payerId, instance.initialized, new ResponseCallback<NetBankingListResponse>() {
             @Override
-            public final void onSuccess(Object obj) {
-                BankListResponse response = (BankListResponse) obj;
+            public final void onSuccess(NetBankingListResponse obj) {
+                NetBankingListResponse response = obj;
                 Logger2.LogTag logTag = NetBankingPresenter.this.logger;
                 if (response == null) {
                     Logger2.error(logTag, "response null");
@@ -283,14 +282,14 @@ public final class NetBankingPresenter extends PayPresenter {
                 Logger2.error(logTag, sb.toString());
                 NetBankingPresenter.this.runTask(2, true);
             }
-        }).execute();
+        }).send();
     }
 
     @Override
     public void startPayment(PaymentMethod info) {
         // With a null or empty order id, nothing is submitted.
         if (!TextUtils.isEmpty(this.orderId)) {
-            new PayQuery.CardPayListener(info.getCode(), info.getName(), PaymentOption.NET_BANKING, PayReportUtil.PayMethod.PayMethodKind.NET_BANKING, info.getIcon()).submit(this.orderId, new b1_2() {
+            new PayQuery.CardPayListener(info.getName(), info.getCode(), PaymentOption.NET_BANKING, PayReportUtil.PayMethod.PayMethodKind.SECOND, info.getIcon()).start(this.orderId, new b1_2() {
                 @Override
                 public final void r() {
                     if (NetBankingPresenter.this.activityView != null) {
@@ -366,7 +365,7 @@ public final class NetBankingPresenter extends PayPresenter {
             Iterator<PaymentMethod> iterator = this.popularBanks.iterator();
             while (iterator.hasNext()) {
                 PaymentMethod next = iterator.next();
-                if (next.isAvailable()) {
+                if (next.isEnabled()) {
                     this.displayList.add(next);
                 }
             }
@@ -381,7 +380,7 @@ public final class NetBankingPresenter extends PayPresenter {
             Iterator<PaymentMethod> iterator = this.allBanks.iterator();
             while (iterator.hasNext()) {
                 PaymentMethod next = iterator.next();
-                if (next.isAvailable()) {
+                if (next.isEnabled()) {
                     this.displayList.add(next);
                 }
             }

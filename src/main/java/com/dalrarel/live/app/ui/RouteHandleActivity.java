@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleKt;
 
 import app.call.CallLifeController;
+import com.dalrarel.live.call.model.CallState;
 
 
 import app.base2.BaseActivity;
@@ -17,10 +18,10 @@ public final class RouteHandleActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CallLifeController.instance.getClass();
+        CallLifeController.INSTANCE.getClass();
         // While this call-state check holds, the activity closes without routing, so no route
         // coroutine starts.
-        if (androidx.compose.foundation.relocation.a_2.j(CallLifeController.callState)) {
+        if (CallLifeController.INSTANCE.getCallState() != CallState.STATE_NONE) {
             finish();
             return;
         }

@@ -8,7 +8,7 @@ import androidx.compose.material.p3_2;
  * Holds the position captured at bind time. onBindViewHolder sets a new instance on every rebind.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final PaymentItemAdapter<?> adapter;
+    public final PaymentItemAdapter<?, ?> adapter;
     public final int position;
 
     public ItemClickListener(PaymentItemAdapter adapter, int position) {

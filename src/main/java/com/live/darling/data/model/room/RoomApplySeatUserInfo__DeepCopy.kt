@@ -6,4 +6,4 @@ package com.live.darling.data.model.room
 fun RoomApplySeatUserInfo.deepCopy(
     user: RoomUserInfo = this.user,
     haveApply: Boolean = this.haveApply
-) = RoomApplySeatUserInfo(user.deepCopy(), haveApply)
+): RoomApplySeatUserInfo = RoomApplySeatUserInfo(deepCopy(info = user), haveApply)

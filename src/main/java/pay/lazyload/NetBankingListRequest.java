@@ -16,14 +16,14 @@ import app.network2.RequestParams;
 import app.network2.ResponseCallback;
 import response.NetBankingListResponse;
 import app.cache.AppConfig;
-import util.Logger;
+import app.logging.Logger2;
 
 /**
  * Requests one lazily loaded group for an order. Only that group's entry under "lazy_load" is
  * parsed.
  */
-public final class NetBankingListRequest extends ApiRequest {
-    public static final Logger.LogTag TAG = new Logger.LogTag("NetBankingListRequest");
+public final class NetBankingListRequest extends ApiRequest<NetBankingListResponse> {
+    public static final Logger2.LogTag TAG = new Logger2.LogTag("NetBankingListRequest");
 
     /**
      * This same value is sent as "group" and used as the key under "lazy_load", so the two always
@@ -94,7 +94,7 @@ public final class NetBankingListRequest extends ApiRequest {
                     }
                 } catch (IndexOutOfBoundsException ioobe) {
                     ioobe.printStackTrace();
-                    Logger.log(TAG, "channel split IndexOutOfBounds");
+                    Logger2.log(TAG, "channel split IndexOutOfBounds");
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class NetBankingListRequest extends ApiRequest {
     }
 
     @Override
-    public final Object parseBody(String body) {
+    public final NetBankingListResponse parseBody(String body) {
         NetBankingListResponse response = null;
 
         try {
@@ -148,7 +148,7 @@ public final class NetBankingListRequest extends ApiRequest {
             final String lazy_load = d_json.getJSONObject("lazy_load").getString(lazyLoadKey);
 
             final com.google.gson.Gson gson = this.gson;
-            response = (NetBankingListResponse) gson.c(getResponseType(), lazy_load);
+            response = (NetBankingListResponse) gson.fromJson(lazy_load, getResponseType());
             // The body's status is always copied, whatever its value.
             response.setStatus(status);
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.l1_2;
 import app.pay.lifecycle.CallbackHolder;
 import app.pay.lifecycle.PayCallback;
 import app.pay.lifecycle.PayRegistry;
-import lifecycle.PayService;
+import app.pay.lifecycle.PayManager;
 import app.logging.Logger2;
 
 import com.base.paysdk.pay.model.IndexedLabel;
@@ -52,7 +52,7 @@ public class SimplePayActivity extends AbstractBasePayActivity implements PayCal
         // Only request code 10005 with result data goes to the registered PayService. Any other
         // request code, or a null intent, is reported as failure 7.
         if (requestCode == 10005 && data != null) {
-            PayService payService = PayRegistry.findService(this.orderId);
+            PayManager payService = PayRegistry.findService(this.orderId);
             if (payService != null) {
                 payService.handleResult();
             } else {
@@ -106,14 +106,14 @@ public class SimplePayActivity extends AbstractBasePayActivity implements PayCal
             CallbackHolder callbackHolder = new CallbackHolder();
             callbackHolder.callback = this;
 
-            PayService payManager = new PayService(this, callbackHolder);
+            PayManager payManager = new PayManager(this, callbackHolder);
             payManager.setOrder(this.payOrder);
             // The service is registered before the request is sent, because onActivityResult and
             // onDestroy look it up by orderId.
             PayRegistry.INSTANCE.register(this.orderId, payManager, this.payOrder);
 
             PayQuery.OtherPaymentRequest paymentRequest = new PayQuery.OtherPaymentRequest();
-            paymentRequest.send(this.orderId, null, null);
+            paymentRequest.start(this.orderId, null, null);
 
             this.isStartPaying = true;
         } else {
@@ -126,7 +126,7 @@ public class SimplePayActivity extends AbstractBasePayActivity implements PayCal
         super.onDestroy();
         // The service is looked up by orderId, so release is skipped when orderId is empty.
         if (!TextUtils.isEmpty(this.orderId)) {
-            PayService payManager = PayRegistry.findService(this.orderId);
+            PayManager payManager = PayRegistry.findService(this.orderId);
             if (payManager != null) {
                 payManager.release();
             }

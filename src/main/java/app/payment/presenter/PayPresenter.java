@@ -17,17 +17,21 @@ public abstract class PayPresenter extends AbstractBasePayPresenter {
 
     public abstract void initFromIntent(Intent intent);
 
-    public abstract void loadBankList();
+    public void loadBankList() {
+    }
 
-    public abstract void onBankSelected(DrawableItem info);
+    public void onBankSelected(DrawableItem info) {
+    }
 
     public abstract void onOptionSelected(PayMethodItem info);
 
-    public abstract void onResume();
+    public void onResume() {
+    }
 
     public abstract void onStart();
 
-    public abstract void startPayment(PaymentMethod info);
+    public void startPayment(PaymentMethod info) {
+    }
 
     public abstract void hideLoading();
 

@@ -9,10 +9,10 @@ import com.base.paysdk.pay.model.NamedItem
 import com.base.paysdk.pay.model.PayMethodItem
 import com.live.darling.R
 import java.util.ArrayList
-import kotlin.jvm.internal.k_2
+import com.bumptech.glide.Glide
 
 class SimplePayAdapter(items: ArrayList<NamedItem>) :
-    PaymentItemAdapter(items) {
+    PaymentItemAdapter<PaymentItemAdapter.BaseViewHolder, NamedItem>(items) {
 
     /**
      * Null and any item that is not a PayMethodItem count as headers; bindItem casts to
@@ -28,7 +28,7 @@ class SimplePayAdapter(items: ArrayList<NamedItem>) :
         // The payment code is tagged on the icon view before the image load, with R.drawable.e4 as
         // the fallback.
         vh.iconView.setTag(R.id.iz, pay.getCode())
-        k_2.q(vh.iconView, pay.getIcon(), R.drawable.e4)
+        Glide.with(vh.iconView).load(pay.getIcon()).placeholder(R.drawable.e4).into(vh.iconView)
         vh.titleView.text = pay.name
     }
 
@@ -44,8 +44,8 @@ class SimplePayAdapter(items: ArrayList<NamedItem>) :
         val iconView: ImageView
 
         init {
-            titleView = view.findViewById(R.id.o0)
-            iconView = view.findViewById(R.id.du)
+            titleView = view.findViewById<TextView>(R.id.o0)!!
+            iconView = view.findViewById<ImageView>(R.id.du)!!
         }
     }
 }

@@ -10,6 +10,7 @@ import app.payment.presenter.PayPresenter;
 import app.payment.presenter.PresenterView;
 import app.paylist.PaymentItemAdapter;
 
+import com.base.paysdk.pay.model.NamedItem;
 import com.base.paysdk.pay.model.PaymentMethod;
 import com.live.darling.R;
 
@@ -78,9 +79,9 @@ public class NetBankingActivity extends AbstractRecyclerPayActivity implements
      * Tapping a net-banking entry starts payment with that method.
      */
     @Override
-    public final void onItemSelected(@NonNull PaymentMethod data) {
+    public final void onItemSelected(@NonNull NamedItem data) {
         if (this.presenter != null) {
-            this.presenter.startPayment(data);// 开始支付
+            this.presenter.startPayment((PaymentMethod) data);// 开始支付
         }
     }
 

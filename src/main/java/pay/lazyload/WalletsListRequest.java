@@ -16,14 +16,14 @@ import app.network2.RequestParams;
 import app.network2.ResponseCallback;
 import response.WalletsListResponse;
 import app.cache.AppConfig;
-import util.Logger;
+import app.logging.Logger2;
 
 /**
  * Requests the "wallets_v2" lazily loaded group for an order. Only that entry under "lazy_load" is
  * parsed.
  */
-public final class WalletsListRequest extends ApiRequest {
-    public static final Logger.LogTag TAG = new Logger.LogTag("WalletsListRequest");
+public final class WalletsListRequest extends ApiRequest<WalletsListResponse> {
+    public static final Logger2.LogTag TAG = new Logger2.LogTag("WalletsListRequest");
 
     private WalletsListRequest(
             Context context, RequestParams<WalletsListResponse> params, String cipher) {
@@ -86,7 +86,7 @@ public final class WalletsListRequest extends ApiRequest {
                     }
                 } catch (IndexOutOfBoundsException ioobe) {
                     ioobe.printStackTrace();
-                    Logger.log(TAG, "channel split IndexOutOfBounds");
+                    Logger2.log(TAG, "channel split IndexOutOfBounds");
                 }
             }
         }
@@ -117,7 +117,7 @@ public final class WalletsListRequest extends ApiRequest {
     }
 
     @Override
-    public final Object parseBody(String body) {
+    public final WalletsListResponse parseBody(String body) {
         WalletsListResponse response = null;
 
         try {
@@ -139,7 +139,7 @@ public final class WalletsListRequest extends ApiRequest {
             final String lazy_load = d_json.getJSONObject("lazy_load").getString("wallets_v2");
 
             final com.google.gson.Gson gson = this.gson;
-            response = (WalletsListResponse) gson.c(getResponseType(), lazy_load);
+            response = (WalletsListResponse) gson.fromJson(lazy_load, getResponseType());
             // The body's status is always copied, whatever its value.
             response.setStatus(status);
 
