@@ -25,7 +25,7 @@ import androidx.activity.ComponentActivity
 import kotlinx.coroutines.launch
 
 class GoogleCredentialAuth(
-    private val activity: ComponentActivity,
+    internal val activity: ComponentActivity,
     val callbacks: AuthCallbacks,
     val clientId: String,
 ) : CredentialAuth {

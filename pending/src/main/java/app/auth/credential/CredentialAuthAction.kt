@@ -5,7 +5,8 @@ import androidx.credentials.exceptions.GetCredentialException
 import com.dalrarel.live.auth.AuthError
 import com.dalrarel.live.auth.AuthException
 import com.google.android.gms.common.api.ApiException
-import g4.f0_2
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 
 class CredentialAuthAction(val request: GoogleCredentialAuth) {
     suspend operator fun invoke() {
@@ -14,8 +15,8 @@ class CredentialAuthAction(val request: GoogleCredentialAuth) {
         // GetCredentialException.
         runCatching {
             // Credential request with a single option built from the client id
-            val param = cl.b_2(request.clientId)
-            val option: f0_2 = f0_2(
+            val param = GetGoogleIdOption.Builder().setServerClientId(request.clientId).build()
+            val option: GetCredentialRequest = GetCredentialRequest(
                 listOf(
                     param,
                 ),
@@ -24,23 +25,23 @@ class CredentialAuthAction(val request: GoogleCredentialAuth) {
             // The client is resolved through the lazy here, so it is built on the first
             // invocation.
             val credentialManager = request.lazyClient.value
-            val result = credentialManager.a(
+            val result = credentialManager.getCredential(
                 request.activity,
                 option,
             )
 
-            request.handleCredential(result)
+            GoogleCredentialAuth.handleCredential(request, result)
         }.onFailure { err ->
             when (err) {
                 is GetCredentialCancellationException -> {
                     // User dismissal goes to onCancel rather than onError.
-                    request.callbacks.onCancel(request.channel)
+                    request.callbacks.cancel(request.channel)
                 }
 
                 is GetCredentialException -> {
                     // err.type becomes the error code. A null message gives an empty detail but
                     // keeps a descriptive fallback text.
-                    request.callbacks.onError(
+                    request.callbacks.error(
                         AuthError(
                             request.channel,
                             AuthError.CatchOn.ThirdSdkApiCall,
@@ -56,7 +57,7 @@ class CredentialAuthAction(val request: GoogleCredentialAuth) {
 
                 is ApiException -> {
                     // The Play services status code, as a string, becomes the error code.
-                    request.callbacks.onError(
+                    request.callbacks.error(
                         AuthError(
                             request.channel,
                             AuthError.CatchOn.ThirdSdkApiCall,
@@ -72,7 +73,7 @@ class CredentialAuthAction(val request: GoogleCredentialAuth) {
 
                 else -> {
                     // Any other failure is reported with the fixed code "GP_ERR".
-                    request.callbacks.onError(
+                    request.callbacks.error(
                         AuthError(
                             request.channel,
                             AuthError.CatchOn.ThirdSdkApiCall,

@@ -49,13 +49,13 @@ public final class ConfigProvider extends ContentProvider {
         }
         // Reapplies the last stored config response; nothing runs when none was saved or the
         // manager is not ready.
-        byte[] bytes = CloudConfig.instance.storage().getBytes("config_rsp", null);
+        byte[] bytes = CloudConfig.INSTANCE.getBytes("config_rsp", null);
         if (bytes != null) {
             ConfigManager configManager = InitConfigManager.configManager;
             if (configManager == null) {
                 configManager = null;
             }
-            if (configManager.getReady()) {
+            if (configManager.ready) {
                 ConfigUpdateTask task = new ConfigUpdateTask(bytes, configManager, false);
                 try {
                     // Runs on the executor so insert returns without waiting; a failed submission
