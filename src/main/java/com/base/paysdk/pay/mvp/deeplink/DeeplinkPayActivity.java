@@ -17,9 +17,9 @@ import app.logging.Logger2;
 import app.pay.lifecycle.CallbackHolder;
 import app.pay.lifecycle.PayCallback;
 import app.pay.lifecycle.PayRegistry;
-import payservice.PayService;
+import app.pay.lifecycle.PayManager;
 
-import report.PayTracker;
+import query.PayQuery;
 
 import com.base.paysdk.pay.model.IndexedLabel;
 import com.base.paysdk.pay.model.PayOrder;
@@ -87,11 +87,11 @@ public class DeeplinkPayActivity extends AbstractBasePayActivity implements Pres
             DeeplinkPayPresenter payPresenter = presenter;
             CallbackHolder holder = new CallbackHolder();
             holder.callback = this;
-            PayService service = new PayService(this, holder);
-            service.pay(payPresenter.payOrder);
+            PayManager service = new PayManager(this, holder);
+            service.setOrder(payPresenter.payOrder);
             // Registered under orderId so onActivityResult can look the service up again.
             PayRegistry.INSTANCE.register(payPresenter.orderId, service, payPresenter.payOrder);
-            new PayTracker.Event().track(payPresenter.orderId);
+            new PayQuery.WebPayListener().start(payPresenter.orderId);
             // Set after starting and saved in onSaveInstanceState, so a recreated activity waits
             // for the result instead of paying again.
             startedPaying = true;
@@ -105,9 +105,9 @@ public class DeeplinkPayActivity extends AbstractBasePayActivity implements Pres
         if (requestCode == 10005) {
             // Results for request 10005 go to the registered service. If none is registered for
             // the order, this screen reports status 7 with an error label itself.
-            PayService service = PayRegistry.findService(payPresenter.orderId);
+            PayManager service = PayRegistry.findService(payPresenter.orderId);
             if (service != null) {
-                service.onResult();
+                service.handleResult();
             } else {
                 String orderId = payPresenter.orderId;
                 onPayResult(new IndexedLabel(7, "onActivityResult payService error"), orderId);
