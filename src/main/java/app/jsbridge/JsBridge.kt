@@ -58,7 +58,6 @@ internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
 
     @Volatile
     var ready: Boolean = false
-        private set
 
     val pendingRequests = arrayListOf<NativeRequestModel>()
     val nativeMethods = hashMapOf<String, JsBridgeMethod>()

@@ -9,7 +9,7 @@ class PublicParams(
     val versionCode: Int,
     val did: String?,
     val lan: String,
-    val countryCode: String,
+    var countryCode: String,
     val packageName: String?,
     val gender: Gender,
     val encoder: (PublicParams, ContentType) -> ByteArray,

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -19,10 +20,17 @@ import model.LocalMusicEntity;
 public final class MusicDaoImpl implements MusicDao {
     public final RoomDatabase database;
     public final LocalMusicInsertAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteByIdQuery;
 
     public MusicDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new LocalMusicInsertAdapter(database);
+        this.deleteByIdQuery = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM table_local_music WHERE id = ?";
+            }
+        };
     }
 
     @Override

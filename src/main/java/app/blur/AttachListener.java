@@ -12,12 +12,12 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        this.state.isDragging.setValue(Boolean.TRUE);
+        this.state.isDragging().setValue(Boolean.TRUE);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
         CarouselState carousel = this.state;
-        carousel.isDragging.setValue(Boolean.FALSE);
+        carousel.isDragging().setValue(Boolean.FALSE);
     }
 }

@@ -1,7 +1,8 @@
 package app.startup
 
-import app.coroutines.delay
+import kotlinx.coroutines.delay
 import app.logging.AppLogger
+import app.continuation.RealInterceptorChain
 import app.net.Interceptor2
 import app.net.Response2
 import app.storage.DeviceEasterEggStore
@@ -11,7 +12,7 @@ import app.storage.DeviceEasterEggStore
  * request or the IM token response.
  */
 class TokenRefreshInterceptor : Interceptor2 {
-    override suspend fun intercept(chain: Interceptor2.Chain): Response2 {
+    override suspend fun intercept(chain: RealInterceptorChain): Response2 {
         var request = chain.request
         // Debug switches only take effect while easter egg mode is on
         if (!DeviceEasterEggStore.easterEggEnabled) {
@@ -25,7 +26,7 @@ class TokenRefreshInterceptor : Interceptor2 {
             // token.
             request = request.copy(token = "")
         }
-        val country = DeviceEasterEggStore.getCustomNetworkCountry()
+        val country = DeviceEasterEggStore.customNetworkCountry
         if (country != null) {
             val params = request.publicParams
             // Sets the country on the request's params object in place rather than through copy().
@@ -40,14 +41,14 @@ class TokenRefreshInterceptor : Interceptor2 {
             delay(DeviceEasterEggStore.delayRefreshTokenRequest)
         }
         val response = chain.proceed(request)
-        if (isIm && DeviceEasterEggStore.delayImTokenResponse > 0L) {
+        if (isIm && DeviceEasterEggStore.delayImTokenRequest > 0L) {
             AppLogger.log(
                 "EasterInterceptor",
-                "delayImTokenResponse " + DeviceEasterEggStore.delayImTokenResponse
+                "delayImTokenResponse " + DeviceEasterEggStore.delayImTokenRequest
             )
             // Waits after proceed(), so the IM token response has already arrived and only its
             // return to the caller is delayed.
-            delay(DeviceEasterEggStore.delayImTokenResponse)
+            delay(DeviceEasterEggStore.delayImTokenRequest)
         }
         return response
     }

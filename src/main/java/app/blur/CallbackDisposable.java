@@ -2,9 +2,9 @@ package app.blur;
 
 import java.util.ArrayList;
 
-import app.compose.util.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class CallbackDisposable implements Disposable {
+public final class CallbackDisposable implements DisposableEffectResult {
 
     public final FormattedMessage message;
 

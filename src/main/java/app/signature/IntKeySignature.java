@@ -1,6 +1,6 @@
 package app.signature;
 
-import gb.l_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -18,8 +18,8 @@ public final class IntKeySignature implements com.bumptech.glide.load.Key {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        wrappedKey.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        wrappedKey.updateDiskCacheKey(messageDigest);
         // The wrapped key's bytes go first, then the version as 4 big-endian bytes; version 1
         // gives 00 00 00 01. Changing this order changes every digest.
         messageDigest.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(version).array());
@@ -39,6 +39,6 @@ public final class IntKeySignature implements com.bumptech.glide.load.Key {
 
     @Override
     public final int hashCode() {
-        return l_2.f(version, wrappedKey);
+        return Util.hashCode(wrappedKey, version);
     }
 }

@@ -28,12 +28,12 @@ public final class UploadResultReporter extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Code 0 counts as success; any other code is reported as failure.
-        if (this.$log.code == 0) {
-            b2.c_2.V(androidx.compose.material3.o0_2.i, "(Easter)Upload App Log Success");
+        if (this.$log.getCode() == 0) {
+            androidx.compose.material3.o0_2.k3("(Easter)Upload App Log Success");
             AppLogger.instance.log("LogManager", "uploadDebugLog success");
             return kotlin.Unit.INSTANCE;
         }
-        b2.c_2.V(androidx.compose.material3.o0_2.i, "(Easter)Upload App Log Failure");
+        androidx.compose.material3.o0_2.k3("(Easter)Upload App Log Failure");
         AppLogger.instance.error("LogManager", "uploadDebugLog fail");
         return kotlin.Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class EmptySignature implements com.bumptech.glide.load.Key {
      * Contributes no bytes, so hashing this key leaves the digest untouched.
      */
     @Override
-    public final void b(MessageDigest md) {
+    public final void updateDiskCacheKey(MessageDigest md) {
     }
 
     @Override

@@ -7,6 +7,6 @@ class RecommendRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends Resume to the home view model, the counterpart of RecommendOpenPageAction's Pause.
-        screen.homeViewModel.sendEvent(MainEvent.Resume.INSTANCE)
+        screen.homeViewModel.handleEvent(MainEvent.Resume.INSTANCE)
     }
 }

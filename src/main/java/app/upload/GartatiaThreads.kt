@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.util.Log
-import androidx.compose.ui.layout.j0_2
 import java.util.HashSet
 
 internal object GartatiaThreads {
@@ -23,7 +22,7 @@ internal object GartatiaThreads {
 
     object ThreadSupplier : Function0<HandlerThread> {
         override fun invoke(): HandlerThread {
-            val h = j0_2.e("default_gartatia_thread")
+            val h = HandlerThread("default_gartatia_thread").apply { start() }
             // Passing null turns off message-dispatch logging for this looper.
             h.looper.setMessageLogging(null)
             Log.w("GE#HandlerThread", "create default handler thread, we should use these thread normal, isDebug:false")

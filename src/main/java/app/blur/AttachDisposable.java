@@ -1,8 +1,8 @@
 package app.blur;
 
-import app.compose.util.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class AttachDisposable implements Disposable {
+public final class AttachDisposable implements DisposableEffectResult {
 
     public final CarouselState state;
     public final AttachListener listener;
@@ -15,7 +15,7 @@ public final class AttachDisposable implements Disposable {
     @Override
     public void dispose() {
         CarouselState carousel = this.state;
-        carousel.view.removeOnAttachStateChangeListener(this.listener);
-        carousel.isDragging.setValue(Boolean.FALSE);
+        carousel.getView().removeOnAttachStateChangeListener(this.listener);
+        carousel.isDragging().setValue(Boolean.FALSE);
     }
 }

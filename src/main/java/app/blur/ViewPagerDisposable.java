@@ -2,9 +2,9 @@ package app.blur;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.compose.util.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ViewPagerDisposable implements Disposable {
+public final class ViewPagerDisposable implements DisposableEffectResult {
 
     public final ViewPager2 pager;
     public final ViewPagerPageCallback listener;

@@ -3,11 +3,12 @@ package app.startup
 import android.net.Uri
 import app.net.Interceptor2
 import app.net.Response2
-import app.storage.PreferredConfig
+import account.AccountCenter
+import app.continuation.RealInterceptorChain
 
 class WebSourceInterceptor : Interceptor2 {
 
-    override suspend fun intercept(chain: Interceptor2.Chain): Response2 {
+    override suspend fun intercept(chain: RealInterceptorChain): Response2 {
         val request = chain.request
         val url = request.inconstantConnectionUrl?.let { Uri.parse(it) }
         // A missing URL, or any flag value other than "web", counts as a non-web request.
@@ -21,7 +22,7 @@ class WebSourceInterceptor : Interceptor2 {
             10002L -> {
                 if (!fromWeb) {
                     // The expiry flag only ever gets set here, never cleared.
-                    PreferredConfig.putBoolean("AccountServiceCode.TOKEN_EXPIRE", true)
+                    AccountCenter.logout("AccountServiceCode.TOKEN_EXPIRE", true)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.signature;
 
-import i0.r0_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -8,12 +8,12 @@ public final class ObjectSignature implements com.bumptech.glide.load.Key {
     public final Object object;
 
     public ObjectSignature(Object object) {
-        r0_2.g(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only toString feeds the digest. Objects that differ under equals but print the same text
         // therefore produce the same digest bytes.
         messageDigest.update(this.object.toString().getBytes(com.bumptech.glide.load.Key.CHARSET));

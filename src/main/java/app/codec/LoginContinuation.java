@@ -5,7 +5,7 @@ public final class LoginContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int stateFlags;
     public final CryptoKeyManager owner;
     public Object lastResult;
-    public a30.d_2 outcome;
+    public kotlinx.coroutines.sync.Mutex outcome;
 
     /**
      * Holds the suspended state of CryptoKeyManager.ensureKeyInfo between suspension points.

@@ -8,7 +8,7 @@ public final class TokenUploadContinuation extends kotlin.coroutines.jvm.interna
     public int stateFlags;
     public final PublicKeyCache owner;
     public Object lastResult;
-    public a30.d_2 outcome;
+    public kotlinx.coroutines.sync.Mutex outcome;
     public byte[] payload;
     public String token;
 
@@ -24,6 +24,6 @@ public final class TokenUploadContinuation extends kotlin.coroutines.jvm.interna
         this.stateFlags |= 0x80000000;
         // On resumption the null arguments are not the inputs; the saved fields on this
         // continuation carry them.
-        return owner.storePublicKey(null, this, null);
+        return owner.storePublicKey(null, null, this);
     }
 }

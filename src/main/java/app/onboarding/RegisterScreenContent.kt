@@ -5,5 +5,5 @@ import com.live.darling.login.info2.UserInfoRegisterActivity
 
 @Composable
 fun RegisterScreenContent(activity: UserInfoRegisterActivity) {
-  activity.ShowContent()
+  activity.showContent()
 }

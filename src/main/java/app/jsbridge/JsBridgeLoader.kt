@@ -128,8 +128,8 @@ internal class JsBridgeLoader(private val host: JsBridge) {
                 type = "req"
                 name = "onRegisterCallback"
                 id = "android_${h.requestCounter}_${System.currentTimeMillis()}"
-                data = buildMap<String, Any> {
-                    NetworkInfoManager.instance.getCommonParams()
+                data = buildMap<String, Any?> {
+                    putAll(NetworkInfoManager.commonParams)
                 }
             }
             h.sendToJs(callback)

@@ -23,6 +23,6 @@ public final class StateMachineContinuation<Event> extends ContinuationImpl {
         // Marks the continuation as resumed
         this.resultFlags |= Integer.MIN_VALUE;
         // The state travels in this object, so the other argument can be null.
-        return EventBuffer.collectBuffered(this.owner, null, this);
+        return this.owner.collect(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import app.global.InitConfigManager
+import androidx.compose.material3.o0_2
 import com.live.darling.R
 
 class ShowRechargeToast(private val context: Context) : (Long, Long, String?) -> Unit {
@@ -15,6 +15,6 @@ class ShowRechargeToast(private val context: Context) : (Long, Long, String?) ->
             currencyStr
         }
         val message = msgText
-        InitConfigManager.showToast(context, message)
+        o0_2.k3(message)
     }
 }

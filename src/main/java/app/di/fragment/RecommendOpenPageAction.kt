@@ -9,6 +9,6 @@ class RecommendOpenPageAction(
     private val screen: HomeFragment,
 ) : () -> Unit {
     override fun invoke() {
-        screen.homeViewModel.sendEvent(MainEvent.Pause.INSTANCE)
+        screen.homeViewModel.handleEvent(MainEvent.Pause.INSTANCE)
     }
 }

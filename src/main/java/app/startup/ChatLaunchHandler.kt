@@ -1,5 +1,6 @@
 package app.startup
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.report.DetectIssueStatus
@@ -10,8 +11,7 @@ import app.report.DetectIssueStatus
 object ChatLaunchHandler : (DetectIssueStatus) -> Unit {
     override fun invoke(status: DetectIssueStatus) {
         // Runs on a new main-thread scope, so callers need no coroutine.
-        MainScope().launch {
-            UploadResultReporter.report(status)
-        }
+        @Suppress("UNCHECKED_CAST")
+        MainScope().launch(block = UploadResultReporter(status, null) as suspend CoroutineScope.() -> Unit)
     }
 }
