@@ -5,6 +5,8 @@ import app.continuation.RealInterceptorChain
 import app.net.Interceptor2
 import app.net.Response2
 import app.storage.LanguageStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ResponseCodeInterceptor : Interceptor2 {
 
@@ -13,7 +15,7 @@ class ResponseCodeInterceptor : Interceptor2 {
         // Shows the server toast text for the current language, if any
         response.toast?.let { toast ->
             toast[LanguageStore.getCurrentLanguageCode()]?.let {
-                o0_2.k3(it)
+                withContext(Dispatchers.Main) { o0_2.k3(it) }
             }
         }
         return response

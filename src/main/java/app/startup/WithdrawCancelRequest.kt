@@ -22,6 +22,7 @@ object WithdrawCancelRequest {
         settings.environment = debug
         settings.deviceInfo = UserContextProvider.instance
         settings.tokenProvider = AppSettings.TokenProvider { UserContextProvider.instance.getDeviceId() }
+        settings.interceptors = arrayListOf(TokenRefreshInterceptor(), WebSourceInterceptor(), ResponseCodeInterceptor())
         WithdrawInit.manager.init(application, settings)
         val account = ServiceLocator.preferredConfig
         account.requestToken(ReloadOnTokenChange)

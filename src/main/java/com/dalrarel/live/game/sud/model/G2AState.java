@@ -40,6 +40,7 @@ public final class G2AState {
     public static final class MGCommonPlayerIn {
         public boolean isIn;
         public int teamId;
+        public int seatIndex;
     }
 
     /** mg_common_player_ready */

@@ -1,9 +1,10 @@
 package app.web
 
 import app.binding.WebViewBinding
-import app.lifecycle.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import app.pagecache.NotifyFlows
 import com.dalrarel.live.app.web.WebFragment2
+import com.live.darling.libs.js_bridge.web.BridgeWebView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class RechargeSuccessJob(
      */
     fun run() {
         val rechargeFlow = NotifyFlows.WalletNotifyFlows.rechargeBalanceState
-        lifecycleScopeOf(viewModel).launch {
+        viewModel.lifecycleScope.launch {
             RechargeFlowJob(rechargeFlow, viewModel).run()
         }
     }
@@ -40,8 +41,8 @@ class RechargeSuccessJob(
              * parameter map.
              */
             override suspend fun emit(value: Long) {
-                (viewModel.binding as WebViewBinding).webView.sendNativeRequest(
-                    "recharge_success",
+                BridgeWebView.sendNativeRequest(
+                    (viewModel.binding as WebViewBinding).webView, "recharge_success",
                     LinkedHashMap()
                 );
             }

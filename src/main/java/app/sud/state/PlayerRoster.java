@@ -1,7 +1,5 @@
 package app.sud.state;
 
-import collections.CollectionUtils;
-
 import com.dalrarel.live.game.sud.model.G2AState;
 
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public final class PlayerRoster {
                     }
                 }
                 // The first player in a group creates that group's list.
-                seatGroups.put(key, CollectionUtils.mutableListOf(new String[]{playerId}));
+                seatGroups.put(key, kotlin.collections.CollectionsKt.mutableListOf(playerId));
             }
         } else {
             // On leaving, the seat index in this event picks the group to remove from. It is not

@@ -54,12 +54,12 @@ object PushMessageMapper {
         // Unparsable pushData is logged, not thrown; a null result is replaced by IMPushData(0)
         // below, so parsing never stops the mapping.
         try {
-            data = JsonUtils.fromJson(IMPushData::class.java, message.pushData)
+            data = JsonUtils.fromJson(IMPushData::class.java, message.pushData) as IMPushData?
         } catch (e: Exception) {
             AppLogger.instance.logThrowable("PushNotificationMessage", e)
         }
         if (data == null) {
-            data = IMPushData(0)
+            data = IMPushData()
         }
         AppLogger.instance.info("PushNotificationMessage", data.toString())
 
@@ -67,13 +67,13 @@ object PushMessageMapper {
         val messageContent = configLazy.value.toMessageContent(data)
 
         return IMPushMessage(
-            messageId = message.pushId,
-            conversationId = conversationId,
+            pushId = message.pushId,
+            targetId = conversationId,
             conversationType = conversationType,
-            senderId = senderId,
-            objectName = message.objectName,
+            senderUid = senderId,
+            messageType = message.objectName,
             content = messageContent,
-            config = pushConfig
+            push = pushConfig
         )
     }
 }
