@@ -62,6 +62,14 @@ public class BindingLayoutsTest {
         instanceof app.gift.binding.GiftItemBinding2);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
         instanceof app.gift.binding.GiftCardItemBinding);
+    // The seat and count cells of UserListAdapter and BannerBindingAdapter (gift module mapper),
+    // GiftListAdapter's ask-gift cell (base module mapper).
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ic, null, false)
+        instanceof app.gift.binding.MicSeatBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.c2, null, false)
+        instanceof app.gift.binding.ComboCountBinding);
+    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.da, null, false)
+        instanceof app.ui.binding.AskGiftItemBindingImpl);
     // ItemAdapter's cells (base module mapper); the gift cell binds its included nameplate too.
     ui.privilege.PicNumAvatarBindingImpl cell = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tt, null, false);
     assertTrue(cell.nameplate instanceof ui.privilege.UserPrivilegeBinding);

@@ -31,10 +31,10 @@ import app.gift.binding.MicSeatBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each R.layout id to a local index from 1 to 10. SparseIntArray.get returns 0 for a
+   * Maps each R.layout id to a local index from 1 to 12. SparseIntArray.get returns 0 for a
    * missing key, so 0 means the layout is not one of these.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(10);
+  public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
     static {
         layoutIds.put(R.layout.dialog_gift, 1);
@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_gift_member, 8);
         layoutIds.put(R.layout.item_live_room_gift, 9);
         layoutIds.put(R.layout.layout_about_special_gift, 10);
+        layoutIds.put(R.layout.ic, 11);
+        layoutIds.put(R.layout.c2, 12);
     }
 
   @Override
@@ -134,6 +136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(z0_2.d("The tag for layout_about_special_gift is invalid. Received: ", tag));
         }
+        case  11: {
+          if ("layout/ic_0".equals(tag)) {
+            return new MicSeatBinding(component, view);
+          }
+          throw new IllegalArgumentException(z0_2.d("The tag for ic is invalid. Received: ", tag));
+        }
+        case  12: {
+          if ("layout/c2_0".equals(tag)) {
+            return new ComboCountBinding(component, view);
+          }
+          throw new IllegalArgumentException(z0_2.d("The tag for c2 is invalid. Received: ", tag));
+        }
       }
     }
     return null;
@@ -171,6 +185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LAYOUT_IDS.put("layout/item_gift_member_0", R.layout.item_gift_member);
     TAG_LAYOUT_IDS.put("layout/item_live_room_gift_0", R.layout.item_live_room_gift);
     TAG_LAYOUT_IDS.put("layout/layout_about_special_gift_0", R.layout.layout_about_special_gift);
+    TAG_LAYOUT_IDS.put("layout/ic_0", R.layout.ic);
+    TAG_LAYOUT_IDS.put("layout/c2_0", R.layout.c2);
   }
 
   @Override

@@ -37,11 +37,11 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Replaces the initial -1 with flag 4, so the first execution runs the bind block.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         long flags;
         synchronized (this) {
@@ -55,16 +55,16 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
         // Mask 5 matches the viewModel bit (1) or the initial full-bind bit (4).
         if ((flags & 5L) != 0) {
             final PublicMsgItemAskGiftView var = this.askGiftView;
-            CallDataCenter callDataCenter = CallDataCenter.instance;
+            CallDataCenter callDataCenter = CallDataCenter.Companion.getInstance();
             // Any missing link (data center, call info, peer) skips reporting, but the view still
             // receives the event below.
             VideoCallViewModel callViewModel = callDataCenter != null ? callDataCenter.getCallInfo() : null;
-            BizUserInfo peerUser = callViewModel != null ? callViewModel.peerUser : null;
+            BizUserInfo peerUser = callViewModel != null ? callViewModel.getPeerUser() : null;
             if (amount != null && peerUser != null) {
                 // Reported only when the call peer is an anchor.
                 if (peerUser.isAnchor()) {
                     String uid = String.valueOf(peerUser.getUid());
-                    GiftInfo giftInfo = amount.giftInfo;
+                    GiftInfo giftInfo = amount.getGiftInfo();
                     String giftId = giftInfo != null ? String.valueOf(giftInfo.getId()) : null;
                     if (giftId == null) {
                         giftId = "";
@@ -78,7 +78,7 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
                     }
                     // A missing gift id or price is sent as an empty string; quantity is
                     // stringified, for example 3 becomes "3".
-                    o0_2.I2(uid, giftId, price != null ? price : "", String.valueOf(amount.quantity), "video_call");
+                    o0_2.I2(uid, giftId, price != null ? price : "", String.valueOf(amount.getQuantity()), "video_call");
                 }
             }
             // Runs even when amount is null, pushing null into the view's event.
@@ -89,15 +89,15 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
 
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -108,7 +108,7 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
 
 
     @Override
-    public final boolean t(int index, Object vm) {
+    public final boolean setVariable(int index, Object vm) {
         boolean variableSet = true;
 
         // Index 2 stores the view model, marks bit 1 and schedules a rebind. Index 1 is accepted,
@@ -118,9 +118,9 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d(2);
+            notifyPropertyChanged(2);
 
-            q();
+            requestRebind();
         }
         else if (1 == index) {
             // The adapter variable is accepted but not bound to any view.
@@ -134,7 +134,7 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
 
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
