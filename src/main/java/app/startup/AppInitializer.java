@@ -3,7 +3,6 @@ package app.startup;
 import android.app.Application;
 import android.os.Trace;
 
-import app.account.LogoutObserver;
 import app.base2.BaseFragment;
 import app.lifecycle.ActivityTracker;
 import app.lifecycle.AppActivityStack;
@@ -11,6 +10,7 @@ import app.lifecycle.FilteredActivityCallbacks;
 import app.blur.ListenerRegistry;
 import app.ui.LoginManager;
 import app.ui.LogoutAction;
+import statusbar.StatusBarLifecycleCallbacks;
 
 public final class AppInitializer {
     /**
@@ -26,13 +26,13 @@ public final class AppInitializer {
             application.registerActivityLifecycleCallbacks(AppActivityStack.callbacks);
             AppActivityStack.addCallbacks(ActivityLifecycleLogger.instance);
             java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
-            LogoutObserver logoutObserver = LogoutObserver.instance;
-            // The guard makes parameter merging happen once per process, however often this runs.
-            if (!LogoutObserver.initialized) {
-                LogoutObserver.initialized = true;
-                LogoutObserver.params.putAll(emptyMap);
+            StatusBarLifecycleCallbacks statusBarCallbacks = StatusBarLifecycleCallbacks.instance;
+            // The guard makes the theme merging happen once per process, however often this runs.
+            if (!StatusBarLifecycleCallbacks.initialized) {
+                StatusBarLifecycleCallbacks.initialized = true;
+                StatusBarLifecycleCallbacks.themeMap.putAll(emptyMap);
             }
-            AppActivityStack.addCallbacks(logoutObserver);
+            AppActivityStack.addCallbacks(statusBarCallbacks);
             LoginManager loginManager = LoginManager.INSTANCE;
             app.di.ServiceLocator.preferredConfig.awaitLogout(null, LogoutAction.INSTANCE);
             AppActivityStack.addCallbacks(loginManager);

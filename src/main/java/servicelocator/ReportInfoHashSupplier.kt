@@ -1,6 +1,6 @@
 package servicelocator
 
-import app.device.ProcessUtils
+import app.upload.ProcessInfo
 import app.runtime.AppRuntime
 
 /**
@@ -8,6 +8,6 @@ import app.runtime.AppRuntime
  */
 object ReportInfoHashSupplier : () -> Any? {
     override fun invoke(): Any? {
-        return ProcessUtils.getProcessName(AppRuntime.getContext())
+        return ProcessInfo.processName(AppRuntime.context)
     }
 }

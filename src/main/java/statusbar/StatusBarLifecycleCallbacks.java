@@ -12,8 +12,7 @@ import java.util.LinkedHashMap;
 
 import app.lifecycle.AppActivityStack;
 
-import z3.InsetsControllerCompat;
-import z3.RequestContext2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class StatusBarLifecycleCallbacks extends AppActivityStack.ActivityCallbacks {
 
@@ -44,11 +43,10 @@ public final class StatusBarLifecycleCallbacks extends AppActivityStack.Activity
             window.setStatusBarColor(0);
             final Window window2 = baseActivity.getWindow();
             final View decorView2 = baseActivity.getWindow().getDecorView();
-            final RequestContext2 requestContext = new RequestContext2(decorView2);
             // Picks the insets controller for the running API level: 30 and up, 26 to 29, or the
             // base version below 26.
             int i2 = Build.VERSION.SDK_INT;
-            (i2 >= 30 ? new InsetsControllerCompat.Api30Impl(window2, requestContext) : i2 >= 26 ? new InsetsControllerCompat.Api26Impl(window2, requestContext) : new InsetsControllerCompat.BaseImpl(window2, requestContext))
+            new WindowInsetsControllerCompat(window2, decorView2)
                     .setAppearanceLightStatusBars(true);
         } else if (num.intValue() > 0) {
             activity.setTheme(num.intValue());
