@@ -64,12 +64,16 @@ public class BindingLayoutsTest {
         instanceof app.gift.binding.GiftCardItemBinding);
     // The seat and count cells of UserListAdapter and BannerBindingAdapter (gift module mapper),
     // GiftListAdapter's ask-gift cell (base module mapper).
-    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ic, null, false)
-        instanceof app.gift.binding.MicSeatBinding);
-    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.c2, null, false)
-        instanceof app.gift.binding.ComboCountBinding);
-    assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.da, null, false)
-        instanceof app.ui.binding.AskGiftItemBindingImpl);
+    app.gift.binding.MicSeatBinding seat = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ic, null, false);
+    seat.executePendingBindings();
+    app.ui.adapter.BannerBindingAdapter banner = new app.ui.adapter.BannerBindingAdapter();
+    app.gift.binding.ComboCountBinding count = (app.gift.binding.ComboCountBinding)
+        banner.createBinding(new android.widget.FrameLayout(inflater.getContext()), 0);
+    banner.bindItem(count, 0, 3);
+    count.executePendingBindings();
+    org.junit.Assert.assertEquals("3", count.countText.getText().toString());
+    app.ui.binding.AskGiftItemBindingImpl ask = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.da, null, false);
+    ask.executePendingBindings();
     // ItemAdapter's cells (base module mapper); the gift cell binds its included nameplate too.
     ui.privilege.PicNumAvatarBindingImpl cell = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tt, null, false);
     assertTrue(cell.nameplate instanceof ui.privilege.UserPrivilegeBinding);
