@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import dispatch.BaseDispatchActivity;
+import app.base2.BaseActivity;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.live.darling.R;
@@ -17,7 +17,7 @@ import web.BackButtonListener;
 /**
  * Screen for the order passed as the "payOrder" extra. On back it hands the orderId to the caller.
  */
-public class WebActivity extends BaseDispatchActivity  {
+public class WebActivity extends BaseActivity  {
     public static final int  NO_VALUE=0;
 
     private static final String TAG = "WebActivity";
