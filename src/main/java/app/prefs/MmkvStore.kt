@@ -37,7 +37,7 @@ class MmkvStore(
 
     override fun getString2(key: String): String = instance.getString(key, "")
 
-    override fun putString(key: String, value: String) {
+    override fun putString(key: String, value: String?) {
         instance.k(key, value)
     }
 

@@ -3,7 +3,7 @@ package app.casual.ui
 import androidx.compose.material.v1_2
 import com.live.darling.data.model.game.CasualGameInfo
 import app.logging.AppLogger
-import stats.StatEvents
+import androidx.compose.ui.layout.j0_2
 
 class GameButtonClickAction(
     val info: CasualGameInfo
@@ -13,13 +13,12 @@ class GameButtonClickAction(
      */
     override fun invoke() {
         val gameInfo = info
-        v1_2.u2(gameInfo.getType(), "fun_page", 0L)
-        val gameId = gameInfo.getType().getGameCode()
-        val event = StatEvents.create(
-            "action:fun_game_button_click,game_id:",
-            gameId,
+        v1_2.u2(gameInfo.type, "fun_page", 0L)
+        val gameId = gameInfo.type.gameCode
+        val event = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
+            "action:fun_game_button_click,game_id:$gameId",
             "fun_game_button_click"
         )
         // The game id is embedded in the event text and also stored as its own "game_id" field.

@@ -2,6 +2,8 @@ package app.casual.ui
 
 import androidx.compose.material.v1_2
 import androidx.compose.material3.o0_2
+import androidx.fragment.app.FragmentActivity
+import app.lifecycle.ActivityTracker
 import lorvotra.LorvoTraBanner
 
 class ShowGameDialogAction(
@@ -11,7 +13,7 @@ class ShowGameDialogAction(
      * Both calls receive the same banner entry. The second tags it with the "fun" source.
      */
     override fun invoke() {
-        v1_2.m2(v1_2.c, game.banner.entry)
-        o0_2.W2(game.banner.entry, "fun", null)
+        v1_2.l2(game.banner.route, ActivityTracker.currentActivity as FragmentActivity)
+        o0_2.W2(game.banner.route, "fun", null)
     }
 }
