@@ -64,8 +64,14 @@ public class BindingLayoutsTest {
         instanceof app.gift.binding.GiftCardItemBinding);
     // The seat and count cells of UserListAdapter and BannerBindingAdapter (gift module mapper),
     // GiftListAdapter's ask-gift cell (base module mapper).
-    app.gift.binding.MicSeatBinding seat = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ic, null, false);
+    app.ui.adapter.UserListAdapter members = new app.ui.adapter.UserListAdapter(new app.gift.banner.GiftViewModel(), 5L, null);
+    app.gift.binding.MicSeatBinding seat = (app.gift.binding.MicSeatBinding)
+        members.createBinding(new android.widget.FrameLayout(inflater.getContext()), 0);
+    com.live.darling.data.model.revenue.UserInfo member = new com.live.darling.data.model.revenue.UserInfo();
+    member.setMicPosition(3);
+    members.bindItem(seat, 0, member);
     seat.executePendingBindings();
+    org.junit.Assert.assertEquals("3", seat.micPositionText.getText().toString());
     app.ui.adapter.BannerBindingAdapter banner = new app.ui.adapter.BannerBindingAdapter();
     app.gift.binding.ComboCountBinding count = (app.gift.binding.ComboCountBinding)
         banner.createBinding(new android.widget.FrameLayout(inflater.getContext()), 0);

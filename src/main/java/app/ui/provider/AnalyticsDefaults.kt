@@ -37,7 +37,7 @@ object AnalyticsDefaults {
         override fun getAppName(): String = o0_2.i.getString(R.string.gift_panel_bag)
         override fun getVersion(): String = LanguageStore.getCurrentLanguageCode()
         override fun createStateView(context: Context): UIStateView = UIStateView(context)
-        override fun getConfig(): DialogUiConfig = config
+        override fun getConfig(): DialogUiConfig = this@AnalyticsDefaults.config
         override fun getUserId(): Long = ServiceLocator.getCurrentUserId() ?: 0L
         override suspend fun fetchCount(): Long = WalletRepository.fetchWalletInfo()?.balance ?: WalletRepository.cachedBalance
         override fun getChannel(): String = o0_2.i.getString(R.string.gift_batch_all_on_mic)
