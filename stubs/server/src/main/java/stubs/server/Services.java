@@ -100,7 +100,7 @@ final class Services {
 
     private void checkCode(String phone, String code, boolean consume) throws RpcError {
         String sent = codes.get(phone);
-        if (sent == null || !sent.equals(code)) throw new RpcError(10002, "verification code is wrong or expired");
+        if (sent == null || !sent.equals(code)) throw new RpcError(40004, "verification code is wrong or expired");
         if (consume) codes.remove(phone);
     }
 
