@@ -17,23 +17,21 @@ import ui.privilege.FadingListItemBindingImpl;
 import ui.privilege.PicNumAvatarBindingImpl;
 import ui.privilege.ProfileBindingImpl;
 import ui.privilege.UserPrivilegeBinding;
-import app.ui.binding.AskGiftItemBindingImpl;
 
 /**
  * Maps layout resource ids to the binding classes of this module.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Values are local keys 1 to 5; each branch of the switch below matches one key.
+   * Values are local keys 1 to 4; each branch of the switch below matches one key.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(5);
+  public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
   static {
     layoutIds.put(R.layout.ua, 1);
     layoutIds.put(R.layout.tt, 2);
     layoutIds.put(R.layout.rq, 3);
     layoutIds.put(R.layout.iv, 4);
-    layoutIds.put(R.layout.da, 5);
   }
 
   @Override
@@ -86,12 +84,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(z0_2.d("The tag for item_public_msg_user is invalid. Received: ", tag));
         }
-        case  5: {
-          if("layout/da_0".equals(tag)) {
-            return new AskGiftItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException(z0_2.d("The tag for da is invalid. Received: ", tag));
-        }
       }
     }
     return null;
@@ -122,7 +114,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LAYOUT_IDS.put("layout/item_public_msg_gift_0", R.layout.tt);
     TAG_LAYOUT_IDS.put("layout/item_public_msg_unknown_0", R.layout.rq);
     TAG_LAYOUT_IDS.put("layout/item_public_msg_user_0", R.layout.iv);
-    TAG_LAYOUT_IDS.put("layout/da_0", R.layout.da);
   }
 
   @Override
