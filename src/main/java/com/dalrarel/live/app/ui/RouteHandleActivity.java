@@ -21,7 +21,7 @@ public final class RouteHandleActivity extends BaseActivity {
         CallLifeController.INSTANCE.getClass();
         // While this call-state check holds, the activity closes without routing, so no route
         // coroutine starts.
-        if (CallLifeController.INSTANCE.getCallState() != CallState.STATE_NONE) {
+        if (CallLifeController.INSTANCE.getCallState() == CallState.STATE_WAITING || CallLifeController.INSTANCE.getCallState() == CallState.STATE_CALLING) {
             finish();
             return;
         }
