@@ -96,6 +96,7 @@ import app.jsbridge.handlers.OpenUrlApi
 import com.live.darling.libs.js_bridge.biz.model.BaseCommandResponse
 import app.jsbridge.handlers.PayFinishHandler
 import app.web.PicturePickHandler
+import app.web.RechargeSuccessJob
 import app.jsbridge.handlers.ReportApi
 import app.jsbridge.handlers.UploadAlbumMediaHandler
 import app.jsbridge.handlers.SafeEdgeInfoApi
@@ -309,6 +310,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             lifecycle.coroutineScope.launch {
                 webViewModel.stateFlow.collect { refreshUI(it) }
             }
+            RechargeSuccessJob(this).run()
 
             // 加载 URL
             Logger2.instance.i("WebFragment", "onSetupData url = $url")

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 
 import app.jsbridge.JsBridge as JsBridgeInterface
+import app.jsbridge.JsBridgeLoader
 
 import app.jsbridge2.JsBridgeMethod
 
@@ -131,6 +132,7 @@ open class BridgeWebView @JvmOverloads constructor(
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
+                JsBridgeLoader(jsBridge).load()
                 onPageLoadFinish?.invoke()
             }
 
