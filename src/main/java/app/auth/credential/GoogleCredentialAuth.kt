@@ -76,14 +76,7 @@ class GoogleCredentialAuth(
         // Runs in the activity's lifecycle scope, so a pending request is cancelled when the
         // activity is destroyed.
         activity.lifecycleScope.launch {
-            val option = GetGoogleIdOption.Builder()
-                .setServerClientId(clientId)
-                .build()
-            val request = GetCredentialRequest.Builder()
-                .addCredentialOption(option)
-                .build()
-            val response = lazyClient.value.getCredential(activity, request)
-            handleCredential(this@GoogleCredentialAuth, response)
+            CredentialAuthAction(this@GoogleCredentialAuth)()
         }
     }
 
