@@ -39,9 +39,11 @@ import app.base2.ViewModelUtils.viewModels
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
 import app.room3.RoomDataProvider
-import events.MicScoreEvent.ChangeMicScoreStateResult
+import app.live.room.MicScoreStateResult.ChangeMicScoreStateResult
+import app.room.ui4.RoomMoreEvent as RoomMoreItem
+import com.live.darling.data.network.WebUrls
 import app.live.room.IdleEvent
-import app.live.room.UserRolesEvent
+import app.live.room.UserRolesChanged as UserRolesEvent
 import app.blur.Banner
 import app.blur.throttledClickDefault
 
@@ -55,7 +57,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
     val loadingDialog by lazy {
-        LoadingDialogManager(this)
+        LoadingDialogManager(requireActivity())
     }
 
     val roomMoreViewModel by viewModels<RoomMoreViewModel>()
@@ -67,7 +69,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
      * recomposes when it is replaced.
      */
     private val punishItem: RoomMoreItem by lazy {
-        RoomMoreItem(R.drawable.ic_room_more_scroe, R.string.l4, mutableStateOf(if (roomInfo?.isSeatScoreSwitchOn() == true) R.drawable.ic_seat_mic_ran else R.drawable.ic_seat_mic_unran)) {
+        RoomMoreItem(R.drawable.ic_room_more_scroe, R.string.l4, mutableStateOf(if (roomInfo?.isSeatScoreSwitchOn == true) R.drawable.ic_seat_mic_ran else R.drawable.ic_seat_mic_unran)) {
             onClickMicScore()
         }
     }
@@ -80,12 +82,12 @@ class RoomMoreFragment : BaseInjectFragment2() {
             add(R.drawable.ic_room_more_share, R.string.dw) {
                 onClickShare()
             }
-            if (roomInfo?.isOwnerOrAdmin() == true) {
+            if (roomInfo?.isOwnerOrAdmin == true) {
                 add(R.drawable.ic_room_more_music, R.string.s4) {
                     onClickMusic()
                 }
             }
-            if (roomInfo?.isOwnerOrAdmin() == true) {
+            if (roomInfo?.isOwnerOrAdmin == true) {
                 // Added directly rather than via add() so the prebuilt item keeps its status icon.
                 items.add(punishItem)
             }
@@ -135,12 +137,12 @@ class RoomMoreFragment : BaseInjectFragment2() {
                 if (event.suc) {
                     // Re-reads the switch from roomInfo rather than flipping the local icon, so
                     // the icon follows the room state.
-                    punishItem.status?.value = if (roomInfo?.isSeatScoreSwitchOn() == true) R.drawable.ic_seat_mic_ran else R.drawable.ic_seat_mic_unran
+                    punishItem.status?.value = if (roomInfo?.isSeatScoreSwitchOn == true) R.drawable.ic_seat_mic_ran else R.drawable.ic_seat_mic_unran
                 }
             }
 
             is UserRolesEvent -> {
-                if (event.roles.isRoomChecker()) {
+                if (event.roles.isRoomChecker) {
                     // Appends one item for each matching event. Nothing here checks for one
                     // already in the list.
                     moreMenu.items.add(RoomMoreItem(R.drawable.ic_room_more_punish, R.string.jl, null, ::onClickPunishRoom))
@@ -232,7 +234,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
     }
 
     private fun onClickPunishRoom() {
-        d0.q1_2.i2()
+        androidx.compose.material.v1_2.c.p2(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomInfo?.roomId, true)
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import gift.BaseDialogFragment;
+import app.avatar.FragmentInjector;
 
 /**
  * Same pattern as BaseInjectFragment1, but injection goes through FragmentInjector.injectFragment.
@@ -70,7 +71,7 @@ public abstract class BaseInjectFragment2 extends BaseDialogFragment
       injected = true;
       // A ClassCastException here means generatedComponent() did not return a FragmentInjector.
       FragmentInjector injector = (FragmentInjector) generatedComponent();
-      InjectedFragment fragment = (InjectedFragment) this;
+      RoomMoreFragment fragment = (RoomMoreFragment) this;
       injector.injectFragment();
     }
   }
@@ -97,7 +98,7 @@ public abstract class BaseInjectFragment2 extends BaseDialogFragment
     if (!injected) {
       injected = true;
       FragmentInjector injector = (FragmentInjector) generatedComponent();
-      InjectedFragment fragment = (InjectedFragment) this;
+      RoomMoreFragment fragment = (RoomMoreFragment) this;
       injector.injectFragment();
     }
   }
