@@ -218,7 +218,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
     }
 
     private fun onClickMicScore() {
-
+        MicScoreClickHandler(this)()
     }
 
     private fun onClickShare() {
@@ -230,7 +230,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
     }
 
     private fun onClickDice() {
-
+        DiceClickHandler(this)()
     }
 
     private fun onClickPunishRoom() {

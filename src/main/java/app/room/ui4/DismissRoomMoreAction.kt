@@ -5,7 +5,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomMicEvent
 class DismissRoomMoreAction(private val fragment: RoomMoreFragment) : () -> Unit {
     override fun invoke() {
         // Loading is shown first, then the mic score state is switched off.
-        fragment.loadingDialog.value.show()
-        fragment.roomMoreViewModel.value.dispatchEvent(RoomMicEvent.ChangeMicScoreState(false))
+        fragment.loadingDialog.show()
+        fragment.roomMoreViewModel.dispatchEvent(RoomMicEvent.ChangeMicScoreState(false))
     }
 }

@@ -1,7 +1,7 @@
 package app.room.ui4
 
 import androidx.compose.ui.text.AnnotatedString
-import animation.core.AppUtils
+import androidx.compose.ui.layout.j0_2
 import app.logging.AppLogger
 import com.dalrarel.feature.live.chat.viewmodel.RoomMicEvent
 import com.live.darling.R
@@ -10,7 +10,7 @@ import com.live.darling.design.dialog.ComposeAlertDialog
 class MicScoreClickHandler(private val fragment: RoomMoreFragment) : () -> Unit {
     override fun invoke() {
         // A null helper counts as switched off, so the tap turns scoring on.
-        val turnOn = fragment.taskChatHelper?.isSeatScoreSwitchOn() != true
+        val turnOn = fragment.roomInfo?.isSeatScoreSwitchOn != true
         if (turnOn) {
             // Turning on needs no confirmation; the loading dialog covers the state change.
             fragment.loadingDialog.show()
@@ -18,25 +18,24 @@ class MicScoreClickHandler(private val fragment: RoomMoreFragment) : () -> Unit 
         } else {
             // Turning off first asks for confirmation, and the dialog's dismiss action handles
             // what follows.
-            ComposeAlertDialog(
-                title = AnnotatedString.Builder().run { append(fragment.getString(R.string.nx)); toAnnotatedString() },
-                content = AnnotatedString.Builder().run { append(fragment.getString(R.string.oj)); toAnnotatedString() },
-                bottomText = fragment.getString(R.string.eq),
-                onDismiss = DismissRoomMoreAction(fragment)
-            ).show(fragment.childFragmentManager, "CommonAlertDialog")
+            ComposeAlertDialog().apply {
+                title = AnnotatedString.Builder().run { append(fragment.getString(R.string.nx)); toAnnotatedString() }
+                content = AnnotatedString.Builder().run { append(fragment.getString(R.string.oj)); toAnnotatedString() }
+                confirmText = fragment.getString(R.string.eq)
+                onConfirm = DismissRoomMoreAction(fragment)
+            }.show(fragment.childFragmentManager, "CommonAlertDialog")
         }
         // The statistic is sent for every tap, carrying the attempted state, whether or not it is
         // confirmed.
         val status = if (turnOn) "on" else "off"
-        val event = AppUtils.createStatisticEvent(
-            "action:mic_gift_counter,type:",
-            status,
-            AppLogger,
+        val event = j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
+            "action:mic_gift_counter,type:" + status,
             "mic_gift_counter"
         )
         event.put("type", status)
-        event.sendMode = 0
+        event.priority = 0
         event.send()
     }
 }

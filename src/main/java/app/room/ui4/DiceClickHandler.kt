@@ -1,6 +1,6 @@
 package app.room.ui4
 
-import animation.core.AppUtils
+import androidx.compose.ui.layout.j0_2
 import cytetra.LocalPlayCyteTra
 import app.logging.AppLogger
 import com.dalrarel.feature.live.chat.viewmodel.ChatEvent
@@ -8,26 +8,25 @@ import com.live.darling.design.emoji.PlayEmojiType
 
 class DiceClickHandler(private val receiver: RoomMoreFragment) : () -> Unit {
     override fun invoke() {
-        val roomInfo = receiver.getRoomInfo()
+        val roomInfo = receiver.roomInfo
         // Without room info the id is empty, yet the report is still sent.
         val roomId = roomInfo?.roomId?.toString() ?: ""
 
         // Statistic report
-        val request = AppUtils.prepareRequest(
-            "action:room_dice_click,room_id:",
-            roomId,
-            AppLogger,
+        val request = j0_2.g(
+            AppLogger.instance,
             "StatisticUtil",
+            "action:room_dice_click,room_id:" + roomId,
             "room_dice_click"
         )
-        request.add("room_id", roomId)
+        request.put("room_id", roomId)
         request.priority = 0
         request.send()
 
         val type = PlayEmojiType.Dice
         // The dice result is generated locally before sending, then the sheet closes.
         val detail = LocalPlayCyteTra.create(type, type.generateResult())
-        receiver.publicMsgViewModel.value.dispatchEvent(ChatEvent.SendEmoji(detail))
+        receiver.publicMsgViewModel.dispatchEvent(ChatEvent.SendEmoji(detail!!))
         receiver.dismissWithAnimation()
     }
 }
