@@ -152,7 +152,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.TOP
 
-    private fun inviteEvent(): GameRoomInviteEvent {
+    fun inviteEvent(): GameRoomInviteEvent {
         // The caller must set event before the dialog creates its view. A null event throws here,
         // and every later handler reads it again through this method.
         return event!!

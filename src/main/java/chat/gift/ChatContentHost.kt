@@ -59,9 +59,9 @@ abstract class ChatContentHost {
         // NONE mode is enough because the owner lazy is only consumed by the producers invoked
         // within this initializer.
         val owner = lazy(LazyThreadSafetyMode.NONE, UserEntryStoreSupplier(ownerProducer))
-        val storeProducer = UserViewModelStoreGetter(owner)
-        val extrasProducer = UserExtrasGetter(owner)
-        val factory = UserFactoryProvider(host, owner).invoke()
+        val storeProducer = StoreEntryGetter(owner)
+        val extrasProducer = ViewModelExtrasProvider(owner)
+        val factory = MessageFactoryProvider(host, owner).invoke()
         val store = storeProducer.invoke()
         val extras = extrasProducer.invoke()
         // 与 ViewModelProvider 默认 key 规则一致

@@ -10,5 +10,5 @@ class GlideRequestLambdaCopy(private val glideConfig: CacheConfig) : Function1<C
      * Same request as GlideRequestLambda: the memory cache is skipped unless glideConfig.memory is
      * true.
      */
-    override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable().diskCacheStrategy(glideConfig.disk.toGlideDiskCache()).skipCache(!glideConfig.memory).withSignatureId(0)
+    override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> = app.imageloader.GlideApp.with(context).asDrawable().diskCacheStrategy(glideConfig.disk.toGlideDiskCache()).skipCache(!glideConfig.memory).withSignatureId(0)
 }

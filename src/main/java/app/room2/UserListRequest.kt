@@ -3,7 +3,7 @@ package app.room2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.rpc.ApiResult
-import app.paging.toPage
+import app.cache.AppConfig
 import app.proto.ApplyEnterSeatUserListRsp
 import app.user2.UserMappingKt.toBizUserInfo
 import com.live.darling.data.model.ErrorResponseResult
@@ -43,16 +43,16 @@ class UserListRequest(
 
             // Users keep the order they arrive in. An empty user list gives an empty result and a
             // size of 0 for the page.
-            val resultData = apiResult.value.userInfos.map { toBizUserInfo(it, null) }
+            val resultData = apiResult.data.user_infos.map { toBizUserInfo(it, null) }
 
             val listResult = ListResult(
-                page = apiResult.value.page?.toPage(page, resultData.size),
-                result = resultData
+                page = apiResult.data.page?.let { AppConfig.mergePage(it, page, resultData.size) },
+                data = resultData
             )
 
             val result = SuccessResponseResult(
-                result = listResult,
-                message = apiResult.message
+                value = listResult,
+                toast = apiResult.toast
             )
 
             collector.emit(result)

@@ -8,7 +8,7 @@ class PrivilegeScreenContent(
 
     @Composable
     operator fun invoke() {
-        screen.InviteContent(screen.getInviteEvent())
+        screen.InviteContent(screen.inviteEvent())
     }
 
 }

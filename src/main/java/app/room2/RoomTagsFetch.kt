@@ -8,13 +8,13 @@ import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomTag
 import app.rpc.ApiResult
-import app.proto.GetRoomCustomTagResponse
+import app.proto.GetRoomCustomTagResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 class RoomTagsFetch(
-    private val source: Flow<ApiResult<GetRoomCustomTagResponse>>
+    private val source: Flow<ApiResult<GetRoomCustomTagResp>>
 ) {
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<List<RoomTag>> =
@@ -28,7 +28,7 @@ class RoomTagsFetch(
      * error result.
      */
     class RoomTagsFlow(
-        private val source: Flow<ApiResult<GetRoomCustomTagResponse>>
+        private val source: Flow<ApiResult<GetRoomCustomTagResp>>
     ) : Flow<ResponseResult<List<RoomTag>>> {
 
         override suspend fun collect(collector: FlowCollector<ResponseResult<List<RoomTag>>>) {
@@ -39,15 +39,15 @@ class RoomTagsFetch(
 
         class RoomTagsCollector(
             private val collector: FlowCollector<ResponseResult<List<RoomTag>>>
-        ) : FlowCollector<ApiResult<GetRoomCustomTagResponse>> {
+        ) : FlowCollector<ApiResult<GetRoomCustomTagResp>> {
 
-            override suspend fun emit(value: ApiResult<GetRoomCustomTagResponse>) {
+            override suspend fun emit(value: ApiResult<GetRoomCustomTagResp>) {
                 // An empty tag list maps to an empty list and is still reported as a success.
-                val mapped = value.data.tags.map { it.toRoomTag() }
+                val mapped = value.data.tags.map(RoomMapper::toRoomTag)
                 collector.emit(
                     SuccessResponseResult(
                         mapped,
-                        value.message
+                        value.toast
                     )
                 )
             }

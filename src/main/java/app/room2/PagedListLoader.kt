@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.rpc.ApiResult
-import paging.mergePage
+import app.cache.AppConfig
 
 internal class PagedListLoader(
     private val flow: Flow<Any>,
@@ -52,18 +52,18 @@ internal class PagedListLoader(
                 // If the response has no page info, page stays null. Otherwise it is merged with
                 // the requested page, using the number of rooms actually returned.
                 val page = data.page
-                    ?.mergePage(
-                        requestPage = requestPage,
-                        size = data.myManageRooms.size
-                    )
+                    ?.let { p -> AppConfig.mergePage(
+                        p, requestPage,
+                        data.myManageRooms.size
+                    ) }
                 val listResult = ListResult(
                     page = page,
-                    value = data.myManageRooms.map {
-                        it.toRoomInfo()
+                    data = data.myManageRooms.map {
+                        RoomMapper.toRoomInfo(it)
                     }
                 )
                 // Each success carries the response meta along with it.
-                collector.emit(SuccessResponseResult(listResult, meta = it.toast))
+                collector.emit(SuccessResponseResult(listResult, toast = it.toast))
             }
         }
     }

@@ -10,5 +10,5 @@ class GlideRequestLambda(private val glideConfig: CacheConfig) : Function1<Conte
      * The memory cache is skipped when glideConfig.memory is false. The disk strategy comes from
      * glideConfig.disk.
      */
-    override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable().diskCacheStrategy(glideConfig.disk.toGlideDiskCache()).skipCache(!glideConfig.memory).withSignatureId(0)
+    override fun invoke(context: Context): TranscodeRequestBuilder<Drawable> = app.imageloader.GlideApp.with(context).asDrawable().diskCacheStrategy(glideConfig.disk.toGlideDiskCache()).skipCache(!glideConfig.memory).withSignatureId(0)
 }

@@ -20,9 +20,9 @@ internal fun HotRoomGuideContent(host: HotRoomInviteDialog) {
     ) {
         // Fixed order: host card, 10 dp gap, room card, 15 dp gap, invite hint.
         host.showHostCard(guide?.user)
-        10.dp.heightSpacer()
+        heightSpacer(10.dp)
         host.showRoomCard(guide?.room)
-        15.dp.heightSpacer()
+        heightSpacer(15.dp)
         host.showInviteHint()
     }
 }

@@ -8,17 +8,17 @@ import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.SeatList
 import app.rpc.ApiResult
-import app.proto.SeatUpdateResp
+import app.proto.UnlockSeatRsp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 /**
- * Same pipeline as SeatListFetch, but fed by SeatUpdateResp. Both reduce their response to a
+ * Same pipeline as SeatListFetch, but fed by UnlockSeatRsp. Both reduce their response to a
  * SeatList through seats.toSeatList().
  */
 class SeatListAltFetch(
-    private val source: Flow<ApiResult<SeatUpdateResp>>
+    private val source: Flow<ApiResult<UnlockSeatRsp>>
 ) {
     // Maps each API result to a success result, turns a failure into an error result and awaits the outcome.
     suspend fun run(): ResponseResult<SeatList> =
@@ -28,7 +28,7 @@ class SeatListAltFetch(
         ).first()
 
     class SeatListAltFlow(
-        private val source: Flow<ApiResult<SeatUpdateResp>>
+        private val source: Flow<ApiResult<UnlockSeatRsp>>
     ) : Flow<ResponseResult<SeatList>> {
 
         override suspend fun collect(collector: FlowCollector<ResponseResult<SeatList>>) {
@@ -39,16 +39,16 @@ class SeatListAltFetch(
 
         class SeatListAltCollector(
             private val collector: FlowCollector<ResponseResult<SeatList>>
-        ) : FlowCollector<ApiResult<SeatUpdateResp>> {
+        ) : FlowCollector<ApiResult<UnlockSeatRsp>> {
 
-            override suspend fun emit(value: ApiResult<SeatUpdateResp>) {
+            override suspend fun emit(value: ApiResult<UnlockSeatRsp>) {
                 // Only seats is read; any other fields of the response are dropped from the
                 // result.
-                val mapped = value.data.seats.toSeatList()
+                val mapped = RoomMapper.toSeatList(value.data.seatList)
                 collector.emit(
                     SuccessResponseResult(
                         mapped,
-                        value.message
+                        value.toast
                     )
                 )
             }

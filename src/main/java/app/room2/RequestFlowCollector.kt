@@ -12,9 +12,9 @@ class RequestFlowCollector(
 ) {
     // Maps the response, turns a failure into an error result and awaits the outcome.
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        // catch sits after the mapping, so failures from flow.filterNotNull() or RequestResultFlow both reach
+        // catch sits after the mapping, so failures from flow.filterNotNull() or SeatScoreSwitchResponseResultFlow both reach
         // SeatScoreSwitchErrorResultEmitter instead of escaping awaitResult.
-        return RequestResultFlow(flow.filterNotNull())
+        return SeatScoreSwitchResponseResultFlow(flow.filterNotNull())
             .catch { SeatScoreSwitchErrorResultEmitter()(this, it) }
             .first()
     }

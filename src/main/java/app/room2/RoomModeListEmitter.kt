@@ -2,7 +2,7 @@ package app.room2
 
 import app.rpc.ApiResult
 import app.proto.ListRoomModesByCategoryRsp
-import app.proto.RoomModeGroup
+import app.proto.RoomModeCategoryAndConfig2 as RoomModeGroup
 import com.dalrarel.biz.proto.RoomModePublishDefaultSelected
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
@@ -32,13 +32,13 @@ class RoomModeListEmitter<T>(
                     .items
                     .map { group: RoomModeGroup ->
                         RoomModeCategoryAndConfig(
-                            group.category?.let { it ->
+                            group.room_mode_category?.let { it ->
                                 RoomModeCategory(
                                     it.id,
                                     it.name
                                 )
                             },
-                            group.configs.map { config ->
+                            group.room_mode_configs.map { config ->
                                 RoomModeConfig(
                                     config.roomModePublishId,
                                     config.roomModeConfigId,
@@ -55,7 +55,7 @@ class RoomModeListEmitter<T>(
                             }
                         )
                     },
-                withContext.meta
+                withContext.toast
             )
         )
     }
