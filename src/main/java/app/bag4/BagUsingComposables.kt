@@ -90,7 +90,7 @@ fun BagUsingIconText(text: String) {
          contentDescription = null,
          modifier = Modifier.size(10.dp)
       )
-      app.blur.fixedSpacer(2F)
+      app.blur.fixedSpacer(2)
       Text(
          text = text,
          fontSize = CommonHelper.dpToPxComposable(9.0F)
@@ -111,9 +111,9 @@ fun BagUsingStatusButton(status: BagUsingStatus, onClick: () -> Unit) {
    when (status) {
       BagUsingStatus.BAG_USING_STATUS_DISUSE -> LabelComposables.DisabledBox(
          onClick,
-         height = 24.0F,
-         width = 80.0F,
-         content = labelDisuse
+         height = 24.dp,
+         width = 80.dp,
+         content = { Row(content = labelDisuse) }
       )
 
       BagUsingStatus.BAG_USING_STATUS_USING -> LoadingBorderButton(

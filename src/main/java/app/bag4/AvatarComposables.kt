@@ -12,7 +12,7 @@ object AvatarComposables {
     */
    val avatarContent: @Composable () -> Unit
       get() = {
-         val userInfo: BizUserInfo? = ServiceLocator.networkConfig.getUserInfo()
+         val userInfo: BizUserInfo? = ServiceLocator.networkConfig.getUserInfoCopy()
          val url = userInfo?.avatar?.url
          AvatarView(
             url ?: "",
