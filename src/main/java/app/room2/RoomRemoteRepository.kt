@@ -31,7 +31,6 @@ import app.proto.GetRoomStateRsp
 import app.proto.CreateRsp2
 import app.proto.ReenterRoomResponse
 import app.proto.LeaveRoomRsp
-import app.proto.MyManageRoomsRsp
 import app.proto.EnterSeatRsp2
 import app.proto.LeaveSeatRsp2
 import app.proto.ApplyEnterSeatUserListReq
@@ -187,19 +186,15 @@ class RoomRemoteRepository(
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ).awaitResult { _: DestroyRoomRsp -> Unit }
 
-    override suspend fun getRoomList(page: Page): ResponseResult<ListResult<RoomInfo>> =
-        roomApi.myManageRooms(
+    /** The rooms the user manages (the Managed tab), each page merged with the requested one. */
+    override suspend fun getRoomList(page: Page): ResponseResult<ListResult<RoomInfo>> = kotlinx.coroutines.coroutineScope {
+        val flow = roomApi.myManageRooms(
             MyManageRoomsReq(AppConfig.toProtoPage(page)),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { it: MyManageRoomsRsp ->
-            // The answer names the one room the user manages; the server page is merged with the
-            // requested one.
-            val rooms = listOfNotNull(it.myRoom?.let(RoomMapper::toRoomInfo))
-            ListResult(
-                it.page?.let { serverPage -> AppConfig.mergePage(serverPage, page, rooms.size) },
-                rooms
-            )
-        }
+        ) as Flow<Any>
+        @Suppress("UNCHECKED_CAST")
+        with(PagedListLoader(flow, page)) { invoke() } as ResponseResult<ListResult<RoomInfo>>
+    }
 
     /**
      * Enters the room (EnterRoomRequest of the room screen calls it so): the answer carries the RTC
