@@ -1,0 +1,15 @@
+package app.casual.ui
+
+import androidx.compose.material3.o0_2
+import lorvotra.LorvoTraBanner
+
+class DismissAction(
+    val game: LorvoTraBanner
+) : Function0<Unit> {
+    /**
+     * Uses the same "fun" source tag as ShowGameDialogAction.
+     */
+    override fun invoke() {
+        o0_2.X2(game.banner.route, "fun", null)
+    }
+}
