@@ -40,9 +40,14 @@ class DeviceLoginRegisterTest {
             host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
             assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.nd)))
-            host.settle(2)
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
-            val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
+            // It is waited for (a loaded machine may take longer than a settle) until the login screen is left.
+            var terms: ComposeAlertDialog? = null
+            for (i in 1..15) {
+                host.settle(1)
+                terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
+                if (terms != null || host.settle(0) !is LoginActivity) break
+            }
             if (terms != null) {
                 assertTrue(StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text))
             }
