@@ -24,6 +24,11 @@ object SpayStandIn : SpayApi, SpayService {
     override fun init(application: Application, config: SPayConfig, settings: NetworkSettings) {
         this.config = config
         app.report.ReportConfig.config = config
+        // The SDK's globals: its application and its pay channels' handlers (the pay pages finish without them).
+        app.pay.lifecycle.AnalyticsEvents.application = application
+        if (!app.pay.lifecycle.AnalyticsEvents.handlerGroups.contains(handler.PayChannelStandIn.GROUP)) {
+            app.pay.lifecycle.AnalyticsEvents.handlerGroups.add(handler.PayChannelStandIn.GROUP)
+        }
     }
 
     override fun reset() {}
