@@ -42,6 +42,8 @@ public final class ChatListViewModelFactory implements ViewModelProvider.Factory
         // ClassCastException.
         ViewModel viewModel = this.delegate.create(cls, creationExtras);
         ((ChatListViewModel) viewModel).loadType = this.loadType;
+        // Once the load type is known, the view model registers its IM handlers and loads the local list.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new ChatListInitializer((ChatListViewModel) viewModel).invoke(c));
         return viewModel;
     }
 }

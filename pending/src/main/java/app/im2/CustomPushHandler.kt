@@ -13,7 +13,7 @@ internal object CustomPushHandler : Function2<Context, IMPushMessage, Unit> {
         AppLogger.instance.info("PushReceiverManager", "$context CustomPush: $message")
         // The notification job runs in that scope, so invoke returns before it finishes.
         ChatNotificationManager.scope.launch {
-            OfflineNotificationJob(context, message).run()
+            OfflineNotificationJob(context, message).send()
         }
     }
 }

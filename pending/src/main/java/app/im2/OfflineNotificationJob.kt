@@ -27,11 +27,11 @@ class OfflineNotificationJob(
             pushId = pushMessage.pushId,
             title = pushMessage.targetId,
             type = pushMessage.conversationType,
-            senderId = pushMessage.senderId,
+            senderId = pushMessage.senderUid,
             clickUri = pushMessage.run {
                 ChatNotificationManager.buildClickUri(conversationType, content, targetId)
             },
-            config = pushMessage.pushConfig,
+            config = pushMessage.push,
         ) ?: return
         // A random id keeps offline notifications from replacing each other. A collision would
         // replace the earlier one.

@@ -13,6 +13,7 @@ import app.chat5.ChatMessageStatusListener
 import app.chat5.ConversationTypeListener
 import app.chat5.AnchorConversationFilter
 import app.chat5.ChatOnlineStatusRefresh
+import app.chat5.ClearListenersJob
 import app.chat5.ConversationDeleter
 import app.chat5.ConversationListSource
 import app.chat5.loadConversationUsers
@@ -61,7 +62,7 @@ class ChatListViewModel @Inject constructor(
     val unreadState = MutableStateFlow(0)
     private val friendState = lazy(UnreadStateGetter(this))
 
-    private val contextProvider = BaseImManager.instance.listenerRegistry
+    @JvmField val contextProvider = BaseImManager.instance.listenerRegistry
     val eventHandler = ChatMessageListener(this)
     val actionHandler = ChatMessageStatusListener(this)
     val conversationMerger = object : PendingMessageListener {}
@@ -100,6 +101,11 @@ class ChatListViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ClearListenersJob(this, null).invokeSuspend(Unit)
     }
 
     override fun onRefresh() {

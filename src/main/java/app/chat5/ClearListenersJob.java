@@ -1,11 +1,11 @@
 package app.chat5;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rongcloud.RongCloudMessageImpl;
 import app.rongcloud.RongImClient;
 
 import kotlin.coroutines.Continuation;
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.live.darling.libs.chat.viewmodel.ChatListViewModel;
 
@@ -18,16 +18,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import util.ResultUtils;
 
 /**
  * Coroutine body that detaches every IM listener the chat list view model registered.
  */
-public final class ClearListenersJob extends ContinuationLambdaBase implements Function2 {
+public final class ClearListenersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatListViewModel viewModel;
 
     public ClearListenersJob(ChatListViewModel chatListViewModel, Continuation<? super ClearListenersJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = chatListViewModel;
     }
 
@@ -49,21 +48,21 @@ public final class ClearListenersJob extends ContinuationLambdaBase implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure, before any listener is touched.
-        ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatListViewModel chatListViewModel = this.viewModel;
         RongImClient rongImClient = chatListViewModel.contextProvider;
         // The wrapper is removed from the map first, so a second run finds nothing and skips
         // unregistering.
-        OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = (OnReceiveMessageWrapperListener) rongImClient.messageManager.listenerMap.remove(chatListViewModel.eventHandler);
+        OnReceiveMessageWrapperListener onReceiveMessageWrapperListener = (OnReceiveMessageWrapperListener) rongImClient.messageManager.getListenerMap().remove(chatListViewModel.getEventHandler());
         if (onReceiveMessageWrapperListener != null) {
             RongCoreClient.removeOnReceiveMessageListener(onReceiveMessageWrapperListener);
         }
         RongCloudMessageImpl rongCloudMessageImpl = rongImClient.messageManager;
         // Removes the send, pending and session listeners unconditionally; this holds even when no
         // receive wrapper was found.
-        rongCloudMessageImpl.removeSendListener(chatListViewModel.actionHandler);
-        rongCloudMessageImpl.removePendingListener(chatListViewModel.conversationMerger);
-        rongImClient.conversationManager.sessionListeners.remove(chatListViewModel.sessionTracker);
+        rongCloudMessageImpl.removeSendListener(chatListViewModel.getActionHandler());
+        rongCloudMessageImpl.removePendingListener(chatListViewModel.getConversationMerger());
+        rongImClient.conversationManager.listeners.remove(chatListViewModel.getSessionTracker());
         return Unit.INSTANCE;
     }
 }

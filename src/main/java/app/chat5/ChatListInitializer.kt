@@ -11,9 +11,9 @@ internal class ChatListInitializer(private val viewModel: ChatListViewModel) {
     suspend operator fun invoke() {
         AppLogger.instance.info("ChatListViewModel", "init ${viewModel.loadType}")
         // The loading flag covers pinning, handler registration and the local load below.
-        viewModel.loadingFlowSource.value = true
+        viewModel.loadingFlow.value = true
         val conversationType = ConversationType.PRIVATE
-        val imManager = viewModel.imManager
+        val imManager = viewModel.contextProvider
         // Pin the two fixed conversations to the top of the list
         RongIMClient.getInstance().setConversationToTop(
             RongConversationTypeMapper.toRongConversationType(conversationType),
@@ -31,15 +31,15 @@ internal class ChatListInitializer(private val viewModel: ChatListViewModel) {
         )
         // Handlers are added before the first load, so events arriving during the load already
         // reach the view model.
-        imManager.addEventHandler(viewModel.eventHandler)
-        imManager.addActionHandler(viewModel.actionHandler)
-        imManager.messageModule.addConversationMerger(viewModel.conversationMerger)
-        imManager.addSessionTracker(viewModel.sessionTracker)
+        imManager.onTyping(viewModel.eventHandler)
+        imManager.onReadReceipt(viewModel.actionHandler)
+        imManager.messageManager.addPendingListener(viewModel.conversationMerger)
+        imManager.addListener(viewModel.sessionTracker)
         // A null result means the page failed, and the current list is then left unchanged.
-        val loadConversations = (viewModel.dataSource.loadLocalConversations())
+        val loadConversations = (viewModel.getDataSource().loadLocalConversations())
         if (loadConversations != null) {
             viewModel.updateConversations(loadConversations, true)
         }
-        viewModel.loadingFlowSource.value = false
+        viewModel.loadingFlow.value = false
     }
 }
