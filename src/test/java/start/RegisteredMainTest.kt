@@ -3,7 +3,9 @@ package start
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.lorvotra.loader.LorvoTraFragment
 import com.dalrarel.live.app.ui.MainActivity
+import com.live.darling.design.view.LottieTabLayout
 import com.live.darling.R
 import com.live.darling.login.info2.StepAction
 import com.live.darling.login.info2.StepStoreViewModel
@@ -33,7 +35,13 @@ class RegisteredMainTest {
         val shown = host.awaitScreen(MainActivity::class.java)
         assertEquals(MainActivity::class.java, shown.javaClass)
         val texts = StartApp.screenTexts(shown.window.decorView)
-        for (tab in listOf(R.string.b, R.string.d, R.string.ed)) assertTrue(texts.toString(), app.getString(tab) in texts)
+        for (tab in listOf(R.string.b, R.string.d, R.string.a, R.string.ed)) assertTrue(texts.toString(), app.getString(tab) in texts)
+        // A tap on the game tab (R.string.a) shows its page, the game hall.
+        val tabs = shown.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
+            .first { it.titleView.text == app.getString(R.string.a) }.performClick()
+        host.settle(2)
+        assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
     }
 
     companion object {

@@ -174,9 +174,10 @@ final class Services {
         return new byte[0];
     }
 
-    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 3 chat, 4 me, 7 discover, 8 active): the four tabs, discover first.
+    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 3 chat, 4 me, 6 fun, 7 discover, 8 active): the tabs the
+    // app builds (MainTabLoadJob has none for 2 room home), discover first.
     private static byte[] homeTabs() {
-        return new Proto().put(1, 7).put(1, 8).put(1, 3).put(1, 4).put(2, 7).encode();
+        return new Proto().put(1, 7).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
     }
 
     // GetRandomNicknameReq: 10 gender; Rsp: 10 random_nicknames.
