@@ -42,6 +42,8 @@ class RegisteredMainTest {
             .first { it.titleView.text == app.getString(R.string.a) }.performClick()
         host.settle(2)
         assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
+        // The hall lists the casual games the stand-in serves (Game.GetCasualGameList).
+        assertTrue("Ludo" in StartApp.screenTexts(shown.window.decorView))
     }
 
     companion object {

@@ -73,8 +73,10 @@ final class Services {
             case "BizUser.GetUserInfo" -> userInfo(req, caller);
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
-            // No banners or init info are configured on the stand-in, nor cards to swipe: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList" ->
+            case "Game.GetCasualGameList" -> casualGames();
+            // No banners or init info are configured on the stand-in, nor cards to swipe, nor friends to find: empty answers.
+            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList",
+                 "Game.GetFindFriendList" ->
                     new byte[0];
             default -> throw new RpcError(12, "the stand-in serves no " + method);
         };
@@ -178,6 +180,20 @@ final class Services {
     // app builds (MainTabLoadJob has none for 2 room home), discover first.
     private static byte[] homeTabs() {
         return new Proto().put(1, 7).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
+    }
+
+    /** The game hall's casual games: game_mg_id and game_code as the app's CasualGameType knows them, and a name. */
+    private record Game(String mgId, String code, String name) {}
+
+    private static final java.util.List<Game> GAMES = java.util.List.of(
+            new Game("1468180338417074177", "ludo", "Ludo"), new Game("1537330258004504578", "domino", "Domino"),
+            new Game("1472142559912517633", "uno", "UNO"), new Game("1777154372100497410", "carrom", "Carrom"));
+
+    // GetCasualGameListResp: 1 list (CasualGameInfo: 1 game_mg_id, 2 game_code, 3 image, 4 corner_img, 5 game_name).
+    private static byte[] casualGames() {
+        Proto rsp = new Proto();
+        for (Game g : GAMES) rsp.put(1, new Proto().put(1, g.mgId()).put(2, g.code()).put(5, g.name()));
+        return rsp.encode();
     }
 
     // GetRandomNicknameReq: 10 gender; Rsp: 10 random_nicknames.
