@@ -66,6 +66,7 @@ final class Services {
             case "Account.Login" -> login(req, caller);
             case "Account.RefreshToken" -> refresh(req);
             case "Account.Logout" -> logout(caller);
+            case "ChatImSvc.GetRyToken" -> imToken(caller);
             case "Account.UsePassword" -> usePassword(req);
             case "Account.Withdraw" -> withdraw(caller, ACCOUNT_STATUS_WITHDRAW);
             case "Account.WithdrawCancel" -> withdraw(caller, ACCOUNT_STATUS_NORMAL);
@@ -159,6 +160,12 @@ final class Services {
         if (caller.uid() == 0L) throw new RpcError(10006, "not logged in");
         tokens.remove(caller.token());
         return new byte[0];
+    }
+
+    // GetRyTokenResp: 1 token. The in-process IM stand-in signs in as the user its token names: the uid.
+    private byte[] imToken(Caller caller) throws RpcError {
+        if (caller.uid() == 0L) throw new RpcError(10006, "not logged in");
+        return new Proto().put(1, String.valueOf(caller.uid())).encode();
     }
 
     // UsePasswordReq: 1 area_code, 2 phone; Rsp: 1 use_password (the account has a password).
