@@ -75,9 +75,10 @@ final class Services {
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
             case "Game.GetCasualGameList" -> casualGames();
-            // No banners or init info are configured on the stand-in, nor cards to swipe, nor friends to find: empty answers.
+            // No banners or init info are configured on the stand-in, nor cards to swipe, nor friends to find,
+            // and nothing is ever paid, so no account holds a balance: empty answers.
             case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList",
-                 "Game.GetFindFriendList" ->
+                 "Game.GetFindFriendList", "Wallet.GetBalance" ->
                     new byte[0];
             default -> throw new RpcError(12, "the stand-in serves no " + method);
         };
