@@ -47,10 +47,18 @@ final class Services {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();   // login key -> account
     final Map<String, Long> tokens = new ConcurrentHashMap<>();                // access token -> uid
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>(); // refresh token -> uid
-    private final Map<Long, User> users = new ConcurrentHashMap<>();
+    final Map<Long, User> users = new ConcurrentHashMap<>();
+
+    /** A part of the server: answers the methods it serves, null for the others. */
+    interface Part {
+        byte[] call(String method, Proto req, Caller caller) throws RpcError;
+    }
+
+    private final java.util.List<Part> parts = java.util.List.of(
+            new Rooms(this), new Gifts(this), new Relations(this), new Calls(this), new Home(this));
 
     /** What UserInfo carries of a user: 3 nickname, 4 gender, 8 language, 10 introduction. */
-    private static final class User {
+    static final class User {
         String nickname = "", language = "", introduction = "";
         long gender;
     }
@@ -80,7 +88,13 @@ final class Services {
             case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList",
                  "Game.GetFindFriendList", "Wallet.GetBalance" ->
                     new byte[0];
-            default -> throw new RpcError(12, "the stand-in serves no " + method);
+            default -> {
+                for (Part part : parts) {
+                    byte[] answer = part.call(method, req, caller);
+                    if (answer != null) yield answer;
+                }
+                throw new RpcError(12, "the stand-in serves no " + method);
+            }
         };
     }
 

@@ -1,0 +1,15 @@
+/* Stand-in for the app's server: its Home methods (a part of Services; see Services' comment). */
+package stubs.server;
+
+final class Home implements Services.Part {
+    private final Services services;
+
+    Home(Services services) {
+        this.services = services;
+    }
+
+    @Override
+    public byte[] call(String method, Proto req, Services.Caller caller) throws Services.RpcError {
+        return null;
+    }
+}
