@@ -18,7 +18,7 @@ import app.blur.heightSpacer
 
 import kotlinx.coroutines.CoroutineScope
 
-import m0.p0_2
+import androidx.compose.foundation.pager.PagerState as p0_2
 
 import tabs.TabItem
 

@@ -1,5 +1,6 @@
 package app.debug
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -73,11 +74,11 @@ class NetworkConfigContent(
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "Custom network config", null, 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070
             )
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "All will be clear when easter egg is close", null, 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070
             )
@@ -108,7 +109,7 @@ class NetworkConfigContent(
             Updater<ComposeUiNode>(composer).set(couModifier, setModifier)
 
             val rowScope = i0.a1_2.a
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "[cou]", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 6, 0, 131070
             )
@@ -161,7 +162,7 @@ class NetworkConfigContent(
             }
             Updater<ComposeUiNode>(composer).set(chaModifier, setModifier)
 
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "[cha]", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 6, 0, 131070
             )
@@ -188,7 +189,7 @@ class NetworkConfigContent(
             heightSpacer(spacing, composer, 6)
             // This row alone uses fillModifier, a different arrangement and flag 54, while the
             // other rows use modifierCompanion and 48.
-            val fillModifier = androidx.compose.foundation.layout.y_2.e(modifierCompanion)
+            val fillModifier = modifierCompanion.fillMaxWidth()
             val unableRowPolicy = androidx.compose.foundation.layout.w_2.b(
                 androidx.compose.foundation.layout.b_2.f,
                 centerV,
@@ -223,7 +224,7 @@ class NetworkConfigContent(
                 composer.updateRememberedValue(refreshTokenUnableState)
             }
             val mutableState2 = refreshTokenUnableState as MutableState<Boolean>
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "Unable RefreshToken", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 6, 0, 131070
             )
@@ -270,7 +271,7 @@ class NetworkConfigContent(
                 composer.updateRememberedValue(oneShotState)
             }
             val mutableState3 = oneShotState as MutableState<String>
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "Delay RefreshToken", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 6, 0, 131070
             )
@@ -324,7 +325,7 @@ class NetworkConfigContent(
                 composer.updateRememberedValue(oneShotState2)
             }
             val mutableState4 = oneShotState2 as MutableState<String>
-            androidx.compose.material3.r1_2.b(
+            androidx.compose.material3.Text(
                 "Delay Get ImToken", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 6, 0, 131070
             )

@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.live.darling.R
-import p1.v_2
+import androidx.compose.ui.graphics.Color
 import widgets.XTopBar
 
 /**
@@ -13,7 +13,7 @@ fun BackIconButton(page: UserProfileDialog): @Composable () -> Unit = {
     XTopBar.ActionIcon(
         painterResource(R.drawable.k9),
         24,
-        v_2.b,
+        Color.White,
         BackClickAction(page)
     )
 }

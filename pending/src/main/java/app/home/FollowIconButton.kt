@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.live.darling.R
-import p1.v_2
+import androidx.compose.ui.graphics.Color
 import app.di.ServiceLocator
 import widgets.XTopBar
 
@@ -15,7 +15,7 @@ fun FollowIconButton(page: UserProfileDialog): @Composable () -> Unit = {
         XTopBar.ActionIcon(
             painterResource(R.drawable.s2),
             24,
-            v_2.b,
+            Color.White,
             TopBarActionHandler(page)
         )
     }

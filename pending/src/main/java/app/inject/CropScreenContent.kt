@@ -1,11 +1,11 @@
 package app.inject
 
 import androidx.appcompat.widget.l1_2
-import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.layout.fillMaxSize
 import app.ui.state.loadingAnimation
 import i0.g_2
 import androidx.compose.runtime.Composer
-import app.compose.util.q3_2
+import androidx.compose.runtime.Updater
 
 internal fun cropScreenContent(composer: Composer, i: Int) {
     // The mask 11 keeps bits 0, 1 and 3 of i; any value other than 2 under that mask always runs
@@ -13,7 +13,7 @@ internal fun cropScreenContent(composer: Composer, i: Int) {
     if ((i and 11) == 2 && composer.j()) {
         composer.D()
     } else {
-        val fillElement = y_2.c
+        val fillElement = androidx.compose.ui.Modifier.fillMaxSize()
         val measurePolicy = g_2.e(j1.b_2.a_2.e, false)
         val compositeKeyHash = composer.G()
         val compositionLocalMap = composer.m()
@@ -30,8 +30,8 @@ internal fun cropScreenContent(composer: Composer, i: Int) {
         } else {
             composer.n()
         }
-        q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
-        q3_2.a(composer, compositionLocalMap, androidx.compose.ui.node.g_2.a_2.f_3)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(compositionLocalMap, androidx.compose.ui.node.g_2.a_2.f_3)
         val setin = androidx.compose.ui.node.g_2.a_2.j
         // The key hash is written only for a new node or when the stored hash differs from
         // compositeKeyHash, so unchanged recompositions skip it.
@@ -39,7 +39,7 @@ internal fun cropScreenContent(composer: Composer, i: Int) {
 
             l1_2.h(compositeKeyHash, composer, compositeKeyHash, setin)
         }
-        q3_2.a(composer, combinedModifier, androidx.compose.ui.node.g_2.a_2.d_4)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(combinedModifier, androidx.compose.ui.node.g_2.a_2.d_4)
         loadingAnimation(null, 60, composer, 48, 1)
 
         composer.p()

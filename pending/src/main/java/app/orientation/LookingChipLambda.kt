@@ -1,6 +1,5 @@
 package app.orientation
 
-import app.cache.b_2
 import com.live.darling.data.model.relation.LookingItem
 import androidx.compose.runtime.Composer
 
@@ -9,6 +8,6 @@ class LookingChipLambda(val item: LookingItem, val selected: Boolean, val onClic
     override operator fun invoke(composer: Composer?, unused: Int?) {
         // The lowest bit of the saved flags is set before re-invoking; the incoming Int is
         // ignored.
-        OrientationSelector.LookingItemCard(this.item, this.selected, this.onClick, composer, b_2.W(this.changed or 1))
+        OrientationSelector.LookingItemCard(this.item, this.selected, this.onClick, composer, bw.b_2.W(this.changed or 1))
     }
 }

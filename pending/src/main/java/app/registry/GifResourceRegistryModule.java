@@ -6,7 +6,7 @@ import android.graphics.drawable.NinePatchDrawable;
 
 import androidx.compose.material.v1_2;
 
-import app.glide.d_2;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -14,12 +14,12 @@ import com.bumptech.glide.Registry;
 /**
  * Glide module that adds a single extra conversion to the registry.
  */
-public final class GifResourceRegistryModule extends d_2 {
+public final class GifResourceRegistryModule extends LibraryGlideModule {
     // Registers the Bitmap to NinePatchDrawable conversion.
     @Override
-    public final void b(Context context,
+    public final void registerComponents(Context context,
                         Glide glide,
                         Registry registry) {
-        registry.l(Bitmap.class, NinePatchDrawable.class, new v1_2());
+        registry.register(Bitmap.class, NinePatchDrawable.class, new v1_2());
     }
 }

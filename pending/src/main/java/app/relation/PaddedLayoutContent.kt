@@ -1,7 +1,7 @@
 package app.relation
 
-import c3.j_2
-import c3.k_2
+import androidx.constraintlayout.compose.ConstrainScope as j_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as k_2
 
 class PaddedLayoutContent(
     private val style: k_2

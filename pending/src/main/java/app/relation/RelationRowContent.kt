@@ -1,7 +1,7 @@
 package app.relation
 
 import com.live.darling.data.model.user.BizVisitorInfo
-import app.layout.c_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer
 
 class RelationRowContent(private val items: List<BizVisitorInfo>, private val renderer: VisitorPage, private val flags: Int) : (c_2, Int, Composer, Int) -> Unit {

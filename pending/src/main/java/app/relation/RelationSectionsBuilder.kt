@@ -1,7 +1,7 @@
 package app.relation
 
 import com.live.darling.data.model.user.BizVisitorInfo
-import app.layout.d0_2
+import androidx.compose.foundation.lazy.LazyListScope as d0_2
 
 class RelationSectionsBuilder(private val flags: Int, private val renderer: VisitorPage, private val visitors: List<BizVisitorInfo>, private val likes: List<BizVisitorInfo>) : (d0_2) -> Unit {
     override fun invoke(placer: d0_2) {

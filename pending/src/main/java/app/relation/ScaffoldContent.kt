@@ -1,15 +1,15 @@
 package app.relation
 
-import c3.a0_2
-import c3.d0_2
-import k2.c0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ScaffoldContent(
-    private val navigator: a0_2
-) : Function1<c0_2, Unit> {
+    private val navigator: Measurer
+) : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(scaffoldState: c0_2) {
+    override fun invoke(scaffoldState: SemanticsPropertyReceiver) {
         // Hands the navigator captured at construction to each scaffold invocation.
-        d0_2.a(scaffoldState, navigator)
+        scaffoldState.designInfoProvider = navigator
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.live.darling.R
 import app.helpers.CommonHelper
-import p1.v_2
+import androidx.compose.ui.graphics.Color
 
 object TitleComposables {
     /**
@@ -16,6 +16,6 @@ object TitleComposables {
         val res = androidx.compose.ui.res.stringResource(R.string.es)
         val primary = androidx.compose.ui.text.font.FontWeight.W500
         val title = CommonHelper.dpToPxComposable(16)
-        Text(res, androidx.compose.foundation.layout.v_2.f(Modifier, 10), v_2(-68948037715623936L), title, null, primary)
+        Text(res, androidx.compose.foundation.layout.v_2.f(Modifier, 10), Color(0xFF0B0C20), title, null, primary)
     }
 }

@@ -3,7 +3,7 @@ package app.relation
 import androidx.appcompat.widget.w0_2
 import com.live.darling.data.model.user.BizUserInfo
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import lazy.list.m0_2
+import androidx.compose.foundation.lazy.LazyListScope as m0_2
 
 class UserListBuilder(private val users: SnapshotStateList<BizUserInfo>, private val screen: LikeListFragment) : (m0_2) -> Unit {
     override fun invoke(scope: m0_2) {

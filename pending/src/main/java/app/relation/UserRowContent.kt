@@ -2,7 +2,7 @@ package app.relation
 
 import com.live.darling.data.model.user.BizUserInfo
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import lazy.list.t_2
+import androidx.compose.foundation.lazy.LazyItemScope as t_2
 import androidx.compose.runtime.Composer
 
 class UserRowContent(private val users: SnapshotStateList<BizUserInfo>, private val screen: LikeListFragment) : (t_2, Int, Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.relation
 
 import com.live.darling.data.model.user.BizVisitorInfo
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import lazy.list.t_2
+import androidx.compose.foundation.lazy.LazyItemScope as t_2
 import androidx.compose.runtime.Composer
 
 class VisitorRowContent(private val visitors: SnapshotStateList<BizVisitorInfo>, private val screen: VisitorsFragment) : (t_2, Int, Composer, Int) -> Unit {

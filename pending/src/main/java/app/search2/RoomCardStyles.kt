@@ -12,7 +12,7 @@ object RoomCardStyles {
     /**
      * Title text uses a fixed 13 sp, unlike the RoomInfoCard labels, which use defaultUnitSize.
      */
-    val titleContent: @Composable i0.z0_2.() -> Unit = {
+    val titleContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
         // get the values
         val stringResource = stringResource(R.string.lo)
         // draw

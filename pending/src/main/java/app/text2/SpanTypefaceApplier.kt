@@ -2,7 +2,7 @@ package app.text2
 
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.ui.text.y_2
+import androidx.compose.ui.text.SpanStyle as y_2
 import font.AnimHost
 import font.ApproveApplyEnterSeatRsp
 import font.FontStyleMode

@@ -1,6 +1,6 @@
 package call.ui
 
-import androidx.compose.material3.x_2
+import androidx.compose.material3.MaterialTheme
 import composeutil.ComposableCache
 
 public class CallContentLambda2(public val screen: CallScreen) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
@@ -8,7 +8,7 @@ public class CallContentLambda2(public val screen: CallScreen) : Function2<andro
         // When the masked flags equal 2 and composer.j() returns true, only composer.D() runs and
         // the scaffold content is not rebuilt.
         if ((changed and 11) != 2 || !composer.j()) {
-            x_2.a(null, null, null, ComposableCache.composableLambda(composer, -599805642, ScaffoldContentLambda(this.screen)), composer, 3072, 7)
+            MaterialTheme(null, null, null, ComposableCache.composableLambda(composer, -599805642, ScaffoldContentLambda(this.screen)), composer, 3072, 7)
         } else {
             composer.D()
         }

@@ -1,5 +1,10 @@
 package call.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 /**
  * A 150 by 200 card with corner radius 12 holds an 86-high gradient strip and a column with an
  * icon, a 6-unit gap and a caption.
@@ -11,11 +16,11 @@ object CallScreenContent : Function2<androidx.compose.runtime.Composer, Int, Uni
         if ((changed and 0xb) == 2 && composer.j()) {
             composer.D()
         } else {
-            val baseModifier = androidx.compose.ui.e_2.a_2.b
+            val baseModifier = androidx.compose.ui.Modifier
             // One width value sizes both the card and the gradient strip, so their side edges line
             // up.
             val width = 150f
-            val sizedModifier = androidx.compose.foundation.layout.y_2.n(baseModifier, width, 200f)
+            val sizedModifier = baseModifier.size(width.dp, 200.dp)
             // The same radius shapes the strip's two non-zero corners, so they follow the card's
             // clipped outline.
             val cornerRadius = 12f
@@ -60,19 +65,19 @@ object CallScreenContent : Function2<androidx.compose.runtime.Composer, Int, Uni
             val boxScope = androidx.compose.foundation.layout.f_2.a
             val gradientModifier = boxScope.b(
                 androidx.compose.foundation.text.selection.n1_2.j(
-                    androidx.compose.foundation.layout.y_2.n(baseModifier, width, 86f),
+                    baseModifier.size(width.dp, 86.dp),
                     p0.f_2.c(0.0f, 0.0f, cornerRadius, cornerRadius, 3)
                 ),
                 j1.b_2.a_2.h
             )
             // Exactly two stops; the first entry is the start colour and the second the end, so
             // swapping them flips the gradient.
-            val gradientColors = arrayOfNulls<p1.v_2>(2)
+            val gradientColors = arrayOfNulls<Color>(2)
             val startColor = b0.a_2.c(composer, -1327267736, com.live.darling.R.color.a7, composer)
-            gradientColors[0] = p1.v_2(startColor)
+            gradientColors[0] = Color(startColor.toULong())
             val endColor = b0.a_2.c(composer, -1327267736, com.live.darling.R.color.ta, composer)
-            gradientColors[1] = p1.v_2(endColor)
-            i0.g_2.a(androidx.compose.foundation.a_2.a(gradientModifier, p1.p_2.a_2.b(b2.c_2.J(gradientColors)), null, 6), composer, 0)
+            gradientColors[1] = Color(endColor.toULong())
+            androidx.compose.foundation.layout.Box(androidx.compose.foundation.a_2.a(gradientModifier, p1.p_2.a_2.b(b2.c_2.J(gradientColors)), null, 6), composer, 0)
             val horizontalAlignment = j1.b_2.a_2.n
             val columnModifier = androidx.compose.foundation.layout.v_2.j(boxScope.b(baseModifier, j1.b_2.a_2.b), 0.0f, 50f, 0.0f, 0.0f, 13)
             val columnMeasurePolicy = androidx.compose.foundation.layout.h_2.a(androidx.compose.foundation.layout.b_2.c, horizontalAlignment, composer, 48)
@@ -101,16 +106,16 @@ object CallScreenContent : Function2<androidx.compose.runtime.Composer, Int, Uni
             composer.t(1654931432)
             val painter = i2.d_2.a(2131231325, composer, 0)
             composer.J()
-            d0.z0_2.a(painter, null, androidx.compose.foundation.layout.y_2.m(baseModifier, 64f), null, null, 0.0f, null, composer, 440, 120)
+            d0.z0_2.a(painter, null, baseModifier.size(64.dp), null, null, 0.0f, null, composer, 440, 120)
             // Leaves a 6-unit gap between the 64 by 64 icon and the caption.
-            bw.b_2.a(androidx.compose.foundation.layout.y_2.f(baseModifier, 6f), composer)
+            bw.b_2.a(baseModifier.height(6.dp), composer)
             composer.t(-1299261812)
             val text = androidx.compose.ui.res.stringResource(com.live.darling.R.string.tzz, composer)
             composer.J()
             // Size 12 with line height 14 leaves 2 units of extra leading per caption line.
-            val fontSize = kotlin.jvm.internal.k_2.o(12)
-            val lineHeight = kotlin.jvm.internal.k_2.o(14)
-            androidx.compose.material3.r1_2.b(
+            val fontSize = 12.sp
+            val lineHeight = 14.sp
+            androidx.compose.material3.Text(
                 text, null, b0.a_2.c(composer, -1327267736, com.live.darling.R.color.m2, composer), fontSize,
                 null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034
             )

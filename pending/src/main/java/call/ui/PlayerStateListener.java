@@ -54,7 +54,7 @@ public final class PlayerStateListener implements androidx.media3.common.o_2.c_2
    }
 
    @Override
-   public final void K(androidx.media3.common.n_2 value) {
+   public final void K(androidx.media3.common.PlaybackParameters value) {
    }
 
    @Override

@@ -1,7 +1,10 @@
 package chat.gift
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.appcompat.widget.l1_2
-import androidx.compose.material3.r1_2
+import androidx.compose.material3.Text
 import com.live.darling.R
 import spacer.Spacers
 
@@ -9,8 +12,8 @@ import spacer.Spacers
  * Banner content: an icon, a 6f spacer, then a row with one label, plus a second label only when
  * showExtra is true.
  */
-public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i0.z0_2, androidx.compose.runtime.Composer, Int, Unit> {
-    public override operator fun invoke(scope: i0.z0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    public override operator fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless (changed and 81) equals 16 and composer.j() returns true, in which
         // case only composer.D() is called. For example, changed 16 gives 16 and 81 = 16, so j()
         // decides.
@@ -20,13 +23,13 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
             // paired when adding calls.
             val painter = i2.d_2.a(2131231265, composer, 0)
             composer.J()
-            val modifier = androidx.compose.ui.e_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier
 
             // The icon is sized 22f through y_2.m and has no content description.
             androidx.compose.material3.v_2.a(
                 painter,
                 null,
-                androidx.compose.foundation.layout.y_2.m(modifier, 22f),
+                modifier.size(22.dp),
                 0L,
                 composer,
                 440,
@@ -76,10 +79,10 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
             val label1Color = i2.b_2.a(R.color.qx, composer)
             composer.J()
             // The first label uses 14 for font size and 17 for line height, with style androidx.compose.ui.text.font.FontWeight.W700.
-            val label1FontSize = kotlin.jvm.internal.k_2.o(14)
-            val label1Line = kotlin.jvm.internal.k_2.o(17)
+            val label1FontSize = 14.sp
+            val label1Line = 17.sp
             val baseLabelStyle = androidx.compose.ui.text.font.FontWeight.W700
-            r1_2.b(
+            Text(
                 label1Text,
                 null,
                 label1Color,
@@ -116,11 +119,11 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<i
                 composer.J()
                 // The second label is smaller, 12 and 14, uses style androidx.compose.ui.text.font.FontWeight.W600 and has the same
                 // color as the first.
-                val label2FontSize = kotlin.jvm.internal.k_2.o(12)
-                val label2Line = kotlin.jvm.internal.k_2.o(14)
+                val label2FontSize = 12.sp
+                val label2Line = 14.sp
                 val altLabelStyle = androidx.compose.ui.text.font.FontWeight.W600
 
-                r1_2.b(
+                Text(
                     label2Text,
                     null,
                     label2Color,

@@ -1,6 +1,7 @@
 package chat.gift
 
-import androidx.appcompat.widget.v0_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import com.live.darling.data.model.user.BizUserInfo
 import app.image.blur.GlideImageContentKt
 import app.ui.components.LabelComposables
@@ -17,9 +18,9 @@ public object UserInfoSection {
         changedFlags: Int,
     ) {
         val composerRef = composer.h(518889005)
-        val container = androidx.compose.ui.e_2.a_2.b
+        val container = androidx.compose.ui.Modifier
         // The size 130f by 44f matches the width and height later passed to the button.
-        val modifier = androidx.compose.foundation.layout.y_2.n(container, 130f, 44f)
+        val modifier = container.size(130.dp, 44.dp)
         val rowPolicy = i0.g_2.e(j1.b_2.a_2.a, false)
 
         val rowFinalize = composerRef.P
@@ -47,7 +48,7 @@ public object UserInfoSection {
             val rowEmitCheck = androidx.compose.ui.node.g_2.a_2.j
             // Runs only when composerRef.O is true or composerRef.v() differs from rowFinalize.
             if (composerRef.O || composerRef.v() != rowFinalize) {
-                v0_2.m(rowFinalize, composerRef, rowFinalize, rowEmitCheck)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerRef).set(rowFinalize, rowEmitCheck)
             }
 
             val rowModifierEmitter = androidx.compose.ui.node.g_2.a_2.d_4
@@ -79,7 +80,7 @@ public object UserInfoSection {
                 // The arrow is 40 by 32, aligned in the row scope with j1.b_2.a_2.c, then offset
                 // by 16 and -16.
                 val arrowModifier = rowScope.b(
-                    androidx.compose.foundation.layout.y_2.n(container, 40f, 32f),
+                    container.size(40.dp, 32.dp),
                     j1.b_2.a_2.c
                 )
                 val finalModifier = androidx.compose.foundation.layout.u_2.b(arrowModifier, 16f, -16f)

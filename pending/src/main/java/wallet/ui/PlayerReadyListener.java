@@ -63,7 +63,7 @@ public final class PlayerReadyListener implements androidx.media3.common.o_2.c_2
             }
 
             @Override
-            public final void K(androidx.media3.common.n_2 data) {
+            public final void K(androidx.media3.common.PlaybackParameters data) {
 
             }
 

@@ -41,7 +41,7 @@ class SkuItemContent(
                 8
             )
             androidx.compose.material3.u_2.b(
-                androidx.compose.foundation.layout.v_2.j(androidx.compose.ui.e_2.a_2.b, 78f, 0f, 0f, 0f, 14),
+                androidx.compose.foundation.layout.v_2.j(androidx.compose.ui.Modifier, 78f, 0f, 0f, 0f, 14),
                 0f,
                 i2.b_2.a(R.color.j4, composer),
                 composer,

@@ -1,6 +1,6 @@
 package wallet.ui
 
-import androidx.compose.material3.r1_2
+import androidx.compose.material3.Text
 import com.live.darling.R
 
 object WalletComposableSingletons {
@@ -18,7 +18,7 @@ object WalletComposableSingletons {
                 val text = androidx.compose.ui.res.stringResource(R.string.j9, composer)
                 val fontSize = b.h_2.O(16, composer)
                 val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
-                r1_2.b(
+                Text(
                     text, null, i2.b_2.a(R.color.qx, composer), fontSize, null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026
                 )

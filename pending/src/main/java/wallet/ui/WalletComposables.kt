@@ -1,5 +1,8 @@
 package wallet.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
 import com.live.darling.R
 import io.sanghun.compose.video.RepeatMode
@@ -22,9 +25,9 @@ fun RechargeCard(url: String, signature: String, parentComposer: androidx.compos
     if (dirty and 0x5b == 18 && composer.j()) {
         composer.D()
     } else {
-        val modifier = androidx.compose.ui.e_2.a_2.b
+        val modifier = androidx.compose.ui.Modifier
         val width = 310f
-        val cardModifier = androidx.compose.foundation.layout.y_2.n(modifier, width, 180f)
+        val cardModifier = modifier.size(width.dp, 180.dp)
         val measurePolicy = i0.g_2.e(j1.b_2.a_2.a, false)
         val keyHash = composer.P
         val locals = composer.R()
@@ -45,7 +48,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: androidx.compos
         x0.q3_2.a(composer, locals, androidx.compose.ui.node.g_2.a_2.f_3)
         val setKeyHash = androidx.compose.ui.node.g_2.a_2.j
         if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.v(), keyHash)) {
-            androidx.appcompat.widget.v0_2.m(keyHash, composer, keyHash, setKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(keyHash, setKeyHash)
         }
         x0.q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
         val boxScope = androidx.compose.foundation.layout.f_2.a
@@ -78,7 +81,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: androidx.compos
 
         val controllerConfig = l10.a_2(false, false, false, false, false, false, false)
         val repeatMode = RepeatMode.ALL
-        val fillModifier = androidx.compose.foundation.layout.y_2.c
+        val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
 
         val holderChanged = composer.L(holder)
         var cachedListener = composer.v()
@@ -138,7 +141,7 @@ fun RechargeCard(url: String, signature: String, parentComposer: androidx.compos
             i2.d_2.a(R.drawable.yt, composer, 0),
             null,
             androidx.compose.foundation.layout.u_2.c(
-                boxScope.b(androidx.compose.foundation.layout.y_2.n(modifier, width, 34f), j1.b_2.a_2.h),
+                boxScope.b(modifier.size(width.dp, 34.dp), j1.b_2.a_2.h),
                 1
             ),
             null,

@@ -1,6 +1,6 @@
 package app.casual.ui
 
-import androidx.compose.material3.r1_2
+import androidx.compose.material3.Text
 import colors.ComposeColors
 import com.live.darling.R
 import app.helpers.CommonHelper
@@ -34,10 +34,10 @@ object FunComposables {
                 val weight = TextWeight.label
                 val fontSize = CommonHelper.textSize(14, composer)
                 val layoutModifier =
-                    androidx.compose.foundation.layout.v_2.h(androidx.compose.ui.e_2.a_2.b, 0.0f, 10, 1)
+                    androidx.compose.foundation.layout.v_2.h(androidx.compose.ui.Modifier, 0.0f, 10, 1)
                 // Most arguments are left at their defaults. The trailing three ints are flag
                 // masks and must stay in step with the arguments passed.
-                r1_2.b(
+                Text(
                     text,
                     layoutModifier,
                     color,

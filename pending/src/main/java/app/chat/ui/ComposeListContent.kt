@@ -7,7 +7,7 @@ package app.chat.ui
 class ComposeListContent(
     private val changed: Int,
     private val flags: Int,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val items: List<String>,
     private val onClick: (String) -> Unit
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

@@ -1,9 +1,14 @@
 package app.chat.ui
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import androidx.appcompat.widget.l1_2
 import androidx.compose.foundation.text.selection.n1_2
-import androidx.compose.material3.r1_2
-import app.compose.util.q3_2
+import androidx.compose.material3.Text
 
 /**
  * 列表项内容 lambda
@@ -30,16 +35,14 @@ class ListItemContent(
         if ((dirty and 0x2d1) == 144 && composer.j()) {
             composer.D()
         } else {
-            val companion = androidx.compose.ui.e_2.a_2.b
-            val boxModifier = androidx.compose.foundation.layout.y_2.r(
-                androidx.compose.foundation.layout.y_2.f(companion, 40f), 70f, 0.0f, 2
-            )
+            val companion = androidx.compose.ui.Modifier
+            val boxModifier = companion.height(40.dp).widthIn(min = 70.dp)
             // The same 20 is used for the clip corner and as the first value of the text modifier.
             val cornerRadius = 20f
             val clipped = n1_2.j(boxModifier, p0.f_2.a(cornerRadius))
-            val color = p1.v_2.b
+            val color = Color.White
             // 背景为同色 20% 透明度
-            val background = androidx.compose.foundation.a_2.c(clipped, p1.v_2.b(color, 0.2f))
+            val background = androidx.compose.foundation.a_2.c(clipped, color.copy(alpha = 0.2f))
             // The action captures the index and the list rather than the text, so a click reads
             // the current entry.
             val clickable = lb.y_2.a(background, ListItemClickAction(index, items, onClick))
@@ -58,18 +61,18 @@ class ListItemContent(
             } else {
                 composer.n()
             }
-            q3_2.a(composer, measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
-            q3_2.a(composer, localMap, androidx.compose.ui.node.g_2.a_2.f_3)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.g_2.a_2.f_3)
             val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.j
             if (composer.f() || composer.v() != compositeKeyHash) {
                 l1_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            q3_2.a(composer, materialized, androidx.compose.ui.node.g_2.a_2.d_4)
+            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.g_2.a_2.d_4)
             val textModifier = androidx.compose.foundation.layout.v_2.h(companion, cornerRadius, 0.0f, 2)
             // The text is read again here, so an index past the list's end throws.
             val text = items[index]
             val fontWeight = androidx.compose.ui.text.font.FontWeight.W500
-            r1_2.b(
+            Text(
                 text, textModifier, color, b.h_2.O(18, composer), null, fontWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 197040, 0, 131024
             )

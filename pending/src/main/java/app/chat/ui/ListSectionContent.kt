@@ -7,7 +7,7 @@ package app.chat.ui
 class ListSectionContent(
     private val changed: Int,
     private val index: Int,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val items: List<String>
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**

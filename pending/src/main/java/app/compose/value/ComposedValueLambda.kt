@@ -1,6 +1,6 @@
 package app.compose.value
 
-import androidx.compose.ui.text.k0_2
+import androidx.compose.ui.text.TextStyle as k0_2
 import androidx.compose.runtime.Composer
 
 /**

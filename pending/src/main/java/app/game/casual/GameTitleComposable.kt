@@ -1,10 +1,10 @@
 package app.game.casual
 
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 
 class GameTitleComposable(
     val title: String,
-    val modifier: e_2,
+    val modifier: Modifier,
     val changed: Int,
     val defaults: Int,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

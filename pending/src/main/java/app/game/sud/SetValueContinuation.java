@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.sharing.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class SetValueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final d0_2<Object> state;
+    public final MutableStateFlow<Object> state;
 
     public final Object value;
 
-    public SetValueContinuation(d0_2<Object> simpleState, Object value, kotlin.coroutines.Continuation<? super SetValueContinuation> continuation) {
+    public SetValueContinuation(MutableStateFlow<Object> simpleState, Object value, kotlin.coroutines.Continuation<? super SetValueContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         state = simpleState;
         this.value = value;

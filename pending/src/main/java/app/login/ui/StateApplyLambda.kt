@@ -1,15 +1,16 @@
 package app.login.ui
 
+import androidx.constraintlayout.compose.designInfoProvider
 /**
- * Passes the captured [state] to [c3.d0_2.a] together with the receiver
+ * Passes the captured [state] to [designInfoProvider] together with the receiver
  * this lambda is invoked on.
  */
 class StateApplyLambda(
-    private val state: c3.a0_2
-) : (k2.c0_2) -> Unit {
+    private val state: androidx.constraintlayout.compose.Measurer
+) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(drawScope: k2.c0_2) {
+    override fun invoke(drawScope: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         // Argument order matters: the invoked receiver goes first, then the captured state.
-        c3.d0_2.a(drawScope, state)
+        drawScope.designInfoProvider = state
     }
 }

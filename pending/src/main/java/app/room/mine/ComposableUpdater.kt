@@ -2,9 +2,9 @@ package app.room.mine
 
 import androidx.compose.runtime.Composer
 
-import i0.z0_2
+import androidx.compose.foundation.layout.RowScope
 
-class ComposableUpdater(private val content: (z0_2, Composer, Int) -> Unit, private val action: () -> Unit, private val flags: Int) : (Composer, Int) -> Unit {
+class ComposableUpdater(private val content: (RowScope, Composer, Int) -> Unit, private val action: () -> Unit, private val flags: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         // Calls MyRoomCard again with the stored content and action and with the lowest flag bit
         // set.

@@ -1,7 +1,7 @@
 package app.room.mine
 
-import androidx.compose.foundation.layout.y_2
-import androidx.compose.ui.e_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import com.live.darling.data.model.room.RoomInfo
 import i0.PlayerViewModel
 import app.glide4.RoomItem
@@ -20,7 +20,7 @@ class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, Comp
                 composer.J()
             } else {
                 composer.t(-1498645188)
-                RoomItem(y_2.e(e_2.a_2.b), 68, 8, this.roomInfo, composer, 4534, 0)
+                RoomItem(Modifier.fillMaxWidth(), 68, 8, this.roomInfo, composer, 4534, 0)
                 composer.J()
             }
         }

@@ -8,7 +8,7 @@ class ContentLambda(val owner: ExitSheetFragment) : Function2<Composer, Int, Uni
         // Skips only when the changed flags report nothing new and the composer allows skipping;
         // otherwise the content is emitted.
         if ((changed and 0xB) != 2 || !composer.skipping) {
-            androidx.compose.material3.x_2.a(
+            androidx.compose.material3.MaterialTheme(
                 null, null, null,
                 f1.b_2.b(composer, -1470644748, OnlineListContentLambda(owner)),
                 composer, 3072, 7

@@ -9,10 +9,10 @@ object DialogComposableHolder {
     /**
      * Held in an object, so this lambda is built once and every caller reuses the same instance.
      */
-    val composable: @Composable (i0.z0_2) -> Unit = { DialogComposableLambda(it) }
+    val composable: @Composable (androidx.compose.foundation.layout.RowScope) -> Unit = { DialogComposableLambda(it) }
     object DialogComposableLambda {
         @Composable
-        operator fun invoke(scope: i0.z0_2) {
+        operator fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
             val title = androidx.compose.ui.res.stringResource(R.string.oj)
             // Same string and colour as the subtitle holder, at size 16.
             val size = 16.dpToPxComposable()

@@ -12,7 +12,7 @@ class PrivilegeScaffoldLambda(
         if ((changed and 11) != 2 || !composer.skipping) {
             // Wraps a fresh PrivilegeContentLambda in trackedComposable on each run and passes it
             // as the fourth argument. The first three arguments are left null.
-            androidx.compose.material3.x_2.a(
+            androidx.compose.material3.MaterialTheme(
                 null,
                 null,
                 null,

@@ -9,10 +9,10 @@ object SubtitleComposableHolder {
     /**
      * Held in an object, so this lambda is built once and every caller reuses the same instance.
      */
-    val composable: @Composable (i0.z0_2) -> Unit = { SubtitleComposableLambda(it) }
+    val composable: @Composable (androidx.compose.foundation.layout.RowScope) -> Unit = { SubtitleComposableLambda(it) }
     object SubtitleComposableLambda {
         @Composable
-        operator fun invoke(scope: i0.z0_2) {
+        operator fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
             val title = androidx.compose.ui.res.stringResource(R.string.oj)
             // 18 is used here as the text size.
             val size = 18.dpToPxComposable()

@@ -9,10 +9,10 @@ object TextComposableHolder {
     /**
      * Held in an object, so this lambda is built once and every caller reuses the same instance.
      */
-    val composable: @Composable (i0.z0_2) -> Unit = { TextComposableLambda(it) }
+    val composable: @Composable (androidx.compose.foundation.layout.RowScope) -> Unit = { TextComposableLambda(it) }
     object TextComposableLambda {
         @Composable
-        operator fun invoke(scope: i0.z0_2) {
+        operator fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
             val title = androidx.compose.ui.res.stringResource(R.string.g3)
             val size = 16.dpToPxComposable()
             val color = androidx.compose.ui.res.colorResource(R.color.tg)

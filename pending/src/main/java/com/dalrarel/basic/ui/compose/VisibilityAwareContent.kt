@@ -1,6 +1,5 @@
 package com.dalrarel.basic.ui.compose
 
-import a5.c_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -31,7 +30,7 @@ class VisibilityAwareContent(private val pagerState: PagerState, private val pag
         LaunchedEffect(modifier, VisibilityCollector(pageInfo))
         // This is disposed and re-run when pageInfo.view changes.
         DisposableEffect(pageInfo.view, AttachObserver(pageInfo))
-        c_2.a(modifier) { ShownEffect(pageInfo).invoke(this) }
+        DisposableEffect(modifier) { ShownEffect(pageInfo).invoke(this) }
 
         return modifier.then(VisibilityAwareModifierElement(ResultStateUpdater(pageInfo)))
     }
