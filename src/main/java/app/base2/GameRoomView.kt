@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.locator.ServiceLocator
+import inject.FragmentInjector
 
 /**
- * Fragment base: inflates its view binding with createBinding, then sets up views and observers;
- * its view models' states come to refreshUI.
+ * Fragment base: its fields filled from its launch arguments (as BaseFragment's), then inflates its
+ * view binding with createBinding, sets up views and observers; its view models' states come to refreshUI.
  */
 abstract class GameRoomView<B : ViewBinding> : Fragment(), StateRenderer {
     lateinit var binding: B
@@ -21,6 +23,11 @@ abstract class GameRoomView<B : ViewBinding> : Fragment(), StateRenderer {
     open fun startObserving() {}
 
     override fun refreshUI(state: BaseViewState) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ServiceLocator.get(FragmentInjector::class.java)?.injectArguments(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A ViewPager2 page adds the fragment with no container: the binding then gets a bare parent.

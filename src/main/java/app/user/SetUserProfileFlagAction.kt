@@ -28,8 +28,8 @@ suspend fun UserProfileViewModel.setUserProfileFlag(uid: Long) {
     ) as Flow<ApiResult<GetBlockInfoResp>>
     // The fetch runs on the IO dispatcher; the function suspends until it returns.
     val result = withContext(Dispatchers.IO) { flow.map<_, ResponseResult<Boolean>> { SuccessResponseResult(it.body.isBlock, it.toast) }.catch { emit(ErrorResponseResult(it)) }.first() }
-    // Any non-success result leaves isUpdating unchanged.
+    // Any non-success result leaves isBlocked unchanged.
     if (result is SuccessResponseResult<*>) {
-        isUpdating = result.value as Boolean
+        isBlocked = result.value as Boolean
     }
 }

@@ -35,7 +35,7 @@ suspend fun UserProfileViewModel.toggleFollowCoroutine(
   }
   // Local flag and state change only on success, so a failed call leaves them as they were.
   if (result is SuccessResponseResult) {
-    isUpdating = enabled
+    isBlocked = enabled
     emitState(BlockResultState(enabled))
   }
   // Runs for every result, success or failure.

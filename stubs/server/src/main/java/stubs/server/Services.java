@@ -239,6 +239,7 @@ final class Services {
         User u = users.get(uid);
         if (u == null) throw new RpcError(10007, "no user " + uid);
         if (uid == caller.uid() && u.nickname.isEmpty()) throw new RpcError(10004, "user " + uid + " is not registered");
+        if (req.num(11) == 1L) for (Part p : parts) if (p instanceof Relations r) r.visit(caller.uid(), uid); // 11 scene Homepage: a profile visit
         return userInfoRsp(uid, u);
     }
 

@@ -37,7 +37,7 @@ class UserProfileViewModel(
     val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
     private val _nickName = mutableStateOf("")
     val nickName: State<String> get() = _nickName
-    var isUpdating = false
+    var isBlocked = false
 
     override fun handleEvent(event: ViewEvent) {
         // Any event that is not a UserEvent makes this cast throw ClassCastException.

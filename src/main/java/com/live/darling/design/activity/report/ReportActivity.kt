@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.base2.ComposeActivity as BaseComposeActivity
+import com.live.darling.design.activity.report.HiltReportActivity as BaseComposeActivity
 import base.ReportComposables
 import com.live.darling.R
 import com.live.darling.data.model.common.FeedbackCategory

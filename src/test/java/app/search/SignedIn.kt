@@ -1,0 +1,43 @@
+package app.search
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.dalrarel.live.app.ui.MainActivity
+import com.live.darling.login.info2.StepAction
+import com.live.darling.login.info2.StepStoreViewModel
+import com.live.darling.login.info2.UserInfoRegisterActivity
+import org.junit.Assert.assertTrue
+import start.DeviceLoginRegisterTest
+import start.StartApp
+import start.awaitScreen
+
+/** The device login of a new account and its registration (as TomStar7), to the home screen. */
+fun signedInMain(app: Application): Pair<StartApp.Host, Activity> {
+    val (host, register) = DeviceLoginRegisterTest.deviceLogin(app)
+    val steps = ViewModelProvider(register as UserInfoRegisterActivity)[StepStoreViewModel::class.java]
+    steps.nicknameState.value = "TomStar7"
+    steps.dispatchEvent(StepAction.BackStep.INSTANCE)
+    return host to host.awaitScreen(MainActivity::class.java)
+}
+
+/** The stand-in server's test helpers (stubs.server.Relations: user, callAs), package-visible there. */
+fun standIn(name: String, vararg args: Any): Any? {
+    val relations = Class.forName("stubs.server.Relations")
+    val method = relations.declaredMethods.first { it.name == name }.apply { isAccessible = true }
+    return method.invoke(null, *args)
+}
+
+/** Runs the app until [text] shows on [activity] (the calls go over the network) or 30 s pass. */
+fun awaitText(host: StartApp.Host, activity: Activity, text: String) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (text !in StartApp.screenTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) host.settle(1)
+    assertTrue(StartApp.screenTexts(activity.window.decorView).toString(), text in StartApp.screenTexts(activity.window.decorView))
+}
+
+/** Taps the home screen's tab titled [title]. */
+fun openTab(main: Activity, title: String) {
+    val tabs = main.findViewById<com.live.darling.design.view.LottieTabLayout>(com.live.darling.R.id.n0)!!.tabContainer
+    (0 until tabs.childCount).map { tabs.getChildAt(it) as com.live.darling.design.view.LottieTabLayout.TabView }
+        .first { it.titleView.text == title }.performClick()
+}
