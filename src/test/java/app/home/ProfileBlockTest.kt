@@ -17,12 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.proto.BlockUserReq
 import relation.GetUserRelationReq
+import stubs.server.StandInServer
 import relation.GetUserRelationRsp
 import start.StartApp
 import start.awaitScreen
 
-/** On a profile: follow then unfollow, block then unblock; the server holds each relation in turn. */
+/** On a profile: follow then unfollow, block then unblock; the server holds each relation in turn, and refuses a follow of one who blocks. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.home.profileblock"])
@@ -51,6 +53,14 @@ class ProfileBlockTest {
         assertEquals(Relation.RELATION_BLOCKED, relation())
         tap(page.blockView, R.string.bc, R.string.w3)
         assertEquals(Relation.RELATION_STRANGER, relation())
+        // One who blocks the viewer cannot be followed: the follow is refused, the button stays.
+        standIn("callAs", other, "BizUser.BlockUser", BlockUserReq(me).encode())
+        page.followView.performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (StandInServer.logLines().none { it.startsWith("Follow.Follow uid=$me -> 20002") } && System.currentTimeMillis() < deadline) host.settle(1)
+        host.settle(1)
+        assertEquals(app.getString(R.string.sm), page.followView.text)
+        assertEquals(Relation.RELATION_BE_BLOCKED, relation())
     }
 
     private fun awaitLabel(host: StartApp.Host, view: TextView, label: String) {

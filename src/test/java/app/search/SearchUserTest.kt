@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** A user found by name in the search opens on their profile; a follow there changes the counts the profile shows. */
+/** A user found by id or name in the search opens on their profile; a follow there changes the counts the profile shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.search.searchuser"])
@@ -33,14 +33,18 @@ class SearchUserTest {
     fun searchOpensProfileWhereAFollowCounts() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
-        standIn("user", "RaviMoon5")
+        val byId = standIn("user", "RaviMoon5") as Long
         val other = standIn("user", "RaviMoonlight") as Long
         // The search page as the search icon opens it (the icon stays closed while the version config limits the app),
         // then the keyword submitted in the search field.
         v1_2.k2("search")
         val search = host.awaitScreen(SearchActivity::class.java)
-        submit(search.window.decorView, "moonlight")
         search.findViewById<CustomViewPager2>(R.id.qhh)!!.viewPager2.currentItem = 1
+        // By id, then by a part of the name.
+        submit(search.window.decorView, byId.toString())
+        awaitText(host, search, "RaviMoon5")
+        assertTrue("RaviMoonlight" !in StartApp.screenTexts(search.window.decorView))
+        submit(search.window.decorView, "moonlight")
         awaitText(host, search, "RaviMoonlight")
         assertTrue("RaviMoon5" !in StartApp.screenTexts(search.window.decorView))
         assertTrue(StartApp.clickText(search.window.decorView, "RaviMoonlight"))
