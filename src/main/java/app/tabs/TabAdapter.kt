@@ -100,7 +100,7 @@ class TabAdapter(
             includeFontPadding = false
 
             // 给标题设定宽/高
-            layoutParams = ViewGroup.LayoutParams(styles.itemWidth, styles.itemHeight)
+            layoutParams = android.widget.FrameLayout.LayoutParams(styles.itemWidth, styles.itemHeight)
         }
         return holder
     }

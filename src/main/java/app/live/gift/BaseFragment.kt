@@ -19,6 +19,10 @@ abstract class BaseFragment<B : ViewBinding> : GameRoomView<B>() {
     /** Fills the part for the shown room; isRejoin when the room was already joined. */
     open fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {}
 
+    /** A Hilt part of the room screen: its view models are made by the app's factories, as its host activity's are. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     override fun setupViews() {
         initViews()
     }

@@ -13,7 +13,7 @@ internal class MyRoomInfoLoader(
         val response = viewModel.repository.getRoomInfo()
 
         if (response is SuccessResponseResult) {
-            val roomInfo = response.value as RoomInfo
+            val roomInfo = response.value as RoomInfo?
             viewModel.emitState(MyRoomAction.MyRoomInfoRsp(roomInfo))
         }
 

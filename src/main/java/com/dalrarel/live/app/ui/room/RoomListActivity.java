@@ -25,6 +25,8 @@ public final class RoomListActivity extends RoomListActivityBase {
 
    @Override
    public final void initViews() {
+      // The room square (categories and mine) fills the container.
+      getSupportFragmentManager().beginTransaction().replace(R.id.k5, new com.dalrarel.live.app.ui.room.fragment.RecommendFragment()).commit();
    }
 
    /**
