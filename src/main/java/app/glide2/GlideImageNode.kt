@@ -72,9 +72,9 @@ abstract class GlideImageNode(
         )
     }
 
-    fun isWidthSpecified(size: Size) = size.width.isFinite()
+    fun isWidthSpecified(size: Size) = size != Size.Unspecified && size.width.isFinite()
 
-    fun isHeightSpecified(size: Size) = size.height.isFinite()
+    fun isHeightSpecified(size: Size) = size != Size.Unspecified && size.height.isFinite()
 
     override fun onAttach() = start()
 

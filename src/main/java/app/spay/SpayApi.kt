@@ -29,6 +29,8 @@ object SpayStandIn : SpayApi, SpayService {
         if (!app.pay.lifecycle.AnalyticsEvents.handlerGroups.contains(handler.PayChannelStandIn.GROUP)) {
             app.pay.lifecycle.AnalyticsEvents.handlerGroups.add(handler.PayChannelStandIn.GROUP)
         }
+        // The SDK's pay module (orders, the store's purchase, their remedies) starts with it.
+        app.locator.ServiceLocator.get(PaymentService::class.java)?.init(application, config, settings)
     }
 
     override fun reset() {}

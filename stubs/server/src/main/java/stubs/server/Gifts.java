@@ -1,5 +1,15 @@
-/* Stand-in for the app's server: its Gifts methods (a part of Services; see Services' comment). */
+/*
+ * Stand-in for the app's server: its gift, wallet and pay methods (a part of Services; see Services'
+ * comment). The gift catalogue and the coin SKUs are short tables here; orders are kept in memory.
+ * Nothing is ever paid on this machine: no purchase receipt is accepted, orders stay unpaid and
+ * balances stay 0, so whatever costs coins answers "balance not enough".
+ */
 package stubs.server;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Gifts implements Services.Part {
     private final Services services;
@@ -8,8 +18,129 @@ final class Gifts implements Services.Part {
         this.services = services;
     }
 
+    /** pbrevenue ErrCode.ERR_CODE_BALANCE_NOT_ENOUGH: the app's recharge guide. */
+    static final long BALANCE_NOT_ENOUGH = 30001;
+
+    /** A gift of the catalogue: its tab, id, name and price in gold coins. */
+    private record Gift(String tab, long id, String name, int price) {}
+
+    private static final long CATALOGUE_VERSION = 1;
+    private static final List<Gift> GIFTS = List.of(
+            new Gift("Hot", 1001, "Rose", 10), new Gift("Hot", 1002, "Heart", 99),
+            new Gift("Hot", 1003, "Crown", 999), new Gift("Lucky", 2001, "Clover", 20));
+
+    /** A coin SKU: its goods id, the coins it gives, its price in cents and the store's product id. */
+    private record Sku(long goodsId, long coins, long cents, String product) {}
+
+    private static final List<Sku> SKUS = List.of(
+            new Sku(1, 600, 99, "coins_600"), new Sku(2, 3000, 499, "coins_3000"), new Sku(3, 6500, 999, "coins_6500"));
+
+    private static final class Order {
+        final long uid;
+        final String checksum = UUID.randomUUID().toString();
+        String state = "unpaid";
+
+        Order(long uid) {
+            this.uid = uid;
+        }
+    }
+
+    private final Map<String, Order> orders = new ConcurrentHashMap<>(); // order no -> order
+
     @Override
     public byte[] call(String method, Proto req, Services.Caller caller) throws Services.RpcError {
-        return null;
+        return switch (method) {
+            case "Gift.GetGiftPanel" -> giftPanel();
+            case "Gift.SendGift" -> sendGift(req, caller);
+            case "Spay.ListSku" -> listSku(req);
+            case "Spay.CreateSpayOrder" -> createOrder(req, caller);
+            case "Spay.PayCancel" -> cancel(req, caller);
+            case "Spay.PayCallback" -> payCallback(req, caller);
+            // No third-party SKU list nor retention media is configured: the app lists the store's SKUs.
+            // No user holds a nobility or a privilege.
+            case "RechargeCtrlSvc.GetRechargeTypeCtrl", "Nobility.BatchGetUserPrivilege", "Nobility.BatchGetBrgNobilityTag",
+                 "Nobility.JudgeRenewalWin" -> new byte[0];
+            default -> null;
+        };
+    }
+
+    // GetGiftPanelRsp: 1 gift_tabs (GiftTab: 1 name, 3 gift_infos, 4 id), 2 version.
+    // GiftInfo: 1 id, 3 type (1 normal), 5 name {1 name}, 6 price {1 currency_type (10 gold), 2 price}.
+    private static byte[] giftPanel() {
+        Proto rsp = new Proto();
+        Map<String, Proto> tabs = new java.util.LinkedHashMap<>();
+        for (Gift g : GIFTS) {
+            Proto tab = tabs.computeIfAbsent(g.tab(), t -> new Proto().put(1, t).put(4, tabs.size() + 1));
+            tab.put(3, new Proto().put(1, g.id()).put(3, 1).put(5, new Proto().put(1, g.name()))
+                    .put(6, new Proto().put(1, 10).put(2, g.price())));
+        }
+        tabs.values().forEach(t -> rsp.put(1, t));
+        return rsp.put(2, CATALOGUE_VERSION).encode();
+    }
+
+    // SendGiftReq: 1 gift id, 2 quantity. Every account's balance is 0.
+    private byte[] sendGift(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Gift gift = GIFTS.stream().filter(g -> g.id() == req.num(1)).findFirst()
+                .orElseThrow(() -> new Services.RpcError(30000, "no gift " + req.num(1)));
+        long cost = (long) gift.price() * Math.max(1, req.num(2));
+        throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance 0 is less than " + cost);
+    }
+
+    // ListSkuReq: 1 client_type (1 android, 2 web). ListSkuRsp: 1 list (Goods: 1 goods_id, 3 amount, 6 desc, 8 price,
+    // 9 unit_str, 12 items (PayItem: 1 item_id, 2 sku, 3 price, 7 pay_info {1 pay_type})).
+    private static byte[] listSku(Proto req) {
+        Proto rsp = new Proto();
+        if (req.num(1) != 1) return rsp.encode(); // no web (third-party) SKUs are offered
+        for (Sku s : SKUS) {
+            Proto item = new Proto().put(1, s.goodsId()).put(2, s.product()).put(3, s.cents())
+                    .put(7, new Proto().put(1, "google_play"));
+            rsp.put(1, new Proto().put(1, s.goodsId()).put(3, s.coins()).put(6, s.coins() + " coins")
+                    .put(8, s.cents()).put(9, "$").put(12, item));
+        }
+        return rsp.encode();
+    }
+
+    // CreateSpayOrderReq: 1 item_id, 2 num. Rsp: 1 checksum, 2 order_info (1 order_no, 3 pay_amount, 4 unit_str,
+    // 6 pay_type, 7 item, 8 num), 3 google_play_result (present: the store's purchase runs next).
+    private byte[] createOrder(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Sku sku = SKUS.stream().filter(s -> s.goodsId() == req.num(1)).findFirst()
+                .orElseThrow(() -> new Services.RpcError(60001, "no sku item " + req.num(1)));
+        int num = (int) Math.max(1, req.num(2));
+        String no = "SO" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        Order order = new Order(caller.uid());
+        orders.put(no, order);
+        StandInServer.log("order " + no + " of uid " + caller.uid() + ": " + num + " x " + sku.product() + ", unpaid");
+        Proto item = new Proto().put(1, sku.goodsId()).put(2, sku.product()).put(3, sku.cents())
+                .put(7, new Proto().put(1, "google_play"));
+        Proto info = new Proto().put(1, no).put(3, sku.cents() * num).put(4, "$").put(6, "google_play").put(7, item).put(8, num);
+        return new Proto().put(1, order.checksum).put(2, info).put(3, new Proto()).encode();
+    }
+
+    // PayCancelReq: 1 order_no, 2 checksum, 3 reason. An unpaid order of the caller is cancelled.
+    private byte[] cancel(Proto req, Services.Caller caller) throws Services.RpcError {
+        Order order = order(req.str(1), req.str(2), caller);
+        order.state = "cancelled";
+        StandInServer.log("order " + req.str(1) + " cancelled: " + req.str(3));
+        return new byte[0];
+    }
+
+    // PayCallbackReq: 1 google_play_receipt, 2 checksum, 3 order_no. No store can verify a receipt here: the order stays unpaid.
+    private byte[] payCallback(Proto req, Services.Caller caller) throws Services.RpcError {
+        order(req.str(3), req.str(2), caller);
+        throw new Services.RpcError(60003, "the purchase of order " + req.str(3) + " is not verified");
+    }
+
+    private Order order(String no, String checksum, Services.Caller caller) throws Services.RpcError {
+        Order order = orders.get(no);
+        if (order == null || order.uid != caller.uid() || !order.checksum.equals(checksum)) {
+            throw new Services.RpcError(60002, "no order " + no);
+        }
+        return order;
+    }
+
+    private static void loggedIn(Services.Caller caller) throws Services.RpcError {
+        if (caller.uid() == 0L) throw new Services.RpcError(10006, "not logged in");
     }
 }

@@ -5,7 +5,7 @@ import com.dalrarel.live.wallet.data.PayType
 import com.tallara.biz.proto.Pay
 import app.locator.ServiceLocator
 import app.logging.AppLogger
-import spay.SpayClient
+import app.spay.PaymentService
 import app.storage.DeviceEasterEggStore
 
 /**
@@ -13,7 +13,7 @@ import app.storage.DeviceEasterEggStore
  */
 suspend fun RechargeListViewModel.runRechargeCheckout(payType: PayType) {
     listState.value = RechargeListStateProvider.ListState.LOADING
-    // Throws if no ActivationProvider is registered. The same applies to SpayClient below.
+    // Throws if no ActivationProvider is registered. The same applies to PaymentService below.
     val activation: ActivationProvider = ServiceLocator.get(ActivationProvider::class.java)
         ?: throw IllegalStateException("Need impl ${ActivationProvider::class.java} interface")
     // A custom network channel, when set, overrides the activation default.
@@ -44,7 +44,7 @@ suspend fun RechargeListViewModel.runRechargeCheckout(payType: PayType) {
     } else {
         Pay.SpayClientType.SPAY_CLIENT_TYPE_ANDROID
     }
-    val client = ServiceLocator.get(SpayClient::class.java)
-        ?: throw IllegalStateException("Need impl ${SpayClient::class.java} interface")
-    client.pay(type, ext, this)
+    val client = ServiceLocator.get(PaymentService::class.java)
+        ?: throw IllegalStateException("Need impl ${PaymentService::class.java} interface")
+    client.querySkuList(type, ext, this)
 }
