@@ -32,6 +32,7 @@ import com.live.darling.libs.chat.chatting.viewmodel.ChatSendIntent
 import com.live.darling.libs.chat.chatting.viewmodel.ChatUserViewModel
 import com.live.darling.libs.chat.chatting.viewmodel.MessageSendEvent
 import com.live.darling.libs.chat.chatting.viewmodel.MessageSendViewModel
+import com.live.darling.libs.chat.chatting.viewmodel.UserProfileEvent
 import com.live.darling.libs.im.core.model.IMMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -56,6 +57,8 @@ class ChatFragment : ChatStartupFragment() {
 
     override fun initialize() {
         messageViewModel.dispatchEvent(ChatMenuEvent.Initialize.instance)
+        // The peer: the user the chat was opened with shows at once, then the server's copy.
+        userViewModel.dispatchEvent(UserProfileEvent.ShowUserProfile(userViewModel.startupViewModelCompat.userInfo))
     }
 
     @Composable
@@ -76,7 +79,7 @@ class ChatFragment : ChatStartupFragment() {
         val listState = rememberLazyListState()
         LaunchedEffect(listState) { StartupFlowCollector(this@ChatFragment, listState)(this) }
         LazyColumn(Modifier.fillMaxSize(), listState, reverseLayout = true) {
-            items(messages.size, itemContent = MessageItemContent(messages, this@ChatFragment))
+            items(messages.size) { MessageItemContent(messages, this@ChatFragment).invoke(this, it) }
         }
     }
 

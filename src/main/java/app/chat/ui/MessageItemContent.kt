@@ -10,9 +10,10 @@ import com.live.darling.libs.im.core.model.IMMessage
 class MessageItemContent(
     private val messages: List<IMMessage>,
     private val chatState: ChatFragment
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
+    // A plain member: a class can't stand as a composable function type (its invoke gets no composer).
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    fun invoke(itemScope: LazyItemScope, index: Int) {
         // Index + 1 is passed as the previous message, so the list runs newest first; the last
         // item gets null.
         val preMsg =

@@ -1,8 +1,36 @@
-/* Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment). */
+/*
+ * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
+ * private chat's lookups (the peer's card, the quick replies, the black-word check of a text), video
+ * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
+ * coins"), the match queue (ChatMatchSvc.*) and the casual games' Sud login codes and match rooms.
+ * Field numbers are those of the app's Wire classes (app.proto.*).
+ */
 package stubs.server;
 
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
 final class Calls implements Services.Part {
+    /** CallErrCode: 24417 a call, 25400 a match, without enough coins; 24000 the callee is no user of this server. */
+    private static final long CALL_NOT_ENOUGH_COINS = 24417, CALL_START_USER_NOT_MATCH = 24000;
+    /** Coins a minute of a video call costs its caller (the balance, never paid here, stays 0). */
+    private static final long CALL_COINS_PER_MIN = 60;
+    /** Words a text must not hold (CheckBlackWord), and the quick replies a chat offers (QuickReplyData: 1 id, 2 content). */
+    private static final List<String> BLACK_WORDS = List.of("whatsapp", "telegram", "paypal");
+    private static final List<String> QUICK_REPLIES = List.of("Hi, nice to meet you!", "Where are you from?", "Can we have a video call?");
+
+    private record Call(String sid, long caller, long callee, long scene, long start) {}
+
     private final Services services;
+    private final AtomicLong nextGameRoom = new AtomicLong(900000);
+    private final Map<String, Call> calls = new ConcurrentHashMap<>();        // sid -> call
+    private final Set<Long> matchQueue = ConcurrentHashMap.newKeySet();                // uids waiting for a match
+    private final Map<String, Long> sudCodes = new ConcurrentHashMap<>();     // Sud login code -> uid
+    private final Map<String, Long> gameRooms = new ConcurrentHashMap<>();    // game code -> room id
 
     Calls(Services services) {
         this.services = services;
@@ -10,6 +38,158 @@ final class Calls implements Services.Part {
 
     @Override
     public byte[] call(String method, Proto req, Services.Caller caller) throws Services.RpcError {
-        return null;
+        return switch (method) {
+            case "BizUser.CheckBlackWord" -> checkBlackWord(req);
+            case "ChatImSvc.GetBandRelation" -> bandRelation(req);
+            case "ChatImSvc.GetQuickReplyList" -> quickReplies();
+            case "ChatImSvc.JudgeUserHaveCall" -> judgeHaveCall(req, caller);
+            case "ChatImSvc.GetCallStrategy" -> new Proto().put(1, 1L).encode(); // CALL_STRATEGY_REAL_CALL: no fake videos here
+            case "Call.CallStart" -> callStart(req, caller);
+            case "Call.CallTick" -> callTick(req, caller);
+            case "Call.CallEnd" -> callEnd(req, caller);
+            case "ChatMatchSvc.Join" -> matchJoin(caller);
+            case "ChatMatchSvc.Tick" -> matchTick(caller);
+            case "ChatMatchSvc.Cancel" -> matchCancel(caller);
+            case "ChatMatchSvc.GetMatchResource" -> matchAvatars(caller, new Proto()).encode();
+            case "Game.GetSudGameCode" -> sudCode(caller);
+            case "Game.Match" -> gameMatch(req);
+            default -> null;
+        };
+    }
+
+    private Services.User user(long uid) throws Services.RpcError {
+        Services.User u = services.users.get(uid);
+        if (u == null) throw new Services.RpcError(10007, "no user " + uid);
+        return u;
+    }
+
+    // BizUserInfo: 1 UserInfo {1 uid, 2 {1 uid as text}, 3 NickName {1 nickname}, 4 gender, 8 language}, 17 real_uid.
+    private static Proto bizUser(long uid, Services.User u) {
+        Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid))).put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language);
+        return new Proto().put(1, info).put(17, uid);
+    }
+
+    // CheckBlackWordReq: 1 content, 2 scene; Rsp: 1 is_pass (the text holds none of the black words).
+    private static byte[] checkBlackWord(Proto req) {
+        String text = req.str(1).toLowerCase();
+        boolean pass = BLACK_WORDS.stream().noneMatch(text::contains);
+        if (!pass) StandInServer.log("black word in '" + req.str(1) + "'");
+        return new Proto().put(1, pass).encode();
+    }
+
+    // GetBandRelationReq: 1 target_uid; Resp: 1 user_info (BizUserInfo).
+    private byte[] bandRelation(Proto req) throws Services.RpcError {
+        long uid = req.num(1);
+        return new Proto().put(1, bizUser(uid, user(uid))).encode();
+    }
+
+    // QuickReplyListResponse: 1 contents (QuickReplyData: 1 id, 2 content).
+    private static byte[] quickReplies() {
+        Proto rsp = new Proto();
+        for (int i = 0; i < QUICK_REPLIES.size(); i++) rsp.put(1, new Proto().put(1, i + 1L).put(2, QUICK_REPLIES.get(i)));
+        return rsp.encode();
+    }
+
+    // JudgeUserHaveCallReq: 1 anchor_uid, 2 scene; Response: 1 haveCall (the balance pays a minute), 2 consumeCoin.
+    private byte[] judgeHaveCall(Proto req, Services.Caller caller) throws Services.RpcError {
+        user(req.num(1));
+        return new Proto().put(1, balance(caller) >= CALL_COINS_PER_MIN).put(2, CALL_COINS_PER_MIN).encode();
+    }
+
+    /** Nothing is ever paid on this machine: every balance is 0. */
+    private static long balance(Services.Caller caller) {
+        return 0L;
+    }
+
+    /*
+     * CallStartReq: 1 sid, 2 scene, 3 target_uid, 4 mid. CallStartResp: 1 sid, 2 channel, 3 agoraToken,
+     * 5 costPerMin, 9 incomeUid, 10 consumeUid. A caller whose balance does not pay a minute gets 24417.
+     */
+    private byte[] callStart(Proto req, Services.Caller caller) throws Services.RpcError {
+        long callee = req.num(3);
+        if (!services.users.containsKey(callee) || callee == caller.uid()) {
+            throw new Services.RpcError(CALL_START_USER_NOT_MATCH, "user " + callee + " can't be called");
+        }
+        if (balance(caller) < CALL_COINS_PER_MIN) {
+            StandInServer.log("call " + caller.uid() + " -> " + callee + ": not enough coins");
+            throw new Services.RpcError(CALL_NOT_ENOUGH_COINS, "not enough coins for a call");
+        }
+        String sid = req.str(1).isEmpty() ? UUID.randomUUID().toString() : req.str(1);
+        Call call = new Call(sid, caller.uid(), callee, req.num(2), System.currentTimeMillis() / 1000);
+        calls.put(sid, call);
+        StandInServer.log("call " + sid + " " + caller.uid() + " -> " + callee + " started");
+        return new Proto().put(1, sid).put(2, "call_" + sid).put(5, CALL_COINS_PER_MIN).put(9, callee).put(10, caller.uid()).encode();
+    }
+
+    private Call ownCall(Proto req, Services.Caller caller) throws Services.RpcError {
+        Call call = calls.get(req.str(1));
+        if (call == null || (call.caller() != caller.uid() && call.callee() != caller.uid())) {
+            throw new Services.RpcError(24001, "no call " + req.str(1));
+        }
+        return call;
+    }
+
+    // CallTickReq: 1 sid, 2 scene, 3 target_uid, 4 start_time; Resp: 1 call_remain_time (s the balance still pays).
+    private byte[] callTick(Proto req, Services.Caller caller) throws Services.RpcError {
+        ownCall(req, caller);
+        return new Proto().put(1, balance(caller) * 60 / CALL_COINS_PER_MIN).encode();
+    }
+
+    // CallEndReq: 1 sid, 2 scene, 3 targetUid, 4 startTime, 5 endTime, 7 overReason; Resp: 1 start_time, 2 end_time, 6 call_duration.
+    private byte[] callEnd(Proto req, Services.Caller caller) throws Services.RpcError {
+        Call call = ownCall(req, caller);
+        calls.remove(call.sid());
+        long end = System.currentTimeMillis() / 1000;
+        StandInServer.log("call " + call.sid() + " ended, reason " + req.num(7));
+        return new Proto().put(1, call.start()).put(2, end).put(6, end - call.start()).encode();
+    }
+
+    // JoinReq: 1 scene; JoinResp: 2 random_avater_urls (the others waiting). The caller waits in the queue.
+    private byte[] matchJoin(Services.Caller caller) throws Services.RpcError {
+        user(caller.uid());
+        Proto rsp = matchAvatars(caller, new Proto());
+        matchQueue.add(caller.uid());
+        StandInServer.log("match queue " + matchQueue);
+        return rsp.encode();
+    }
+
+    /** The avatars (here: user ids, as no pictures are kept) of the others in the queue, field 2. */
+    private Proto matchAvatars(Services.Caller caller, Proto rsp) {
+        for (long uid : matchQueue) if (uid != caller.uid()) rsp.put(2, String.valueOf(uid));
+        return rsp;
+    }
+
+    // TickReq / TickResp: empty; a tick of one who is not waiting is refused.
+    private byte[] matchTick(Services.Caller caller) throws Services.RpcError {
+        if (!matchQueue.contains(caller.uid())) throw new Services.RpcError(25001, "not in the match queue");
+        return new byte[0];
+    }
+
+    // CancelReq: empty; the caller leaves the queue.
+    private byte[] matchCancel(Services.Caller caller) {
+        matchQueue.remove(caller.uid());
+        StandInServer.log("match queue " + matchQueue);
+        return new byte[0];
+    }
+
+    // GetSudGameCodeRsp: 1 sud_code, the caller's login code for the Sud SDK.
+    private byte[] sudCode(Services.Caller caller) throws Services.RpcError {
+        user(caller.uid());
+        String code = UUID.randomUUID().toString().replace("-", "");
+        sudCodes.put(code, caller.uid());
+        return new Proto().put(1, code).encode();
+    }
+
+    // MatchReq: 1 game_code; MatchResp: 1 room_id, the game's open match room (opened on the first match).
+    private byte[] gameMatch(Proto req) throws Services.RpcError {
+        String game = gameCode(req);
+        long room = gameRooms.computeIfAbsent(game, g -> nextGameRoom.incrementAndGet());
+        return new Proto().put(1, room).encode();
+    }
+
+    private String gameCode(Proto req) throws Services.RpcError {
+        String game = req.str(1);
+        if (!services.isCasualGame(game)) throw new Services.RpcError(30001, "no game " + game);
+        return game;
     }
 }

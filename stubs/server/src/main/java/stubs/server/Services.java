@@ -211,6 +211,10 @@ final class Services {
             new Game("1468180338417074177", "ludo", "Ludo"), new Game("1537330258004504578", "domino", "Domino"),
             new Game("1472142559912517633", "uno", "UNO"), new Game("1777154372100497410", "carrom", "Carrom"));
 
+    boolean isCasualGame(String code) {
+        return GAMES.stream().anyMatch(g -> g.code().equals(code));
+    }
+
     // GetCasualGameListResp: 1 list (CasualGameInfo: 1 game_mg_id, 2 game_code, 3 image, 4 corner_img, 5 game_name).
     private static byte[] casualGames() {
         Proto rsp = new Proto();
