@@ -54,8 +54,9 @@ final class Services {
         byte[] call(String method, Proto req, Caller caller) throws RpcError;
     }
 
+    final Home home = new Home(this);
     private final java.util.List<Part> parts = java.util.List.of(
-            new Rooms(this), new Gifts(this), new Relations(this), new Calls(this), new Home(this));
+            new Rooms(this), new Gifts(this), new Relations(this), new Calls(this), home);
 
     /** What UserInfo carries of a user: 3 nickname, 4 gender, 8 language, 10 introduction. */
     static final class User {
@@ -83,10 +84,9 @@ final class Services {
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
             case "Game.GetCasualGameList" -> casualGames();
-            // No banners or init info are configured on the stand-in, nor cards to swipe, nor friends to find,
-            // and nothing is ever paid, so no account holds a balance: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList",
-                 "Game.GetFindFriendList", "Wallet.GetBalance" ->
+            // No banners or init info are configured on the stand-in, and nothing is ever paid, so no
+            // account holds a balance: empty answers.
+            case "Menu.GetBanners", "User.GetInitInfo", "Wallet.GetBalance" ->
                     new byte[0];
             default -> {
                 for (Part part : parts) {
@@ -242,7 +242,7 @@ final class Services {
         return userInfoRsp(uid, u);
     }
 
-    private static byte[] userInfoRsp(long uid, User u) {
+    static byte[] userInfoRsp(long uid, User u) {
         Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
                 .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
         return new Proto().put(10, new Proto().put(1, info).put(17, uid)).encode();

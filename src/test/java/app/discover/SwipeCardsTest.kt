@@ -1,0 +1,91 @@
+package app.discover
+
+import account.AccountCenter
+import account2.LoginReq
+import account2.LoginRsp
+import account2.RpcServiceClient
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.rpc.ApiResult
+import app.di.AppComponents
+import com.dalrarel.live.app.ui.MainActivity
+import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.user.NewUser
+import com.live.darling.data.network.ServiceHost
+import com.live.darling.libs.pbaccount.LoginType
+import com.live.darling.libs.raynet.base.publish.ConnectionType
+import com.live.darling.libs.raynet.base.publish.Priority
+import com.live.darling.login.info2.StepAction
+import com.live.darling.login.info2.StepStoreViewModel
+import com.live.darling.login.info2.UserInfoRegisterActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.DeviceLoginRegisterTest
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** The discover tab deals the other registered users as cards; a swipe reports the cards shown. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.discover.swipecards"])
+class SwipeCardsTest {
+    @Test
+    fun discoverShowsOtherUsersAndASwipeReportsThem() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val others = listOf(registerOther("device-aya", "AyaMoon3"), registerOther("device-ravi", "RaviSky8"))
+        val (host, register) = DeviceLoginRegisterTest.deviceLogin(app)
+        ViewModelProvider(register as UserInfoRegisterActivity)[StepStoreViewModel::class.java].apply {
+            nicknameState.value = "TomStar7"
+            dispatchEvent(StepAction.BackStep.INSTANCE)
+        }
+        val main = host.awaitScreen(MainActivity::class.java) as MainActivity
+        var texts = StartApp.screenTexts(main.window.decorView)
+        for (i in 1..10) if ("AyaMoon3" !in texts) texts = StartApp.screenTexts(host.settle(2).window.decorView)
+        assertTrue(texts.toString(), "AyaMoon3" in texts)
+        assertTrue(texts.toString(), "TomStar7" !in texts)
+
+        // A swipe shows the next card, as the stack's swipe listener (SwipeCardAdapterListener.onSwiped2) exposes it
+        // (the host draws no frame for the stack's swipe animation): with the batch full, the cards shown are reported.
+        val cards = find(main.supportFragmentManager) as SwipeCardFragment
+        cards.viewModel.addExposure(1)
+        val reported = { StandInServer.logLines().any { l -> l.startsWith("swipe cards shown to") && others.all { "$it" in l } } }
+        for (i in 1..10) if (!reported()) host.settle(1)
+        assertTrue(StandInServer.logLines().filter { "swipe" in it }.toString(), reported())
+    }
+
+    private fun find(fm: FragmentManager): Fragment? =
+        fm.fragments.firstOrNull { it is SwipeCardFragment } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+
+    /** Another device's user: a device-id login with its own account id, then its registration (the nickname), as the app sends them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun registerOther(device: String, nickname: String): Long = runBlocking(Dispatchers.IO) {
+        val account = RpcServiceClient(ServiceHost.User.serviceName, ServiceHost.User.inconstant, ServiceHost.User.persistent, ConnectionType.INCONSTANT_PRECEDE)
+        val login = (account.requestMessageSend(LoginReq(login_type = LoginType.LOGIN_TYPE_DEVICE_ID, third_account = device), 1, null, null, Priority.HIGH, "")
+            .first() as ApiResult<LoginRsp>).data
+        AccountCenter.accessToken = login.access_token
+        try {
+            assertTrue(AppComponents.get().userInfoRepository().createUser(NewUser(nickname = nickname)) is SuccessResponseResult)
+        } finally {
+            AccountCenter.accessToken = null
+        }
+        login.uid
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}

@@ -1,0 +1,45 @@
+package com.live.darling.login.country
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.live.darling.login.LoginActivity
+import com.live.darling.login.phone.PhoneLoginActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+
+/** The phone login's region row opens the country picker, which lists the countries the server serves. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.live.darling.login.country.list"])
+class CountryListTest {
+    @Test
+    fun regionRowListsTheServersCountries() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = StartApp.Host(app)
+        host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
+        // The login screen's phone button (OpenPhoneLoginAction) opens the phone login.
+        login.startActivity(Intent(login, PhoneLoginActivity::class.java))
+        val phone = host.awaitScreen(PhoneLoginActivity::class.java) as PhoneLoginActivity
+        phone.lazyCountryPicker.value.onClick()
+        val picker = host.awaitScreen(CountrySelectActivity::class.java) as CountrySelectActivity
+        var texts = StartApp.screenTexts(picker.window.decorView)
+        for (i in 1..10) if ("+880" !in texts) texts = StartApp.screenTexts(host.settle(1).window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("+91", "+880", "+971")))
+        assertTrue(picker.countries.any { it.name == "Bangladesh" && it.abbreviation == "BD" })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
