@@ -37,6 +37,8 @@ import com.live.darling.data.model.relation.LookingItem
 import kotlinx.coroutines.launch
 
 class LookingForSelectActivity : LookingBaseActivity() {
+    // Its injection (the repository), once the context is available, as the Hilt activity bases run theirs.
+    init { addOnContextAvailableListener { (dagger.hilt.android.internal.managers.ActivityComponentManager(this).generatedComponent() as app.base.ActivityComponentImpl).injectLookingForSelectActivity(this) } }
 
     /**
      * The result's first value tells whether the user confirmed with the button; the second is the
