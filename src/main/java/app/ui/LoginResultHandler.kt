@@ -11,6 +11,7 @@ import app.storage.LoginStore
 import app.user2.InitUserRepository
 import com.dalrarel.live.auth.AuthException
 import com.live.darling.R
+import com.live.darling.data.model.login.AccountStatus
 import com.live.darling.data.model.login.LoginOrRegisterResult
 import com.live.darling.data.model.login.PrimaryLoginType
 import com.live.darling.data.model.login.SecondlyLoginType
@@ -87,6 +88,8 @@ class LoginResultHandler(private val context: Context, private val userStore: In
             // Runs on the IO dispatcher. Errors thrown here propagate, so the report below is
             // skipped.
             AccountCenter.saveTokens(result.token.accessToken, result.token.refreshToken)
+            // An account withdrawn (deleted from the settings) that logs in again cancels its withdrawal.
+            if (result.accountStatus == AccountStatus.ACCOUNT_STATUS_WITHDRAW) AccountCenter.lazyClient.value.kickOut(result.uid)
             LoginManager.requestUserInfo(result.primaryType, result.secondlyType as? AuthChannel)
         }
 

@@ -1,16 +1,16 @@
 package app.user
 
 import app.account.login.runAccountCall
-import storage.AppPreferences
+import app.di.ServiceLocator
 import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
 import com.live.darling.data.model.login.result.AccountCallResult
 import login.getAccountStatusCall
 
 suspend fun SettingsViewModel.deleteAccountJob() {
     val result = runAccountCall { getAccountStatusCall() }
-    // Success clears the SettingDelete flag; failure leaves it unchanged.
+    // Success logs the withdrawn account out; failure leaves it logged in.
     if (result is AccountCallResult.AccountCallSuccess) {
-        AppPreferences.settingsEditor().putBoolean("SettingDelete", false)
+        ServiceLocator.preferredConfig.logout("SettingDelete", false)
     }
     if (result is AccountCallResult.AccountCallFailure) {
         val usingServiceMessage = result.exception.usingServiceMessage()

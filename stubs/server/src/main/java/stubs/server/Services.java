@@ -76,6 +76,7 @@ final class Services {
             case "Account.Logout" -> logout(caller);
             case "ChatImSvc.GetRyToken" -> imToken(caller);
             case "Account.UsePassword" -> usePassword(req);
+            case "Account.ResetPassword" -> resetPassword(req);
             case "Account.Withdraw" -> withdraw(caller, ACCOUNT_STATUS_WITHDRAW);
             case "Account.WithdrawCancel" -> withdraw(caller, ACCOUNT_STATUS_NORMAL);
             case "User.GetRandomNickname" -> randomNicknames(req);
@@ -148,6 +149,8 @@ final class Services {
         }
         boolean created = !accounts.containsKey(key);
         Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
+        // A code login with a password (the create-password page) sets the password of an account that has none.
+        if (type == LOGIN_TYPE_PHONE && account.password.isEmpty()) account.password = req.str(4);
         users.putIfAbsent(account.uid, new User());
         boolean first = users.get(account.uid).nickname.isEmpty(); // registers until it has a nickname
         StandInServer.log("login " + key + " -> uid " + account.uid + (created ? " (new account)" : "") + (first ? ", to register" : ""));
@@ -187,6 +190,19 @@ final class Services {
     private byte[] usePassword(Proto req) throws RpcError {
         Account a = accounts.get(phoneKey(req.str(1), req.str(2)));
         return new Proto().put(1, a != null && !a.password.isEmpty()).encode();
+    }
+
+    // ResetPasswordReq: 1 password, 2 tmp_token (of CheckVerificationCode), 3 area_code, 4 phone; Rsp: empty.
+    private byte[] resetPassword(Proto req) throws RpcError {
+        String phone = phoneKey(req.str(3), req.str(4));
+        if (!phone.equals(tmpTokens.get(req.str(2)))) throw new RpcError(40004, "verification code is wrong or expired");
+        Account a = accounts.get(phone);
+        if (a == null) throw new RpcError(10004, "no account of " + phone);
+        if (req.str(1).isEmpty()) throw new RpcError(10003, "password is empty");
+        tmpTokens.remove(req.str(2));
+        a.password = req.str(1);
+        StandInServer.log("password of " + phone + " is reset");
+        return new byte[0];
     }
 
     // WithdrawReq / WithdrawCancelReq: empty; the caller's account is withdrawn or back to normal.

@@ -95,9 +95,9 @@ class SettingsActivity : HiltSettingsActivity() {
     val easterEggItems = mutableStateListOf<EnterRoomPayload>(
         ButtonComposable {
             ComposeAlertDialog().apply {
-                title = buildAnnotatedString { append(getString(R.string.a1)) }
-                content = buildAnnotatedString { append(getString(R.string.oj)) }
-                confirmText = getString(R.string.eq)
+                title = buildAnnotatedString { append(this@SettingsActivity.getString(R.string.a1)) }
+                content = buildAnnotatedString { append(this@SettingsActivity.getString(R.string.oj)) }
+                confirmText = this@SettingsActivity.getString(R.string.eq)
                 onConfirm = LogoutAction(this@SettingsActivity)
             }.show(supportFragmentManager, "logout_confirm_dialog")
 

@@ -38,8 +38,8 @@ class SettingsViewModel : BaseViewModel<ViewEvent, BaseViewState>() {
             }
             _languageLabel.value = label
         } else if (evt is ClearBlockAction) {
-            // This action only writes false under "SettingLogout"; nothing else is changed.
-            storage.AppPreferences.settingsEditor().putBoolean("SettingLogout", false)
+            // The account logs out (tag "SettingLogout", the token not expired).
+            ServiceLocator.preferredConfig.logout("SettingLogout", false)
         } else if (evt is RefreshAction) {
             launchWithContext(EmptyCoroutineContext) { deleteAccountJob() }
         }
