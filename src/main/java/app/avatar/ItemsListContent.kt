@@ -7,7 +7,7 @@ internal class ItemsListContent(
     private val itemContent: (LanguageOption, Boolean) -> Unit
 ) {
     /**
-     * Any selection passes true to the callback, whatever the row's current state.
+     * A tap passes the row's current state to the callback: the selected row asks nothing.
      */
     @Composable
     fun Content(index: Int) {
@@ -16,7 +16,7 @@ internal class ItemsListContent(
             text = item.displayName,
             enabled = item.selected,
             onClick = {
-                itemContent(item, true)
+                itemContent(item, item.selected)
             }
         )
     }
