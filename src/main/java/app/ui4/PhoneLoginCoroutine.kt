@@ -4,11 +4,11 @@ import com.live.darling.login.phone.PhoneLoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import login.LoginRepository
 
-// Logs in with the action's phone code, then closes the page
+// Resets the password with the action's verified phone code, then closes the page
 class PhoneLoginCoroutine(val viewModel: PhoneLoginViewModel, val action: PasswordResetAction) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // getOrThrow rethrows a failed login, so PopPage is posted only after success.
-        (viewModel.loginRepository.value as LoginRepository).loginWithPhoneCode(action.result, action.password).getOrThrow()
+        // getOrThrow rethrows a failed reset, so PopPage is posted only after success.
+        (viewModel.loginRepository.value as LoginRepository).resetPassword(action.result, action.password).getOrThrow()
         viewModel.postState(PopPage())
     }
 }

@@ -77,6 +77,7 @@ final class Services {
             case "ChatImSvc.GetRyToken" -> imToken(caller);
             case "Account.UsePassword" -> usePassword(req);
             case "Account.ResetPassword" -> resetPassword(req);
+            case "Account.ListCountry" -> countries();
             case "Account.Withdraw" -> withdraw(caller, ACCOUNT_STATUS_WITHDRAW);
             case "Account.WithdrawCancel" -> withdraw(caller, ACCOUNT_STATUS_NORMAL);
             case "User.GetRandomNickname" -> randomNicknames(req);
@@ -86,7 +87,7 @@ final class Services {
             case "Game.GetCasualGameList" -> casualGames();
             // No banners or init info are configured on the stand-in, nor cards to swipe, nor friends to find,
             // and nothing is ever paid, so no account holds a balance: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo", "Account.ListCountry", "Reco.SwipeRecommendList",
+            case "Menu.GetBanners", "User.GetInitInfo", "Reco.SwipeRecommendList",
                  "Game.GetFindFriendList", "Wallet.GetBalance" ->
                     new byte[0];
             default -> {
@@ -150,7 +151,10 @@ final class Services {
         boolean created = !accounts.containsKey(key);
         Account account = accounts.computeIfAbsent(key, k -> new Account(nextUid.incrementAndGet()));
         // A code login with a password (the create-password page) sets the password of an account that has none.
-        if (type == LOGIN_TYPE_PHONE && account.password.isEmpty()) account.password = req.str(4);
+        if (type == LOGIN_TYPE_PHONE && account.password.isEmpty() && !req.str(4).isEmpty()) {
+            account.password = req.str(4);
+            StandInServer.log("password of " + key + " is set");
+        }
         users.putIfAbsent(account.uid, new User());
         boolean first = users.get(account.uid).nickname.isEmpty(); // registers until it has a nickname
         StandInServer.log("login " + key + " -> uid " + account.uid + (created ? " (new account)" : "") + (first ? ", to register" : ""));
@@ -190,6 +194,17 @@ final class Services {
     private byte[] usePassword(Proto req) throws RpcError {
         Account a = accounts.get(phoneKey(req.str(1), req.str(2)));
         return new Proto().put(1, a != null && !a.password.isEmpty()).encode();
+    }
+
+    /** The countries of the phone login's picker: abbreviation, name, dial code. */
+    private static final String[][] COUNTRIES = {{"IN", "India", "91"}, {"ID", "Indonesia", "62"}, {"PH", "Philippines", "63"},
+            {"SA", "Saudi Arabia", "966"}, {"AE", "United Arab Emirates", "971"}, {"VN", "Vietnam", "84"}, {"TH", "Thailand", "66"}};
+
+    // ListCountryRsp: 1 infos (CountryInfo: 1 image, 2 abbreviation, 3 name, 4 code).
+    private static byte[] countries() {
+        Proto rsp = new Proto();
+        for (String[] c : COUNTRIES) rsp.put(1, new Proto().put(2, c[0]).put(3, c[1]).put(4, Long.parseLong(c[2])));
+        return rsp.encode();
     }
 
     // ResetPasswordReq: 1 password, 2 tmp_token (of CheckVerificationCode), 3 area_code, 4 phone; Rsp: empty.
