@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import start.awaitScreen
 import stubs.server.StandInServer
@@ -21,7 +22,7 @@ import stubs.server.StandInServer
 /**
  * The phone login's password pages, through the callbacks their buttons call: a new number's code and
  * created password log in and set the password; back on the login screen the number asks for its
- * password, "forgot" resets it with a new code, and a login with the new password works.
+ * password, "forgot" resets it with a new code; the old password fails, the new one logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,10 @@ class PhonePasswordTest {
         page.lazyNavigator.value.onPasswordReset("secret2")
         host.settle(2)
         assertTrue(StandInServer.logLines().contains("password of $phone is reset"))
+        // The old password logs in no more: the server's error shows in a toast.
+        page.lazyNavigator.value.onPasswordLogin("secret1")
+        host.settle(2)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("(10003)"))
         page.lazyNavigator.value.onPasswordLogin("secret2")
         assertEquals(UserInfoRegisterActivity::class.java, host.awaitScreen(UserInfoRegisterActivity::class.java).javaClass)
     }
