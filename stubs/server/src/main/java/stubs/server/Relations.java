@@ -29,7 +29,6 @@ final class Relations implements Services.Part {
             FEEDBACK_ROOM, Map.of(21L, "Inappropriate content", 22L, "Spam", 23L, "Other"));
 
     /** The words a nickname, an introduction or a message may not hold. */
-    private static final List<String> BLACK_WORDS = List.of("scam", "spam");
 
     private record Visit(long times, long ts) {}
 
@@ -94,8 +93,6 @@ final class Relations implements Services.Part {
             // BatchGetUserIdentity's map empty; nor is an anchor, agency or live room centre open to them: GetDataCenterInfo's
             // flags are off too.
             case "BizUser.GetUserIdentity", "BizUser.BatchGetUserIdentity", "BizUser.GetDataCenterInfo" -> new byte[0];
-            // CheckBlackWordReq: 1 content, 2 scene; Rsp: 1 isPass (no word of the list in it).
-            case "BizUser.CheckBlackWord" -> new Proto().put(1, BLACK_WORDS.stream().noneMatch(req.str(1).toLowerCase(Locale.ROOT)::contains)).encode();
             case "BizUser.BatchGetUserClientStatus" -> clientStatus(longs(req, 1));
             case "Search.SearchUser" -> search(req);
             case "Feedback.ListFeedbackCategory" -> categories((int) req.num(1));
