@@ -5,6 +5,8 @@ import account2.LoginReq
 import account2.LoginRsp
 import account2.RpcServiceClient
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -56,36 +58,39 @@ class SwipeCardsTest {
         assertTrue(texts.toString(), "AyaMoon3" in texts)
         assertTrue(texts.toString(), "TomStar7" !in texts)
 
-        // A swipe shows the next card, as the stack's swipe listener (SwipeCardAdapterListener.onSwiped2) exposes it
-        // (the host draws no frame for the stack's swipe animation): with the batch full, the cards shown are reported.
-        val cards = find(main.supportFragmentManager) as SwipeCardFragment
-        cards.viewModel.addExposure(1)
+        // The pass button swipes the top card away; the next card shown fills the batch, and the cards shown are reported.
+        // The screen is drawn first, as a device shows it (the stack animates on the canvas it was drawn on).
+        val root = main.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val cards = find(main.supportFragmentManager) { it is SwipeCardFragment } as SwipeCardFragment
+        assertTrue(cards.binding.superLikeButton.performClick())
         val reported = { StandInServer.logLines().any { l -> l.startsWith("swipe cards shown to") && others.all { "$it" in l } } }
         for (i in 1..10) if (!reported()) host.settle(1)
         assertTrue(StandInServer.logLines().filter { "swipe" in it }.toString(), reported())
-    }
-
-    private fun find(fm: FragmentManager): Fragment? =
-        fm.fragments.firstOrNull { it is SwipeCardFragment } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-
-    /** Another device's user: a device-id login with its own account id, then its registration (the nickname), as the app sends them. */
-    @Suppress("UNCHECKED_CAST")
-    private fun registerOther(device: String, nickname: String): Long = runBlocking(Dispatchers.IO) {
-        val account = RpcServiceClient(ServiceHost.User.serviceName, ServiceHost.User.inconstant, ServiceHost.User.persistent, ConnectionType.INCONSTANT_PRECEDE)
-        val login = (account.requestMessageSend(LoginReq(login_type = LoginType.LOGIN_TYPE_DEVICE_ID, third_account = device), 1, null, null, Priority.HIGH, "")
-            .first() as ApiResult<LoginRsp>).data
-        AccountCenter.accessToken = login.access_token
-        try {
-            assertTrue(AppComponents.get().userInfoRepository().createUser(NewUser(nickname = nickname)) is SuccessResponseResult)
-        } finally {
-            AccountCenter.accessToken = null
-        }
-        login.uid
     }
 
     companion object {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()
+
+        /** The first fragment, nested at any depth, that [what] accepts. */
+        fun find(fm: FragmentManager, what: (Fragment) -> Boolean): Fragment? =
+            fm.fragments.firstOrNull(what) ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, what) }
+
+        /** Another device's user: a device-id login with its own account id, then its registration (the nickname), as the app sends them. */
+        @Suppress("UNCHECKED_CAST")
+        fun registerOther(device: String, nickname: String): Long = runBlocking(Dispatchers.IO) {
+            val account = RpcServiceClient(ServiceHost.User.serviceName, ServiceHost.User.inconstant, ServiceHost.User.persistent, ConnectionType.INCONSTANT_PRECEDE)
+            val login = (account.requestMessageSend(LoginReq(login_type = LoginType.LOGIN_TYPE_DEVICE_ID, third_account = device), 1, null, null, Priority.HIGH, "")
+                .first() as ApiResult<LoginRsp>).data
+            AccountCenter.accessToken = login.access_token
+            try {
+                assertTrue(AppComponents.get().userInfoRepository().createUser(NewUser(nickname = nickname)) is SuccessResponseResult)
+            } finally {
+                AccountCenter.accessToken = null
+            }
+            login.uid
+        }
     }
 }
