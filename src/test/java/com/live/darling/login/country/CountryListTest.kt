@@ -3,19 +3,22 @@ package com.live.darling.login.country
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.live.darling.data.model.common.Country
 import com.live.darling.login.LoginActivity
 import com.live.darling.login.phone.PhoneLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The phone login's region row opens the country picker, which lists the countries the server serves. */
+/** The phone login's region row opens the country picker, which lists the countries the server serves; a tap returns one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.live.darling.login.country.list"])
@@ -35,6 +38,11 @@ class CountryListTest {
         for (i in 1..10) if ("+880" !in texts) texts = StartApp.screenTexts(host.settle(1).window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("+91", "+880", "+971")))
         assertTrue(picker.countries.any { it.name == "Bangladesh" && it.abbreviation == "BD" })
+        // A tap returns the country picked.
+        assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
+        assertTrue(picker.isFinishing)
+        @Suppress("DEPRECATION")
+        assertEquals(91, shadowOf(picker).resultIntent.getParcelableExtra<Country>("select_country")!!.code)
     }
 
     companion object {
