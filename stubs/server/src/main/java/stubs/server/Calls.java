@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
- * private chat's lookups (the peer's card, the quick replies, the black-word check of a text), video
+ * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
  * coins"), the match queue (ChatMatchSvc.*) and the casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
@@ -19,9 +19,8 @@ final class Calls implements Services.Part {
     private static final long CALL_NOT_ENOUGH_COINS = 24417, CALL_START_USER_NOT_MATCH = 24000;
     /** Coins a minute of a video call costs its caller (the balance, never paid here, stays 0). */
     private static final long CALL_COINS_PER_MIN = 60;
-    /** Words a text must not hold (CheckBlackWord), and the quick replies a chat offers (QuickReplyData: 1 id, 2 content). */
+    /** Words a text must not hold (CheckBlackWord). */
     private static final List<String> BLACK_WORDS = List.of("whatsapp", "telegram", "paypal");
-    private static final List<String> QUICK_REPLIES = List.of("Hi, nice to meet you!", "Where are you from?", "Can we have a video call?");
 
     private record Call(String sid, long caller, long callee, long scene, long start) {}
 
@@ -40,13 +39,12 @@ final class Calls implements Services.Part {
     public byte[] call(String method, Proto req, Services.Caller caller) throws Services.RpcError {
         return switch (method) {
             case "BizUser.CheckBlackWord" -> checkBlackWord(req);
-            case "ChatImSvc.GetBandRelation" -> bandRelation(req);
-            case "ChatImSvc.GetQuickReplyList" -> quickReplies();
             case "ChatImSvc.JudgeUserHaveCall" -> judgeHaveCall(req, caller);
             case "ChatImSvc.GetCallStrategy" -> new Proto().put(1, 1L).encode(); // CALL_STRATEGY_REAL_CALL: no fake videos here
             case "Call.CallStart" -> callStart(req, caller);
             case "Call.CallTick" -> callTick(req, caller);
             case "Call.CallEnd" -> callEnd(req, caller);
+            case "Call.CallCancel" -> callCancel(req, caller);
             case "ChatMatchSvc.Join" -> matchJoin(caller);
             case "ChatMatchSvc.Tick" -> matchTick(caller);
             case "ChatMatchSvc.Cancel" -> matchCancel(caller);
@@ -63,31 +61,12 @@ final class Calls implements Services.Part {
         return u;
     }
 
-    // BizUserInfo: 1 UserInfo {1 uid, 2 {1 uid as text}, 3 NickName {1 nickname}, 4 gender, 8 language}, 17 real_uid.
-    private static Proto bizUser(long uid, Services.User u) {
-        Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid))).put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language);
-        return new Proto().put(1, info).put(17, uid);
-    }
-
     // CheckBlackWordReq: 1 content, 2 scene; Rsp: 1 is_pass (the text holds none of the black words).
     private static byte[] checkBlackWord(Proto req) {
         String text = req.str(1).toLowerCase();
         boolean pass = BLACK_WORDS.stream().noneMatch(text::contains);
         if (!pass) StandInServer.log("black word in '" + req.str(1) + "'");
         return new Proto().put(1, pass).encode();
-    }
-
-    // GetBandRelationReq: 1 target_uid; Resp: 1 user_info (BizUserInfo).
-    private byte[] bandRelation(Proto req) throws Services.RpcError {
-        long uid = req.num(1);
-        return new Proto().put(1, bizUser(uid, user(uid))).encode();
-    }
-
-    // QuickReplyListResponse: 1 contents (QuickReplyData: 1 id, 2 content).
-    private static byte[] quickReplies() {
-        Proto rsp = new Proto();
-        for (int i = 0; i < QUICK_REPLIES.size(); i++) rsp.put(1, new Proto().put(1, i + 1L).put(2, QUICK_REPLIES.get(i)));
-        return rsp.encode();
     }
 
     // JudgeUserHaveCallReq: 1 anchor_uid, 2 scene; Response: 1 haveCall (the balance pays a minute), 2 consumeCoin.
@@ -142,6 +121,18 @@ final class Calls implements Services.Part {
         long end = System.currentTimeMillis() / 1000;
         StandInServer.log("call " + call.sid() + " ended, reason " + req.num(7));
         return new Proto().put(1, call.start()).put(2, end).put(6, end - call.start()).encode();
+    }
+
+    /*
+     * CallCancelReq: 1 sid, 2 scene, 3 target_uid, 4 end_reason, 5 over_reason; Resp: empty. A call hung up
+     * before it started: the caller's call with that sid (none, when the start never came) is dropped.
+     */
+    private byte[] callCancel(Proto req, Services.Caller caller) throws Services.RpcError {
+        user(req.num(3));
+        Call call = calls.get(req.str(1));
+        if (call != null && call.caller() == caller.uid()) calls.remove(call.sid());
+        StandInServer.log("call " + caller.uid() + " -> " + req.num(3) + " cancelled, reason " + req.num(5));
+        return new byte[0];
     }
 
     // JoinReq: 1 scene; JoinResp: 2 random_avater_urls (the others waiting). The caller waits in the queue.

@@ -1,0 +1,50 @@
+package call.ui
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import app.chat.PrivateChatTest
+import com.dalrarel.live.app.ui.me.UserProfileActivity
+import com.dalrarel.live.call.ui.CallActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+
+/** A user's profile calls them: the call screen opens on the page that waits for their answer. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["call.ui.videocall"])
+class VideoCallTest {
+    @Test
+    fun profileCallOpensTheWaitingPage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, _) = PrivateChatTest.registeredMain(app)
+        val peer = PrivateChatTest.otherAccount(host)
+        androidx.compose.material.v1_2.n2(peer, "chat", null)
+        val profile = host.awaitScreen(UserProfileActivity::class.java)
+        host.settle(2)
+        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } + v else listOf(v)
+        // The user grants the camera and microphone the call asks for; then the profile's video button.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        views(profile.window.decorView).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        val call = host.awaitScreen(CallActivity::class.java) as CallActivity
+        host.settle(3)
+        val pages = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(pages.toString(), pages.any { it is VideoCallWaitingFragment && it.isResumed })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
