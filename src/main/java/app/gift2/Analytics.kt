@@ -7,6 +7,11 @@ import app.flow3.AppScope
 import app.gift.GiftSender
 import app.ui.provider.GiftSendResultHandler
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.user.CoreUserInfo
+import app.events2.SendGiftEvent
+import app.events2.SendGiftFailEvent
+import app.pagecache.NotifyFlows
 import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.revenue.SendGiftResp
 import gift.GiftSendCallback
@@ -97,6 +102,11 @@ internal class Analytics {
                     GiftSendResultHandler(response.value, req).handle()
                 } else {
                     Logger2.instance.i("GiftPanel", "send gift ${req.giftId} failed: $response")
+                    // The failure goes to GiftSendHandler (a short balance: the recharge guide).
+                    val e = (response as? ErrorResponseResult)?.exception as? NetException
+                    val gift = SendGiftEvent(giftInfo = req.giftInfo, quantity = req.quantity, receivers = req.receiverUids.map { CoreUserInfo(it) },
+                        batchType = req.batchType, context = req.context, scene = req.scene, roomId = req.roomId)
+                    NotifyFlows.GiftNotifyFlows.giftResultFlow.post(SendGiftFailEvent(gift, e?.netCode ?: 0, e?.code ?: 0L, e?.bizMessage))
                 }
             }
         }

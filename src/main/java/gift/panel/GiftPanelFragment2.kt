@@ -39,6 +39,9 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     var firstLoad = true
     val viewModel: GiftPanelViewModel by viewModels()
 
+    // Its view models (and its tab pages') come from the panel dialog's Hilt factory.
+    override val defaultViewModelProviderFactory get() = requireParentFragment().defaultViewModelProviderFactory
+
     /**
      * 各 tab 页的 Fragment 工厂列表
      */
