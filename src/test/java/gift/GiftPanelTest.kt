@@ -1,6 +1,8 @@
 package gift
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
 import app.gift.dialog.GiftDialogInfo
 import app.gift2.Analytics
@@ -46,7 +48,14 @@ class GiftPanelTest {
         host.settle(1)
         panel.binding.sendButton.performClick()
         for (i in 1..10) if (fragments.findFragmentByTag("recharge_dialog") == null) host.settle(1)
-        assertTrue(fragments.findFragmentByTag("recharge_dialog") is RechargeDialog)
+        val guide = fragments.findFragmentByTag("recharge_dialog") as RechargeDialog
+        // It lists the coin SKUs (its grid lays its items out when drawn).
+        val root = guide.requireDialog().window!!.decorView
+        fun look() = root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            .let { StartApp.screenTexts(root) }
+        var texts = look()
+        for (i in 1..15) if ("6500" !in texts) texts = host.settle(1).let { look() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("600", "3000", "6500")))
         assertTrue(StandInServer.logLines().any { it.startsWith("Gift.SendGift") && it.contains("-> 30001") })
     }
 

@@ -45,6 +45,14 @@ final class Gifts implements Services.Part {
         }
     }
 
+    /** An anchor's income gear: its conf id, its type (1 video call, 2 chat) and the coins it charges. */
+    private record Gear(long confId, long type, long coins) {}
+
+    private static final List<Gear> GEARS = List.of(new Gear(11, 1, 60), new Gear(12, 1, 120), new Gear(13, 1, 300),
+            new Gear(21, 2, 10), new Gear(22, 2, 20), new Gear(23, 2, 50));
+
+    private final Map<String, Long> selectedGears = new ConcurrentHashMap<>(); // uid:type -> conf id
+
     private final Map<String, Order> orders = new ConcurrentHashMap<>(); // order no -> order
 
     @Override
@@ -52,6 +60,14 @@ final class Gifts implements Services.Part {
         return switch (method) {
             case "Gift.GetGiftPanel" -> giftPanel();
             case "Gift.SendGift" -> sendGift(req, caller);
+            case "Gift.ClaimGift" -> throw new Services.RpcError(30005, "no gift " + req.str(1) + " was sent to claim");
+            case "ChatImSvc.InviteSendGift" -> invite(req, caller);
+            case "Anchor.GetIncomeGearList" -> gears(req, caller);
+            case "Anchor.UpdateIncomeGearConf" -> selectGear(req, caller);
+            case "Nobility.RechargeNobility" -> {
+                loggedIn(caller);
+                throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance 0 buys no nobility level " + req.num(1));
+            }
             case "Spay.ListSku" -> listSku(req);
             case "Spay.CreateSpayOrder" -> createOrder(req, caller);
             case "Spay.PayCancel" -> cancel(req, caller);
@@ -81,10 +97,40 @@ final class Gifts implements Services.Part {
     // SendGiftReq: 1 gift id, 2 quantity. Every account's balance is 0.
     private byte[] sendGift(Proto req, Services.Caller caller) throws Services.RpcError {
         loggedIn(caller);
-        Gift gift = GIFTS.stream().filter(g -> g.id() == req.num(1)).findFirst()
-                .orElseThrow(() -> new Services.RpcError(30000, "no gift " + req.num(1)));
+        Gift gift = gift(req.num(1));
         long cost = (long) gift.price() * Math.max(1, req.num(2));
         throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance 0 is less than " + cost);
+    }
+
+    // InviteSendGiftReq: 1 invite_uid, 2 gift_id, 3 gift_count; Rsp: empty. The invited user is asked for a gift of the catalogue.
+    private byte[] invite(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Gift gift = gift(req.num(2));
+        if (!services.users.containsKey(req.num(1))) throw new Services.RpcError(10007, "no user " + req.num(1));
+        StandInServer.log("uid " + caller.uid() + " asks uid " + req.num(1) + " for " + Math.max(1, req.num(3)) + " x " + gift.name());
+        return new byte[0];
+    }
+
+    private static Gift gift(long id) throws Services.RpcError {
+        return GIFTS.stream().filter(g -> g.id() == id).findFirst().orElseThrow(() -> new Services.RpcError(30000, "no gift " + id));
+    }
+
+    // GetIncomeGearListReq: 1 type; Rsp: 1 datas (1 conf_id, 2 amount), 2 selectID (the caller's choice, else the first).
+    private byte[] gears(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Proto rsp = new Proto();
+        GEARS.stream().filter(g -> g.type() == req.num(1)).forEach(g -> rsp.put(1, new Proto().put(1, g.confId()).put(2, g.coins())));
+        long first = GEARS.stream().filter(g -> g.type() == req.num(1)).mapToLong(Gear::confId).findFirst().orElse(0);
+        return rsp.put(2, selectedGears.getOrDefault(caller.uid() + ":" + req.num(1), first)).encode();
+    }
+
+    // UpdateIncomeGearConfReq: 1 conf_id; the caller's gear of that type. Rsp: empty.
+    private byte[] selectGear(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Gear gear = GEARS.stream().filter(g -> g.confId() == req.num(1)).findFirst()
+                .orElseThrow(() -> new Services.RpcError(70001, "no income gear " + req.num(1)));
+        selectedGears.put(caller.uid() + ":" + gear.type(), gear.confId());
+        return new byte[0];
     }
 
     // ListSkuReq: 1 client_type (1 android, 2 web). ListSkuRsp: 1 list (Goods: 1 goods_id, 3 amount, 6 desc, 8 price,
