@@ -167,6 +167,7 @@ final class Gifts implements Services.Part {
     // PayCancelReq: 1 order_no, 2 checksum, 3 reason. An unpaid order of the caller is cancelled.
     private byte[] cancel(Proto req, Services.Caller caller) throws Services.RpcError {
         Order order = order(req.str(1), req.str(2), caller);
+        if (!order.state.equals("unpaid")) throw new Services.RpcError(60004, "order " + req.str(1) + " is " + order.state);
         order.state = "cancelled";
         StandInServer.log("order " + req.str(1) + " cancelled: " + req.str(3));
         return new byte[0];
