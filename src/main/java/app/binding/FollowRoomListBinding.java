@@ -61,7 +61,7 @@ private FollowRoomListBinding(DataBindingComponent bindingComponent, View root,
     this.avatarView = (ImageView) views[1];
     this.avatarView.setTag(null);
     // Tags the root view with this binding under the ao key.
-    root.setTag(com.live.darling.R.id.ao, this);
+    setRootTag(root);
     invalidateAll();
 }
 
