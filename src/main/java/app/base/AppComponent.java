@@ -161,7 +161,7 @@ import app.wallet2.WalletRepository;
  * dependency; every provider uses an integer index that SwitchingProvider.get turns into a
  * construction recipe.
  */
-public final class AppComponent extends SingletonComponent implements app.di.AppComponents {
+public final class AppComponent extends SingletonComponent implements app.di.AppComponents, app.startup.ApiClientProvider {
     /**
      * Reference to this component that is handed to builders, so they resolve through the same
      * providers.
@@ -477,6 +477,13 @@ public final class AppComponent extends SingletonComponent implements app.di.App
         // Each call returns a new builder tied to this component, so anything it builds resolves
         // dependencies through these same providers.
         return new RetainedComponentBuilder(self);
+    }
+
+    /** The client RtmManager asks for the RTM token: the room service's RPCs. */
+    @Override
+    public app.network.ApiClient getClient() {
+        ServiceHost host = ServiceHost.Room;
+        return new app.network.ApiClient(new BizRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
     }
 
     /**

@@ -22,6 +22,12 @@ abstract class GameRoomView<B : ViewBinding> : Fragment(), StateRenderer {
 
     override fun refreshUI(state: BaseViewState) {}
 
+    /** The route's arguments reach the fragment's fields first (the router's injector), as app.base2.BaseFragment does. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        app.locator.ServiceLocator.get(inject.FragmentInjector::class.java)?.injectArguments(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A ViewPager2 page adds the fragment with no container: the binding then gets a bare parent.
         binding = createBinding(container ?: android.widget.FrameLayout(inflater.context))

@@ -17,7 +17,7 @@ public final class BroadcastControlBinding extends BroadcastControlBaseBinding {
     super(bindingComponent, root,
         (BroadcastViewControlView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.controlView.setTag(null);
-    root.setTag(R.id.ao, this);
+    setRootTag(root);
     invalidateAll();
   }
   @Override

@@ -13,7 +13,7 @@ public final class ComboViewBinding extends ViewComboBinding {
     public ComboViewBinding(androidx.databinding.DataBindingComponent bindings, View view) {
         super(bindings, view, (ComboView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.combo.setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         invalidateAll();
     }
 

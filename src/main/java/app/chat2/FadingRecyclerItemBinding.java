@@ -13,7 +13,7 @@ public final class FadingRecyclerItemBinding extends FadingRecyclerBinding {
     public FadingRecyclerItemBinding(androidx.databinding.DataBindingComponent bindings, View view) {
         super(bindings, view, (FadingEdgeRecyclerView) androidx.databinding.ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
         this.list.setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         invalidateAll();
     }
 

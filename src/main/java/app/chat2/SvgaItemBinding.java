@@ -43,7 +43,7 @@ public final class SvgaItemBinding extends SvgaRoomBinding {
         // The FrameLayout in slot 4 is cast but kept in no field.
         FrameLayout layout = (FrameLayout) roots[4];
         ((LinearLayout) roots[0]).setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -34,7 +34,7 @@ public final class TabIndicatorBinding extends TabPagerBaseBinding {
     // Assigned after super because the base constructor takes only the tab layout and pager.
     this.iconImage = (android.widget.ImageView) bindings[1];
     this.iconImage.setTag(null);
-    root.setTag(R.id.ao, this);
+    setRootTag(root);
     invalidateAll();
   }
   @Override

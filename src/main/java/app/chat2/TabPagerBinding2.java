@@ -36,7 +36,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         , (com.dalrarel.basic.ui.views.CustomViewPager2) bindings[4]
         );
     ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-    root.setTag(R.id.ao, this);
+    setRootTag(root);
     invalidateAll();
   }
   @Override

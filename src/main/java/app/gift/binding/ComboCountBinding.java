@@ -27,7 +27,7 @@ public final class ComboCountBinding extends CountBinding {
         this.mDirtyFlags = -1;
         this.badgeLayout.setTag((Object) null);
         this.countText.setTag((Object) null);
-        view.setTag(R.id.bindingTag, this);
+        setRootTag(view);
         invalidateAll();
     }
 

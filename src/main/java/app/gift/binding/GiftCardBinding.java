@@ -68,7 +68,7 @@ public final class GiftCardBinding extends GiftCardBindingBase {
         this.mboundView8.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -94,7 +94,7 @@ public final class GiftDetailBinding extends GiftPanelItemBinding {
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.infoText.setTag(null);
-        view.setTag(R.id.ao, this);
+        setRootTag(view);
         invalidateAll();
     }
 

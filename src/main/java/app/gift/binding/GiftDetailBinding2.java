@@ -49,7 +49,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
         TextView textView = (TextView) bindings[3];
         this.priceView = textView;
         textView.setTag((Object) null);
-        view.setTag(R.id.bindingTag, this);
+        setRootTag(view);
         invalidateAll();
     }
 

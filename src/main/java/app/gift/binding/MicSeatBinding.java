@@ -51,7 +51,7 @@ public final class MicSeatBinding extends UserSeatBinding {
         TextView textView = (TextView) bindings[4];
         this.micPositionText = textView;
         textView.setTag((Object) null);
-        view.setTag(R.id.bindingTag, this);
+        setRootTag(view);
         invalidateAll();
     }
 

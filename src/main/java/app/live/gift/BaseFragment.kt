@@ -2,7 +2,10 @@ package app.live.gift
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.base2.GameRoomView
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
@@ -29,7 +32,13 @@ abstract class BaseFragment<B : ViewBinding> : GameRoomView<B>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
-        onDataRefreshed(roomId ?: 0L, RoomManager.instance.isRoomJoined())
+        val rejoin = RoomManager.instance.isRoomJoined()
+        // The room screen makes its parts before a first entry has joined the room (its session is made then):
+        // the part is filled once the room is joined.
+        viewLifecycleOwner.lifecycleScope.launch {
+            while (!RoomManager.instance.isRoomJoined()) delay(100)
+            val roomId = (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId
+            onDataRefreshed(roomId ?: 0L, rejoin)
+        }
     }
 }

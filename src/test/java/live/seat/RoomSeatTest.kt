@@ -1,0 +1,75 @@
+package live.seat
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.chat2.ConstraintRecyclerBinding
+import app.live.gift.RoomMicComponent
+import app.room.RoomManager
+import app.room.mine.RoomCreateTest
+import app.viewmodel.ViewModelHost
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import stubs.server.StandInServer
+
+/** In their room, the owner taps a free seat and takes it from the seat menu, then leaves it from their own seat's menu. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["live.seat.test"])
+class RoomSeatTest {
+    @Test
+    fun ownerTakesASeatAndLeavesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (host, room) = RoomCreateTest.openOwnRoom(app, "SeatOwner1")
+        val mic = RoomCreateTest.fragments(room).first { it is RoomMicComponent } as RoomMicComponent
+        val seats = (mic.binding as ConstraintRecyclerBinding).list
+        val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
+        // A tap on seat 3, then the menu's "take the seat".
+        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
+        host.settle(2)
+        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.sr)))
+        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
+        assertEquals("SeatOwner1", provider.seatList[3].getSeatInfo().roomUserInfo?.baseUser?.core?.nickname)
+        assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ on seat 3 of room \\d+")) })
+        // Their own seat's menu leaves it.
+        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
+        host.settle(2)
+        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.eo)))
+        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null) host.settle(1)
+        assertEquals(null, provider.seatList[3].getSeatInfo().roomUserInfo)
+        assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left seat 3 of room \\d+")) })
+    }
+
+    private fun menu(mic: RoomMicComponent): View =
+        (mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog).requireDialog().window!!.decorView
+
+    /** A tap on the seat item (its Compose click). */
+    private fun tapSeat(item: View) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        val root = (item as ComposeView).getChildAt(0) as ViewRootForTest
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
