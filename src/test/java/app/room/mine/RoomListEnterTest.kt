@@ -1,0 +1,72 @@
+package app.room.mine
+
+import android.app.Application
+import androidx.compose.material.v1_2
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.room.ui4.ExitSheetFragment
+import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
+import com.dalrarel.live.app.ui.room.RoomListActivity
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** A user leaves their room from the room's exit sheet, finds it in the room square's list and enters it from there. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.room.mine.list"])
+class RoomListEnterTest {
+    @Test
+    fun roomInTheSquaresListIsEntered() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, room) = RoomCreateTest.openOwnRoom(app, "Lister1")
+        // Back on the room screen offers the exit sheet; its exit icon (the image above the label) leaves the room.
+        @Suppress("DEPRECATION") room.onBackPressed()
+        host.settle(2)
+        val sheet = RoomCreateTest.fragments(room).first { it is ExitSheetFragment } as ExitSheetFragment
+        clickAbove(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit))
+        host.settle(3)
+        assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left room \\d+")) })
+        // The square lists the room (its name and members) and a tap enters it.
+        v1_2.k2("room_list")
+        val square = host.awaitScreen(RoomListActivity::class.java)
+        host.settle(2)
+        val name = StandInServer.logLines().first { it.contains("created by") }.substringAfter("'").substringBefore("'")
+        assertTrue(StartApp.screenTexts(square.window.decorView).contains(name))
+        assertTrue(StartApp.clickText(square.window.decorView, name))
+        assertEquals(ChatRoomActivity::class.java, host.awaitScreen(ChatRoomActivity::class.java).javaClass)
+        host.settle(3)
+        assertEquals(2, StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) })
+    }
+
+    /** Clicks the node just before the one showing [text] among its siblings (an icon above its label). */
+    private fun clickAbove(view: android.view.View, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+        fun root(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val label = find(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+        val siblings = label.parent!!.children
+        val icon = siblings[siblings.indexOfFirst { it.id == label.id } - 1]
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
