@@ -37,5 +37,6 @@ class ServerTimeInterceptorTest {
         assertTrue(offset in 3_598_000L..3_601_000L)
         answer(0L)
         assertEquals(offset, ServerTimeHolder.offset.get())
+        ServerTimeHolder.offset.set(0L)
     }
 }
