@@ -2,9 +2,17 @@ package app.fileupload
 
 import android.app.Application
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.avatar.AvatarUploadHandler
+import app.avatar.MePage
 import app.di.AppComponents
+import app.di.ServiceLocator
+import app.search.openTab
+import com.dalrarel.live.app.ui.me.AvatarChooseActivity
+import com.dalrarel.live.app.ui.me.AvatarChooseSaveAction
+import com.live.darling.R
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.data.file.data.ImageType
 import com.live.darling.data.file.data.PictureInfo
@@ -19,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +39,10 @@ import start.DeviceLoginRegisterTest
 import start.awaitScreen
 import start.StartApp
 
-/** An avatar picked in the profile editor is uploaded as the app does it (upload info, PUT, confirm) and is then served at its URL. */
+/**
+ * An avatar picked in the profile editor is uploaded as the app does it (upload info, PUT, confirm) and is then served at its
+ * URL; saved on the avatar page, it is the user's avatar the Mine page shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.fileupload.avatar"])
@@ -43,7 +55,7 @@ class AvatarUploadTest {
             nicknameState.value = "TomStar7"
             dispatchEvent(StepAction.BackStep.INSTANCE)
         }
-        host.awaitScreen(MainActivity::class.java)
+        val main = host.awaitScreen(MainActivity::class.java)
         val bytes = ByteArray(600) { (it * 7).toByte() }
         val file = File(app.cacheDir, "avatar.png").apply { writeBytes(bytes) }
         val picked = PictureInfo(Uri.fromFile(file), "avatar.png", 20, 20, file.length(), ImageType.PNG)
@@ -55,6 +67,21 @@ class AvatarUploadTest {
         val url = (result as SuccessResponseResult).value.url
         val served = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(bytes, served)
+
+        // The avatar page takes the upload as the edit sheet hands it over (AvatarUploadHandler) and saves it.
+        main.startActivity(AvatarChooseActivity.PickAvatarContract().createIntent(main, ""))
+        val page = host.awaitScreen(AvatarChooseActivity::class.java) as AvatarChooseActivity
+        AvatarUploadHandler(page)(result.value)
+        AvatarChooseSaveAction(page)()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!page.isFinishing && System.currentTimeMillis() < deadline) host.settle(1)
+        assertTrue(page.isFinishing)
+        openTab(main, app.getString(R.string.gk))
+        while (ServiceLocator.networkConfig.userInfoState.value?.avatar?.smallerUrl != url && System.currentTimeMillis() < deadline + 20_000) host.settle(1)
+        val mine = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MePage } as MePage
+        host.settle(1)
+        assertEquals(url, ServiceLocator.networkConfig.userInfoState.value?.avatar?.smallerUrl)
+        assertEquals(url, mine.meViewModel.avatarUrlState.value)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import app.search.signedInMain
 import app.search.standIn
 import com.dalrarel.biz.proto.GetUserInfoScene
 import com.live.darling.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 
-/** Follows both ways and one way, and a visit of the profile: the relation tab lists following, friends and visitors. */
+/**
+ * Follows both ways and one way, and a visit of the profile: the relation tab lists following, friends and visitors; a
+ * new visit while it shows pushes the new counts (NotifyNewFollowNums), on which the tab titles take the counts.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.relation.lists"])
@@ -53,6 +57,12 @@ class RelationListsTest {
             val texts = relation.childFragmentManager.fragments.filter { it.isResumed && it.view != null }.flatMap { StartApp.screenTexts(it.requireView()) }
             assertTrue(texts.toString(), ("LiaSky2" in texts) == (page == 0))
         }
+        standIn("callAs", standIn("user", "MiraSun8") as Long, "BizUser.GetUserInfo", GetUserInfoReq(me, GetUserInfoScene.Get_User_Info_Scene_Homepage).encode())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (relation.fansTab.title.value != app.getString(R.string.jt, 2) && System.currentTimeMillis() < deadline) host.settle(1)
+        // The first title counts the fans (UserCount.follower: RaviMoon5), the visitors' title the visitors.
+        assertEquals(app.getString(R.string.zs, 1), relation.followingTab.title.value)
+        assertEquals(app.getString(R.string.jt, 2), relation.fansTab.title.value)
     }
 
     private fun pager(view: android.view.View): androidx.viewpager2.widget.ViewPager2 = view as? androidx.viewpager2.widget.ViewPager2

@@ -112,7 +112,7 @@ final class Relations implements Services.Part {
         Map<Long, Visit> of = visits.computeIfAbsent(uid, k -> new ConcurrentHashMap<>());
         Visit before = of.get(visitor);
         of.put(visitor, new Visit(before == null ? 1 : before.times() + 1, System.currentTimeMillis() / 1000));
-        if (before == null) points(uid)[0]++;
+        if (before == null) newPoint(uid, 0);
         StandInServer.log("visit of " + uid + " by " + visitor);
     }
 
@@ -127,6 +127,19 @@ final class Relations implements Services.Part {
 
     private long[] points(long uid) {
         return redPoints.computeIfAbsent(uid, k -> new long[3]);
+    }
+
+    /**
+     * A new visitor (0), fan (1) or friend (2) of uid: counted, and pushed on uid's long links as the server's
+     * NotifyPayload {30 new_follows: NotifyNewFollowNums {1 new_visitors, 2 new_follows, 3 new_friends}}.
+     */
+    private void newPoint(long uid, int kind) {
+        long[] p = points(uid);
+        p[kind]++;
+        Gateway gateway = services.gateway;
+        if (gateway != null) {
+            gateway.push(uid, "api.darling.Notify", new Proto().put(30, new Proto().put(1, p[0]).put(2, p[1]).put(3, p[2])).encode());
+        }
     }
 
     private List<Long> following(long uid) {
@@ -154,10 +167,11 @@ final class Relations implements Services.Part {
                 throw new Services.RpcError(20002, "user " + target + " cannot be followed");
             }
             if (set(follows, uid).add(target)) {
-                points(target)[1]++;
-                if (set(follows, target).contains(uid)) {
-                    points(target)[2]++;
-                    points(uid)[2]++;
+                boolean friends = set(follows, target).contains(uid);
+                newPoint(target, 1);
+                if (friends) {
+                    newPoint(target, 2);
+                    newPoint(uid, 2);
                 }
             }
         } else {
@@ -248,13 +262,10 @@ final class Relations implements Services.Part {
         return rsp;
     }
 
-    /** BizUserInfo {1 UserInfo {1 uid, 2 show_uid {1}, 3 nickname {1}, 4 gender, 8 language, 10 introduction}, 17 real_uid}. */
+    /** A user's BizUserInfo, as BizUser.GetUserInfo answers it (null: no such user). */
     private Proto bizUser(long uid) {
         Services.User u = services.users.get(uid);
-        if (u == null) return null;
-        Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
-                .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
-        return new Proto().put(1, info).put(17, uid);
+        return u == null ? null : Services.bizUserInfo(uid, u);
     }
 
     // BatchGetUserReq: 10 packed uids, 11 scene; Rsp: 10 user_infos (the users that exist, in the order asked).

@@ -54,13 +54,15 @@ final class Services {
         byte[] call(String method, Proto req, Caller caller) throws RpcError;
     }
 
+    volatile Gateway gateway; // the long links, for the parts' pushes (StandInServer sets it)
     final Home home = new Home(this);
     private final java.util.List<Part> parts = java.util.List.of(
             new Rooms(this), new Gifts(this), new Relations(this), new Calls(this), home);
 
-    /** What UserInfo carries of a user: 3 nickname, 4 gender, 8 language, 10 introduction. */
+    /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 8 language, 10 introduction. */
     static final class User {
         String nickname = "", language = "", introduction = "";
+        final String[] avatar = {"", "", ""};
         long gender;
     }
 
@@ -267,9 +269,15 @@ final class Services {
     }
 
     static byte[] userInfoRsp(long uid, User u) {
+        return new Proto().put(10, bizUserInfo(uid, u)).encode();
+    }
+
+    /** BizUserInfo {1 UserInfo, 17 real_uid}: a user as every user list answers it. */
+    static Proto bizUserInfo(long uid, User u) {
         Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
                 .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
-        return new Proto().put(10, new Proto().put(1, info).put(17, uid)).encode();
+        if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
+        return new Proto().put(1, info).put(17, uid);
     }
 
     // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
@@ -282,6 +290,11 @@ final class Services {
             Proto nick = info.msg(3);
             if (nick != null && !nick.str(1).isEmpty()) u.nickname = nick.str(1);
             if (info.num(4) != 0L) u.gender = info.num(4);
+            // The avatar page sends the picked URL as small_url, the registration as large_url: kept as sent.
+            Proto avatar = info.msg(5);
+            if (avatar != null && !(avatar.str(1) + avatar.str(2) + avatar.str(3)).isEmpty()) {
+                for (int i = 0; i < 3; i++) u.avatar[i] = avatar.str(i + 1);
+            }
             if (!info.str(8).isEmpty()) u.language = info.str(8);
             if (!info.str(10).isEmpty()) u.introduction = info.str(10);
         }
