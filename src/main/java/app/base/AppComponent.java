@@ -440,6 +440,12 @@ public final class AppComponent extends SingletonComponent implements app.di.App
     }
 
     @Override
+    public final app.network.ApiClient getClient() {
+        ServiceHost host = ServiceHost.Room;
+        return new app.network.ApiClient(new BizRpcClient(host.getServiceName(), host.getInconstant(), host.getPersistent(), ConnectionType.INCONSTANT_PRECEDE));
+    }
+
+    @Override
     public final TokenRepository tokenRepository() {
         return tokenRepositoryProvider.get();
     }

@@ -6,7 +6,7 @@ package app.base;
  * the application's component.
  */
 public abstract class SingletonComponent implements app.di.AppComponents, app.call2.CallComponent,
-      app.live.room2.RoomEntryPoint, app.wallet2.WalletServiceProvider,
+      app.live.room2.RoomEntryPoint, app.wallet2.WalletServiceProvider, app.startup.ApiClientProvider,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -22,7 +22,7 @@ object AppConfig {
     @JvmField var hostResources: android.content.res.Resources? = null
     @JvmField var skinResources: android.content.res.Resources? = null
     @JvmField var skinPackageMissing: Boolean = false
-    /** the RTC / RTM app id the Agora clients are created with (nothing in the tree sets it yet) */
+    /** the RTC / RTM app id the Agora clients are created with (the server hands it out with the RTM token: RtmManager.fetchRtmToken) */
     @JvmField var appId: String = ""
 
     /** the navigation bar's height in pixels (0 where the system declares none); the bases keep it next to the status bar's */

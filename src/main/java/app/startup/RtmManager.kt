@@ -4,6 +4,7 @@ import androidx.compose.material3.o0_2
 import app.proto.RefreshRtmTokenReq
 import app.proto.RefreshRtmTokenRsp
 import app.rpc.ApiResult
+import app.cache.AppConfig
 import app.rtm.LogoutCallback
 import app.logging.AppLogger
 import app.rtm.RtmClientHolder
@@ -33,7 +34,7 @@ object RtmManager {
             withContext(Dispatchers.IO) {
                 builder.first()
             } as ApiResult<RefreshRtmTokenRsp>
-        }.getOrNull()?.data?.token?.token
+        }.getOrNull()?.data?.token?.also { AppConfig.appId = it.appId }?.token
     }
 
     // Cancels the running session before starting a new one.

@@ -63,7 +63,11 @@ class PrivateChatTest {
         host.settle(3)
         for (text in listOf("Hello there", "Add me on WhatsApp")) {
             typeText(chat, text)
+            val checks = { StandInServer.logLines().count { "BizUser.CheckBlackWord" in it } }
+            val before = checks()
             assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
+            // The machine may be loaded: the next text waits for the server's check of this one.
+            for (i in 1..15) if (checks() == before) host.settle(1)
             host.settle(3)
         }
         val texts = StartApp.screenTexts(chat.window.decorView)

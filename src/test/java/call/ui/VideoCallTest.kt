@@ -18,14 +18,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
+import stubs.server.StandInServer
 
-/** A user's profile calls them: the call screen opens on the page that waits for their answer. */
+/** A user's profile calls them: the call screen opens on the page that waits for their answer; hanging up there cancels the call on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["call.ui.videocall"])
 class VideoCallTest {
     @Test
-    fun profileCallOpensTheWaitingPage() {
+    fun profileCallWaitsAndHangsUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = PrivateChatTest.registeredMain(app)
         val peer = PrivateChatTest.otherAccount(host)
@@ -40,6 +41,11 @@ class VideoCallTest {
         host.settle(3)
         val pages = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         assertTrue(pages.toString(), pages.any { it is VideoCallWaitingFragment && it.isResumed })
+        // The waiting page's hang-up button.
+        pages.first { it is VideoCallWaitingFragment }.requireView().findViewById<View>(com.live.darling.R.id.y2)!!.performClick()
+        val cancelled = { StandInServer.logLines().any { " -> $peer cancelled" in it } }
+        for (i in 1..15) if (!cancelled()) host.settle(1)
+        assertTrue(StandInServer.logLines().filter { "call" in it.lowercase() }.toString(), cancelled())
     }
 
     companion object {

@@ -322,7 +322,7 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
             ) {
                 // Offset 22dp up from the bottom and drawn over the list, which is why the list
                 // adds bottom padding.
-                MatchCard(requireActivity()) { }
+                MatchCard(requireActivity(), RecommendMatchButtonClickAction)
             }
         }
         // Checked on every recomposition. Once hasMore turns false the controller is marked as
