@@ -22,8 +22,8 @@ object AppConfig {
     @JvmField var hostResources: android.content.res.Resources? = null
     @JvmField var skinResources: android.content.res.Resources? = null
     @JvmField var skinPackageMissing: Boolean = false
-    /** the RTC / RTM app id the Agora clients are created with (the server hands it out with the RTM token: RtmManager.fetchRtmToken) */
-    @JvmField var appId: String = ""
+    /** the RTC / RTM app id the Agora clients are created with (the server hands it out with the RTM token: RtmManager.fetchRtmToken; before that, the build's setting darling.appId) */
+    @JvmField var appId: String = System.getProperty("darling.appId", "")
 
     /** the navigation bar's height in pixels (0 where the system declares none); the bases keep it next to the status bar's */
     @JvmStatic fun loadConfig(resources: android.content.res.Resources): Int {
