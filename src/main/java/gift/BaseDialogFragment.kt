@@ -55,6 +55,12 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
   /** What the dialog does on its back key (the leaves override it; nothing calls it yet). */
   open fun onPreShow() {}
 
+  /** Its fields are filled from its launch arguments (ArgumentInjector), as BaseFragment's. */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    app.locator.ServiceLocator.get(inject.FragmentInjector::class.java)?.injectArguments(this)
+  }
+
   /** The dialog's content; onCreateView returns it. */
   open fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? = null
 

@@ -4,15 +4,22 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
-import app.gift.dialog.GiftDialogInfo
-import app.gift2.Analytics
-import com.dalrarel.live.app.ui.MainActivity
-import com.dalrarel.live.wallet.WalletRechargeTest
+import app.chat.PrivateChatTest
+import app.chat.ui.ChatFragment
+import app.relation.ChatClickAction
 import com.dalrarel.live.wallet.ui.RechargeDialog
-import com.live.darling.data.model.revenue.GiftScene
-import com.live.darling.data.model.revenue.UserInfo
+import com.live.darling.R
+import com.live.darling.data.model.im.AskGiftMessageContent
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.chat.ui.ChatActivity
+import com.live.darling.libs.im.core.model.ConversationType
 import gift.panel.GiftPanelFragment2
 import gift.panel.TabPageChangeListener
+import im.BaseImManager
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.RongIMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,21 +29,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
+import start.awaitScreen
 import stubs.server.StandInServer
 
-/** The gift panel lists the server's catalogue; a gift sent with no coins takes the recharge guide. */
+/**
+ * A gift invite in the private chat: its Send opens the gift panel, which lists the server's catalogue;
+ * a gift sent with no coins takes the recharge guide.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["gift.panel.test"])
 class GiftPanelTest {
     @Test
-    fun panelListsTheCatalogueAndAGiftWithNoCoinsOpensTheRechargeGuide() {
+    fun chatInviteOpensThePanelAndAGiftWithNoCoinsOpensTheRechargeGuide() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val (host, main) = WalletRechargeTest.registeredMain(app)
-        val fragments = (main as MainActivity).supportFragmentManager
-        // As a chat opens it (ChatGiftViewModel): the IM scene, the chat's peer as the receiver.
-        Analytics.showGiftDialog(fragments, GiftDialogInfo(giftScene = GiftScene.GIFT_SCENE_IM, receiver = UserInfo(uid = 42L, nickname = "Mira")))
+        val (host, main) = PrivateChatTest.registeredMain(app)
+        val peer = PrivateChatTest.otherAccount(host)
+        // On the peer's device the chat sends an ask-gift IM message (no gift picked: any gift will do).
+        val me = RongIMClient.getInstance().currentUserId
+        connectIm(peer.toString())
+        BaseImManager.instance.listenerRegistry.sendContentMessage(me, ConversationType.PRIVATE, AskGiftMessageContent(null, 1), {}, {}, { _, _ -> })
+        connectIm(me)
+        ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
+        val chat = host.awaitScreen(ChatActivity::class.java)
         host.settle(3)
+        assertTrue(StartApp.screenTexts(chat.window.decorView).toString(), app.getString(R.string.lv) in StartApp.screenTexts(chat.window.decorView))
+        // The invite's Send (the list comes before the input bar) opens the panel in the IM scene.
+        assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
+        host.settle(3)
+        chat as ChatActivity
+        val fragments = chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().childFragmentManager
         val panel = fragments.findFragmentByTag("GiftPanelFragment") as GiftPanelFragment
         val pages = panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single()
         for (i in 1..10) if (pages.viewModel.giftPanelData.value == null) host.settle(1)
@@ -47,8 +69,11 @@ class GiftPanelTest {
         TabPageChangeListener(pages).onPageSelected(0)
         host.settle(1)
         panel.binding.sendButton.performClick()
-        for (i in 1..10) if (fragments.findFragmentByTag("recharge_dialog") == null) host.settle(1)
-        val guide = fragments.findFragmentByTag("recharge_dialog") as RechargeDialog
+        // The guide opens on the screen's activity, for a gift of the chat's invite.
+        val screen = chat.supportFragmentManager
+        for (i in 1..10) if (screen.findFragmentByTag("recharge_dialog") == null) host.settle(1)
+        val guide = screen.findFragmentByTag("recharge_dialog") as RechargeDialog
+        assertEquals(RechargeDialog.RechargeScene.CHAT_GIFT_INVITE, guide.scene)
         // It lists the coin SKUs (its grid lays its items out when drawn).
         val root = guide.requireDialog().window!!.decorView
         fun look() = root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
@@ -58,6 +83,13 @@ class GiftPanelTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("600", "3000", "6500")))
         assertTrue(StandInServer.logLines().any { it.startsWith("Gift.SendGift") && it.contains("-> 30001") })
     }
+
+    /** The in-process IM signs in as [uid] (its token is the uid, as ChatImSvc.GetRyToken gives it). */
+    private fun connectIm(uid: String) = RongCoreClient.connect(uid, object : IRongCoreCallback.ConnectCallback() {
+        override fun onSuccess(userId: String) {}
+        override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
+        override fun onDatabaseOpened(status: IRongCoreEnum.DatabaseOpenStatus) {}
+    })
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ class AskGiftMessageItem(
     override fun invoke() {
         bubbleBackground(
             isSelf = o0_2.n2(message),
-            content = AskGiftContentRenderer(content, message)
+            content = { AskGiftContentRenderer(content, message)(this) }
         )
     }
 }
