@@ -771,7 +771,7 @@ class AnimRenderer: StringCodec, InstanceFactory, StateDefaults {
 
         @JvmStatic
         fun getBoundsInWindow(v: View): FloatRect {
-            val location = f0_2.f
+            val location = IntArray(2)
             v.getLocationInWindow(location)
             val left = location[0]
             return FloatRect(
