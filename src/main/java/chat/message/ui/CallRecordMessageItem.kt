@@ -16,7 +16,7 @@ class CallRecordMessageItem(
     override fun invoke() {
         bubbleBackground(
             isSelf = o0_2.n2(message),
-            content = CallRecordContentRenderer(content)
+            content = { CallRecordContentRenderer(content)(this) }
         )
     }
 }

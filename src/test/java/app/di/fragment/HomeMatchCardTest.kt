@@ -6,6 +6,8 @@ import app.chat.PrivateChatTest
 import app.di.ServiceLocator
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
+import com.dalrarel.live.wallet.ui.RechargeDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,24 +21,34 @@ import stubs.server.StandInServer
 
 /**
  * The home page's match card (HomeFragment, the "home" tab of TabFragmentFactory; the served tabs build no home tab, so
- * it is shown here over the main screen): a tap opens the call screen and puts the user in the server's match queue.
+ * it is shown here over the main screen): a tap opens the call screen, which asks the server's match queue and, with no
+ * coins to pay a match, offers the recharge guide; closing it ends the match.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeMatchCardTest {
     @Test
-    fun matchCardJoinsTheMatchQueue() {
+    fun matchCardWithoutCoinsOffersTheRechargeGuide() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, main) = PrivateChatTest.registeredMain(app)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         host.settle(3)
         assertTrue(StartApp.screenTexts(main.window.decorView).toString(), StartApp.clickText(main.window.decorView, app.getString(R.string.u3)))
-        host.awaitScreen(CallActivity::class.java)
+        val call = host.awaitScreen(CallActivity::class.java) as androidx.fragment.app.FragmentActivity
+        // A match is paid by the minute and every balance is 0: the server refuses the queue (25400), the call screen
+        // offers the recharge guide of the video match (after the new user's few seconds' wait).
+        fun guide() = call.supportFragmentManager.findFragmentByTag("recharge_dialog") as RechargeDialog?
+        for (i in 1..20) if (guide() == null) host.settle(1)
+        assertEquals(RechargeDialog.RechargeScene.VIDEO_MATCH, guide()?.scene)
         val uid = ServiceLocator.getCurrentUserId()
-        val queued = { StandInServer.logLines().any { it.startsWith("match queue [") && "$uid" in it } }
-        for (i in 1..15) if (!queued()) host.settle(1)
-        assertTrue(StandInServer.logLines().filter { "match" in it.lowercase() }.toString(), queued())
+        assertTrue(StandInServer.logLines().filter { "match" in it }.toString(), "match $uid: not enough coins" in StandInServer.logLines())
+        // Closing the guide ends the match: the app leaves the server's queue and the call screen closes.
+        guide()!!.dismiss()
+        val left = { StandInServer.logLines().any { it.startsWith("ChatMatchSvc.Cancel uid=$uid ok") } }
+        for (i in 1..15) if (!left()) host.settle(1)
+        assertTrue(call.isFinishing)
+        assertTrue(StandInServer.logLines().filter { "match" in it.lowercase() }.toString(), left())
     }
 
     companion object {

@@ -2,7 +2,8 @@
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
  * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
- * coins"), the match queue (ChatMatchSvc.*) and the casual games' Sud login codes and match rooms.
+ * coins"), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
+ * casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
  */
 package stubs.server;
@@ -16,7 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 final class Calls implements Services.Part {
     /** CallErrCode: 24417 a call, 25400 a match, without enough coins; 24000 the callee is no user of this server. */
-    private static final long CALL_NOT_ENOUGH_COINS = 24417, CALL_START_USER_NOT_MATCH = 24000;
+    private static final long CALL_NOT_ENOUGH_COINS = 24417, MATCH_NOT_ENOUGH_COINS = 25400, CALL_START_USER_NOT_MATCH = 24000;
+    private static final long SCENE_MATCH = 2; // VideoCallScene: a match has no callee before it is made
     /** Coins a minute of a video call costs its caller (the balance, never paid here, stays 0). */
     private static final long CALL_COINS_PER_MIN = 60;
     /** Words a text must not hold (CheckBlackWord). */
@@ -40,6 +42,7 @@ final class Calls implements Services.Part {
         return switch (method) {
             case "BizUser.CheckBlackWord" -> checkBlackWord(req);
             case "ChatImSvc.JudgeUserHaveCall" -> judgeHaveCall(req, caller);
+            case "ChatImSvc.GetCallVideoCard" -> videoCards(caller);
             case "ChatImSvc.GetCallStrategy" -> new Proto().put(1, 1L).encode(); // CALL_STRATEGY_REAL_CALL: no fake videos here
             case "Call.CallStart" -> callStart(req, caller);
             case "Call.CallTick" -> callTick(req, caller);
@@ -71,13 +74,24 @@ final class Calls implements Services.Part {
 
     // JudgeUserHaveCallReq: 1 anchor_uid, 2 scene; Response: 1 haveCall (the balance pays a minute), 2 consumeCoin.
     private byte[] judgeHaveCall(Proto req, Services.Caller caller) throws Services.RpcError {
-        user(req.num(1));
-        return new Proto().put(1, balance(caller) >= CALL_COINS_PER_MIN).put(2, CALL_COINS_PER_MIN).encode();
+        boolean match = req.num(2) == SCENE_MATCH;
+        if (!match || req.num(1) != 0) user(req.num(1));
+        long price = match ? Home.MATCH_VIDEO_COINS : CALL_COINS_PER_MIN;
+        return new Proto().put(1, balance(caller) >= price).put(2, price).encode();
     }
 
     /** Nothing is ever paid on this machine: every balance is 0. */
     private static long balance(Services.Caller caller) {
         return 0L;
+    }
+
+    /*
+     * GetCallVideoCardResp: 1 common_card_num, 2 match_call_card_num, 3 normal_call_card_num (free calls). Cards are
+     * bought or given as rewards; nothing is paid or rewarded on this machine, so a user holds none (all 0).
+     */
+    private byte[] videoCards(Services.Caller caller) throws Services.RpcError {
+        user(caller.uid());
+        return new byte[0];
     }
 
     /*
@@ -135,9 +149,14 @@ final class Calls implements Services.Part {
         return new byte[0];
     }
 
-    // JoinReq: 1 scene; JoinResp: 2 random_avater_urls (the others waiting). The caller waits in the queue.
+    // JoinReq: 1 scene; JoinResp: 2 random_avater_urls (the others waiting). The caller waits in the queue, when its
+    // balance pays a minute of a match video (never, here: 25400).
     private byte[] matchJoin(Services.Caller caller) throws Services.RpcError {
         user(caller.uid());
+        if (balance(caller) < Home.MATCH_VIDEO_COINS) {
+            StandInServer.log("match " + caller.uid() + ": not enough coins");
+            throw new Services.RpcError(MATCH_NOT_ENOUGH_COINS, "not enough coins for a match");
+        }
         Proto rsp = matchAvatars(caller, new Proto());
         matchQueue.add(caller.uid());
         StandInServer.log("match queue " + matchQueue);

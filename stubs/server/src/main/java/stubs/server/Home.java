@@ -38,7 +38,8 @@ final class Home implements Services.Part {
             1L, "Friendship", 2L, "Chatting", 3L, "Dating", 4L, "Relationship", 5L, "Not sure yet"));
 
     /** The call prices (coins a minute, a message): video, match video, chat; what a host earns of each. */
-    private static final long VIDEO_COINS = 60, VIDEO_INCOME = 30, MATCH_VIDEO_COINS = 40, MATCH_VIDEO_INCOME = 20,
+    static final long MATCH_VIDEO_COINS = 40;
+    private static final long VIDEO_COINS = 60, VIDEO_INCOME = 30, MATCH_VIDEO_INCOME = 20,
             CHAT_COINS = 10, CHAT_INCOME = 5, CHAT_INCOME_EXPIRE_SECS = 24 * 3600;
 
     private final Services services;

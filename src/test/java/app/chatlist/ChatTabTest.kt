@@ -1,0 +1,60 @@
+package app.chatlist
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.chat.PrivateChatTest
+import app.relation.ChatClickAction
+import app.search.openTab
+import app.search.standIn
+import com.live.darling.R
+import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.chat.ui.ChatActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** A text sent in the private chat: back on the home screen, the chat tab lists that conversation under the peer's name (and runs without an error). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.chatlist.tab"])
+class ChatTabTest {
+    @Test
+    fun chatTabListsTheConversation() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, main) = PrivateChatTest.registeredMain(app)
+        val peer = standIn("user", "RaviMoon5") as Long
+        ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
+        val chat = host.awaitScreen(ChatActivity::class.java)
+        host.settle(3)
+        PrivateChatTest.typeText(chat, "Hello there")
+        assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
+        for (i in 1..15) if (StandInServer.logLines().none { "BizUser.CheckBlackWord" in it }) host.settle(1)
+        host.settle(2)
+        chat.finish()
+        host.settle(2)
+        // An error thrown in the list's coroutines would end the app (here it reaches the thread's handler).
+        val errors = ArrayList<Throwable>()
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> errors += e }
+        openTab(main, app.getString(R.string.ed))
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun rows() = all((main as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<ChatListFragment>()
+            .mapNotNull { it.view }.flatMap { StartApp.screenTexts(it) }
+        // The row's name comes from the server (the list asks the users of its conversations).
+        for (i in 1..15) if ("RaviMoon5" !in rows()) host.settle(1)
+        assertTrue(rows().toString(), "RaviMoon5" in rows())
+        assertTrue(errors.toString(), errors.none { e -> e.stackTrace.any { it.className.startsWith("app.chatlist") } })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
