@@ -9,6 +9,7 @@ import com.base.paysdk.spay.remediation.CancelRemedyMaintainer
 import com.base.paysdk.spay.remediation.OrderInfoRemedy
 import com.base.paysdk.spay.remediation.OrderRemedyInfo
 import com.base.paysdk.spay.remediation.OrderRemedyMaintainer
+import com.base.paysdk.spay.remediation.RemedyLookupJob
 import com.tallara.biz.proto.Pay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class PurchaseLogic(
     // Removal and the cancel request run in separate coroutines, so there is no ordering between
     // them.
     CoroutineScope(Dispatchers.Default).launch {
-      remediationStore.removeItem(orderNo)
+      RemedyLookupJob(remediationStore, orderNo).run()
     }
 
     CoroutineScope(Dispatchers.Default).launch {
@@ -257,7 +258,7 @@ class PurchaseLogic(
 
           val orderNo = order.orderNo
           CoroutineScope(Dispatchers.Default).launch {
-            remediationStore.removeItem(orderNo)
+            RemedyLookupJob(remediationStore, orderNo).run()
           }
           listener?.let {
             // Cast without a check, so a success response whose data is not a PayCallbackResult
