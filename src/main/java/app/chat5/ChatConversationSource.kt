@@ -45,7 +45,7 @@ class ChatConversationSource(private val viewModel: ChatListViewModel) : Convers
                     ConversationListCallback(
                         { conversations ->
                             // Remember the cursor for the next page
-                            conversations.firstOrNull()?.let { conversation ->
+                            conversations.lastOrNull()?.let { conversation ->
                                 this@ChatConversationSource.oldestSentTime = conversation.sentTime
                             }
                             continuation.resume(conversations.map { conversation -> ConversationInfo(conversation) })
