@@ -30,9 +30,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** How a call reaches the server: HTTP first with the long link as fallback, and the backup domains. */
+/** How a call reaches the server: HTTP first with the long link as fallback, and the backup domains (no App: its remote-config fetch would replace the groups). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TransportRulesTest {
 
     /** An HTTP-first call whose HTTP try fails (503) while the long link at [link] is in [state]: the types tried, the answer. */
