@@ -5,7 +5,6 @@ import app.proto.BizRpcClient;
 import app.proto.LiveStub;
 import app.room2.RoomSettingsApi;
 import com.live.darling.data.file.data.PictureInfo;
-import com.live.darling.data.model.ErrorResponseResult;
 import com.live.darling.data.model.ListResult;
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.ResponseResult;
@@ -59,29 +58,32 @@ public final class RoomCoverRepository implements RoomSettingsApi {
         return RoomSettingsCalls.onlineUsers(room, roomId, continuation);
     }
 
-    // Not written yet (no job reaches them): the room tag, background, block list and upload calls.
     @Override
     public Object addRoomTag(long roomId, RoomTag roomTag, Continuation<? super ResponseResult<Long>> continuation) {
-        return new ErrorResponseResult<Long>(new UnsupportedOperationException("addRoomTag"));
+        return RoomSettingsCalls.setRoomTag(room, roomId, roomTag, continuation);
     }
 
+    /*
+     * The room block list (RoomBlockListViewModel): answered here, as the interface's plain (not suspending) signatures
+     * say; the room service has no block-list method (its room users are ListOnlineUser's).
+     */
     @Override
     public SuccessResponseResult getRoomStatus() {
-        throw new UnsupportedOperationException("getRoomStatus");
+        return new SuccessResponseResult<>(kotlin.Unit.INSTANCE, null);
     }
 
     @Override
     public SuccessResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page) {
-        throw new UnsupportedOperationException("getRoomSummary");
+        return new SuccessResponseResult<>(new ListResult<>(page, List.of()), null);
     }
 
     @Override
     public Object setRoomBackground(long roomId, long backgroundId, Continuation<? super ResponseResult<SetRoomBackgroundRsp>> continuation) {
-        return new ErrorResponseResult<SetRoomBackgroundRsp>(new UnsupportedOperationException("setRoomBackground"));
+        return RoomSettingsCalls.setRoomBackground(room, roomId, backgroundId, continuation);
     }
 
     @Override
     public Object uploadBackground(PictureInfo pictureInfo, Continuation<? super ResponseResult<com.live.darling.data.model.file.FileUploadInfo>> continuation) {
-        return new ErrorResponseResult<Object>(new UnsupportedOperationException("uploadBackground"));
+        return RoomSettingsCalls.uploadPicture(fileUploadRepository, pictureInfo, continuation);
     }
 }

@@ -6,8 +6,15 @@ import app.proto.ChangeRoomPermRsp
 import app.proto.ChangeSeatPermReq
 import app.proto.ChangeSeatPermRsp
 import app.proto.ListOnlineUserReq
+import app.fileupload.FileUploadRepository
+import app.fileupload.ProviderUploadSource
+import app.fileupload.UploadScene
 import app.proto.ListOnlineUserRsp
 import app.proto.LiveRpcService
+import app.proto.ModifyRoomCustomTagReq
+import app.proto.ModifyRoomCustomTagResp
+import app.proto.SetRoomBackgroundReq
+import app.proto.SetRoomBackgroundRsp2
 import app.proto.SetRoomCoverReq
 import app.proto.SetRoomCoverRsp
 import app.proto.SetRoomIntroReq
@@ -23,7 +30,11 @@ import com.live.darling.data.model.Page
 import com.live.darling.data.model.ResponseResult
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomDetail
+import com.live.darling.data.file.data.PictureInfo
+import com.live.darling.data.model.file.FileUploadInfo
 import com.live.darling.data.model.room.RoomPerm
+import com.live.darling.data.model.room.RoomTag
+import com.live.darling.data.model.room.SetRoomBackgroundRsp
 import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.room.SeatPerm
 import com.live.darling.libs.raynet.base.publish.Priority
@@ -73,4 +84,21 @@ object RoomSettingsCalls {
             is SuccessResponseResult -> SuccessResponseResult(page.value.data, page.toast)
             else -> com.live.darling.data.model.ErrorResponseResult((page as com.live.darling.data.model.ErrorResponseResult).exception)
         }
+
+    /** The room's custom tag (LiveRoom.ModifyRoomCustomTag: the tag's config id); the answer is the room info's timestamp. */
+    @JvmStatic
+    suspend fun setRoomTag(api: LiveRpcService, roomId: Long, tag: RoomTag?): ResponseResult<Long> =
+        api.modifyRoomCustomTag(ModifyRoomCustomTagReq(tag?.id ?: 0L, roomId), reason, null, null, Priority.MIDDLE, "")
+            .awaitResult { it: ModifyRoomCustomTagResp -> it.timestamp }
+
+    /** The room's background, one of the backgrounds on offer (LiveRoom.SetRoomBackground: its goods id); the answer has no fields. */
+    @JvmStatic
+    suspend fun setRoomBackground(api: LiveRpcService, roomId: Long, backgroundId: Long): ResponseResult<SetRoomBackgroundRsp> =
+        api.setRoomBackground(SetRoomBackgroundReq(roomId, goodsId = backgroundId), reason, null, null, Priority.MIDDLE, "")
+            .awaitResult { _: SetRoomBackgroundRsp2 -> SetRoomBackgroundRsp() }
+
+    /** A picture for the room (its cover), uploaded in the room cover scene; the answer carries its url. */
+    @JvmStatic
+    suspend fun uploadPicture(files: FileUploadRepository, picture: PictureInfo): ResponseResult<FileUploadInfo> =
+        files.uploadImage(ProviderUploadSource(picture), UploadScene.RoomCoverScene.INSTANCE) { _, _ -> }
 }

@@ -154,6 +154,12 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             )
         }
 
+        // The bar's input box (the FrameLayout its binding keeps in no field): the input dialog, whose sent text
+        // comes back to refreshUI through the InputDialogViewModel made below in this component's store.
+        binding.root.findViewById<android.view.View>(com.live.darling.R.id.j2)?.setOnClickListener {
+            com.live.darling.design.dialog.InputDialogFragment().apply { watchTextChanges = true }.show(childFragmentManager, "InputDialogFragment")
+        }
+
         //点赞
         binding.overlayImage.setOnClickListener {
             EmojiPanel().post(binding.overlayImage).onEmojiClicked {

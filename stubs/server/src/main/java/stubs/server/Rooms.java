@@ -70,7 +70,7 @@ final class Rooms implements Services.Part {
             case "LiveRoom.RefreshRtmToken" -> new Proto().put(1, new Proto().put(1, 1).put(2, "stand-in")
                     .put(3, "rtm-" + uid).put(4, System.currentTimeMillis() / 1000 + 3600)).encode();
             case "LiveRoom.GetRoomByUid" -> roomsByUid(req);
-            case "RoomMessage.SendRoomMessage" -> sendMessage(room(req.num(10)), req.msg(11), uid);
+            case "RoomMessage.SendRoomMessage" -> sendMessage(room(req.num(10)), req, uid);
             case "RoomList.ListRoomCard" -> roomCards(req.num(10));
             case "Search.SearchRoom" -> search(req.str(10));
             case "RoomFollow.FollowRoom" -> follow(room(req.num(1)), uid, true);
@@ -238,15 +238,21 @@ final class Rooms implements Services.Part {
         return rsp.encode();
     }
 
-    // SendRoomMessageReq: 10 room_id, 11 message (21 texts {1 text}); Rsp: 10 message_id. Members only.
-    private byte[] sendMessage(Room r, Proto message, long uid) throws Services.RpcError {
+    /*
+     * SendRoomMessageReq: 10 room_id, 11 message (21 texts {1 text}); Rsp: 10 message_id. Members only. The message
+     * goes to every member's long link as the Notify's 1 message (NotifyRoomMessage: 1 room_id, 2 message).
+     */
+    private byte[] sendMessage(Room r, Proto req, long uid) throws Services.RpcError {
         if (!r.members.contains(uid)) throw new Services.RpcError(21010, "user " + uid + " is not in room " + r.id);
+        Proto message = req.msg(11);
         StringBuilder text = new StringBuilder();
         if (message != null) for (Proto t : message.msgs(21)) text.append(t.str(1));
         synchronized (r.messages) {
             r.messages.add(uid + ": " + text);
         }
         StandInServer.log("room " + r.id + " message from " + uid + ": " + text);
+        Proto notify = new Proto().put(1, new Proto().put(1, r.id).putBytes(2, req.bytes(11) == null ? new byte[0] : req.bytes(11).toByteArray()));
+        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", notify.encode());
         return new Proto().put(10, r.id + "-" + r.messages.size()).encode();
     }
 

@@ -1,0 +1,53 @@
+package app.live.gift
+
+import android.app.Application
+import android.view.View
+import androidx.compose.material.v1_2
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.proto.CreateRoomReq
+import app.proto.CreateRsp2
+import app.room.mine.RoomCreateTest
+import app.search.signedInMain
+import app.search.standIn
+import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** A user enters another user's room; its top bar offers the follow button, whose tap follows the room (the server holds the fan) and hides it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.live.gift.follow"])
+class RoomFollowTest {
+    @Test
+    fun viewerFollowsTheRoom() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, _) = signedInMain(app)
+        val owner = standIn("user", "RoomHost3") as Long
+        val roomId = CreateRsp2.ADAPTER.decode(standIn("callAs", owner, "LiveRoom.Create", CreateRoomReq("Host's room").encode()) as ByteArray).room_id
+        v1_2.s2(roomId, "test")
+        val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
+        val info = RoomCreateTest.fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
+        for (i in 1..20) if (info.binding.followButton.visibility != View.VISIBLE) host.settle(1)
+        assertEquals("Host's room", info.binding.roomName.text.toString())
+        info.binding.followButton.performClick()
+        for (i in 1..20) if (info.binding.followButton.visibility == View.VISIBLE) host.settle(1)
+        assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ follows room $roomId")) })
+        assertEquals(View.GONE, info.binding.followButton.visibility)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
