@@ -1,7 +1,9 @@
 package app.live.gift
 
 import android.app.Application
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.chat2.FadingRecyclerBinding
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import com.live.darling.design.dialog.InputDialogFragment
@@ -16,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import stubs.server.StandInServer
 
-/** In their room, the owner taps the bottom bar's input box, types a message and sends it: the server has it. */
+/** In their room, the owner taps the bottom bar's input box, types a message and sends it: the server has it and the room's message list shows it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.live.gift.message"])
@@ -26,7 +28,7 @@ class RoomMessageTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Talker1")
         val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
-        bar.requireView().findViewById<android.view.View>(R.id.j2)!!.performClick()
+        bar.requireView().findViewById<View>(R.id.j2)!!.performClick()
         host.settle(2)
         val input = bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment
         input.binding.inputField.setText("hello room")
@@ -34,8 +36,17 @@ class RoomMessageTest {
         val sent = Regex("room \\d+ message from \\d+: hello room")
         for (i in 1..20) if (StandInServer.logLines().none { it.matches(sent) }) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.matches(sent) })
-        // The field is emptied for the next message.
+        // The field is emptied for the next message; the room's message list shows it (pushed to the room's members).
         assertEquals("", input.binding.inputField.text.toString())
+        val list = ((RoomCreateTest.fragments(room).first { it is ChatMessageFragment } as ChatMessageFragment).binding as FadingRecyclerBinding).list
+        fun shown(): Boolean {
+            // The list laid out at a phone's size (the host lays out no screen).
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1600)
+            return "Talker1: hello room" in StartApp.screenTexts(list)
+        }
+        for (i in 1..20) if (!shown()) host.settle(1)
+        assertTrue(StartApp.screenTexts(list).toString(), shown())
     }
 
     companion object {

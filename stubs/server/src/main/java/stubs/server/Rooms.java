@@ -252,7 +252,7 @@ final class Rooms implements Services.Part {
         }
         StandInServer.log("room " + r.id + " message from " + uid + ": " + text);
         Proto notify = new Proto().put(1, new Proto().put(1, r.id).putBytes(2, req.bytes(11) == null ? new byte[0] : req.bytes(11).toByteArray()));
-        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", notify.encode());
+        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", notify.encode(), r.id);
         return new Proto().put(10, r.id + "-" + r.messages.size()).encode();
     }
 
