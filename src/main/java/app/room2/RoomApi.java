@@ -108,4 +108,17 @@ public interface RoomApi {
     Object closeMic(long roomId, long seatIndex, Continuation<? super ResponseResult<CloseMicRsp>> continuation);
 
     Object changeRoomMode(long roomId, long modeId, Continuation<? super ResponseResult<ChangeRoomModeRsp>> continuation);
+
+    /** Takes the user uid off the seat seatIndex (the seat menu's kick off the seat). */
+    Object kickSeat(long roomId, long seatIndex, long uid, Continuation<? super ResponseResult<SeatList>> continuation);
+
+    /** Asks the room's owner or admins for the seat seatIndex (a room whose seats are taken on application). */
+    Object applyEnterSeat(long roomId, long seatIndex, Continuation<? super ResponseResult<? extends Object>> continuation);
+
+    Object cancelApplyEnterSeat(long roomId, Continuation<? super ResponseResult<? extends Object>> continuation);
+
+    /** Whether the user's application for a seat is still waiting. */
+    Object getApplyEnterSeatStatus(long roomId, Continuation<? super ResponseResult<Boolean>> continuation);
+
+    Object rejectSeatInvitation(long roomId, long seatIndex, Continuation<? super ResponseResult<? extends Object>> continuation);
 }

@@ -95,6 +95,16 @@ import app.proto.RoomMemberListReq
 import app.proto.SingleCallService
 import app.proto.SetRoomAdminReq
 import app.proto.UnlockSeatReq
+import app.proto.KickSeatReq
+import app.proto.KickSeatResponse
+import app.proto.ApplyEnterSeatReq
+import app.proto.ApplyEnterSeatRsp
+import app.proto.CancelApplyEnterSeatReq
+import app.proto.CancelApplyEnterSeatRsp
+import app.proto.GetApplyEnterSeatStatusReq
+import app.proto.GetApplyEnterSeatStatusRsp
+import app.proto.RejectSeatInvitationReq
+import app.proto.RejectSeatInvitationRsp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -439,6 +449,25 @@ class RoomRemoteRepository(
         }
     }
 
+    override suspend fun kickSeat(roomId: Long, seatIndex: Long, uid: Long): ResponseResult<SeatList> =
+        roomApi.kickSeat(KickSeatReq(roomId, seatIndex, uid), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .awaitResult { it: KickSeatResponse -> it.seat_list?.let(RoomMapper::toSeatList) }
+
+    override suspend fun applyEnterSeat(roomId: Long, seatIndex: Long): ResponseResult<Any> =
+        roomApi.applyEnterSeat(ApplyEnterSeatReq(roomId, seatIndex), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .awaitResult { _: ApplyEnterSeatRsp -> Unit }
+
+    override suspend fun cancelApplyEnterSeat(roomId: Long): ResponseResult<Any> =
+        roomApi.cancelApplyEnterSeat(CancelApplyEnterSeatReq(roomId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .awaitResult { _: CancelApplyEnterSeatRsp -> Unit }
+
+    override suspend fun getApplyEnterSeatStatus(roomId: Long): ResponseResult<Boolean> =
+        roomApi.getApplyEnterSeatStatus(GetApplyEnterSeatStatusReq(roomId), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .awaitResult { it: GetApplyEnterSeatStatusRsp -> it.applied }
+
+    override suspend fun rejectSeatInvitation(roomId: Long, seatIndex: Long): ResponseResult<Any> =
+        roomApi.rejectSeatInvitation(RejectSeatInvitationReq(roomId, seatIndex), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
+            .awaitResult { _: RejectSeatInvitationRsp -> Unit }
 }
 
 /**

@@ -56,20 +56,21 @@ class RoomSeatTest {
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left seat 3 of room \\d+")) })
     }
 
-    private fun menu(mic: RoomMicComponent): View =
-        (mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog).requireDialog().window!!.decorView
-
-    /** A tap on the seat item (its Compose click). */
-    private fun tapSeat(item: View) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-        val root = (item as ComposeView).getChildAt(0) as ViewRootForTest
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     companion object {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()
+
+        /** The seat menu the last seat tap opened. */
+        fun menu(mic: RoomMicComponent): View =
+            (mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog).requireDialog().window!!.decorView
+
+        /** A tap on the seat item (its Compose click). */
+        fun tapSeat(item: View) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+            val root = (item as ComposeView).getChildAt(0) as ViewRootForTest
+            find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
     }
 }

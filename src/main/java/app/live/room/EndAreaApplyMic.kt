@@ -16,7 +16,7 @@ class EndAreaApplyMic(private val viewModel:EndAreaViewModel) {
             viewModel.sendTextAction("cancel apply for mic but room id was null!!")
             return
         }
-        val result=viewModel.repo.leaveRoom(roomId)
+        val result=viewModel.repo.cancelApplyEnterSeat(roomId)
         result.A3()
         // The rejected state and string message go out only on success; z3 runs for every result.
         if (result is SuccessResponseResult<*>){

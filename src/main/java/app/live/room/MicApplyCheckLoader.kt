@@ -15,7 +15,7 @@ class MicApplyCheckLoader(
         val roomId =
             viewModel.roomInfo?.roomId
                 ?: return viewModel.sendTextAction("check apply for mic, but room id was null!!").let { }
-        val result = viewModel.repo.isInRoom(roomId)
+        val result = viewModel.repo.getApplyEnterSeatStatus(roomId)
         if (result is SuccessResponseResult) {
             // Only a successful check yields accepted or rejected; an error result emits neither
             // event.

@@ -8,7 +8,7 @@ import com.live.darling.data.model.SuccessResponseResult
 import java.util.concurrent.CancellationException
 
 /**
- * Declines a seat invitation by calling setSeatMute for the invited seat, then emits the outcome
+ * Declines a seat invitation for the invited seat, then emits the outcome
  * as state.
  */
 class RejectInvitedUpMic(
@@ -26,7 +26,7 @@ class RejectInvitedUpMic(
         val seatIndex =
             (invitation as SeatInvitedAction.RejectInvitedAction).seatIndex
         val result = viewModel.repo
-            .setSeatMute(roomId,seatIndex)
+            .rejectSeatInvitation(roomId,seatIndex)
         result.A3()
         (result as? SuccessResponseResult<*>)?.let {
             val value = it.value

@@ -9,7 +9,7 @@ import com.live.darling.data.model.room.SeatInfo
 class RtcSeatSwitch(private val viewModel: RtcAudioViewModel,private val roomId:Long,private val seatInfo:SeatInfo) {
 
     suspend operator fun invoke(){
-        val setting=viewModel.roomRepository.setRoomAdmin(roomId,seatInfo.seatIndex)
+        val setting=viewModel.roomRepository.applyEnterSeat(roomId,seatInfo.seatIndex)
         setting.A3()
         // ClearedState is emitted only on success; z3 is applied to every result, including
         // failures.

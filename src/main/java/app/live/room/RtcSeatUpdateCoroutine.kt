@@ -13,15 +13,15 @@ internal suspend fun RtcAudioViewModel.updateRtcSeat(
     roomId: Long,
     seatInfo: SeatInfo
 ) {
-    // Disabling locks the seat and enabling unlocks it; the seat index comes from seatInfo.
+    // The seat menu's mute (enable) and unmute of the seat; the seat index comes from seatInfo.
     val response =  if (enable.not()) {
-        roomRepository.lockSeat(roomId,seatInfo.seatIndex)
+        roomRepository.resetSeat(roomId,seatInfo.seatIndex)
     } else {
-        roomRepository.unlockSeat(roomId,seatInfo.seatIndex)
+        roomRepository.setSeatMute(roomId,seatInfo.seatIndex)
     }
     response.A3()
     if(response is SuccessResponseResult){
-        val seatList = response.value as SeatList
+        val seatList = response.value
         // Needs an occupied seat with a uid; the Long uid is narrowed to Int for the audio call.
         seatInfo.roomUserInfo?.baseUser?.uid?.let { uid->
             getRoomSession()?.apply {

@@ -15,9 +15,8 @@ suspend fun SeatPermissionEvent.seatActionLoad(target: RtcAudioViewModel) {
     // id.
     val viewModel = RoomManager.instance.currentSession as? ViewModelHost ?: return
     val roomId = viewModel.roomInfoViewModel?.roomId ?: return
-    // Disabled events fetch the seat state, and enabled ones reset the seat; both results update
-    // the seat list.
-    val result = if (!enabled) target.roomRepository.getSeatState(roomId, seat.seatIndex) else target.roomRepository.resetSeat(roomId, seat.seatIndex)
+    // The seat menu's lock (enabled) and unlock; both results update the seat list.
+    val result = if (!enabled) target.roomRepository.unlockSeat(roomId, seat.seatIndex) else target.roomRepository.lockSeat(roomId, seat.seatIndex)
     result.A3()
     if (result is SuccessResponseResult) {
         val seatList = result.value

@@ -7,10 +7,10 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.SeatInfo
 
 /**
- * 拉取麦位列表并更新房间麦位状态。
+ * Takes the seat's user off the seat (the seat menu's kick off the seat) and updates the room's seats.
  */
 suspend fun RtcAudioViewModel.seatListLoad(roomId: Long, seat: SeatInfo) {
-    val result = roomRepository.getSeatList(roomId, seat.seatIndex)
+    val result = roomRepository.kickSeat(roomId, seat.seatIndex, seat.roomUserInfo?.baseUser?.uid ?: 0L)
     result.A3()
     if (result is SuccessResponseResult) {
         val seatList = result.value

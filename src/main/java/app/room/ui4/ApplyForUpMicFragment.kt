@@ -21,6 +21,10 @@ class ApplyForUpMicFragment : gift.BaseDialogFragment() {
         { defaultViewModelCreationExtras }
     )
 
+    /** Its view model is made by the app's factories, as its host activity's are. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     fun getViewModel(): ApplyForUpMicListViewModel = viewModelDelegate.value
 
     override fun getGravity(): Int = Gravity.BOTTOM

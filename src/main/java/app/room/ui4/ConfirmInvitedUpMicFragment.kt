@@ -26,6 +26,10 @@ class ConfirmInvitedUpMicFragment : gift.BaseDialogFragment() {
     var micIndex: Long = DEFAULT_INDEX.toLong()
     val viewModel: ConfirmInvitedUpMicViewModel by viewModels()
 
+    /** Its view model is made by the app's factories, as its host activity's are. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     override fun getContentHeight(): Int = WRAP_CONTENT
 
     override fun getGravity(): Int = Gravity.CENTER

@@ -23,7 +23,7 @@ class RoomUserListItems(
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must be a valid index into users.
         val userInfo = users[p2]
-        UserSeat(userInfo, UserSeatClickAction(owner, userInfo), RoomUserRow(owner, userInfo))
+        UserSeat(userInfo, UserSeatClickAction(owner, userInfo)) { RoomUserRow(owner, userInfo)(this) }
         // Divider between rows, not after the last one
         if (p2 < items.size - 1) {
             Box(

@@ -15,7 +15,7 @@ class UserListItemsLambda(
             size,
             null,
             { null },
-            RoomUserListItems(users, users, owner)
+            { index -> RoomUserListItems(users, users, owner)(this, index) }
         )
     }
 }

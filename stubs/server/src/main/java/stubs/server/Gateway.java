@@ -229,11 +229,16 @@ final class Gateway {
 
     /** Sends a push to every long link of uid, sealed with that link's push key; returns how many. */
     int push(long uid, String notifyPkg, byte[] body) {
+        return push(uid, notifyPkg, body, 0L);
+    }
+
+    /** A push of a room's (control 23 room_id: the app hands it to that room's listeners only). */
+    int push(long uid, String notifyPkg, byte[] body, long roomId) {
         int sent = 0;
         for (Link link : links) {
             if (link.uid() != uid) continue;
             Proto control = new Proto().put(1, MSG_TYPE_NOTIFY).put(4, notifyPkg)
-                    .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000);
+                    .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000).put(23, roomId);
             if (send(link.socket(), control, link.notifyKey(), body)) sent++;
         }
         StandInServer.log("push " + notifyPkg + " to uid=" + uid + " on " + sent + " link(s)");

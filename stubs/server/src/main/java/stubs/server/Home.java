@@ -110,7 +110,7 @@ final class Home implements Services.Part {
     }
 
     /** A packed repeated int64 field. */
-    private static List<Long> longs(Proto req, int tag) {
+    static List<Long> longs(Proto req, int tag) {
         List<Long> out = new ArrayList<>();
         for (Object v : req.fields.getOrDefault(tag, List.of())) {
             if (v instanceof Long l) { out.add(l); continue; }

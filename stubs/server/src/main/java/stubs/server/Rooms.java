@@ -334,4 +334,17 @@ final class Rooms implements Services.Part {
     private static Proto rtcToken(Room r, long uid) {
         return new Proto().put(1, 1).put(2, "stand-in").put(3, "rtc-" + r.id + "-" + uid).put(4, System.currentTimeMillis() / 1000 + 3600);
     }
+
+    // For Seats (the seat management part): a room, its seat list and a member as this part answers them.
+    Room seatRoom(long id) throws Services.RpcError {
+        return room(id);
+    }
+
+    Proto seatListOf(Room r) {
+        return seatList(r);
+    }
+
+    Proto roomUserOf(Room r, long uid) {
+        return roomUser(r, uid);
+    }
 }
