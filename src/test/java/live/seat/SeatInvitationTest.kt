@@ -3,6 +3,7 @@ package live.seat
 import android.Manifest
 import android.app.Application
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceLocator
 import app.proto.PickSeatReq
@@ -20,23 +21,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
+import stubs.server.StandInServer
 
-/** A member whom the owner invites to a seat sees the invitation and takes the seat by agreeing. */
+/** A member whom the owner invites to a seat sees the invitation: declined, nothing changes; agreed, they take the seat. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["live.seat.invitation"])
 class SeatInvitationTest {
     @Test
-    fun invitedMemberAgreesAndTakesTheSeat() {
+    fun invitedMemberDeclinesThenAgrees() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, room, roomId, owner) = SeatApplyTest.othersRoom(app, "Invite Corner")
         val me = ServiceLocator.getCurrentUserId()!!
-        standIn("callAs", owner, "LiveRoom.PickSeat", PickSeatReq(roomId, me, 4).encode())
-        // The invitation's dialog: agree.
-        for (i in 1..10) if (room.supportFragmentManager.findFragmentByTag("ConfirmInvitedUpMicDialog") == null) host.settle(1)
-        val dialog = room.supportFragmentManager.findFragmentByTag("ConfirmInvitedUpMicDialog") as DialogFragment
-        host.settle(1)
+        fun invitation(seat: Long, previous: Fragment?): DialogFragment {
+            standIn("callAs", owner, "LiveRoom.PickSeat", PickSeatReq(roomId, me, seat).encode())
+            fun shown() = room.supportFragmentManager.findFragmentByTag("ConfirmInvitedUpMicDialog")
+            for (i in 1..10) if (shown() == null || shown() === previous) host.settle(1)
+            host.settle(1)
+            return shown() as DialogFragment
+        }
+        // The first invitation declined, the second agreed.
+        val first = invitation(3, null)
+        assertTrue(StartApp.clickText(first.requireDialog().window!!.decorView, app.getString(R.string.k2)))
+        for (i in 1..10) if (StandInServer.logLines().none { it.startsWith("user $me declined") }) host.settle(1)
+        assertTrue(StandInServer.logLines().any { it == "user $me declined a seat of room $roomId" })
+        val dialog = invitation(4, first)
         assertTrue(StartApp.clickText(dialog.requireDialog().window!!.decorView, app.getString(R.string.apply_seat_agree)))
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         for (i in 1..10) if (provider.seatList[4].getSeatInfo().roomUserInfo == null) host.settle(1)
