@@ -104,7 +104,8 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                 owner.defaultViewModelCreationExtras
             )[RtcAudioViewModel::class]
         }
-        viewModelService
+        // Its states (a seat asked for: ClearedState) come to refreshUI too.
+        app.base2.ViewModelUtils.observeToastState(viewModelService, this)
 
         binding.rightImage.setOnClickListener(GiftMusicClickListener(this, 1))
         binding.container.setOnClickListener(MenuClickListener(this, 1))
