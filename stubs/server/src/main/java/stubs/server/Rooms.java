@@ -29,7 +29,7 @@ final class Rooms implements Services.Part {
         String name, intro = "", password;
         long perm, tag;
         final long[] seats = new long[(int) SEATS];     // uid on each seat, 0 when free
-        final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS];
+        final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS], micOff = new boolean[(int) SEATS];
         final Set<Long> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), fans = new LinkedHashSet<>();
         final List<String> messages = new ArrayList<>();
 
@@ -193,7 +193,7 @@ final class Rooms implements Services.Part {
         if (old >= 0) r.seats[old] = 0L;
         r.seats[i] = uid;
         StandInServer.log("user " + uid + " on seat " + index + " of room " + r.id);
-        return new Proto().put(1, seatList(r)).encode();
+        return services.seats.seatsChanged(r);
     }
 
     // LeaveSeatReq: 1 room_id, 2 seat_index; LeaveSeatRsp2: 1 seat_list.
@@ -201,14 +201,14 @@ final class Rooms implements Services.Part {
         if (index < 0 || index >= SEATS || r.seats[(int) index] != uid) throw new Services.RpcError(23003, "user " + uid + " is not on seat " + index);
         r.seats[(int) index] = 0L;
         StandInServer.log("user " + uid + " left seat " + index + " of room " + r.id);
-        return new Proto().put(1, seatList(r)).encode();
+        return services.seats.seatsChanged(r);
     }
 
-    // OpenMicReq / CloseMicReq: 1 roomId, 2 seatIndex; Rsp: 1 seat_list. The seat's own user turns the mic on or off.
+    // OpenMicReq / CloseMicReq: 1 roomId, 2 seatIndex; Rsp: 1 seat_list. The seat's own user turns the mic on or off (6 userMicDisabled).
     private byte[] seatMic(Room r, long index, long uid, boolean off) throws Services.RpcError {
         if (index < 0 || index >= SEATS || r.seats[(int) index] != uid) throw new Services.RpcError(23003, "user " + uid + " is not on seat " + index);
-        r.muted[(int) index] = off;
-        return new Proto().put(1, seatList(r)).encode();
+        r.micOff[(int) index] = off;
+        return services.seats.seatsChanged(r);
     }
 
     // SetRoomNameReq: 1 roomId, 2 name; Rsp: 1 timestamp, 10 room_info. The owner or an admin names the room.
@@ -305,9 +305,9 @@ final class Rooms implements Services.Part {
                 .put(20, 1).put(21, r.members.size());
     }
 
-    // RoomDetail2: 1 room_info, 3 room_settings {1 room_id, 3 room_perm, 4 seat_perm (10 all), 5 admin count}.
+    // RoomDetail2: 1 room_info, 3 room_settings {1 room_id, 3 room_perm, 4 seat_perm (Seats' setting), 5 admin count}.
     private Proto detail(Room r) {
-        return new Proto().put(1, info(r)).put(3, new Proto().put(1, r.id).put(3, r.perm).put(4, 10).put(5, r.admins.size()));
+        return new Proto().put(1, info(r)).put(3, new Proto().put(1, r.id).put(3, r.perm).put(4, services.seats.seatPerm(r.id)).put(5, r.admins.size()));
     }
 
     // RoomStateInfo2: 10 timestamp, 1 onlineCount, 2 seatList, 11 roomModeInfo {1 publish id, 9 mode code, 10 layout code}.
@@ -316,11 +316,11 @@ final class Rooms implements Services.Part {
                 .put(11, new Proto().put(1, 1).put(2, "Chat").put(9, "chat").put(10, "chat_10"));
     }
 
-    // SeatList2: 1 timestamp, 3 layout_code, 2 seats (SeatInfo2: 1 seatIndex, 3 roomUserInfo, 4 seatLocked, 5 seatMuted).
+    // SeatList2: 1 timestamp, 3 layout_code, 2 seats (SeatInfo2: 1 seatIndex, 3 roomUserInfo, 4 seatLocked, 5 seatMuted, 6 userMicDisabled).
     private Proto seatList(Room r) {
         Proto list = new Proto().put(1, System.currentTimeMillis()).put(3, "chat_10");
         for (int i = 0; i < SEATS; i++) {
-            Proto seat = new Proto().put(1, i).put(4, r.locked[i]).put(5, r.muted[i]);
+            Proto seat = new Proto().put(1, i).put(4, r.locked[i]).put(5, r.muted[i]).put(6, r.micOff[i]);
             if (r.seats[i] != 0L) seat.put(3, roomUser(r, r.seats[i]));
             list.put(2, seat);
         }

@@ -248,7 +248,7 @@ final class Seats implements Services.Part {
     }
 
     /** The room's seats after a change: pushed to its members (NotifySeatListChange 1 seat_list), answered as {1 seat_list}. */
-    private byte[] seatsChanged(Rooms.Room r) {
+    byte[] seatsChanged(Rooms.Room r) {
         Proto seats = services.rooms.seatListOf(r);
         pushRoom(r, new Proto().put(4, new Proto().put(1, seats)));
         return new Proto().put(1, seats).encode();

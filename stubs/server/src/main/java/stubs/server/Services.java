@@ -57,9 +57,10 @@ final class Services {
     volatile Gateway gateway; // the long links, for the parts' pushes (StandInServer sets it)
     final Home home = new Home(this);
     final Rooms rooms = new Rooms(this);
+    final Seats seats = new Seats(this);
     private final java.util.List<Part> parts = java.util.List.of(
             rooms, new Gifts(this), new Relations(this), new Calls(this), home,
-            new Seats(this), new Games(this));
+            seats, new Games(this));
 
     /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 8 language, 10 introduction. */
     static final class User {
