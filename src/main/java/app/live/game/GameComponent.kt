@@ -7,6 +7,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.chat2.GameBinding
 import app.di.ServiceLocator
 import app.game.sud.GameCodeSessionHolder
@@ -54,14 +55,10 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
     var gameType: CasualGameType? = null
     var roomId: Long = 0L
     var joined: Boolean = false
-    val viewModel: GameViewModel by lazy {
-        // Shared with the room host rather than scoped to this fragment
-        val owner = findViewModelOwner(this)
-        ViewModelProvider(
-            owner.viewModelStore,
-            owner.defaultViewModelProviderFactory,
-            owner.defaultViewModelCreationExtras
-        )[GameViewModel::class.java]
+    val viewModel: GameViewModel by run {
+        // Shared with the room host rather than scoped to this fragment; its states come to refreshUI
+        val owner by lazy { findViewModelOwner(this) }
+        ViewModelLazy({ this }, GameViewModel::class, { owner.viewModelStore }, { owner.defaultViewModelProviderFactory }, { owner.defaultViewModelCreationExtras })
     }
     /**
      * Computed once, so registration and the clearing in onDestroy always use the same key.

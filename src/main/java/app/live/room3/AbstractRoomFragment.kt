@@ -167,6 +167,8 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                     }
                 }
             }
+            // A first entry is joined once all three are ready (a re-entry joins at once, in onDataRefreshed).
+            joinRoom(getEnterInfo()!!.roomId, false)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
+import app.base2.ViewModelLazy
 import app.chat2.GameRoomBinding
 import app.game.casual.ExitConfirmDialogFragment
 import app.live.game.GameComponent
@@ -42,7 +43,8 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
 
     private val logTag: String = "GameRoomFragment"
 
-    private val gameViewModel by lazy { ViewModelProvider(requireActivity())[GameViewModel::class.java] }
+    // The room fragment holds the room's shared view models (findViewModelOwner: GameComponent's is this one); its states come to refreshUI.
+    private val gameViewModel by ViewModelLazy({ this }, GameViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     private var gameLoaded = false
 
@@ -106,7 +108,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
 
     override fun onDataRefreshed() {
         // 提前创建 GameViewModel
-        lazy { ViewModelProvider(requireActivity())[GameViewModel::class.java] }.value
+        lazy { gameViewModel }.value
         // A roomId of 0 means no room was given, so one is looked up by game code. A null result
         // leaves roomId at 0.
         val enterInfo = enterInfo as GameRoomEnterInfo

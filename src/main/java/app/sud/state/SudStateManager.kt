@@ -7,4 +7,8 @@ class SudStateManager : ISudFSMMG {
     var game: SudGameStateHandler? = null
 
     val roster = PlayerRoster()
+
+    override fun onGameLoadingProgress(stage: Int, retCode: Int, progress: Int) {
+        game?.onRoundConfig(stage, retCode, progress)
+    }
 }

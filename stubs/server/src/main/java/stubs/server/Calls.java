@@ -183,4 +183,6 @@ final class Calls implements Services.Part {
         if (!services.isCasualGame(game)) throw new Services.RpcError(30001, "no game " + game);
         return game;
     }
+
+    Map<String, Long> gameRooms() { return gameRooms; } // the match room of each game (Games opens them)
 }

@@ -68,6 +68,8 @@ final class Services {
         long gender;
     }
 
+    <T extends Part> T part(Class<T> type) { return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow(); }
+
     long uidOf(String token) {
         return token == null ? 0L : tokens.getOrDefault(token, 0L);
     }

@@ -1,5 +1,6 @@
 // Stand-in for the Sud game SDK's tech.sud.mgp.core.SudMGP (the SDK is not served): init succeeds, a loaded game is an empty
-// view that answers every state change with success, and no package is downloaded.
+// view (its load reported finished at once) that answers every state change with success, and no package is downloaded:
+// that view needs none, so a preload reports each game ready at once.
 package tech.sud.mgp.core;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ public final class SudMGP {
 
     public static ISudFSTAPP loadMG(SudLoadMGParamModel model, ISudFSMMG fsmMG) {
         View view = new View(model.activity);
+        new Handler(Looper.getMainLooper()).post(() -> fsmMG.onGameLoadingProgress(3, 0, 100));
         return new ISudFSTAPP() {
             @Override
             public View getGameView() {
@@ -53,6 +55,7 @@ public final class SudMGP {
     }
 
     public static void preloadMGPkgList(Context context, List<String> mgIdList, ISudListenerPreloadMGPkg listener) {
+        for (String mgId : mgIdList) new Handler(Looper.getMainLooper()).post(() -> listener.onPreloadSuccess(Long.parseLong(mgId)));
     }
 
     /** The SDK's display settings. */

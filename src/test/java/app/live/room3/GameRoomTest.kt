@@ -1,0 +1,76 @@
+package app.live.room3
+
+import android.app.Activity
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceLocator
+import app.room.mine.RoomCreateTest
+import com.dalrarel.live.app.ui.MainActivity
+import com.live.darling.R
+import com.live.darling.design.view.LottieTabLayout
+import com.live.darling.login.info2.StepAction
+import com.live.darling.login.info2.StepStoreViewModel
+import com.live.darling.login.info2.UserInfoRegisterActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.DeviceLoginRegisterTest
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/**
+ * The game hall's Ludo: the first tap loads the game, the next opens its match room; once the game has loaded
+ * and the room is joined the user joins the game (Game.OperateSudGame) and its wait count-down shows (Game.GetSudGameConfig).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GameRoomTest {
+    @Test
+    fun hallGameOpensItsRoomAndJoinsTheGame() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, room) = openGameRoom(app, "Gamer1")
+        val uid = ServiceLocator.getCurrentUserId()
+        assertTrue(StandInServer.logLines().any { it.startsWith("game ludo behavior 1 by $uid: players [$uid]") })
+        val countdown = { StartApp.screenTexts(room.window.decorView).any { it.startsWith(app.getString(R.string.v7, "")) } }
+        for (i in 1..10) if (!countdown()) host.settle(1)
+        assertTrue(StartApp.screenTexts(room.window.decorView).toString(), countdown())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+
+        /** A new user [nickname] opens the game hall and Ludo's room; the room screen, once the user has joined the game. */
+        fun openGameRoom(app: Application, nickname: String): Pair<StartApp.Host, FragmentActivity> {
+            val (host, register) = DeviceLoginRegisterTest.deviceLogin(app)
+            val steps = ViewModelProvider(register as UserInfoRegisterActivity)[StepStoreViewModel::class.java]
+            steps.nicknameState.value = nickname
+            steps.dispatchEvent(StepAction.BackStep.INSTANCE)
+            val main = host.awaitScreen(MainActivity::class.java)
+            shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+            val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
+            (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
+                .first { it.titleView.text == app.getString(R.string.a) }.performClick()
+            for (i in 1..10) if ("Ludo" !in StartApp.screenTexts(main.window.decorView)) host.settle(1)
+            // The first tap loads the game's package (the stand-in SDK has it at once), the next enters its room.
+            var shown: Activity = main
+            for (i in 1..5) {
+                if (shown !is RoomActivity) assertTrue(StartApp.clickText(main.window.decorView, "Ludo"))
+                shown = host.settle(3)
+            }
+            val room = host.awaitScreen(RoomActivity::class.java) as FragmentActivity
+            val uid = ServiceLocator.getCurrentUserId()
+            for (i in 1..20) if (StandInServer.logLines().none { it.startsWith("game ludo behavior 1 by $uid") }) host.settle(1)
+            assertTrue(RoomCreateTest.fragments(room).any { it is GameRoomFragment })
+            return host to room
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.live.darling.design.dialog.share
+
+import android.app.Application
+import android.content.ClipboardManager
+import androidx.test.core.app.ApplicationProvider
+import app.chat2.CoinBarBinding
+import app.live.game.LiveRoomFragment
+import app.live.room3.GameRoomTest
+import app.room.mine.RoomCreateTest
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import stubs.server.StandInServer
+
+/** The game room's share button: the sheet's copy asks the server for the room's share info and copies its text and link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GameRoomShareTest {
+    @Test
+    fun copyTakesTheRoomsShareLink() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, room) = GameRoomTest.openGameRoom(app, "Sharer1")
+        val bar = RoomCreateTest.fragments(room).first { it is LiveRoomFragment } as LiveRoomFragment
+        (bar.binding as CoinBarBinding).giftCategoryButton.performClick()
+        host.settle(3)
+        val sheet = RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment
+        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.ay)))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        for (i in 1..10) if (clipboard.primaryClip == null) host.settle(1)
+        val roomId = StandInServer.logLines().last { it.startsWith("user ") && " entered room " in it }.substringAfterLast(' ')
+        val token = StandInServer.logLines().last { it.startsWith("share of room $roomId (GameRoom)") }.substringAfterLast(' ')
+        assertEquals("Sharer1 invites you to play Ludo: https://links.example?page=match_game_room&roomId=$roomId&gameCode=ludo&invite_token=$token",
+            clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
