@@ -59,7 +59,7 @@ final class Services {
     final Rooms rooms = new Rooms(this);
     private final java.util.List<Part> parts = java.util.List.of(
             rooms, new Gifts(this), new Relations(this), new Calls(this), home,
-            new Seats(this), new Games(this));
+            new Seats(this), new Games(this), new Bag(this));
 
     /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 8 language, 10 introduction. */
     static final class User {
