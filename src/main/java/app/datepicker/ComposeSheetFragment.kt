@@ -43,7 +43,7 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
                        dismissWithAnimation()
                    },
                ) {
-                   Content()
+                   this@ComposeSheetFragment.Content()
                }
            }
        }

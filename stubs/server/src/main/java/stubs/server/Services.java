@@ -61,9 +61,9 @@ final class Services {
             rooms, new Gifts(this), new Relations(this), new Calls(this), home,
             new Seats(this), new Games(this));
 
-    /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 8 language, 10 introduction. */
+    /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 7 birthday, 8 language; BizUserInfo: 9 intro. */
     static final class User {
-        String nickname = "", language = "", introduction = "";
+        String nickname = "", language = "", birthday = "", intro = "";
         final String[] avatar = {"", "", ""};
         long gender;
     }
@@ -277,9 +277,10 @@ final class Services {
     /** BizUserInfo {1 UserInfo, 17 real_uid}: a user as every user list answers it. */
     static Proto bizUserInfo(long uid, User u) {
         Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
-                .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language).put(10, u.introduction);
+                .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language);
+        if (!u.birthday.isEmpty()) info.put(7, new Proto().put(1, u.birthday));
         if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
-        return new Proto().put(1, info).put(17, uid);
+        return new Proto().put(1, info).put(9, u.intro).put(17, uid);
     }
 
     // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
@@ -298,8 +299,9 @@ final class Services {
                 for (int i = 0; i < 3; i++) u.avatar[i] = avatar.str(i + 1);
             }
             if (!info.str(8).isEmpty()) u.language = info.str(8);
-            if (!info.str(10).isEmpty()) u.introduction = info.str(10);
+            if (info.msg(7) != null && !info.msg(7).str(1).isEmpty()) u.birthday = info.msg(7).str(1);
         }
+        if (biz != null && !biz.str(9).isEmpty()) u.intro = biz.str(9);
         StandInServer.log("user " + caller.uid() + " is now '" + u.nickname + "'");
         return userInfoRsp(caller.uid(), u);
     }

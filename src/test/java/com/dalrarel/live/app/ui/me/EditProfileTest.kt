@@ -1,0 +1,84 @@
+package com.dalrarel.live.app.ui.me
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.v1_2
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceLocator
+import app.proto.GetUserInfoReq
+import app.proto.GetUserInfoRsp
+import app.search.signedInMain
+import app.search.standIn
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+
+/** The Me page's edit-profile screen: the introduction typed on its text page, the birthday picked in its sheet, are saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.dalrarel.live.app.ui.me.editprofile"])
+class EditProfileTest {
+    @Test
+    fun introductionAndBirthdayAreSaved() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, _) = signedInMain(app)
+        v1_2.k2("user_info_edit")
+        val edit = host.awaitScreen(EditProfileActivity::class.java) as EditProfileActivity
+
+        // The introduction row opens the text page; its save button hands the text back.
+        edit.binding.clIntroduce.performClick()
+        val page = host.awaitScreen(EditTextPropertyActivity::class.java)
+        assertTrue(setText(page.window.decorView, "I like long walks"))
+        host.settle(1)
+        assertTrue(StartApp.clickText(page.window.decorView, app.getString(R.string.en)))
+        host.settle(1)
+        shadowOf(edit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        // The birthday row opens the date sheet; its button picks the date shown (the first of 2000).
+        edit.binding.clBirthday.performClick()
+        host.settle(2)
+        val sheet = edit.supportFragmentManager.findFragmentByTag("BirthdayDialog") as DialogFragment
+        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.en)))
+        host.settle(3)
+        assertTrue(StartApp.screenTexts(edit.window.decorView).containsAll(listOf("I like long walks", "2000-1-1")))
+
+        val me = ServiceLocator.getCurrentUserId()!!
+        val held = GetUserInfoRsp.ADAPTER.decode(standIn("callAs", me, "BizUser.GetUserInfo", GetUserInfoReq(me).encode()) as ByteArray).user_info!!
+        assertEquals("I like long walks", held.intro)
+        assertEquals("2000-1-1", held.user_info?.birthday?.birthday)
+    }
+
+    /** Types [text] into the first text field under [view], as the keyboard would. */
+    private fun setText(view: View, text: String): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        fun walk(v: View): SemanticsNode? = when (v) {
+            is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(view)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
