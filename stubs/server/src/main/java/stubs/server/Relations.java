@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server: its Relations methods (a part of Services; see Services' comment).
- * Follows, blocks, profile visits, the user search, feedback and the attribution report, kept in
+ * Follows, blocks, profile visits, the user search, feedback, the attribution report and the bag, kept in
  * memory between the users of Services. Field numbers are those of the app's Wire classes
  * (app.proto.*, relation.*, com.live.darling.libs.scommon.Page).
  */
@@ -27,6 +27,10 @@ final class Relations implements Services.Part {
             0, Map.of(1L, "Bug", 2L, "Suggestion", 3L, "Other"),
             FEEDBACK_USER, Map.of(11L, "Harassment", 12L, "Fake profile", 13L, "Inappropriate content", 14L, "Other"),
             FEEDBACK_ROOM, Map.of(21L, "Inappropriate content", 22L, "Spam", 23L, "Other"));
+
+    /** The bag's categories (CategoryID: 10 headwear, 11 vehicle, 12 screen bubble, 13 mic aperture) and their names. */
+    private static final Map<Integer, String> BAG_CATEGORIES = new java.util.TreeMap<>(Map.of(
+            10, "Headwear", 11, "Vehicle", 12, "Bubble", 13, "Mic aperture"));
 
     /** The words a nickname, an introduction or a message may not hold. */
 
@@ -102,6 +106,16 @@ final class Relations implements Services.Part {
                 channels.put(self(caller), req.str(1));
                 yield new byte[0];
             }
+            // ListBagCategoryResponse: 10 bagCategories [BagCategory: 1 category_id, 2 Category {1 asset {1 name}}].
+            case "BagV2.ListBagCategory" -> {
+                Proto rsp = new Proto();
+                BAG_CATEGORIES.forEach((id, name) -> rsp.put(10, new Proto().put(1, id).put(2, new Proto().put(1, new Proto().put(1, name)))));
+                yield rsp.encode();
+            }
+            // ListBagResourceReq: 1 page, 2 category_id; Rsp: 1 page, 10 bag_resources. Nothing is ever paid here, so no
+            // bag holds a resource, and GetUsingPrivilege (1 has_privilege) finds none in use.
+            case "BagV2.ListBagResource" -> new Proto().put(1, pageOf(window(req.msg(1), 0), 0)).encode();
+            case "BagV2.GetUsingPrivilege" -> new byte[0];
             default -> null;
         };
     }
