@@ -29,26 +29,21 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The Me page's edit-profile screen: the introduction typed on its text page, the birthday picked in its sheet, are saved. */
+/** The Me page's edit-profile screen: the nickname and introduction typed on its text page, the birthday picked in its sheet, are saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.app.ui.me.editprofile"])
 class EditProfileTest {
     @Test
-    fun introductionAndBirthdayAreSaved() {
+    fun nicknameIntroductionAndBirthdayAreSaved() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
         v1_2.k2("user_info_edit")
         val edit = host.awaitScreen(EditProfileActivity::class.java) as EditProfileActivity
 
-        // The introduction row opens the text page; its save button hands the text back.
-        edit.binding.clIntroduce.performClick()
-        val page = host.awaitScreen(EditTextPropertyActivity::class.java)
-        assertTrue(setText(page.window.decorView, "I like long walks"))
-        host.settle(1)
-        assertTrue(StartApp.clickText(page.window.decorView, app.getString(R.string.en)))
-        host.settle(1)
-        shadowOf(edit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        // The nickname and introduction rows open the text page; its save button hands the text back.
+        editText(host, edit, edit.binding.clNickname, "TomMoon9")
+        editText(host, edit, edit.binding.clIntroduce, "I like long walks")
 
         // The birthday row opens the date sheet; its button picks the date shown (the first of 2000).
         edit.binding.clBirthday.performClick()
@@ -56,12 +51,24 @@ class EditProfileTest {
         val sheet = edit.supportFragmentManager.findFragmentByTag("BirthdayDialog") as DialogFragment
         assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.en)))
         host.settle(3)
-        assertTrue(StartApp.screenTexts(edit.window.decorView).containsAll(listOf("I like long walks", "2000-1-1")))
+        assertTrue(StartApp.screenTexts(edit.window.decorView).containsAll(listOf("TomMoon9", "I like long walks", "2000-1-1")))
 
         val me = ServiceLocator.getCurrentUserId()!!
         val held = GetUserInfoRsp.ADAPTER.decode(standIn("callAs", me, "BizUser.GetUserInfo", GetUserInfoReq(me).encode()) as ByteArray).user_info!!
+        assertEquals("TomMoon9", held.user_info?.nickname?.nickname)
         assertEquals("I like long walks", held.intro)
         assertEquals("2000-1-1", held.user_info?.birthday?.birthday)
+    }
+
+    private fun editText(host: StartApp.Host, edit: EditProfileActivity, row: View, text: String) {
+        row.performClick()
+        val page = host.awaitScreen(EditTextPropertyActivity::class.java)
+        assertTrue(setText(page.window.decorView, text))
+        host.settle(1)
+        assertTrue(StartApp.clickText(page.window.decorView, page.getString(R.string.en)))
+        host.settle(1)
+        shadowOf(edit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        host.settle(2)
     }
 
     /** Types [text] into the first text field under [view], as the keyboard would. */
