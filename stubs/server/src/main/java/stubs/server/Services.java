@@ -61,9 +61,11 @@ final class Services {
             rooms, new Gifts(this), new Relations(this), new Calls(this), home,
             new Seats(this), new Games(this));
 
-    /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 7 birthday, 8 language; BizUserInfo: 9 intro. */
+    /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 6 country, 7 birthday, 8 language; BizUserInfo: 2 sexual_orientation, 9 intro. */
     static final class User {
         String nickname = "", language = "", birthday = "", intro = "";
+        byte[] country; // CountryInfo as sent: 1 image, 2 abbreviation, 3 name, 4 code
+        long orientation;
         final String[] avatar = {"", "", ""};
         long gender;
     }
@@ -279,8 +281,9 @@ final class Services {
         Proto info = new Proto().put(1, uid).put(2, new Proto().put(1, String.valueOf(uid)))
                 .put(3, new Proto().put(1, u.nickname)).put(4, u.gender).put(8, u.language);
         if (!u.birthday.isEmpty()) info.put(7, new Proto().put(1, u.birthday));
+        info.putBytes(6, u.country);
         if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
-        return new Proto().put(1, info).put(9, u.intro).put(17, uid);
+        return new Proto().put(1, info).put(2, u.orientation).put(9, u.intro).put(17, uid);
     }
 
     // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
@@ -300,7 +303,9 @@ final class Services {
             }
             if (!info.str(8).isEmpty()) u.language = info.str(8);
             if (info.msg(7) != null && !info.msg(7).str(1).isEmpty()) u.birthday = info.msg(7).str(1);
+            if (info.msg(6) != null && !info.msg(6).str(3).isEmpty()) u.country = info.bytes(6).toByteArray(); // the registration sends an empty one
         }
+        if (biz != null && biz.num(2) != 0L) u.orientation = biz.num(2);
         if (biz != null && !biz.str(9).isEmpty()) u.intro = biz.str(9);
         StandInServer.log("user " + caller.uid() + " is now '" + u.nickname + "'");
         return userInfoRsp(caller.uid(), u);

@@ -16,7 +16,9 @@ import app.proto.GetUserInfoReq
 import app.proto.GetUserInfoRsp
 import app.search.signedInMain
 import app.search.standIn
+import com.dalrarel.biz.proto.SexualOrientation
 import com.live.darling.R
+import com.live.darling.login.country.CountrySelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,13 +31,13 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The Me page's edit-profile screen: the nickname and introduction typed on its text page, the birthday picked in its sheet, are saved. */
+/** The Me page's edit-profile screen: the nickname and introduction typed on its text page, the birthday and orientation picked in its sheets, the country picked in its list, are saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.app.ui.me.editprofile"])
 class EditProfileTest {
     @Test
-    fun nicknameIntroductionAndBirthdayAreSaved() {
+    fun profileEditsAreSaved() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
         v1_2.k2("user_info_edit")
@@ -45,12 +47,22 @@ class EditProfileTest {
         editText(host, edit, edit.binding.clNickname, "TomMoon9")
         editText(host, edit, edit.binding.clIntroduce, "I like long walks")
 
-        // The birthday row opens the date sheet; its button picks the date shown (the first of 2000).
-        edit.binding.clBirthday.performClick()
+        // The birthday and orientation rows open their sheets; the button picks what shows (the first of 2000, not set).
+        for ((row, tag) in listOf(edit.binding.clBirthday to "BirthdayDialog", edit.binding.clSexualOrientation to "SexualOrientationDialog")) {
+            row.performClick()
+            host.settle(2)
+            val sheet = edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+            assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.en)))
+            host.settle(3)
+        }
+
+        // The country row opens the country list; a tap hands the country back.
+        edit.binding.clCountry.performClick()
+        val picker = host.awaitScreen(CountrySelectActivity::class.java)
+        for (i in 1..10) if ("+91" !in StartApp.screenTexts(picker.window.decorView)) host.settle(1)
+        assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         host.settle(2)
-        val sheet = edit.supportFragmentManager.findFragmentByTag("BirthdayDialog") as DialogFragment
-        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.en)))
-        host.settle(3)
         assertTrue(StartApp.screenTexts(edit.window.decorView).containsAll(listOf("TomMoon9", "I like long walks", "2000-1-1")))
 
         val me = ServiceLocator.getCurrentUserId()!!
@@ -58,6 +70,8 @@ class EditProfileTest {
         assertEquals("TomMoon9", held.user_info?.nickname?.nickname)
         assertEquals("I like long walks", held.intro)
         assertEquals("2000-1-1", held.user_info?.birthday?.birthday)
+        assertEquals(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET, held.sexual_orientation)
+        assertEquals(91, held.user_info?.country_info?.code)
     }
 
     private fun editText(host: StartApp.Host, edit: EditProfileActivity, row: View, text: String) {
