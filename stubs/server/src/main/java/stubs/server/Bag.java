@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's server: its BagV2 methods, a user's bag of privileges (frames, entry
- * effects, chat bubbles) and what of it is in use (a part of Services; see Services' comment).
+ * Stand-in for the app's server: its BagV2 methods, a user's bag of privileges (headwear, vehicles,
+ * bubbles, mic apertures) and what of it is in use (a part of Services; see Services' comment).
  * Field numbers are those of the app's Wire classes (privilege.*). Nothing is ever paid here and
  * no code path grants a privilege free, so a bag holds only what the server gave: nothing.
  */
@@ -15,7 +15,7 @@ final class Bag implements Services.Part {
     private record Kind(long id, String name) {}
 
     private static final List<Kind> KINDS = List.of(
-            new Kind(10, "Frame"), new Kind(11, "Entry effect"), new Kind(12, "Chat bubble"));
+            new Kind(10, "Headwear"), new Kind(11, "Vehicle"), new Kind(12, "Bubble"), new Kind(13, "Mic aperture"));
 
     private final Services services;
 
