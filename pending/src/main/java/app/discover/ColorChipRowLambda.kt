@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer
 /**
  * Holds no state, so one shared instance serves every composition.
  */
-object ColorChipRowLambda : (i0.i_2, Composer, Int) -> Unit {
+object ColorChipRowLambda : (androidx.compose.foundation.layout.BoxScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: i0.i_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         // Skips when nothing changed and the composer allows skipping.
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             // All arguments are fixed, so every call draws the same two-color chip row.
             TabRows.ColorChipRow(
                 30,
@@ -22,7 +22,7 @@ object ColorChipRowLambda : (i0.i_2, Composer, Int) -> Unit {
                 0
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 

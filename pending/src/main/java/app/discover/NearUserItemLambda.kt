@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer
 class NearUserItemLambda(
     private val users: androidx.compose.runtime.snapshots.SnapshotStateList<NearUser>,
     private val fragment: NearbyFragment
-) : (k0.t_2, Int, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: k0.t_2, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Marks whether the item index changed since the last composition.
         if ((changed and 0x70) == 0) {
-            dirty = changed or (if (composer.d(index)) 32 else 16)
+            dirty = changed or (if (composer.changed(index)) 32 else 16)
         }
         // Skips only when the masked bits equal 144: index unchanged (16) plus bit 128, all other
         // masked bits clear.
-        if ((dirty and 0x2d1) == 144 && composer.j()) {
-            composer.D()
+        if ((dirty and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val user = users[index]
             NearbyFragment.NearUserItem(fragment, user, composer, 72)

@@ -18,7 +18,7 @@ class TabItemsLambda(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Tabs are redrawn unless the flags masked by 0xb equal 2 and composer.j() is true.
-        if ((changed and 0xb) != 2 || !composer.j()) {
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             val count = pagerState.pageCount.d()
             // One tab per page; tabTitles needs at least pageCount entries, or the index lookup
             // throws.
@@ -62,7 +62,7 @@ class TabItemsLambda(
                 )
             }
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 

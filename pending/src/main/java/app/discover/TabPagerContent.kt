@@ -12,7 +12,7 @@ class TabPagerContent(
     override fun invoke(composer: Composer, flags: Int) {
         // Same rule as the tab items: skips only when the masked flags equal 2 and composer.j() is
         // true.
-        if ((flags and 0xb) != 2 || !composer.j()) {
+        if ((flags and 0xb) != 2 || !composer.skipping) {
             val pagerState = p3_2.w(
                 (host.requireBinding() as FragmentDiscoverGuideBinding).pager.getViewPager2(),
                 TabCountProvider(host),
@@ -27,17 +27,18 @@ class TabPagerContent(
                 0.0f,
                 0.0f,
                 TabBarComposables.tabBarContent,
-                f1.b_2.b(
-                    composer,
+                androidx.compose.runtime.internal.rememberComposableLambda(
                     -1024381647,
-                    TabItemsLambda(pagerState, host)
+                    true,
+                    TabItemsLambda(pagerState, host),
+                    composer
                 ),
                 composer,
                 14158848,
                 54,
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 

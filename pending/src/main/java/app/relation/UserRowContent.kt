@@ -9,10 +9,10 @@ class UserRowContent(private val users: SnapshotStateList<BizUserInfo>, private 
     override fun invoke(scope: t_2, index: Int, composer: Composer, changed: Int) {
         // Bits 0x70 left unset by the caller are filled with 32 or 16 from composer.d(index); bits
         // already supplied are kept.
-        val dirty = if ((changed and 0x70) == 0) changed or (if (composer.d(index)) 32 else 16) else changed
+        val dirty = if ((changed and 0x70) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
         // Skip the row when nothing changed and the composer allows skipping.
-        if ((dirty and 0x2d1) == 144 && composer.j()) {
-            composer.D()
+        if ((dirty and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             screen.UserItem(item = users[index], composer = composer, flags = 72)
         }

@@ -7,10 +7,10 @@ public class CallContentLambda2(public val screen: CallScreen) : Function2<andro
     public override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the masked flags equal 2 and composer.j() returns true, only composer.D() runs and
         // the scaffold content is not rebuilt.
-        if ((changed and 11) != 2 || !composer.j()) {
+        if ((changed and 11) != 2 || !composer.skipping) {
             MaterialTheme(null, null, null, ComposableCache.composableLambda(composer, -599805642, ScaffoldContentLambda(this.screen)), composer, 3072, 7)
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
 
     }

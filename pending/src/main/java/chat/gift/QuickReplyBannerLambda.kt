@@ -7,6 +7,7 @@ import androidx.appcompat.widget.l1_2
 import androidx.compose.material3.Text
 import com.live.darling.R
 import spacer.Spacers
+import androidx.compose.ui.materializeModifier
 
 /**
  * Banner content: an icon, a 6f spacer, then a row with one label, plus a second label only when
@@ -17,16 +18,16 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<a
         // The body runs unless (changed and 81) equals 16 and composer.j() returns true, in which
         // case only composer.D() is called. For example, changed 16 gives 16 and 81 = 16, so j()
         // decides.
-        if ((changed and 81) != 16 || !composer.j()) {
-            composer.t(1654931432)
+        if ((changed and 81) != 16 || !composer.skipping) {
+            composer.startReplaceGroup(1654931432)
             // Every composer.t(...) in this body is followed by a matching composer.J(); keep them
             // paired when adding calls.
-            val painter = i2.d_2.a(2131231265, composer, 0)
-            composer.J()
+            val painter = androidx.compose.ui.res.painterResource(2131231265, composer, 0)
+            composer.endReplaceGroup()
             val modifier = androidx.compose.ui.Modifier
 
             // The icon is sized 22f through y_2.m and has no content description.
-            androidx.compose.material3.v_2.a(
+            androidx.compose.material3.Icon(
                 painter,
                 null,
                 modifier.size(22.dp),
@@ -36,48 +37,48 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<a
                 8
             )
             Spacers.HorizontalSpacer(6f, composer, 6)
-            val rowPolicy = androidx.compose.foundation.layout.h_2.a(
-                androidx.compose.foundation.layout.b_2.c,
-                j1.b_2.a_2.n,
+            val rowPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
+                androidx.compose.ui.Alignment.CenterHorizontally,
                 composer,
                 48
             )
-            val rowKeyHash = composer.G()
-            val rowLocals = composer.m()
-            val rowModifier = androidx.compose.ui.c_2.d(composer, modifier)
-            val rowFactory = androidx.compose.ui.node.g_2.a_2.b_4
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = composer.materializeModifier(modifier)
+            val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Throws NullPointerException when composer.k() is not an androidx.compose.runtime.Applier, before any node is
             // emitted.
-            if (composer.k() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
             }
             // Emit the layout node that holds the two labels
-            composer.B()
+            composer.startReusableNode()
             // When composer.f() is true the node is created from rowFactory; otherwise
             // composer.n() is called instead.
-            if (composer.f()) {
-                composer.i(rowFactory)
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            x0.q3_2.a(composer, rowPolicy, androidx.compose.ui.node.g_2.a_2.g_4)
-            x0.q3_2.a(composer, rowLocals, androidx.compose.ui.node.g_2.a_2.f_3)
-            val rowEmitCheck = androidx.compose.ui.node.g_2.a_2.j
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val rowEmitCheck = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // Runs only when composer.f() is true or composer.v() differs from the stored
             // rowKeyHash.
-            if (composer.f() || composer.v() != rowKeyHash) {
-                l1_2.h(rowKeyHash, composer, rowKeyHash, rowEmitCheck)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowKeyHash, rowEmitCheck)
             }
-            x0.q3_2.a(composer, rowModifier, androidx.compose.ui.node.g_2.a_2.d_4)
-            composer.t(-1299261812)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            composer.startReplaceGroup(-1299261812)
 
             val label1Text = androidx.compose.ui.res.stringResource(R.string.dh, composer)
-            composer.J()
-            composer.t(-1327267736)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1327267736)
 
-            val label1Color = i2.b_2.a(R.color.qx, composer)
-            composer.J()
+            val label1Color = androidx.compose.ui.res.colorResource(R.color.qx, composer)
+            composer.endReplaceGroup()
             // The first label uses 14 for font size and 17 for line height, with style androidx.compose.ui.text.font.FontWeight.W700.
             val label1FontSize = 14.sp
             val label1Line = 17.sp
@@ -107,16 +108,16 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<a
             )
             // This group is closed by the composer.J() after the if, so calls stay balanced
             // whether or not showExtra is true.
-            composer.t(2126892722)
+            composer.startReplaceGroup(2126892722)
             if (showExtra) {
-                composer.t(-1299261812)
+                composer.startReplaceGroup(-1299261812)
 
                 val label2Text = androidx.compose.ui.res.stringResource(R.string.p6, composer)
-                composer.J()
-                composer.t(-1327267736)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1327267736)
 
-                val label2Color = i2.b_2.a(R.color.qx, composer)
-                composer.J()
+                val label2Color = androidx.compose.ui.res.colorResource(R.color.qx, composer)
+                composer.endReplaceGroup()
                 // The second label is smaller, 12 and 14, uses style androidx.compose.ui.text.font.FontWeight.W600 and has the same
                 // color as the first.
                 val label2FontSize = 12.sp
@@ -147,11 +148,11 @@ public class QuickReplyBannerLambda(public val showExtra: Boolean) : Function3<a
                     130002
                 )
             }
-            composer.J()
+            composer.endReplaceGroup()
             // Pairs with the composer.B() that opened the row node.
-            composer.p()
+            composer.endNode()
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -21,21 +21,21 @@ public class QuickReplyListItem(
         // with both checks false gives 2 or 16 = 18, and 18 and 147 is 18, not 146, so the item is
         // drawn.
         val newFlags = if (flags and 6 == 0) {
-            flags or if (composer.L(scope)) 4 else 2
+            flags or if (composer.changed(scope)) 4 else 2
         } else {
             flags
         }
         val parentFlags = if (flags and 48 == 0) {
-            newFlags or if (composer.d(index)) 32 else 16
+            newFlags or if (composer.changed(index)) 32 else 16
         } else {
             newFlags
         }
-        if ((parentFlags and 147) != 146 || !composer.j()) {
+        if ((parentFlags and 147) != 146 || !composer.skipping) {
             // Throws ClassCastException if the item at index is not a ChatQuickReplyContent.
             val content = items[index] as ChatQuickReplyContent
             QuickSendComponent.drawQuickReply(host, content, composer, 72)
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -9,6 +9,11 @@ import androidx.compose.ui.unit.dp
 import androidx.appcompat.widget.l1_2
 import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.Text
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materializeModifier
 
 /**
  * 列表项内容 lambda
@@ -30,45 +35,45 @@ class ListItemContent(
     ) {
         // If the caller left bits 0x70 clear, they become 32 or 16, depending on
         // composer.d(index).
-        val dirty = if ((changed and 0x70) == 0) changed or (if (composer.d(index)) 32 else 16) else changed
+        val dirty = if ((changed and 0x70) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
         // 跳过未更改的组合
-        if ((dirty and 0x2d1) == 144 && composer.j()) {
-            composer.D()
+        if ((dirty and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val companion = androidx.compose.ui.Modifier
             val boxModifier = companion.height(40.dp).widthIn(min = 70.dp)
             // The same 20 is used for the clip corner and as the first value of the text modifier.
             val cornerRadius = 20f
-            val clipped = n1_2.j(boxModifier, p0.f_2.a(cornerRadius))
+            val clipped = boxModifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp))
             val color = Color.White
             // 背景为同色 20% 透明度
-            val background = androidx.compose.foundation.a_2.c(clipped, color.copy(alpha = 0.2f))
+            val background = clipped.background(color.copy(alpha = 0.2f))
             // The action captures the index and the list rather than the text, so a click reads
             // the current entry.
-            val clickable = lb.y_2.a(background, ListItemClickAction(index, items, onClick))
-            val measurePolicy = i0.g_2.e(j1.b_2.a_2.e, false)
-            val compositeKeyHash = composer.G()
-            val localMap = composer.m()
-            val materialized = androidx.compose.ui.c_2.d(composer, clickable)
-            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.k() !is androidx.compose.runtime.Applier) {
+            val clickable = background.clickable(onClick = ListItemClickAction(index, items, onClick))
+            val measurePolicy = i0.g_2.e(androidx.compose.ui.Alignment.Center, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(clickable)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier !is androidx.compose.runtime.Applier) {
                 androidx.compose.foundation.relocation.a_2.i()
                 throw NullPointerException()
             }
-            composer.B()
-            if (composer.f()) {
-                composer.i(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.g_2.a_2.g_4)
-            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.g_2.a_2.f_3)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.j
-            if (composer.f() || composer.v() != compositeKeyHash) {
-                l1_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.g_2.a_2.d_4)
-            val textModifier = androidx.compose.foundation.layout.v_2.h(companion, cornerRadius, 0.0f, 2)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val textModifier = companion.padding(horizontal = cornerRadius.dp)
             // The text is read again here, so an index past the list's end throws.
             val text = items[index]
             val fontWeight = androidx.compose.ui.text.font.FontWeight.W500
@@ -76,7 +81,7 @@ class ListItemContent(
                 text, textModifier, color, b.h_2.O(18, composer), null, fontWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 197040, 0, 131024
             )
-            composer.p()
+            composer.endNode()
         }
     }
 }

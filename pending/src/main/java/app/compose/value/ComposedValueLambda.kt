@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer
 internal class ComposedValueLambda (val value: k0_2) : (Composer, Int) -> Any? {
     
     override fun invoke(composer: Composer, num: Int): Any? {
-        composer.t(743797250)
-        composer.J()
+        composer.startReplaceGroup(743797250)
+        composer.endReplaceGroup()
         val value = value
         return value
     }

@@ -9,8 +9,8 @@ class LoginInfoPreview(
     private val loginInfo: AvatarEditDialog,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.D()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Flags are fixed at 8 here; the incoming changed value is used only to decide
             // skipping.

@@ -10,18 +10,18 @@ import androidx.compose.runtime.Composer
 class RoomInfoContent(private val roomInfo : RoomInfo?) : (PlayerViewModel, Composer, Int) -> Unit {
     override fun invoke(scope: PlayerViewModel, composer: Composer, changed: Int) {
         // When no argument changed and the composer allows skipping, the body is skipped.
-        if ((changed and 81) == 16 && composer.j()) {
-            composer.D()
+        if ((changed and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (roomInfo == null) {
                 // Each branch has its own group key, so the two branches stay separate.
-                composer.t(-1498645246)
+                composer.startReplaceGroup(-1498645246)
                 showEmptyPlaceholder(composer, 0)
-                composer.J()
+                composer.endReplaceGroup()
             } else {
-                composer.t(-1498645188)
+                composer.startReplaceGroup(-1498645188)
                 RoomItem(Modifier.fillMaxWidth(), 68, 8, this.roomInfo, composer, 4534, 0)
-                composer.J()
+                composer.endReplaceGroup()
             }
         }
     }
