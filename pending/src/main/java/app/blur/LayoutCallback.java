@@ -1,6 +1,6 @@
 package app.blur;
 
-import app.compose.util.Composer;
+import androidx.compose.runtime.Composer;
 
 import core.EventBuilder;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.blur.AutoScrollPager;
 import app.compose.lambda.ComposableCache;
-import app.compose.util.Composer;
-import app.compose.util.ComposerImpl;
-import app.compose.util.MutableState;
-import app.compose.util.ScopeUpdateScope;
-import app.compose.util.SnapshotIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntState;
 import app.flow.StateCollector;
 import app.layout.LazyListDefaults;
 import datepicker.DatePickerState;
@@ -24,7 +24,7 @@ public final class ProfileSections {
 	 * Year wheel with one page per year in yearRange, counting both ends.
 	 */
 	public static void showRange(DatePickerState vm, float infoWidth, Composer composer, int infoWidthDp) {
-		ComposerImpl composerImpl = composer.startRestartGroup(187388475);
+		Composer composerImpl = composer.startRestartGroup(187388475);
 		Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
 		IntSpan intRange = vm.yearRange;
 		int first = intRange.first;
@@ -49,7 +49,7 @@ public final class ProfileSections {
 		// becomes its block.
 		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.block = new ShowRangeUpdate(vm, infoWidth, infoWidthDp);
+			endRestartGroup.updateScope(new ShowRangeUpdate(vm, infoWidth, infoWidthDp));
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class ProfileSections {
 	 * Month wheel whose page count follows the size of the collected month name list.
 	 */
 	public static void showList(DatePickerState vm, float infoWidth, Composer composer, int infoWidthDp) {
-		ComposerImpl composerImpl = composer.startRestartGroup(-363845086);
+		Composer composerImpl = composer.startRestartGroup(-363845086);
 		Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
 		MutableState collectAsState = StateCollector.collectAsState(vm.monthNamesFlow, lifecycle, composerImpl);
 		// The start page is the collected month minus vm.yearStep. Unlike the year wheel, it is
@@ -78,7 +78,7 @@ public final class ProfileSections {
 		// its block.
 		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.block = new ShowListUpdate(vm, infoWidth, infoWidthDp);
+			endRestartGroup.updateScope(new ShowListUpdate(vm, infoWidth, infoWidthDp));
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class ProfileSections {
 	 * Day wheel whose page count is the value collected from maxDayFlow.
 	 */
 	public static void showCounter(DatePickerState vm, float infoWidth, Composer composer, int infoWidthDp) {
-		ComposerImpl composerImpl = composer.startRestartGroup(1447052478);
+		Composer composerImpl = composer.startRestartGroup(1447052478);
 		Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
 		SnapshotIntState collectAsState = StateCollector.collectAsState(vm.maxDayFlow, lifecycle, composerImpl);
 		// The start page is the collected day minus vm.monthStep.
@@ -107,7 +107,7 @@ public final class ProfileSections {
 		// becomes its block.
 		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.block = new ShowCounterUpdate(vm, infoWidth, infoWidthDp);
+			endRestartGroup.updateScope(new ShowCounterUpdate(vm, infoWidth, infoWidthDp));
 		}
 	}
 }
