@@ -5,10 +5,10 @@ import app.proto.BizRpcClient;
 import app.proto.LiveStub;
 import app.room2.RoomSettingsApi;
 import com.live.darling.data.file.data.PictureInfo;
+import com.live.darling.data.model.ErrorResponseResult;
 import com.live.darling.data.model.ListResult;
 import com.live.darling.data.model.Page;
 import com.live.darling.data.model.ResponseResult;
-import com.live.darling.data.model.SuccessResponseResult;
 import com.live.darling.data.model.room.RoomDetail;
 import com.live.darling.data.model.room.RoomPerm;
 import com.live.darling.data.model.room.RoomTag;
@@ -64,17 +64,17 @@ public final class RoomCoverRepository implements RoomSettingsApi {
     }
 
     /*
-     * The room block list (RoomBlockListViewModel): answered here, as the interface's plain (not suspending) signatures
-     * say; the room service has no block-list method (its room users are ListOnlineUser's).
+     * The room block list (RoomBlockListViewModel): the room service has no block-list method (LiveRoom.KickOff
+     * blocks, nothing lists), so both answer an error.
      */
     @Override
-    public SuccessResponseResult getRoomStatus() {
-        return new SuccessResponseResult<>(kotlin.Unit.INSTANCE, null);
+    public ResponseResult getRoomStatus() {
+        return new ErrorResponseResult<>(new UnsupportedOperationException("no room block-list call"));
     }
 
     @Override
-    public SuccessResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page) {
-        return new SuccessResponseResult<>(new ListResult<>(page, List.of()), null);
+    public ResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page) {
+        return new ErrorResponseResult<>(new UnsupportedOperationException("no room block-list call"));
     }
 
     @Override

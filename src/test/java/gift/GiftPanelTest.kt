@@ -16,9 +16,7 @@ import com.live.darling.libs.im.core.model.ConversationType
 import gift.panel.GiftPanelFragment2
 import gift.panel.TabPageChangeListener
 import im.BaseImManager
-import io.rong.imlib.IRongCoreCallback
-import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.RongCoreClient
+import app.search.connectIm
 import io.rong.imlib.RongIMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,13 +81,6 @@ class GiftPanelTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("600", "3000", "6500")))
         assertTrue(StandInServer.logLines().any { it.startsWith("Gift.SendGift") && it.contains("-> 30001") })
     }
-
-    /** The in-process IM signs in as [uid] (its token is the uid, as ChatImSvc.GetRyToken gives it). */
-    private fun connectIm(uid: String) = RongCoreClient.connect(uid, object : IRongCoreCallback.ConnectCallback() {
-        override fun onSuccess(userId: String) {}
-        override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
-        override fun onDatabaseOpened(status: IRongCoreEnum.DatabaseOpenStatus) {}
-    })
 
     companion object {
         @JvmStatic

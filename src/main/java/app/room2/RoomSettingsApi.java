@@ -25,11 +25,11 @@ public interface RoomSettingsApi {
     Object getRoomUserList(long roomId, Page page, Continuation<? super ResponseResult<ListResult<RoomUserInfo>>> continuation);
 
     /**
-     * getRoomStatus and getRoomSummary return a SuccessResponseResult directly and take no Continuation.
+     * getRoomStatus and getRoomSummary return a result directly and take no Continuation.
      */
-    SuccessResponseResult getRoomStatus();
+    ResponseResult getRoomStatus();
 
-    SuccessResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page);
+    ResponseResult<ListResult<RoomUserInfo>> getRoomSummary(Page page);
 
     Object setRoomBackground(long roomId, long backgroundId, Continuation<? super ResponseResult<SetRoomBackgroundRsp>> continuation);
 

@@ -161,7 +161,7 @@ internal class ConnectStrategy : Interceptor2 {
         // The in-flight count is updated on the session's own dispatcher without waiting, so the
         // request proceeds at once and the counters may lag behind it.
         CoroutineScope(session.dispatcher).launch {
-          session.addInFlight()
+          session.addInFlight(request)
         }
       }
     }
@@ -292,9 +292,10 @@ internal class ConnectStrategy : Interceptor2 {
       return (serviceLazy.value.getState(request.persistentConnectionUrl!!) == ConnectState.OPEN)
     }
 
-    suspend fun addInFlight() {
+    suspend fun addInFlight(request: Request2) {
       mutex.lock()
       try {
+        inFlight.add(request)
         pendingCount.incrementAndGet()
         requestCount.incrementAndGet()
       } finally {
@@ -313,6 +314,7 @@ internal class ConnectStrategy : Interceptor2 {
         while (iterator.hasNext()) {
           val pending = iterator.next()
           if (pending === request) {
+            iterator.remove()
             if (request.connectionType == ConnectionType.PERSISTENT) {
               if (response.isSuccess()) {
                 // Successes lower the failure count but never below zero.

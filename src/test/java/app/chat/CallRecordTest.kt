@@ -10,10 +10,8 @@ import com.live.darling.R
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.chat.ui.ChatActivity
 import com.live.darling.libs.im.rongcloud.custom.RongPbIsCountedMessage
+import app.search.connectIm
 import io.rong.imlib.IRongCallback
-import io.rong.imlib.IRongCoreCallback
-import io.rong.imlib.IRongCoreEnum
-import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -56,12 +54,6 @@ class CallRecordTest {
         for (i in 1..10) if (app.getString(R.string.fy) !in StartApp.screenTexts(chat.window.decorView)) host.settle(1)
         assertTrue(StartApp.screenTexts(chat.window.decorView).toString(), app.getString(R.string.fy) in StartApp.screenTexts(chat.window.decorView))
     }
-
-    private fun connectIm(uid: String) = RongCoreClient.connect(uid, object : IRongCoreCallback.ConnectCallback() {
-        override fun onSuccess(userId: String) {}
-        override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
-        override fun onDatabaseOpened(status: IRongCoreEnum.DatabaseOpenStatus) {}
-    })
 
     companion object {
         @JvmStatic

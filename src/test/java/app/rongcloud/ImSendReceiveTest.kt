@@ -11,6 +11,7 @@ import app.im.listener.MessageListener
 import app.im.listener.MessageSendListener
 import app.im.listener.UnreadErrorListener
 import app.locator.ServiceLocator
+import app.search.connectIm
 import com.live.darling.libs.im.core.model.ConversationType
 import com.live.darling.libs.im.core.model.IMMediaMessageContent
 import com.live.darling.libs.im.core.model.IMMessage
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Connect with a token, send a text through the app's IM client and see it reach the app's message listener. */
+/** A text sent through the app's IM client by another user reaches the app's message listener when this user connects. */
 @RunWith(RobolectricTestRunner::class)
 class ImSendReceiveTest {
     class Text(val text: String) : IMMessageContent {
@@ -92,14 +93,16 @@ class ImSendReceiveTest {
         InitImModulesJob(client as im.ImManagerComponent<im.ImModuleBase>, manager as BaseImManager<im.ImModuleBase>, null)
             .invokeSuspend(Unit)
 
+        connectIm("user-b")
+        client.sendContentMessage("user-a", ConversationType.PRIVATE, Text("hello"), { }, { sent.add(it) }, { _, _ -> })
+        assertEquals(1, sent.size)
+        assertEquals(0, received.size)
         RongCoreClient.connect("user-a", ConnectCallbackWithTiming(
             ConnectedCallback(manager, "user-a"), SystemClock.elapsedRealtime(), ErrorCodeHandler(manager), StatusCodeHandler(manager)))
-        client.sendContentMessage("user-b", ConversationType.PRIVATE, Text("hello"), { }, { sent.add(it) }, { _, _ -> })
 
-        assertEquals(1, sent.size)
         assertEquals(1, received.size)
         assertEquals("hello", (received[0].content as Text).text)
-        assertEquals("user-a", received[0].senderUserId)
+        assertEquals("user-b", received[0].senderUserId)
         assertEquals(IMMsgDirection.RECEIVE, received[0].direction)
         assertEquals(sent[0].uId, received[0].uId)
     }

@@ -7,6 +7,9 @@ import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.login.info2.StepAction
 import com.live.darling.login.info2.StepStoreViewModel
 import com.live.darling.login.info2.UserInfoRegisterActivity
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.RongCoreClient
 import org.junit.Assert.assertTrue
 import start.DeviceLoginRegisterTest
 import start.StartApp
@@ -27,6 +30,13 @@ fun standIn(name: String, vararg args: Any): Any? {
     val method = relations.declaredMethods.first { it.name == name }.apply { isAccessible = true }
     return method.invoke(null, *args)
 }
+
+/** The in-process IM signs in as [uid] (its token is the uid, as ChatImSvc.GetRyToken gives it). */
+fun connectIm(uid: String) = RongCoreClient.connect(uid, object : IRongCoreCallback.ConnectCallback() {
+    override fun onSuccess(userId: String) {}
+    override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
+    override fun onDatabaseOpened(status: IRongCoreEnum.DatabaseOpenStatus) {}
+})
 
 /** Runs the app until [text] shows on [activity] (the calls go over the network) or 30 s pass. */
 fun awaitText(host: StartApp.Host, activity: Activity, text: String) {

@@ -32,5 +32,8 @@ interface HomeEvents : CacheProvider<PublishEvent> {
         if (roomGuide) owner.lifecycleScope.launch {
             RoomGuideEventLauncher(owner, NotifyFlows.GuideNotifyFlows.hotRoomGuideFlow, cache).launch()
         }
+        if (roomGuide) owner.lifecycleScope.launch {
+            GameRoomEnterLauncher(owner, NotifyFlows.GuideNotifyFlows.pendingGuideChannel, cache).launch()
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.live.room3
 
-import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +25,7 @@ import start.awaitScreen
 import stubs.server.StandInServer
 
 /**
- * The game hall's Ludo: the first tap loads the game, the next opens its match room; once the game has loaded
+ * The game hall's Ludo: a tap loads the game, then its enter card opens the match room; once the game has loaded
  * and the room is joined the user joins the game (Game.OperateSudGame) and its wait count-down shows (Game.GetSudGameConfig).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +59,11 @@ class GameRoomTest {
             (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
                 .first { it.titleView.text == app.getString(R.string.a) }.performClick()
             for (i in 1..10) if ("Ludo" !in StartApp.screenTexts(main.window.decorView)) host.settle(1)
-            // The first tap loads the game's package (the stand-in SDK has it at once), the next enters its room.
-            var shown: Activity = main
-            for (i in 1..5) {
-                if (shown !is RoomActivity) assertTrue(StartApp.clickText(main.window.decorView, "Ludo"))
-                shown = host.settle(3)
-            }
+            // The tap loads the game's package (the stand-in SDK has it at once); loaded, the hall shows the game's
+            // enter card, whose count-down opens the match room.
+            assertTrue(StartApp.clickText(main.window.decorView, "Ludo"))
+            for (i in 1..10) if (RoomCreateTest.fragments(main as FragmentActivity).none { it.tag == "GameEnterConfirmDialog" }) host.settle(1)
+            assertTrue(RoomCreateTest.fragments(main as FragmentActivity).any { it.tag == "GameEnterConfirmDialog" })
             val room = host.awaitScreen(RoomActivity::class.java) as FragmentActivity
             val uid = ServiceLocator.getCurrentUserId()
             for (i in 1..20) if (StandInServer.logLines().none { it.startsWith("game ludo behavior 1 by $uid") }) host.settle(1)

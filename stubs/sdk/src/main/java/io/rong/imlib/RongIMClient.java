@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient (RongCloud IM can't be had here): a
 // small IM client working in this process. connect(token) signs in as the user the token names;
-// a sent message is stored in its conversation, reported sent, and delivered (as the other side
-// receives it: same UId, direction RECEIVE, stored under the sender's id) to the receive listeners
-// registered in this process. Conversations, histories and unread counts are kept in memory;
+// a sent message is stored in the sender's conversation, reported sent, and delivered to the target
+// (same UId, direction RECEIVE, stored in the target's conversation with the sender): told to this
+// process's receive listeners when the target is the user signed in, else when the target signs in
+// (offline). Each user's conversations, histories and unread counts are kept in memory;
 // MessageTag flags decide what is stored and counted. Callbacks run on the calling thread.
 package io.rong.imlib;
 
@@ -34,6 +35,7 @@ public class RongIMClient {
     private final Map<String, List<Message>> histories = new HashMap<>();
     private final Map<Integer, Message> messages = new HashMap<>();
     private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
+    private final Map<String, List<Message>> offline = new HashMap<>();
     private int nextMessageId = 1;
     private String userId;
     private MessageExpansionListener expansionListener;
@@ -68,6 +70,13 @@ public class RongIMClient {
         callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         notifyStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         callback.onSuccess(token);
+        List<Message> queued;
+        synchronized (this) {
+            queued = offline.remove(token);
+        }
+        for (Message message : queued != null ? queued : Collections.<Message>emptyList()) {
+            tell(message, true);
+        }
     }
 
     public void logout() {
@@ -95,8 +104,17 @@ public class RongIMClient {
         this.blockListener = listener;
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type + "/" + targetId;
+    private static String key(String owner, Conversation.ConversationType type, String targetId) {
+        return owner + "/" + type + "/" + targetId;
+    }
+
+    /** The signed-in user's conversation with targetId. */
+    private String key(Conversation.ConversationType type, String targetId) {
+        return key(userId, type, targetId);
+    }
+
+    private boolean mine(String key) {
+        return key.startsWith(userId + "/");
     }
 
     private static int flag(MessageContent content) {
@@ -104,15 +122,15 @@ public class RongIMClient {
         return tag != null ? tag.flag() : MessageTag.NONE;
     }
 
-    /** Stores a message in its conversation (when its flag says so); counted ones raise unread. */
-    private synchronized void store(Message message) {
+    /** Stores a message in owner's conversation (when its flag says so); counted ones raise unread. */
+    private synchronized void store(Message message, String owner) {
         int flag = flag(message.getContent());
         message.setMessageId(nextMessageId++);
         messages.put(message.getMessageId(), message);
         if ((flag & MessageTag.ISPERSISTED) == 0) {
             return;
         }
-        String key = key(message.getConversationType(), message.getTargetId());
+        String key = key(owner, message.getConversationType(), message.getTargetId());
         histories.computeIfAbsent(key, k -> new ArrayList<>()).add(message);
         Conversation conversation = conversations.get(key);
         if (conversation == null) {
@@ -137,14 +155,26 @@ public class RongIMClient {
             message.setUId(UUID.randomUUID().toString());
         }
         message.setSentStatus(Message.SentStatus.SENDING);
-        store(message);
+        store(message, sender);
         return sender != null;
     }
 
+    /** The target's copy: told here when the target is signed in, else kept until it signs in. */
     private void deliver(Message message) {
         Message received = message.receivedCopy(message.getSenderUserId());
-        store(received);
-        ReceivedProfile profile = new ReceivedProfile(false);
+        String target = message.getTargetId();
+        synchronized (this) {
+            store(received, target);
+            if (!target.equals(userId)) {
+                offline.computeIfAbsent(target, k -> new ArrayList<>()).add(received);
+                return;
+            }
+        }
+        tell(received, false);
+    }
+
+    private void tell(Message received, boolean wasOffline) {
+        ReceivedProfile profile = new ReceivedProfile(wasOffline);
         for (OnReceiveMessageWrapperListener listener : receiveListeners) {
             listener.onReceivedMessage(received, profile);
         }
@@ -263,8 +293,9 @@ public class RongIMClient {
         List<Conversation> list = new ArrayList<>();
         List<Conversation.ConversationType> wanted = Arrays.asList(types);
         synchronized (this) {
-            for (Conversation conversation : conversations.values()) {
-                if ((wanted.isEmpty() || wanted.contains(conversation.getConversationType()))
+            for (Map.Entry<String, Conversation> entry : conversations.entrySet()) {
+                Conversation conversation = entry.getValue();
+                if (mine(entry.getKey()) && (wanted.isEmpty() || wanted.contains(conversation.getConversationType()))
                         && (timestamp <= 0 || conversation.getSentTime() < timestamp)) {
                     list.add(conversation);
                 }
@@ -343,8 +374,9 @@ public class RongIMClient {
         int total = 0;
         List<Conversation.ConversationType> wanted = Arrays.asList(types);
         synchronized (this) {
-            for (Conversation conversation : conversations.values()) {
-                if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
+            for (Map.Entry<String, Conversation> entry : conversations.entrySet()) {
+                Conversation conversation = entry.getValue();
+                if (mine(entry.getKey()) && (wanted.isEmpty() || wanted.contains(conversation.getConversationType()))) {
                     total += conversation.getUnreadMessageCount();
                 }
             }
