@@ -2,7 +2,7 @@
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
  * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
- * coins"), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
+ * coins"), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
  * casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
  */
@@ -26,12 +26,22 @@ final class Calls implements Services.Part {
 
     private record Call(String sid, long caller, long callee, long scene, long start) {}
 
+    /** CallStrategy: the match goes on (queue, call) or plays another user's guide video. */
+    private static final long STRATEGY_REAL_CALL = 1, STRATEGY_FAKE_VIDEO = 2;
+    /** Seconds of a guide video its viewer sees free; then the match is paid by the minute. */
+    private static final long GUIDE_FREE_SECONDS = 5;
+
+    /** A guide video played to a caller: the user it shows (its id is that user's clip), when the play began (first tick). */
+    private record FakeCall(String sid, long caller, long anchor, long[] start) {}
+
     private final Services services;
     private final AtomicLong nextGameRoom = new AtomicLong(900000);
     private final Map<String, Call> calls = new ConcurrentHashMap<>();        // sid -> call
     private final Set<Long> matchQueue = ConcurrentHashMap.newKeySet();                // uids waiting for a match
     private final Map<String, Long> sudCodes = new ConcurrentHashMap<>();     // Sud login code -> uid
     private final Map<String, Long> gameRooms = new ConcurrentHashMap<>();    // game code -> room id
+    private final Map<String, FakeCall> fakeCalls = new ConcurrentHashMap<>(); // sid -> guide video playing
+    private final Map<Long, Set<Long>> guidesShown = new ConcurrentHashMap<>(); // uid -> the users whose guide video it was shown
 
     Calls(Services services) {
         this.services = services;
@@ -43,7 +53,9 @@ final class Calls implements Services.Part {
             case "BizUser.CheckBlackWord" -> checkBlackWord(req);
             case "ChatImSvc.JudgeUserHaveCall" -> judgeHaveCall(req, caller);
             case "ChatImSvc.GetCallVideoCard" -> videoCards(caller);
-            case "ChatImSvc.GetCallStrategy" -> new Proto().put(1, 1L).encode(); // CALL_STRATEGY_REAL_CALL: no fake videos here
+            case "ChatImSvc.GetCallStrategy" -> callStrategy(req, caller);
+            case "FakeCall.FakeCallTick" -> fakeCallTick(req, caller);
+            case "FakeCall.FakeCallEnd" -> fakeCallEnd(req, caller);
             case "Call.CallStart" -> callStart(req, caller);
             case "Call.CallTick" -> callTick(req, caller);
             case "Call.CallEnd" -> callEnd(req, caller);
@@ -83,6 +95,66 @@ final class Calls implements Services.Part {
     /** Nothing is ever paid on this machine: every balance is 0. */
     private static long balance(Services.Caller caller) {
         return 0L;
+    }
+
+    /*
+     * GetCallStrategyReq: 1 pre_fake_video_id, 2 scene; Resp: 1 call_strategy, 2 fake_video_sid, 3 video_id, 4 video_url,
+     * 5 receive_gift_user. A match of a caller whose balance pays no match minute plays the guide video of a registered
+     * user it was not yet shown (a silent clip: nothing is drawn here); else the match goes on.
+     */
+    private byte[] callStrategy(Proto req, Services.Caller caller) throws Services.RpcError {
+        user(caller.uid());
+        Set<Long> shown = guidesShown.computeIfAbsent(caller.uid(), u -> ConcurrentHashMap.newKeySet());
+        Long anchor = req.num(2) != SCENE_MATCH || balance(caller) >= Home.MATCH_VIDEO_COINS ? null
+                : services.users.entrySet().stream().filter(e -> e.getKey() != caller.uid() && !shown.contains(e.getKey())
+                        && !e.getValue().nickname.isEmpty()).map(Map.Entry::getKey).sorted().findFirst().orElse(null);
+        if (anchor == null) return new Proto().put(1, STRATEGY_REAL_CALL).encode();
+        shown.add(anchor);
+        FakeCall fake = new FakeCall(UUID.randomUUID().toString(), caller.uid(), anchor, new long[1]);
+        fakeCalls.put(fake.sid(), fake);
+        String url = services.home.keep("guide/" + anchor + ".wav", silentClip(GUIDE_FREE_SECONDS));
+        StandInServer.log("guide video " + anchor + " to " + caller.uid() + ", sid " + fake.sid());
+        return new Proto().put(1, STRATEGY_FAKE_VIDEO).put(2, fake.sid()).put(3, anchor).put(4, url)
+                .put(5, Services.bizUserInfo(anchor, services.users.get(anchor))).encode();
+    }
+
+    /** A WAV file of that many seconds of silence (8 kHz, 16 bit, mono). */
+    private static byte[] silentClip(long seconds) {
+        int data = (int) (seconds * 8000 * 2);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return b.array();
+    }
+
+    private FakeCall fakeCall(Proto req, Services.Caller caller) throws Services.RpcError {
+        FakeCall fake = fakeCalls.get(req.str(1));
+        if (fake == null || fake.caller() != caller.uid()) throw new Services.RpcError(24001, "no guide video " + req.str(1));
+        return fake;
+    }
+
+    /*
+     * FakeCallTickReq: 1 sid, 2 start_time, 3 fake_video_id; Resp: 1 play_remain_time, 2 play_end_time (s of the free play
+     * left), 3 is_open_recharge_win (the balance pays no match minute: the recharge window opens when the free play ends).
+     */
+    private byte[] fakeCallTick(Proto req, Services.Caller caller) throws Services.RpcError {
+        FakeCall fake = fakeCall(req, caller);
+        long now = System.currentTimeMillis() / 1000;
+        if (fake.start()[0] == 0L) fake.start()[0] = now;
+        long left = Math.max(0L, fake.start()[0] + GUIDE_FREE_SECONDS - now);
+        return new Proto().put(1, left).put(2, left).put(3, balance(caller) < Home.MATCH_VIDEO_COINS).encode();
+    }
+
+    /*
+     * FakeCallEndReq: 1 sid, 2 start_time, 3 close_time, 4 fake_video_id; Resp: 1 is_enough_balance, 2 cost_coin (the free
+     * play costs nothing), 3 play_duration (s).
+     */
+    private byte[] fakeCallEnd(Proto req, Services.Caller caller) throws Services.RpcError {
+        FakeCall fake = fakeCall(req, caller);
+        fakeCalls.remove(fake.sid());
+        long start = fake.start()[0] == 0L ? req.num(3) : fake.start()[0];
+        StandInServer.log("guide video " + fake.anchor() + " to " + caller.uid() + " ended after " + (req.num(3) - start) + " s");
+        return new Proto().put(1, balance(caller) >= Home.MATCH_VIDEO_COINS).put(3, Math.max(0L, req.num(3) - start)).encode();
     }
 
     /*

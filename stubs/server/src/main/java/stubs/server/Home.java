@@ -245,6 +245,12 @@ final class Home implements Services.Part {
                 .put(12, passed ? base + FILES + path : "").encode();
     }
 
+    /** A file the server itself serves (a guide video's clip) at {FILES}path; its URL. */
+    String keep(String path, byte[] bytes) {
+        files.putIfAbsent(path, bytes);
+        return base + FILES + path;
+    }
+
     /** PUT {FILES}path keeps the bytes of an upload the server gave out; GET serves them back. */
     MockResponse file(RecordedRequest request, String path) {
         String key = path.substring(FILES.length());
