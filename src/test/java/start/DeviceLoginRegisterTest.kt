@@ -43,7 +43,7 @@ class DeviceLoginRegisterTest {
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
             // It is waited for (a loaded machine may take longer than a settle) until the login screen is left.
             var terms: ComposeAlertDialog? = null
-            for (i in 1..15) {
+            for (i in 1..30) {
                 host.settle(1)
                 terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
                 if (terms != null || host.settle(0) !is LoginActivity) break
