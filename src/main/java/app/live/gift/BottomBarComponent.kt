@@ -203,6 +203,8 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
                         rtcAudioViewModel.dispatchEvent(BooleanState(state))
                     }
                 }
+                // Each seat change shows or hides the mic button.
+                lifecycle.coroutineScope.launch { FollowStateCollector(eventFlow, this@BottomBarComponent).collectFollowState() }
             }
         }
         syncMicState(this)
@@ -265,7 +267,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
     }
 
     //麦位状态页面流程
-    private companion object {
+    internal companion object {
         const val DEFAULT_VISIBILITY = 0
         fun syncMicState(owner: BottomBarComponent) {
             //查找座位里有自己的麦位

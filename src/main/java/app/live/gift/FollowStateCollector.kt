@@ -1,6 +1,5 @@
 package app.live.gift
 
-import flows.collectWith
 import kotlinx.coroutines.flow.Flow
 
 /** Calls [BottomBarComponent.syncMicState] for the host on each value of the flow. */
@@ -14,6 +13,6 @@ internal class FollowStateCollector(
      * ignored.
      */
     suspend fun collectFollowState() {
-        flow.collectWith { BottomBarComponent.syncMicState(host) }
+        flow.collect { BottomBarComponent.syncMicState(host) }
     }
 }
