@@ -13,8 +13,8 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
         viewModel.roomRepository
             .updateRoomDetail(
                 roomId,
-                null,
                 announcement,
+                null,
                 null
             )
             .also { it.A3() }
@@ -26,7 +26,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                             ?.roomDetail
                             ?.room_info
                             ?.copy(
-                                intro = viewModel.announcement.value
+                                name = viewModel.announcement.value
                             )
                             ?.also {
                                 // The session's room info is replaced with the updated copy,

@@ -10,8 +10,8 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
     val publicText = welcomeText.value
     val result = roomRepository.updateRoomDetail(
         roomId,
-        publicText,
         null,
+        publicText,
         null
     )
     result.A3()
@@ -22,7 +22,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             // Only the public text changes in the cached room info. It is stored with the
             // timestamp returned by the update.
             val newRoomInfo = copy(
-                name = welcomeText.value
+                intro = welcomeText.value
             )
             getRoomSession()?.updateRoomInfo(
                 roomDetail.roomInfoTimestamp,

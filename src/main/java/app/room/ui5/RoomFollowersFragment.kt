@@ -63,7 +63,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Titles are listed in the same order as the pages added below: first the PublicMsgIntent
+        // Titles are listed in the same order as the pages added below: first the RoomSettingsFragment
         // page, then the FollowersFragment (followers) page.
         val tabDataList = arrayOf(
             o0_2.i.getString(R.string.tj, *arrayOf<Any>()),
@@ -88,7 +88,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
             GradientDrawable.Orientation.LEFT_RIGHT
         )
         val pages = ObservableList<(Int) -> androidx.fragment.app.Fragment>(0)
-        pages.add { PublicMsgIntent() }
+        pages.add { RoomSettingsFragment() }
         pages.add { FollowersFragment() }
         val adapter = FragmentTabAdapter(this)
         // The adapter is filled from the page list before it is set on the pager and before the

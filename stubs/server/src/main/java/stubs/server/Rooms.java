@@ -65,6 +65,9 @@ final class Rooms implements Services.Part {
             case "LiveRoom.LeaveSeat" -> leaveSeat(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.OpenMic", "LiveRoom.CloseMic" -> seatMic(room(req.num(1)), req.num(2), uid, method.endsWith("CloseMic"));
             case "LiveRoom.SetRoomName" -> setName(room(req.num(1)), req.str(2), uid);
+            case "LiveRoom.SetRoomIntro" -> setIntro(room(req.num(1)), req.str(2), uid);
+            case "LiveRoom.ModifyRoomCustomTag" -> setTag(room(req.num(2)), req.num(1), uid);
+            case "LiveRoom.ChangeRoomPerm" -> setPerm(room(req.num(1)), req.num(2), req.str(3), uid);
             case "LiveRoom.ListOnlineUser" -> online(room(req.num(2)));
             case "LiveRoom.RefreshRtcToken" -> new Proto().put(1, rtcToken(room(req.num(1)), uid)).encode();
             case "LiveRoom.RefreshRtmToken" -> new Proto().put(1, new Proto().put(1, 1).put(2, "stand-in")
@@ -213,11 +216,51 @@ final class Rooms implements Services.Part {
 
     // SetRoomNameReq: 1 roomId, 2 name; Rsp: 1 timestamp, 10 room_info. The owner or an admin names the room.
     private byte[] setName(Room r, String name, long uid) throws Services.RpcError {
-        if (uid != r.owner && !r.admins.contains(uid)) throw new Services.RpcError(21004, "user " + uid + " may not name room " + r.id);
+        manage(r, uid);
         if (name.isBlank()) throw new Services.RpcError(22003, "the room name is blank");
         r.name = name;
         StandInServer.log("room " + r.id + " is now '" + name + "'");
-        return new Proto().put(1, System.currentTimeMillis()).put(10, info(r)).encode();
+        return infoChanged(r).encode();
+    }
+
+    // SetRoomIntroReq: 1 roomId, 2 intro (the announcement); Rsp as SetRoomName's.
+    private byte[] setIntro(Room r, String intro, long uid) throws Services.RpcError {
+        manage(r, uid);
+        r.intro = intro;
+        StandInServer.log("room " + r.id + " intro is now '" + intro + "'");
+        return infoChanged(r).encode();
+    }
+
+    // ModifyRoomCustomTagReq: 1 conf_id (0 none), 2 room id; Rsp: 1 timestamp.
+    private byte[] setTag(Room r, long tag, long uid) throws Services.RpcError {
+        manage(r, uid);
+        if (tag < 0 || tag > TAGS.length) throw new Services.RpcError(22005, "no room tag " + tag);
+        r.tag = tag;
+        StandInServer.log("room " + r.id + " tag is now " + tag);
+        return new Proto().put(1, infoChanged(r).num(1)).encode();
+    }
+
+    // ChangeRoomPermReq: 1 room_id, 2 room_perm (10 open, 20 private, 30 password), 3 password; Rsp: 1 timestamp,
+    // 10 room_settings, pushed to the members as Seats' ChangeSeatPerm does.
+    private byte[] setPerm(Room r, long perm, String password, long uid) throws Services.RpcError {
+        manage(r, uid);
+        if (perm != 10 && perm != 20 && perm != PERM_PASSWORD) throw new Services.RpcError(21004, "no room permission " + perm);
+        if (perm == PERM_PASSWORD && password.isBlank()) throw new Services.RpcError(21001, "a password room needs its password");
+        r.perm = perm;
+        r.password = password;
+        StandInServer.log("room " + r.id + " permission is " + perm);
+        return services.seats.settingsChanged(r);
+    }
+
+    private static void manage(Room r, long uid) throws Services.RpcError {
+        if (uid != r.owner && !r.admins.contains(uid)) throw new Services.RpcError(21004, "user " + uid + " does not manage room " + r.id);
+    }
+
+    // The room info's answer {1 timestamp, 10 room_info}, pushed to the members too (NotifyPayload 9 room_info_modify).
+    private Proto infoChanged(Room r) {
+        Proto modify = new Proto().put(1, System.currentTimeMillis()).put(10, info(r));
+        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", new Proto().put(9, modify).encode(), r.id);
+        return modify;
     }
 
     // ListOnlineUserRsp: 10 users (RoomUserInfo2).

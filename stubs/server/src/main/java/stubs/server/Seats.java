@@ -160,11 +160,16 @@ final class Seats implements Services.Part {
         if (perm != SEAT_PERM_ALL && perm != SEAT_PERM_APPLY) throw new Services.RpcError(21004, "no seat permission " + perm);
         seatPerm.put(r.id, perm);
         if (perm == SEAT_PERM_ALL) asked(applications, r.id).clear();
-        long now = System.currentTimeMillis();
-        Proto settings = settings(r, now);
         StandInServer.log("seat permission of room " + r.id + " is " + perm);
-        pushRoom(r, new Proto().put(10, new Proto().put(1, now).put(10, settings)));
-        return new Proto().put(1, now).put(10, settings).encode();
+        return settingsChanged(r);
+    }
+
+    // The settings' answer {1 timestamp, 10 room_settings}, pushed to the members (also Rooms' ChangeRoomPerm).
+    byte[] settingsChanged(Rooms.Room r) {
+        long now = System.currentTimeMillis();
+        Proto changed = new Proto().put(1, now).put(10, settings(r, now));
+        pushRoom(r, new Proto().put(10, changed));
+        return changed.encode();
     }
 
     // RoomSettings2: 1 room_id, 3 room_perm, 4 seat_perm, 5 admin count, 50 timestamp.

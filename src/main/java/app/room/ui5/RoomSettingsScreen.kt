@@ -33,7 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -55,9 +55,9 @@ import com.live.darling.data.model.room.RoomUserInfo
 import com.live.darling.data.model.room.SeatPerm
 import app.live.room.RoomUiState
 import app.room.ui.SelectableRoomTag
-import app.blur.clickableItem
+import app.blur.throttledClickable
 import app.blur.fixedSpacer
-import dimens.toTextUnit
+import app.helpers.CommonHelper
 import kotlin.math.min
 
 @Composable
@@ -76,6 +76,7 @@ fun SeatAvatarRow(users: List<RoomUserInfo>) {
             ) {
                 GlideAsyncImage(
                     model = info.baseUser.avatar?.smallerUrl ?: "",
+                    contentDescription = null,
                     modifier = Modifier
                         .size(26.dp)
                         .border(0.5.dp, colorResource(R.color.tg), CircleShape)
@@ -100,7 +101,7 @@ fun SeatAvatarRow(users: List<RoomUserInfo>) {
                                 .align(Alignment.Center)
                                 .padding(bottom = 7.dp),
                             color = colorResource(R.color.tg),
-                            fontSize = 14.dp.toTextUnit(),
+                            fontSize = CommonHelper.dpToPxComposable(14),
                             fontWeight = FontWeight.Bold,
                             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                         )
@@ -135,7 +136,7 @@ fun SettingsItem(
         modifier = Modifier
             .height(58.dp)
             .fillMaxWidth()
-            .clickableItem { onClick() }
+            .throttledClickable { onClick() }
             .padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -143,7 +144,7 @@ fun SettingsItem(
         Text(
             text = title,
             color = colorResource(R.color.os),
-            fontSize = 16.dp.toTextUnit(),
+            fontSize = CommonHelper.dpToPxComposable(16),
             fontWeight = FontWeight.Bold
         )
         Row(
@@ -204,6 +205,7 @@ fun AvatarPicker(modifier: Modifier, avatarUrl: State<String>, onClick: (() -> U
         val url = avatarUrl.value
         GlideAsyncImage(
             model = if (url.isBlank()) R.drawable.fn else url,
+            contentDescription = null,
             modifier = Modifier
                 .height(94.dp)
                 .width(94.dp)
@@ -241,14 +243,14 @@ fun AvatarPicker(modifier: Modifier, avatarUrl: State<String>, onClick: (() -> U
 
 @Composable
 fun RoomInfoSection(state: RoomUiState, actions: RoomSettingsActions) {
-    if (!state.showRoomInfo.value) return
+    if (!state.proxyWaitMic.value) return
 
     SectionDivider()
 
     // Uses the localized name for the current language and falls back to the plain name when that
     // language has no entry.
-    val nameI18n = state.roomModeInfo.value.nameI18n[state.language.value]
-        ?: state.roomModeInfo.value.name
+    val nameI18n = state.mode.value.nameI18n[state.language.value]
+        ?: state.mode.value.name
 
     SettingsRow(
         title = stringResource(R.string.lu),
@@ -262,7 +264,7 @@ fun RoomInfoSection(state: RoomUiState, actions: RoomSettingsActions) {
 
     // This is an exhaustive when over SeatPerm, so adding a value breaks the build until it is
     // mapped here. SEAT_PERM_NINE shows an empty value.
-    val roomPermValue = when (state.seatPerm.value) {
+    val roomPermValue = when (state.ownedSeat.value) {
         SeatPerm.SEAT_PERM_ALL -> stringResource(R.string.uc)
         SeatPerm.SEAT_PERM_APPLY -> stringResource(R.string.b0)
         SeatPerm.SEAT_PERM_NINE -> ""
@@ -272,7 +274,7 @@ fun RoomInfoSection(state: RoomUiState, actions: RoomSettingsActions) {
         title = roomPermTitle,
         value = roomPermValue,
         onClick = {
-            if (state.showRoomInfo.value) {
+            if (state.proxyWaitMic.value) {
                 actions.onClickSeatPermission()
             }
         }
@@ -284,7 +286,7 @@ fun PendingRequestSection(
     state: RoomUiState,
     actions: RoomSettingsActions,
 ) {
-    if (!state.showPending.value) return
+    if (!state.isAdmin.value) return
 
     SectionDivider()
 
@@ -298,20 +300,20 @@ fun PendingRequestSection(
 @Composable
 fun TagSection(state: RoomUiState, actions: RoomSettingsActions) {
     // When showRoomInfo is false, nothing is emitted, including the leading divider.
-    if (!state.showRoomInfo.value) return
+    if (!state.proxyWaitMic.value) return
 
     SectionDivider()
 
     SettingsItem(
         title = stringResource(R.string.ae),
         content = {
-            var selectedTag =state.selectedTag.value
+            var selectedTag =state.label.value
 
             selectedTag?.let {
                 SelectableRoomTag(
                     selected = true,
                     tag = it,
-                    onClick = actions::onClickTag
+                    onClick = { actions.onClickTag() }
                 )
             }
         },
@@ -324,14 +326,14 @@ fun TagSection(state: RoomUiState, actions: RoomSettingsActions) {
 fun RoomPermissionSection(state: RoomUiState, actions: RoomSettingsActions) {
     // This section is gated by showPending rather than showRoomInfo, unlike the tag and room info
     // sections.
-    if (!state.showPending.value) return
+    if (!state.isAdmin.value) return
 
     SectionDivider()
 
     val roomPermTitle =stringResource(R.string.s1)
 
     // This is exhaustive over RoomPerm. ROOM_PERM_NINE shows no value text.
-    val roomPermValue = when (state.roomPerm.value) {
+    val roomPermValue = when (state.perm.value) {
         RoomPerm.ROOM_PERM_NINE -> ""
         RoomPerm.ROOM_PERM_OPEN -> stringResource(R.string.ri)
         RoomPerm.ROOM_PERM_PRIVATE -> stringResource(R.string.mr)
@@ -365,9 +367,9 @@ fun RoomSettingsContent(
             ) {
                 AvatarPicker(
                     modifier = Modifier,
-                    avatarUrl = state.avatarUrl,
+                    avatarUrl = state.cover,
                     onClick = actions::onClickChangeAvatar,
-                    showRoomInfo = state.showPending.value
+                    showRoomInfo = state.isAdmin.value
 
                 )
 
@@ -382,7 +384,7 @@ fun RoomSettingsContent(
                             text = state.roomName.value,
                             modifier = Modifier.widthIn(max = 175.dp),
                             color = colorResource(R.color.zy),
-                            fontSize = 18.dp.toTextUnit(),
+                            fontSize = CommonHelper.dpToPxComposable(18),
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Start,
                             maxLines = 2
@@ -402,10 +404,10 @@ fun RoomSettingsContent(
                         Text(
                             text =stringResource(R.string.xs, roomId),
                             color = colorResource(R.color.os),
-                            fontSize = 13.dp.toTextUnit()
+                            fontSize = CommonHelper.dpToPxComposable(13)
                         )
 
-                        fixedSpacer(value = 9)
+                        fixedSpacer(9)
 
                         Image(
                             painter = painterResource(R.drawable.q2),
@@ -415,10 +417,10 @@ fun RoomSettingsContent(
                     }
 
                     Text(
-                        text = state.roomIntro.value,
+                        text = state.ownerNickname.value,
                         modifier = Modifier.wrapContentWidth(),
                         color = colorResource(R.color.zy),
-                        fontSize = 12.dp.toTextUnit(),
+                        fontSize = CommonHelper.dpToPxComposable(12),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start,
                         maxLines = 1
@@ -427,7 +429,7 @@ fun RoomSettingsContent(
 
                 // The badge button appears only for showRoomInfo, independently of the avatar
                 // picker's flag.
-                if (state.showRoomInfo.value) {
+                if (state.proxyWaitMic.value) {
                     Image(
                         painter = painterResource(R.drawable.e1),
                         contentDescription = null,
@@ -441,7 +443,7 @@ fun RoomSettingsContent(
 
             // The announcement button sits over the top-right of the header and appears only when
             // showPending is false.
-            if (!state.showPending.value) {
+            if (!state.isAdmin.value) {
                 Image(
                     imageVector = ImageVector.vectorResource(2131231441),
                     contentDescription = null,
@@ -467,7 +469,7 @@ fun RoomSettingsContent(
                 text = stringResource(R.string.up),
                 modifier = Modifier.padding(top = 18.dp, bottom = 14.dp),
                 color = colorResource(R.color.os),
-                fontSize = 16.dp.toTextUnit(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold
             )
             Icon(
@@ -480,12 +482,12 @@ fun RoomSettingsContent(
                 tint = Color.Unspecified
             )
             Text(
-                text = state.announcement.value,
+                text = state.intro.value,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(top = 50.dp),
                 color = colorResource(R.color.zy),
-                fontSize = 14.dp.toTextUnit(),
+                fontSize = CommonHelper.dpToPxComposable(14),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -525,7 +527,7 @@ fun RoomSettingsContent(
             Text(
                 text = stringResource(R.string.x0),
                 color = colorResource(R.color.os),
-                fontSize = 16.dp.toTextUnit(),
+                fontSize = CommonHelper.dpToPxComposable(16),
                 fontWeight = FontWeight.Bold
             )
             Row(
@@ -534,12 +536,12 @@ fun RoomSettingsContent(
             ) {
                 // With no seated users, the avatar row and its spacer are skipped and only the
                 // count "0" is shown.
-                if (state.seatUsers.value.isNotEmpty()) {
-                    SeatAvatarRow(state.seatUsers.value)
+                if (state.seatUsers.value.orEmpty().isNotEmpty()) {
+                    SeatAvatarRow(state.seatUsers.value.orEmpty())
 
-                    fixedSpacer(value = 5)
+                    fixedSpacer(5)
                 }
-                Text(text = state.seatUsers.value.size.toString() , color = colorResource(R.color.zy), fontSize = 14.dp.toTextUnit())
+                Text(text = state.seatUsers.value.orEmpty().size.toString() , color = colorResource(R.color.zy), fontSize = CommonHelper.dpToPxComposable(14))
                 Spacer(modifier = Modifier.width(8.dp))
                 Icon(
                     painter = painterResource(R.drawable.f3),
@@ -556,13 +558,13 @@ fun RoomSettingsContent(
 
         SettingsRow(
             title = stringResource(R.string.uq),
-            value = state.adminCount.value.toString(),
+            value = state.onlineNum.value.toString(),
             onClick = { actions.onClickManageAdmins() }
         )
 
         // PendingRequestSection also checks showPending itself, so it adds nothing when the flag
         // is false.
-        if (state.showPending.value) {
+        if (state.isAdmin.value) {
             PendingRequestSection(
                 state =state,
                 actions = actions,

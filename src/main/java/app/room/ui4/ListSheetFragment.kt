@@ -32,8 +32,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.BaseViewState
 import gift.BaseDialogFragment
-import app.compose.util.dpToSp
-import analytics.DimensionUtils
+import app.helpers.CommonHelper
+import androidx.compose.material3.MaterialTheme
+import app.room.ui.UserSeat
+import app.room.ui5.userInfoRowLambda
+import app.util.findViewModelOwner
+import com.live.darling.data.model.room.RoomUserInfo
 import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.R
 
@@ -79,13 +83,13 @@ class ListSheetFragment : gift.BaseDialogFragment() {
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .clickable { dismissInstantly() }
+                        .clickable { dismiss() }
                 )
                 Row(modifier = Modifier.align(Alignment.Center)) {
                     Text(
                         text = stringResource(id = R.string.list_title_count, items.size),
                         color = colorResource(id = R.color.list_title),
-                        fontSize = dpToSp(16.dp),
+                        fontSize = CommonHelper.dpToPxComposable(16),
                         fontWeight = FontWeight.SemiBold
                     )
                 }
@@ -96,7 +100,9 @@ class ListSheetFragment : gift.BaseDialogFragment() {
             )
             // Each item row receives onItemClick. When it is null (the default), rows get no click
             // callback.
-            LazyColumn(content = ListSheetItems(items, onItemClick))
+            LazyColumn {
+                items(items.size) { UserSeat(items[it] as RoomUserInfo, { info -> onItemClick?.invoke(info) }, userInfoRowLambda) }
+            }
         }
     }
 
@@ -114,7 +120,7 @@ class ListSheetFragment : gift.BaseDialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ListSheetContent(this@ListSheetFragment)
+                MaterialTheme { ListContent(viewModel.value.seatUsersState.value.orEmpty()) }
             }
         }
     }
@@ -125,11 +131,11 @@ class ListSheetFragment : gift.BaseDialogFragment() {
 
     private class ListViewModelInitializer(
         private val fragment: Fragment
-    ) : kotlin.jvm.functions.Function0<RoomSettingsViewModel> {
+    ) : () -> RoomSettingsViewModel {
         override fun invoke(): RoomSettingsViewModel {
             // The parent room fragment owns the store, so this ViewModel outlives the sheet and is
             // shared with other screens resolving it from that fragment.
-            val parentFragment = DimensionUtils.requireRoomFragment(fragment)
+            val parentFragment = findViewModelOwner(fragment)
             val factory: ViewModelProvider.Factory = parentFragment.defaultViewModelProviderFactory
             val extras: CreationExtras = parentFragment.defaultViewModelCreationExtras
             val modelClass = RoomSettingsViewModel::class

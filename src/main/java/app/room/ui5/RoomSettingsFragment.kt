@@ -1,7 +1,7 @@
 package app.room.ui5
 
 import app.base2.ViewModelLazy
-import account.Account
+import app.di.ServiceLocator
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -35,31 +35,32 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import com.live.darling.design.dialog.PictureChosenFallbackHandler
 import com.live.darling.design.dialog.SelectionBottomSheet
 import com.live.darling.design.dialog.SelectionType
-import app.viewmodel.job.BaseFeatureService
 import kotlinx.coroutines.launch
-import app.logging.AppLogger
 import app.base2.StateRenderer
-import app.base2.ViewEvent
+import app.base2.BaseViewState
 import app.result.ResultLauncher
 import app.room.ui4.ListSheetFragment
-import roomdialogs.MicAccessSettingFragment
+import app.room.ui4.SettingsSheetFragment
 import app.room.ui4.OnlineInviteDialogs
-import roomdialogs.RoomAnnouncementPreviewDialog
+import app.room.ui4.TipFragment
 import app.room.ui4.RoomModeFragment
 import app.room.ui4.RoomPermissionFragment
 import app.live.room.FollowersUiEvent
-import roomevents.PictureChosen
-import roomevents.RefreshRoomSettings
+import app.live.room.PictureState
+import app.live.room.EmptyRoomState
 import app.live.room.RoomAccessChangeSuccess
 import app.live.room.RoomDetailState
-import roomevents.RoomModeChangedState
+import app.live.room.ModeChangedState
+import app.chat4.TimeObject
 import app.live.room.UploadFileFail
 import app.live.room.UserInfoState
-import roomscope.RoomScopes
-import roomservice.RoomServiceImpl
+import app.util.findViewModelOwner
+import app.room.RoomManager
+import app.viewmodel.ViewModelHost
 import app.room3.RoomDataProvider
-import router.RouterProvider
-import app.locator.ServiceLocator
+import app.locator.Services
+import com.live.darling.data.network.WebUrls
+import app.base2.ComposeFragment
 import app.lifecycle.ActivityTracker
 
 /**
@@ -70,16 +71,16 @@ import app.lifecycle.ActivityTracker
  * - 监听房间详情、用户信息和房间模式的数据流
  * - 触发弹窗（图片选择、管理员列表、权限面板等）
  */
-class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSettingsActions {
+class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActions {
 
     /**
      * 页面核心内容（编辑管理区域）
      */
     @Composable
     override fun Content() {
-        RoomSettingsScreen(
+        RoomSettingsContent(
             roomSettingsViewModel,
-            userPrivilegeViewModel.privilegeState,
+            userPrivilegeViewModel.privilege,
             this
         )
     }
@@ -89,7 +90,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         // The instance comes from the room-scope owner's store, not this fragment's, so it is
         // shared with anything else that resolves it from the same owner and lives as long as that
         // store does. It is created on first access.
-        val owner = RoomScopes.ownerOf(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -99,7 +100,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
 
     // 房间粉丝 ViewModel（房间作用域）
     private val roomFollowersViewModel: RoomFollowersViewModel by lazy {
-        val owner = RoomScopes.ownerOf(this)
+        val owner = findViewModelOwner(this)
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
@@ -149,15 +150,19 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         )
     }
 
+    /** Its view models are made by the app's factories, as its host activity's are. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     // 加载框管理器
-    private val loadingDialog by lazy { LoadingDialogManager(this) }
+    private val loadingDialog by lazy { LoadingDialogManager(requireActivity()) }
 
     // 房间数据代理
     val roomModel: RoomDataProvider? by lazy(LazyThreadSafetyMode.NONE) {
-        (ServiceLocator.instance().roomService() as? RoomServiceImpl)?.currentRoom()
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel
     }
 
-    override fun observeRoomState() {
+    override fun initialize() {
         // 提前创建权限 ViewModel
         run {
             // This resolves the same store (this fragment) and class as permissionViewModel, so
@@ -180,7 +185,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         }.value
 
         // 监听房间详情
-        (ServiceLocator.instance().roomService() as? RoomServiceImpl)?.currentRoom()?.roomDetailState?.let { detailFlow ->
+        roomModel?.detailFlow?.let { detailFlow ->
             lifecycle.coroutineScope.launch {
                 // Each call to observeRoomState launches new collectors on the lifecycle scope, so
                 // a second call would deliver every update twice. Null details are skipped.
@@ -189,14 +194,14 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                 detailFlow.collect { detail ->
                     if (detail != null) {
                         roomSettingsViewModel.handleEvent(RoomDetailState(detail))
-                        roomSettingsViewModel.handleEvent(RefreshRoomSettings)
+                        roomSettingsViewModel.handleEvent(EmptyRoomState.INSTANCE)
                     }
                 }
             }
         }
 
         // 监听房间用户信息
-        (ServiceLocator.instance().roomService() as? RoomServiceImpl)?.currentRoom()?.userInfoState?.let { userInfoFlow ->
+        roomModel?.followStatusFlow?.let { userInfoFlow ->
             lifecycle.coroutineScope.launch {
                 userInfoFlow.collect { info ->
                     if (info != null) {
@@ -207,22 +212,22 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         }
 
         // 监听房间模式变化
-        (ServiceLocator.instance().roomService() as? RoomServiceImpl)?.modeState?.value?.modeChanges?.let { modeFlow ->
+        (RoomManager.instance.currentSession as? ViewModelHost)?.roomModeViewModel?.roomModeFlow?.let { modeFlow ->
             lifecycle.coroutineScope.launch {
                 // The cast throws if an update's data is not a RoomModeInfo. The flow is taken
                 // from modeState's value at call time, so a later replacement of that value is not
                 // followed.
                 modeFlow.collect { update ->
-                    roomSettingsViewModel.handleEvent(RoomModeChangedState(update.data as RoomModeInfo))
+                    roomSettingsViewModel.handleEvent(ModeChangedState((update as TimeObject<*>).data as RoomModeInfo))
                 }
             }
         }
 
         // 房主/管理员加载权限
-        if ((ServiceLocator.instance().roomService() as? RoomServiceImpl)?.currentRoom()?.isOwnerOrAdmin() == true)
+        if (roomModel?.isOwnerOrAdmin == true)
             // Privileges are loaded only for the owner or an admin. A missing service or room
             // counts as neither.
-            userPrivilegeViewModel.handleEvent(UserEvent.UserSelected(Account.userId()))
+            userPrivilegeViewModel.handleEvent(UserEvent.UserSelected(ServiceLocator.getCurrentUserId()!!))
     }
 
     // 图片选择回调
@@ -233,35 +238,35 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         PictureChosenFallbackHandler(
             {},
             { info: PictureInfo ->
-                roomSettingsViewModel.handleEvent(PictureChosen(info))
+                roomSettingsViewModel.handleEvent(PictureState(info))
             }
         )
     )
 
     // 显示图片选择对话框
-    override fun showImagePicker() {
+    override fun onClickChangeAvatar() {
         ImagePickDialog().apply {
             // The picked item's uri goes to the crop screen. The result comes back through
             // pickImageLauncher.
             onPick = { _, info ->
-                pickImageLauncher.launch(CropCompatConfig(info.getUri4()))
+                pickImageLauncher.launch(CropCompatConfig(info.uri))
             }
             onTypeChanged = {}
-        }.showDialog(childFragmentManager, "ImagePickDialog")
+        }.show(childFragmentManager, "ImagePickDialog")
     }
 
     /**
      * 显示管理员列表
      * */
-    override fun showAdminList() {
-        ListSheetFragment().showDialog(childFragmentManager, "admin")
+    override fun onClickManageAdmins() {
+        ListSheetFragment().show(childFragmentManager, "admin")
     }
 
     /***
      * 编辑房间名
      */
-    override fun editRoomName() {
-        RoomInfoEditDialog().apply {
+    override fun onClickRoomBadge() {
+        RoomSettingsFragment2().apply {
             // The edit type travels as a Serializable argument. The announcement editor below uses
             // the same key.
             arguments = Bundle().apply {
@@ -269,35 +274,35 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                     "room_edit_type", EditType.NAME
                 )
             }
-        }.showDialog(childFragmentManager, "edit_room_name")
+        }.show(childFragmentManager, "edit_room_name")
     }
 
     /**
      * 显示房间权限
      */
-    override fun showRoomPermission() {
+    override fun onClickRoomPermission() {
         // The state is copied into the fragment-level model on every open. Later changes to
         // permState do not reach permissionViewModel until the dialog is opened again.
-        permissionViewModel.permissionState.value = roomSettingsViewModel.permState.value
+        permissionViewModel.permissionState.value = roomSettingsViewModel.roomPermState.value
         permissionViewModel.version =
-            roomSettingsViewModel.roomIdStateCopy.value.toLong()
+            roomSettingsViewModel.roomIdState.value.toLong()
         RoomPermissionFragment().apply {
             arguments = Bundle()
-        }.showDialog(childFragmentManager, "room_permission")
+        }.show(childFragmentManager, "room_permission")
     }
 
     /***
      * 显示标签选择
      */
-    override fun showTagSelect() {
+    override fun onClickTag() {
         // Each open resets the selection to the saved custom tag, dropping any choice left
         // unconfirmed from an earlier open.
-        roomSettingsViewModel.selectedTag.value = roomSettingsViewModel.customTag.value
-        RoomTagSelectDialog().showDialog(childFragmentManager, "RoomTagSelectDialog")
+        roomSettingsViewModel.selectedTag.value = roomSettingsViewModel.tagState.value
+        RoomSettingsDialog().show(childFragmentManager, "RoomTagSelectDialog")
     }
 
     // 举报/关注按钮点击
-    override fun reportOrFollow() {
+    override fun onClickAnnouncement() {
         onClickReport(
             reportTag = "report",
             unFollowTag = "unfollow",
@@ -308,50 +313,50 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
     }
 
     // 显示房间模式设置
-    override fun showRoomMode() {
+    override fun onClickRoomName() {
         RoomModeFragment().apply {
             arguments = Bundle()
-        }.showDialog(childFragmentManager, "room_mode")
+        }.show(childFragmentManager, "room_mode")
     }
 
     // 显示麦位限制
-    override fun showMicAccess() {
-        MicAccessSettingFragment().showDialog(childFragmentManager, "mic_access")
+    override fun onClickSeatPermission() {
+        SettingsSheetFragment().show(childFragmentManager, "mic_access")
     }
 
     // 编辑公告
-    override fun showAnnouncementEdit() {
+    override fun onClickSeatSettings() {
         // Admins get the editor. Everyone else gets a read-only preview holding the announcement
         // text as it is when the preview opens.
         if (roomSettingsViewModel.isAdmin.value) {
-            RoomInfoEditDialog().apply {
+            RoomSettingsFragment2().apply {
                 arguments = Bundle().apply {
                     putSerializable(
                         "room_edit_type",
                         EditType.ANNOUNCEMENT
                     )
                 }
-            }.showDialog(childFragmentManager, "edit_announcement")
+            }.show(childFragmentManager, "edit_announcement")
         } else {
-            RoomAnnouncementPreviewDialog().apply {
+            TipFragment().apply {
                 arguments = Bundle().apply {
                     putString(
                         "room_announcement",
                         roomSettingsViewModel.announcement.value
                     )
                 }
-            }.showDialog(childFragmentManager, "RoomAnnouncementPreviewDialog")
+            }.show(childFragmentManager, "RoomAnnouncementPreviewDialog")
         }
     }
 
     // 显示在线用户列表
-    override fun showOnlineList() {
+    override fun onClickSaveRoom() {
         OnlineInviteDialogs.newInstance(false, null)
-            .showDialog(childFragmentManager, "online_list")
+            .show(childFragmentManager, "online_list")
     }
 
     // 复制到剪贴板
-    override fun copyToClipboard(text: String) {
+    override fun onClickCopyRoomId(text: String) {
         // This throws if the clipboard service is unavailable. The clip has no label.
         val clipboard = ContextCompat.getSystemService(
             androidx.compose.material3.o0_2.i,
@@ -359,11 +364,11 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
         ) ?: throw NullPointerException("not support system service class")
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        AppLogger.toast(this, R.string.zz)
+        androidx.compose.material3.o0_2.k3(getString(R.string.zz))
     }
 
     // 开启背景设置
-    override fun openBackgroundSetting() {
+    override fun onClickPendingRequests() {
         startActivity(
             Intent(
                 requireActivity(),
@@ -392,9 +397,9 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
             // The follow state is read once, when the sheet is built. If roomModel is null or the
             // value is not true, the Follow entry is shown.
             val timelyTag =
-                if (roomModel?.isFollowed?.value == true) unFollowTag else followTag
+                if (roomModel?.followStatusState?.value == true) unFollowTag else followTag
             val timelyText =
-                if (roomModel?.isFollowed?.value == true) androidx.compose.material3.o0_2.i
+                if (roomModel?.followStatusState?.value == true) androidx.compose.material3.o0_2.i
                     .getString(R.string.b_, *emptyArray<Any>()) else androidx.compose.material3.o0_2.i
                     .getString(
                         R.string.lo, *emptyArray<Any>()
@@ -414,7 +419,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
             )
             // The punish entry goes after cancel and only appears when the permission check is
             // exactly true. A null result omits it.
-            if (Account.permissions().hasPunishPermission() == true) {
+            if (ServiceLocator.getLocalStore().checkVipStatus() == true) {
                 items.add(
                     BottomSheetSelection(
                         punishTag,
@@ -429,8 +434,8 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                 onItemClick = { which ->
                     when (which) {
                         reportTag -> {
-                            val roomId = roomSettingsViewModel.roomIdStateCopy.value.toLong()
-                            val postcard = RouterProvider.router().build(
+                            val roomId = roomSettingsViewModel.roomIdState.value.toLong()
+                            val postcard = Services.getBinding().activityRequest(
                                 ActivityTracker.currentActivity ?: androidx.compose.material3.o0_2.i,
                                 "report"
                             )
@@ -439,7 +444,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                             (postcard.extras as Bundle).putSerializable(
                                 "type", FeedbackType.FEEDBACK_TARGET_TYPE_ROOM
                             )
-                            postcard.navigate()
+                            postcard.start()
                         }
 
                         followTag, unFollowTag -> {
@@ -449,7 +454,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                                 loadingDialog.show()
                                 roomFollowersViewModel.handleEvent(
                                     FollowAction.FollowRoom(
-                                        roomSettingsViewModel.roomIdStateCopy.value.toLong()
+                                        roomSettingsViewModel.roomIdState.value.toLong()
                                     )
                                 )
                                 androidx.compose.material3.o0_2.z2(
@@ -462,7 +467,7 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                                 loadingDialog.show()
                                 roomFollowersViewModel.handleEvent(
                                     FollowAction.UnfollowRoom(
-                                        roomSettingsViewModel.roomIdStateCopy.value.toLong()
+                                        roomSettingsViewModel.roomIdState.value.toLong()
                                     )
                                 )
                                 androidx.compose.material3.o0_2.z2(
@@ -472,22 +477,22 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                                 )
                             }
                         }
-                        // Punish only calls dismissAll and does nothing else here.
+                        // Punish opens the room's ban page, as the room's more menu does.
                         punishTag -> {
-                            BaseFeatureService.dismissAll()
+                            androidx.compose.material.v1_2.c.p2(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomModel?.roomId, true)
                         }
                     }
                 }
-            }.showDialog(childFragmentManager, "BottomSheetDialog")
+            }.show(childFragmentManager, "BottomSheetDialog")
         }
     }
 
     // 处理 UI 事件
-    override fun handleUiEvent(event: ViewEvent) {
+    override fun refreshUI(event: BaseViewState) {
         // Events not listed here are ignored.
         when (event) {
             // 关注/取消关注成功
-            is FollowersUiEvent.SetFollowStatus -> {
+            is FollowersUiEvent.SetFollowStatusRsp -> {
                 loadingDialog.dismiss()
             }
 
@@ -495,12 +500,12 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
             is RoomAccessChangeSuccess -> {
                 // If there is no current detail or its room_settings is null, the local detail is
                 // left unchanged, but roomPerm is still updated below.
-                roomModel?.currentRoomDetail()?.room_settings?.copy(
-                    password = event.password
+                roomModel?.roomDetail?.room_settings?.copy(
+                    room_perm = event.accessMode
                 )?.let { settings ->
-                    roomModel?.setRoomDetail(event.time, settings)
+                    roomModel?.updateRoomSettings(event.time, settings)
                 }
-                roomSettingsViewModel.roomPerm.value = event.password
+                roomSettingsViewModel.roomPermState.value = event.accessMode
             }
 
             // 图片上传失败
@@ -509,12 +514,12 @@ class RoomSettingsFragment : ViewModelStoreOwnerHolder(), StateRenderer, RoomSet
                 // shows a toast.
                 if (event.throwable is FileUploadNoPassException) {
                     ComposeAlertDialog(
-                        title = getString(R.string.n22),
-                        content = getString(R.string.jxx),
-                        okButton = getString(R.string.ft)
-                    ).showDialog(childFragmentManager, "ReviewFailedDialog")
+                        getString(R.string.n22), null,
+                        getString(R.string.jxx),
+                        getString(R.string.ft), null, null, null, 0x18732
+                    ).show(childFragmentManager, "ReviewFailedDialog")
                 } else {
-                    AppLogger.toast(this, R.string.xj)
+                    androidx.compose.material3.o0_2.k3(getString(R.string.xj))
                 }
             }
 

@@ -1,0 +1,90 @@
+package app.room.ui5
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.live.gift.RoomInfoFragment
+import app.room.mine.RoomCreateTest
+import app.room.mine.RoomCreateTest.Companion.fragments
+import app.room.RoomManager
+import app.viewmodel.ViewModelHost
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import stubs.server.StandInServer
+
+/** The owner opens the room's settings from its title bar and changes them; each change reaches the server and shows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.room.ui5.settings"])
+class RoomSettingsTest {
+    @Test
+    fun ownerRenamesTheRoom() {
+        val (host, room, page) = openSettings("SettingsOwner1")
+        // The badge beside the name edits it; the page and the room's detail show the new name.
+        settingsOf(room).onClickRoomBadge()
+        edit(host, room, "Quiet corner")
+        assertTrue(StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") })
+        awaitIn(host, page(), "Quiet corner")
+        assertEquals("Quiet corner", (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel.roomDetail?.room_info?.name)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+
+        /** A new user's own room, its settings opened by a tap on the room id in the title bar; the settings sheet's view. */
+        fun openSettings(owner: String): Triple<StartApp.Host, FragmentActivity, () -> View> {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val (host, room) = RoomCreateTest.openOwnRoom(app, owner)
+            val info = fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
+            info.binding.roomId.performClick()
+            host.settle(2)
+            val sheet = fragments(room).first { it is RoomFollowersFragment } as DialogFragment
+            return Triple(host, room, { sheet.requireDialog().window!!.decorView })
+        }
+
+        fun settingsOf(room: FragmentActivity) = fragments(room).first { it is RoomSettingsFragment } as RoomSettingsFragment
+
+        /** Types [text] in the open edit sheet and confirms it. */
+        fun edit(host: StartApp.Host, room: FragmentActivity, text: String) {
+            host.settle(1)
+            val sheet = fragments(room).last { it is RoomSettingsFragment2 } as DialogFragment
+            val view = sheet.requireDialog().window!!.decorView
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.contains(SemanticsActions.SetText)) n else n.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: View): SemanticsNode? = when (v) {
+                is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+                else -> null
+            }
+            walk(view)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            host.settle(1)
+            assertTrue(StartApp.clickText(view, room.getString(R.string.en)))
+            host.settle(2)
+        }
+
+        fun awaitIn(host: StartApp.Host, view: View, text: String) {
+            for (i in 1..20) if (text !in StartApp.screenTexts(view)) host.settle(1)
+            assertTrue(StartApp.screenTexts(view).toString(), text in StartApp.screenTexts(view))
+        }
+    }
+}
