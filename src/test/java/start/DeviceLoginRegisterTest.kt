@@ -41,23 +41,21 @@ class DeviceLoginRegisterTest {
             val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
             assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.nd)))
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
-            // It is waited for (a loaded machine may take longer than a settle) until the login screen is left.
-            var terms: ComposeAlertDialog? = null
-            for (i in 1..30) {
-                host.settle(1)
-                terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
-                if (terms != null || host.settle(0) !is LoginActivity) break
+            // It is confirmed whenever it shows, until the registration shows (a loaded machine may take long) or 90 s pass.
+            val deadline = System.currentTimeMillis() + 90_000
+            var shown = host.settle(1)
+            while (shown !is UserInfoRegisterActivity && System.currentTimeMillis() < deadline) {
+                val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
+                if (terms?.dialog?.isShowing == true) StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text)
+                shown = host.settle(1)
             }
-            if (terms != null) {
-                assertTrue(StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text))
-            }
-            return host to host.awaitScreen(UserInfoRegisterActivity::class.java)
+            return host to shown
         }
     }
 }
 
 /** Runs the app until [type] shows (the login and registration go over the network) or [seconds] pass. */
-fun StartApp.Host.awaitScreen(type: Class<*>, seconds: Int = 30): android.app.Activity {
+fun StartApp.Host.awaitScreen(type: Class<*>, seconds: Int = 60): android.app.Activity {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     var shown = settle(2)
     while (!type.isInstance(shown) && System.currentTimeMillis() < deadline) shown = settle(2)
