@@ -41,12 +41,14 @@ class DeviceLoginRegisterTest {
             val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
             assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.nd)))
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
-            // It is confirmed whenever it shows, until the registration shows (a loaded machine may take long) or 90 s pass.
+            // It is confirmed once (a second confirm would agree twice) when it shows; then the registration is waited for
+            // (a loaded machine may take long), up to 90 s in all.
             val deadline = System.currentTimeMillis() + 90_000
+            var agreed = false
             var shown = host.settle(1)
             while (shown !is UserInfoRegisterActivity && System.currentTimeMillis() < deadline) {
                 val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
-                if (terms?.dialog?.isShowing == true) StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text)
+                if (!agreed && terms?.dialog?.isShowing == true) agreed = StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text)
                 shown = host.settle(1)
             }
             return host to shown
