@@ -39,16 +39,20 @@ class DeviceLoginRegisterTest {
             val host = StartApp.Host(app)
             host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
-            assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.nd)))
+            val device = login.getString(R.string.nd)
+            assertTrue(StartApp.clickText(login.window.decorView, device))
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
             // It is confirmed once (a second confirm would agree twice) when it shows; then the registration is waited for
             // (a loaded machine may take long), up to 90 s in all.
             val deadline = System.currentTimeMillis() + 90_000
             var agreed = false
+            var waited = 0
             var shown = host.settle(1)
             while (shown !is UserInfoRegisterActivity && System.currentTimeMillis() < deadline) {
                 val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
                 if (!agreed && terms?.dialog?.isShowing == true) agreed = StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text)
+                // A tap that showed nothing (seen on a loaded machine) is tapped again, as a user would, every 10 s.
+                else if (!agreed && terms == null && ++waited % 10 == 0) StartApp.clickText(login.window.decorView, device)
                 shown = host.settle(1)
             }
             return host to shown
