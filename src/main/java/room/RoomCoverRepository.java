@@ -55,7 +55,7 @@ public final class RoomCoverRepository implements RoomSettingsApi {
 
     @Override
     public Object getOnlineUsers(long roomId, Continuation<? super ResponseResult<? extends List<RoomUserInfo>>> continuation) {
-        return RoomSettingsCalls.onlineUsers(room, roomId, continuation);
+        return RoomSettingsCalls.admins(room, roomId, continuation);
     }
 
     @Override

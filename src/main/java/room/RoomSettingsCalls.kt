@@ -10,6 +10,8 @@ import app.fileupload.FileUploadRepository
 import app.fileupload.ProviderUploadSource
 import app.fileupload.UploadScene
 import app.proto.ListOnlineUserRsp
+import app.proto.ListRoomAdminRequest
+import app.proto.ListRoomAdminRsp
 import app.proto.LiveRpcService
 import app.proto.ModifyRoomCustomTagReq
 import app.proto.ModifyRoomCustomTagResp
@@ -77,13 +79,11 @@ object RoomSettingsCalls {
                 ListResult(it.page?.let { p -> AppConfig.mergePage(p, page, users.size) }, users)
             }
 
-    /** The room's members, the first page of them. */
+    /** The room's admins (LiveRoom.ListRoomAdmin): the settings' admin row and list (the list the user card's admin toggle edits). */
     @JvmStatic
-    suspend fun onlineUsers(api: LiveRpcService, roomId: Long): ResponseResult<List<RoomUserInfo>> =
-        when (val page = roomUsers(api, roomId, Page())) {
-            is SuccessResponseResult -> SuccessResponseResult(page.value.data, page.toast)
-            else -> com.live.darling.data.model.ErrorResponseResult((page as com.live.darling.data.model.ErrorResponseResult).exception)
-        }
+    suspend fun admins(api: LiveRpcService, roomId: Long): ResponseResult<List<RoomUserInfo>> =
+        api.listRoomAdmin(ListRoomAdminRequest(roomId), reason, null, null, Priority.MIDDLE, "")
+            .awaitResult { it: ListRoomAdminRsp -> it.adminList.map { user -> RoomMapper.toRoomUserInfo(user, it.userPrivileges[user.userInfo?.real_uid]) } }
 
     /** The room's custom tag (LiveRoom.ModifyRoomCustomTag: the tag's config id); the answer is the room info's timestamp. */
     @JvmStatic

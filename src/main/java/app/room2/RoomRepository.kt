@@ -63,9 +63,9 @@ class RoomRepository constructor(
     }
 
     override suspend fun inviteUser(roomId: Long, uid: Long): ResponseResult<Any> {
-        // Makes uid an admin of the room (the other branch of the admin toggle is unbanUser).
-        val responseFlow = liveRpcService.setRoomAdmin(
-            SetRoomAdminReq(roomId, uid),
+        // Takes uid's admin role away (the other branch of the admin toggle is unbanUser).
+        val responseFlow = liveRpcService.removeRoomAdmin(
+            RemoveRoomAdminReq(roomId, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ) as Flow<ApiResult<*>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {
@@ -115,9 +115,9 @@ class RoomRepository constructor(
     }
 
     override suspend fun unbanUser(roomId: Long, uid: Long): ResponseResult<Any> {
-        // Takes uid's admin role away again.
-        val responseFlow = liveRpcService.removeRoomAdmin(
-            RemoveRoomAdminReq(roomId, uid),
+        // Makes uid an admin of the room.
+        val responseFlow = liveRpcService.setRoomAdmin(
+            SetRoomAdminReq(roomId, uid),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
         ) as Flow<ApiResult<*>>
         return withContext(kotlinx.coroutines.Dispatchers.IO) {

@@ -6,7 +6,7 @@ import com.dalrarel.feature.live.chat.viewmodel.RoomSettingsViewModel
 import com.live.darling.data.model.SuccessResponseResult
 
 /**
- * 加载在线用户列表，成功后写入 seatUsers。
+ * 加载房间管理员列表，成功后写入 seatUsers。
  */
 class LoadRoomSettingsList(
     private val viewModel: RoomSettingsViewModel

@@ -514,13 +514,13 @@ fun RoomSettingsContent(
             color = colorResource(R.color.w_)
         )
 
-        // Tapping anywhere on this row calls onClickSaveRoom. The right side shows the seated
-        // users and their count.
+        // Tapping anywhere on this row calls onClickManageAdmins. The right side shows the room's
+        // admins and their count.
         Box(
             modifier = Modifier
                 .height(58.dp)
                 .fillMaxWidth()
-                .clickable { actions.onClickSaveRoom() }
+                .clickable { actions.onClickManageAdmins() }
                 .padding(horizontal = 12.dp),
             contentAlignment = Alignment.CenterStart
         ) {
@@ -559,7 +559,7 @@ fun RoomSettingsContent(
         SettingsRow(
             title = stringResource(R.string.uq),
             value = state.onlineNum.value.toString(),
-            onClick = { actions.onClickManageAdmins() }
+            onClick = { actions.onClickSaveRoom() }
         )
 
         // PendingRequestSection also checks showPending itself, so it adds nothing when the flag

@@ -32,6 +32,7 @@ final class Rooms implements Services.Part {
         final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS], micOff = new boolean[(int) SEATS];
         final Set<Long> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), fans = new LinkedHashSet<>();
         final List<String> messages = new ArrayList<>();
+        final Map<Long, Long> blockedUntil = new ConcurrentHashMap<>(); // uid -> millis a kicked user may enter again
 
         Room(long id, long owner) {
             this.id = id;
@@ -69,6 +70,9 @@ final class Rooms implements Services.Part {
             case "LiveRoom.ModifyRoomCustomTag" -> setTag(room(req.num(2)), req.num(1), uid);
             case "LiveRoom.ChangeRoomPerm" -> setPerm(room(req.num(1)), req.num(2), req.str(3), uid);
             case "LiveRoom.ListOnlineUser" -> online(room(req.num(2)));
+            case "LiveRoom.ListRoomAdmin" -> admins(room(req.num(1)));
+            case "LiveRoom.SetRoomAdmin", "LiveRoom.RemoveRoomAdmin" -> setAdmin(room(req.num(1)), req.num(2), uid, method.endsWith("SetRoomAdmin"));
+            case "LiveRoom.KickOff" -> kickOff(room(req.num(1)), req.num(2), req.num(3), uid);
             case "LiveRoom.RefreshRtcToken" -> new Proto().put(1, rtcToken(room(req.num(1)), uid)).encode();
             case "LiveRoom.RefreshRtmToken" -> new Proto().put(1, new Proto().put(1, 1).put(2, "stand-in")
                     .put(3, "rtm-" + uid).put(4, System.currentTimeMillis() / 1000 + 3600)).encode();
@@ -145,6 +149,7 @@ final class Rooms implements Services.Part {
      */
     private byte[] enter(Proto req, long uid) throws Services.RpcError {
         Room r = room(req.num(1));
+        if (r.blockedUntil.getOrDefault(uid, 0L) > System.currentTimeMillis()) throw new Services.RpcError(21004, "user " + uid + " is kicked out of room " + r.id);
         if (r.perm == PERM_PASSWORD && uid != r.owner && !r.members.contains(uid)) {
             if (req.str(3).isEmpty()) throw new Services.RpcError(21001, "room " + r.id + " needs its password");
             if (!req.str(3).equals(r.password)) throw new Services.RpcError(21003, "wrong password of room " + r.id);
@@ -268,6 +273,54 @@ final class Rooms implements Services.Part {
         Proto rsp = new Proto();
         for (long m : r.members) rsp.put(10, roomUser(r, m));
         return rsp.encode();
+    }
+
+    // ListRoomAdminReq: 1 room_id; Rsp: 1 admin_list (RoomUserInfo2), kept on the room whether they are in it or not.
+    private byte[] admins(Room r) {
+        Proto rsp = new Proto();
+        for (long a : List.copyOf(r.admins)) rsp.put(1, roomUser(r, a));
+        return rsp.encode();
+    }
+
+    /*
+     * SetRoomAdminReq / RemoveRoomAdminReq: 1 room_id, 2 target_uid; Rsp: empty. Only the owner names or drops an admin;
+     * the new role is pushed to the members (NotifyPayload 11 user_role_modify: 1 timestamp, 10 old role, 11 user).
+     */
+    private byte[] setAdmin(Room r, long target, long uid, boolean on) throws Services.RpcError {
+        if (uid != r.owner) throw new Services.RpcError(21004, "user " + uid + " does not own room " + r.id);
+        if (target == r.owner || !services.users.containsKey(target)) throw new Services.RpcError(21004, "user " + target + " can't be an admin of room " + r.id);
+        long old = r.admins.contains(target) ? ROLE_ADMIN : ROLE_VIEWER;
+        if (on) r.admins.add(target);
+        else r.admins.remove(target);
+        StandInServer.log("user " + target + (on ? " is an admin of room " : " is no admin of room ") + r.id);
+        Proto modify = new Proto().put(11, new Proto().put(1, System.currentTimeMillis()).put(10, old).put(11, roomUser(r, target)));
+        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", modify.encode(), r.id);
+        return new byte[0];
+    }
+
+    /*
+     * KickOffReq: 1 room_id, 2 target_uid, 3 block_time (seconds the user may not enter again); Rsp: empty. The owner
+     * kicks anyone but himself, an admin only viewers (21009 not a manager, 21008 the owner or an admin). The kicked
+     * user leaves the room and its seat; the members and the user hear it (NotifyPayload 7 kick_user: 1 timestamp,
+     * 2 room_id, 10 kick_user), the seat list too when the user sat.
+     */
+    private byte[] kickOff(Room r, long target, long blockTime, long uid) throws Services.RpcError {
+        if (uid != r.owner && !r.admins.contains(uid)) throw new Services.RpcError(21009, "user " + uid + " does not manage room " + r.id);
+        if (target == r.owner || (r.admins.contains(target) && uid != r.owner))
+            throw new Services.RpcError(21008, "user " + target + " can't be kicked out of room " + r.id);
+        Proto kick = new Proto().put(7, new Proto().put(1, System.currentTimeMillis()).put(2, r.id).put(10, roomUser(r, target)));
+        Set<Long> told = new LinkedHashSet<>(r.members);
+        told.add(target);
+        r.members.remove(target);
+        if (blockTime > 0) r.blockedUntil.put(target, System.currentTimeMillis() + blockTime * 1000);
+        int seat = seatOf(r, target);
+        if (seat >= 0) {
+            r.seats[seat] = 0L;
+            services.seats.seatsChanged(r);
+        }
+        StandInServer.log("user " + target + " kicked out of room " + r.id + " by " + uid + (blockTime > 0 ? " for " + blockTime + " s" : ""));
+        if (services.gateway != null) for (long m : told) services.gateway.push(m, "api.darling.Notify", kick.encode(), r.id);
+        return new byte[0];
     }
 
     // GetRoomByUidReq: 1 uids; Rsp: 1 roomMap (uid -> RoomInfo): the rooms the users own.
