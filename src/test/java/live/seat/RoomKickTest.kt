@@ -1,4 +1,4 @@
-package app.room.ui4
+package live.seat
 
 import android.Manifest
 import android.app.Application
@@ -14,6 +14,7 @@ import app.search.standIn
 import app.viewmodel.ViewModelHost
 import com.dalrarel.biz.proto.EnterRoomScene
 import com.live.darling.R
+import app.room.ui4.RoomUserCardFragment
 import live.seat.RoomSeatTest.Companion.menu
 import live.seat.RoomSeatTest.Companion.tapSeat
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ import stubs.server.StandInServer
 /** The owner kicks a seated member out of the room from the member's card: the member leaves the room and the seat. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["app.room.ui4.kick"])
+@Config(instrumentedPackages = ["live.seat.kick"])
 class RoomKickTest {
     @Test
     fun ownerKicksAMemberOut() {
@@ -57,7 +58,7 @@ class RoomKickTest {
         val card = mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment
         for (i in 1..10) if (card.roomUserViewModel.nicknameState.value != "KickedPal1") host.settle(1)
         card.binding.kickButton.performClick()
-        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null) host.settle(1)
+        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null || ShadowToast.getTextOfLatestToast() != app.getString(R.string.tw)) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.startsWith("user $member kicked out of room $roomId") })
         assertEquals(app.getString(R.string.tw), ShadowToast.getTextOfLatestToast())
         assertNull(provider.seatList[3].getSeatInfo().roomUserInfo)
