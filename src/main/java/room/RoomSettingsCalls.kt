@@ -5,6 +5,8 @@ import app.proto.ChangeRoomPermReq
 import app.proto.ChangeRoomPermRsp
 import app.proto.ChangeSeatPermReq
 import app.proto.ChangeSeatPermRsp
+import app.proto.DeleteRoomCustomTagReq
+import app.proto.DeleteRoomCustomTagResp
 import app.proto.ListOnlineUserReq
 import app.fileupload.FileUploadRepository
 import app.fileupload.ProviderUploadSource
@@ -85,10 +87,12 @@ object RoomSettingsCalls {
             else -> com.live.darling.data.model.ErrorResponseResult((page as com.live.darling.data.model.ErrorResponseResult).exception)
         }
 
-    /** The room's custom tag (LiveRoom.ModifyRoomCustomTag: the tag's config id); the answer is the room info's timestamp. */
+    /** The room's custom tag (LiveRoom.ModifyRoomCustomTag: the tag's config id; a cleared tag LiveRoom.DeleteRoomCustomTag); the answer is the room info's timestamp. */
     @JvmStatic
     suspend fun setRoomTag(api: LiveRpcService, roomId: Long, tag: RoomTag?): ResponseResult<Long> =
-        api.modifyRoomCustomTag(ModifyRoomCustomTagReq(tag?.id ?: 0L, roomId), reason, null, null, Priority.MIDDLE, "")
+        if (tag == null) api.deleteRoomCustomTag(DeleteRoomCustomTagReq(roomId), reason, null, null, Priority.MIDDLE, "")
+            .awaitResult { it: DeleteRoomCustomTagResp -> it.timestamp }
+        else api.modifyRoomCustomTag(ModifyRoomCustomTagReq(tag?.id ?: 0L, roomId), reason, null, null, Priority.MIDDLE, "")
             .awaitResult { it: ModifyRoomCustomTagResp -> it.timestamp }
 
     /** The room's background, one of the backgrounds on offer (LiveRoom.SetRoomBackground: its goods id); the answer has no fields. */

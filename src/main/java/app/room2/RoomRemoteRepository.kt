@@ -307,9 +307,8 @@ class RoomRemoteRepository(
         roomApi.changeRoomMode(
             ChangeRoomModeReq(roomId, modeId),
             RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, ""
-        ).awaitResult { _: ChangeRoomModeRsp2 ->
-            // The response body is not read. An empty ChangeRoomModeRsp marks success.
-            ChangeRoomModeRsp()
+        ).awaitResult { it: ChangeRoomModeRsp2 ->
+            ChangeRoomModeRsp(it.timestamp, it.room_settings?.let(RoomMapper::toRoomSettings), it.room_state_info?.let(RoomMapper::toRoomState))
         }
 
     override suspend fun getRoomTags(): ResponseResult<List<RoomTag>> {

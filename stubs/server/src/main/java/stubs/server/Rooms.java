@@ -23,6 +23,8 @@ final class Rooms implements Services.Part {
     private static final String[] CATEGORIES = {"Hot", "New"};
     /** The custom tags a room may carry (RoomTag2: 1 id, 20 name). */
     private static final String[] TAGS = {"Chat", "Music", "Games", "Friends"};
+    /** The room modes (publish id = index + 1; name, mode code, layout code): each keeps the room's ten seats. */
+    private static final String[][] MODES = {{"Chat", "chat", "chat_10"}, {"Party", "partner", "partner_10"}};
 
     static final class Room {
         final long id, owner, createdAt = System.currentTimeMillis() / 1000;
@@ -32,6 +34,7 @@ final class Rooms implements Services.Part {
         final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS], micOff = new boolean[(int) SEATS];
         final Set<Long> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), fans = new LinkedHashSet<>();
         final List<String> messages = new ArrayList<>();
+        long mode = 1;                                  // the room mode's publish id (MODES)
 
         Room(long id, long owner) {
             this.id = id;
@@ -54,6 +57,7 @@ final class Rooms implements Services.Part {
         return switch (method) {
             case "RoomList.ListRoomCategory" -> categories();
             case "RoomMode.ListRoomModesByCategory" -> modes();
+            case "LiveRoom.ChangeRoomMode" -> changeMode(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.GetRoomCustomTag" -> tags();
             case "LiveRoom.MyRoom" -> myRoom(uid);
             case "LiveRoom.Create" -> create(req, uid);
@@ -67,6 +71,7 @@ final class Rooms implements Services.Part {
             case "LiveRoom.SetRoomName" -> setName(room(req.num(1)), req.str(2), uid);
             case "LiveRoom.SetRoomIntro" -> setIntro(room(req.num(1)), req.str(2), uid);
             case "LiveRoom.ModifyRoomCustomTag" -> setTag(room(req.num(2)), req.num(1), uid);
+            case "LiveRoom.DeleteRoomCustomTag" -> deleteTag(room(req.num(1)), uid);
             case "LiveRoom.ChangeRoomPerm" -> setPerm(room(req.num(1)), req.num(2), req.str(3), uid);
             case "LiveRoom.ListOnlineUser" -> online(room(req.num(2)));
             case "LiveRoom.RefreshRtcToken" -> new Proto().put(1, rtcToken(room(req.num(1)), uid)).encode();
@@ -99,10 +104,24 @@ final class Rooms implements Services.Part {
     }
 
     // ListRoomModesByCategoryRsp: 1 items {1 category {1 id, 2 name}, 2 configs {1 publish id, 2 config id, 3 name,
-    // 5 default selected (1 yes), 9 mode code, 10 layout code}}: one chat mode with the ten seats the room keeps.
+    // 5 default selected (1 yes), 9 mode code, 10 layout code}}: the modes of MODES in one category, the first by default.
     private static byte[] modes() {
-        Proto chat = new Proto().put(1, 1).put(2, 1).put(3, "Chat").put(5, 1).put(9, "chat").put(10, "chat_10");
-        return new Proto().put(1, new Proto().put(1, new Proto().put(1, 1).put(2, "Chat")).put(2, chat)).encode();
+        Proto voice = new Proto().put(1, new Proto().put(1, 1).put(2, "Voice"));
+        for (int i = 0; i < MODES.length; i++)
+            voice.put(2, new Proto().put(1, i + 1).put(2, i + 1).put(3, MODES[i][0]).put(5, i == 0 ? 1 : 2).put(9, MODES[i][1]).put(10, MODES[i][2]));
+        return new Proto().put(1, voice).encode();
+    }
+
+    // ChangeRoomModeReq: 1 room_id, 2 room_mode_publish_id; Rsp: 1 timestamp, 3 room_state_info, pushed to the members
+    // (NotifyPayload 15 room_mode_modify {1 room_state_info}). The settings' mode row is the owner's only.
+    private byte[] changeMode(Room r, long mode, long uid) throws Services.RpcError {
+        if (uid != r.owner) throw new Services.RpcError(21004, "user " + uid + " does not own room " + r.id);
+        if (mode < 1 || mode > MODES.length) throw new Services.RpcError(22006, "no room mode " + mode);
+        r.mode = mode;
+        StandInServer.log("room " + r.id + " mode is now '" + MODES[(int) mode - 1][0] + "'");
+        Proto state = stateInfo(r);
+        if (services.gateway != null) for (long m : List.copyOf(r.members)) services.gateway.push(m, "api.darling.Notify", new Proto().put(15, new Proto().put(1, state)).encode(), r.id);
+        return new Proto().put(1, System.currentTimeMillis()).put(3, state).encode();
     }
 
     // GetRoomCustomTagResp: 1 tags (1 id, 20 name).
@@ -134,6 +153,7 @@ final class Rooms implements Services.Part {
         r.perm = req.num(3);
         r.password = req.str(5);
         r.tag = req.num(7);
+        if (req.num(6) >= 1 && req.num(6) <= MODES.length) r.mode = req.num(6);
         rooms.put(r.id, r);
         StandInServer.log("room " + r.id + " '" + r.name + "' created by " + uid);
         return new Proto().put(1, r.id).encode();
@@ -252,6 +272,15 @@ final class Rooms implements Services.Part {
         return services.seats.settingsChanged(r);
     }
 
+    // DeleteRoomCustomTagReq: 1 rid (the room id); Rsp: 1 timestamp. The tag sheet's cleared tag; pushed as SetRoomName's.
+    private byte[] deleteTag(Room r, long uid) throws Services.RpcError {
+        manage(r, uid);
+        r.tag = 0;
+        StandInServer.log("room " + r.id + " tag deleted");
+        infoChanged(r);
+        return new Proto().put(1, System.currentTimeMillis()).encode();
+    }
+
     private static void manage(Room r, long uid) throws Services.RpcError {
         if (uid != r.owner && !r.admins.contains(uid)) throw new Services.RpcError(21004, "user " + uid + " does not manage room " + r.id);
     }
@@ -353,15 +382,16 @@ final class Rooms implements Services.Part {
         return new Proto().put(1, info(r)).put(3, new Proto().put(1, r.id).put(3, r.perm).put(4, services.seats.seatPerm(r.id)).put(5, r.admins.size()));
     }
 
-    // RoomStateInfo2: 10 timestamp, 1 onlineCount, 2 seatList, 11 roomModeInfo {1 publish id, 9 mode code, 10 layout code}.
+    // RoomStateInfo2: 10 timestamp, 1 onlineCount, 2 seatList, 11 roomModeInfo {1 publish id, 2 name, 9 mode code, 10 layout code}.
     private Proto stateInfo(Room r) {
+        String[] mode = MODES[(int) r.mode - 1];
         return new Proto().put(10, System.currentTimeMillis()).put(1, r.members.size()).put(2, seatList(r))
-                .put(11, new Proto().put(1, 1).put(2, "Chat").put(9, "chat").put(10, "chat_10"));
+                .put(11, new Proto().put(1, r.mode).put(2, mode[0]).put(9, mode[1]).put(10, mode[2]));
     }
 
     // SeatList2: 1 timestamp, 3 layout_code, 2 seats (SeatInfo2: 1 seatIndex, 3 roomUserInfo, 4 seatLocked, 5 seatMuted, 6 userMicDisabled).
     private Proto seatList(Room r) {
-        Proto list = new Proto().put(1, System.currentTimeMillis()).put(3, "chat_10");
+        Proto list = new Proto().put(1, System.currentTimeMillis()).put(3, MODES[(int) r.mode - 1][2]);
         for (int i = 0; i < SEATS; i++) {
             Proto seat = new Proto().put(1, i).put(4, r.locked[i]).put(5, r.muted[i]).put(6, r.micOff[i]);
             if (r.seats[i] != 0L) seat.put(3, roomUser(r, r.seats[i]));
