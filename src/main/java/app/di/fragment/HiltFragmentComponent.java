@@ -26,6 +26,7 @@ public final class HiltFragmentComponent implements dagger.hilt.android.componen
         app.chatlist.ChatScreenFragmentInjector,
         app.debug.InjectableSetup,
         app.di.fragment.FragmentInjector,
+        app.fragment2.FragmentInjector,
         app.discover.FragmentInjectorH,
         app.discover.FragmentInjectorL,
         app.discover.FragmentInjectorO,

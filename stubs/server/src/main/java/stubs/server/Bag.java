@@ -9,7 +9,7 @@ package stubs.server;
 import java.util.List;
 
 final class Bag implements Services.Part {
-    private static final long TARGET_TYPE_USER = 1;
+    private static final long TARGET_TYPE_USER = 1, TARGET_TYPE_ROOM = 2;
 
     /** The bag's categories (privilege.v2.CategoryID) and their names. */
     private record Kind(long id, String name) {}
@@ -26,7 +26,7 @@ final class Bag implements Services.Part {
     @Override
     public byte[] call(String method, Proto req, Services.Caller caller) throws Services.RpcError {
         return switch (method) {
-            case "BagV2.GetUsingPrivilege" -> usingPrivilege();
+            case "BagV2.GetUsingPrivilege" -> req.num(1) == TARGET_TYPE_ROOM ? services.part(Backgrounds.class).using(req.num(2), req.num(3)) : usingPrivilege();
             // BatchGetUsingPrivilegeRsp: 1 target_using_privileges (map uid -> UsingPrivilege): the
             // users with a privilege in use; nobody holds one.
             case "BagV2.BatchGetUsingPrivilege" -> new byte[0];
@@ -38,7 +38,8 @@ final class Bag implements Services.Part {
     }
 
     // GetUsingPrivilegeReq: 1 target_type, 2 target_id, 3 category_id; Rsp: 1 has_privilege, 2
-    // using_privilege. Only an item of a bag can be put in use, and every bag is empty: none in use.
+    // using_privilege. Only an item of a bag can be put in use, and every bag is empty: none in use (a room's
+    // background is the room's, Backgrounds).
     private static byte[] usingPrivilege() {
         return new byte[0];
     }

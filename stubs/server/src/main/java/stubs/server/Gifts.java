@@ -74,7 +74,7 @@ final class Gifts implements Services.Part {
             case "Spay.PayCallback" -> payCallback(req, caller);
             // No third-party SKU list nor retention media is configured: the app lists the store's SKUs.
             // No user holds a nobility or a privilege.
-            case "RechargeCtrlSvc.GetRechargeTypeCtrl", "Nobility.BatchGetUserPrivilege", "Nobility.BatchGetBrgNobilityTag",
+            case "RechargeCtrlSvc.GetRechargeTypeCtrl", "Nobility.BatchGetUserPrivilege",
                  "Nobility.JudgeRenewalWin" -> new byte[0];
             default -> null;
         };

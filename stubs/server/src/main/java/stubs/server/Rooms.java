@@ -28,6 +28,8 @@ final class Rooms implements Services.Part {
         final long id, owner, createdAt = System.currentTimeMillis() / 1000;
         String name, intro = "", password;
         long perm, tag;
+        long background;                                 // the background in use (Backgrounds), 0 none
+        String bgImg = "";                               // its image
         final long[] seats = new long[(int) SEATS];     // uid on each seat, 0 when free
         final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS], micOff = new boolean[(int) SEATS];
         final Set<Long> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), fans = new LinkedHashSet<>();
@@ -340,10 +342,10 @@ final class Rooms implements Services.Part {
         return rsp.encode();
     }
 
-    // RoomInfo2: 1 room_id, 11 show_id, 2 owner_uid, 3 room_type (1 normal), 4 name, 5 intro, 9 create_at,
+    // RoomInfo2: 1 room_id, 11 show_id, 2 owner_uid, 3 room_type (1 normal), 4 name, 5 intro, 7 bg_img, 9 create_at,
     // 12 custom_tag, 20 live_status (1 living), 21 online_count.
     private static Proto info(Room r) {
-        return new Proto().put(1, r.id).put(11, String.valueOf(r.id)).put(2, r.owner).put(3, 1).put(4, r.name).put(5, r.intro)
+        return new Proto().put(1, r.id).put(11, String.valueOf(r.id)).put(2, r.owner).put(3, 1).put(4, r.name).put(5, r.intro).put(7, r.bgImg)
                 .put(9, r.createdAt).put(12, r.tag == 0 ? null : new Proto().put(1, r.tag).put(20, TAGS[(int) r.tag - 1]))
                 .put(20, 1).put(21, r.members.size());
     }
@@ -395,5 +397,10 @@ final class Rooms implements Services.Part {
 
     Proto roomUserOf(Room r, long uid) {
         return roomUser(r, uid);
+    }
+
+    // For Backgrounds: a changed room info, pushed to the members.
+    Proto infoChangedOf(Room r) {
+        return infoChanged(r);
     }
 }
