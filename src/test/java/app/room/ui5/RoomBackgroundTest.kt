@@ -1,6 +1,8 @@
 package app.room.ui5
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.fragment2.BackgroundFragment
 import app.live.room3.ChatRoomFragment
 import app.room.RoomManager
 import app.room.mine.RoomCreateTest.Companion.fragments
@@ -8,6 +10,7 @@ import app.room.ui5.RoomSettingsTest.Companion.openSettings
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.ui.activity.BackgroundActivity
 import com.live.darling.R
+import com.live.darling.data.model.privilege2.CategoryId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,8 +35,13 @@ class RoomBackgroundTest {
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         // The tabs are the background's categories; the first (Official) lists its backgrounds.
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))
-        val grid = fragments(picker).mapNotNull { it.view as? RecyclerView }.first { it.isShown }
-        for (i in 1..20) if (grid.findViewHolderForAdapterPosition(0) == null) host.settle(1)
+        val official = fragments(picker).filterIsInstance<BackgroundFragment>().first { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_OFFICIAL }
+        val grid = official.requireView() as RecyclerView
+        for (i in 1..20) if (grid.findViewHolderForAdapterPosition(0) == null) {
+            host.settle(1)
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920)
+        }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         host.settle(1)
         assertTrue(picker.binding.titleText.isEnabled)
