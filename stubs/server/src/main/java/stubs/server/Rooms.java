@@ -26,7 +26,7 @@ final class Rooms implements Services.Part {
 
     static final class Room {
         final long id, owner, createdAt = System.currentTimeMillis() / 1000;
-        String name, intro = "", password;
+        String name, intro = "", password, cover = "";
         long perm, tag;
         final long[] seats = new long[(int) SEATS];     // uid on each seat, 0 when free
         final boolean[] locked = new boolean[(int) SEATS], muted = new boolean[(int) SEATS], micOff = new boolean[(int) SEATS];
@@ -66,6 +66,7 @@ final class Rooms implements Services.Part {
             case "LiveRoom.OpenMic", "LiveRoom.CloseMic" -> seatMic(room(req.num(1)), req.num(2), uid, method.endsWith("CloseMic"));
             case "LiveRoom.SetRoomName" -> setName(room(req.num(1)), req.str(2), uid);
             case "LiveRoom.SetRoomIntro" -> setIntro(room(req.num(1)), req.str(2), uid);
+            case "LiveRoom.SetRoomCover" -> setCover(room(req.num(1)), req.str(2), uid);
             case "LiveRoom.ModifyRoomCustomTag" -> setTag(room(req.num(2)), req.num(1), uid);
             case "LiveRoom.ChangeRoomPerm" -> setPerm(room(req.num(1)), req.num(2), req.str(3), uid);
             case "LiveRoom.ListOnlineUser" -> online(room(req.num(2)));
@@ -231,6 +232,14 @@ final class Rooms implements Services.Part {
         return infoChanged(r).encode();
     }
 
+    // SetRoomCoverReq: 1 room_id, 2 cover (the url of a picture uploaded in the ROOM_COVER scene); Rsp as SetRoomName's.
+    private byte[] setCover(Room r, String cover, long uid) throws Services.RpcError {
+        manage(r, uid);
+        r.cover = cover;
+        StandInServer.log("room " + r.id + " cover is now " + cover);
+        return infoChanged(r).encode();
+    }
+
     // ModifyRoomCustomTagReq: 1 conf_id (0 none), 2 room id; Rsp: 1 timestamp.
     private byte[] setTag(Room r, long tag, long uid) throws Services.RpcError {
         manage(r, uid);
@@ -340,11 +349,11 @@ final class Rooms implements Services.Part {
         return rsp.encode();
     }
 
-    // RoomInfo2: 1 room_id, 11 show_id, 2 owner_uid, 3 room_type (1 normal), 4 name, 5 intro, 9 create_at,
+    // RoomInfo2: 1 room_id, 11 show_id, 2 owner_uid, 3 room_type (1 normal), 4 name, 5 intro, 6 cover, 9 create_at,
     // 12 custom_tag, 20 live_status (1 living), 21 online_count.
     private static Proto info(Room r) {
         return new Proto().put(1, r.id).put(11, String.valueOf(r.id)).put(2, r.owner).put(3, 1).put(4, r.name).put(5, r.intro)
-                .put(9, r.createdAt).put(12, r.tag == 0 ? null : new Proto().put(1, r.tag).put(20, TAGS[(int) r.tag - 1]))
+                .put(6, r.cover).put(9, r.createdAt).put(12, r.tag == 0 ? null : new Proto().put(1, r.tag).put(20, TAGS[(int) r.tag - 1]))
                 .put(20, 1).put(21, r.members.size());
     }
 
