@@ -2,6 +2,7 @@ package live.seat
 
 import android.Manifest
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.chat2.ConstraintRecyclerBinding
 import app.live.gift.RoomMicComponent
@@ -40,22 +41,8 @@ class RoomKickTest {
     fun ownerKicksAMemberOut() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (host, room) = RoomCreateTest.openOwnRoom(app, "KickOwner1")
-        val mic = fragments(room).first { it is RoomMicComponent } as RoomMicComponent
-        val seats = (mic.binding as ConstraintRecyclerBinding).list
-        val session = RoomManager.instance.currentSession as ViewModelHost
-        val provider = session.seatListProvider!!
-        val roomId = session.roomInfoViewModel!!.roomId!!
-        val member = standIn("user", "KickedPal1") as Long
-        standIn("callAs", member, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
-        standIn("callAs", member, "LiveRoom.EnterSeat", EnterSeatReq(roomId, 3).encode())
-        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
-        // The member's seat menu opens the member's card; its kick button puts the member out.
-        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.tj)))
-        host.settle(2)
-        val card = mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment
+        val (host, _, member, roomId, card) = openMemberCard(app, "KickOwner1", "KickedPal1")
+        val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         for (i in 1..10) if (card.roomUserViewModel.nicknameState.value != "KickedPal1") host.settle(1)
         card.binding.kickButton.performClick()
         for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null || ShadowToast.getTextOfLatestToast() != app.getString(R.string.tw)) host.settle(1)
@@ -68,5 +55,25 @@ class RoomKickTest {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()
+
+        /** The owner's room with a new [member] on seat 3, whom the owner's seat menu opens the card of. */
+        data class MemberCard(val host: StartApp.Host, val room: FragmentActivity, val member: Long, val roomId: Long, val card: RoomUserCardFragment)
+
+        fun openMemberCard(app: Application, owner: String, member: String): MemberCard {
+            val (host, room) = RoomCreateTest.openOwnRoom(app, owner)
+            val mic = fragments(room).first { it is RoomMicComponent } as RoomMicComponent
+            val seats = (mic.binding as ConstraintRecyclerBinding).list
+            val session = RoomManager.instance.currentSession as ViewModelHost
+            val roomId = session.roomInfoViewModel!!.roomId!!
+            val uid = standIn("user", member) as Long
+            standIn("callAs", uid, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
+            standIn("callAs", uid, "LiveRoom.EnterSeat", EnterSeatReq(roomId, 3).encode())
+            for (i in 1..10) if (session.seatListProvider!!.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
+            tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
+            host.settle(2)
+            assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.tj)))
+            host.settle(2)
+            return MemberCard(host, room, uid, roomId, mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment)
+        }
     }
 }

@@ -5,21 +5,10 @@ import android.app.Application
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.chat2.ConstraintRecyclerBinding
 import app.live.gift.RoomInfoFragment
-import app.live.gift.RoomMicComponent
-import app.proto.EnterRoomReq
-import app.proto.EnterSeatReq
-import app.room.RoomManager
-import app.room.mine.RoomCreateTest
 import app.room.mine.RoomCreateTest.Companion.fragments
-import app.room.ui4.RoomUserCardFragment
-import app.search.standIn
-import app.viewmodel.ViewModelHost
-import com.dalrarel.biz.proto.EnterRoomScene
 import com.live.darling.R
-import live.seat.RoomSeatTest.Companion.menu
-import live.seat.RoomSeatTest.Companion.tapSeat
+import live.seat.RoomKickTest
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,21 +29,8 @@ class RoomAdminTest {
     fun ownerMakesAMemberAdmin() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (host, room) = RoomCreateTest.openOwnRoom(app, "AdminOwner1")
-        val mic = fragments(room).first { it is RoomMicComponent } as RoomMicComponent
-        val seats = (mic.binding as ConstraintRecyclerBinding).list
-        val session = RoomManager.instance.currentSession as ViewModelHost
-        val roomId = session.roomInfoViewModel!!.roomId!!
-        val member = standIn("user", "AdminPal1") as Long
-        standIn("callAs", member, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
-        standIn("callAs", member, "LiveRoom.EnterSeat", EnterSeatReq(roomId, 3).encode())
-        for (i in 1..10) if (session.seatListProvider!!.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
         // The member's seat menu opens the member's card; its admin button (the viewer's) makes them admin.
-        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.tj)))
-        host.settle(2)
-        val card = mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment
+        val (host, room, member, roomId, card) = RoomKickTest.openMemberCard(app, "AdminOwner1", "AdminPal1")
         for (i in 1..10) if (card.binding.micButton.text != app.getString(R.string.u8)) host.settle(1)
         card.binding.micButton.performClick()
         for (i in 1..10) if (card.binding.micButton.text != app.getString(R.string.z1)) host.settle(1)
