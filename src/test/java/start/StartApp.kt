@@ -92,6 +92,16 @@ class StartApp {
             }
             return controllers.last { !it.get().isFinishing }.get()
         }
+
+        /** Runs the app until [found] gives what a test looks for (a view, a dialog, a server's answer), up to [seconds]. */
+        fun <T : Any> await(seconds: Int = 60, found: () -> T?): T {
+            val deadline = System.currentTimeMillis() + seconds * 1000L
+            while (true) {
+                runCatching(found).getOrNull()?.let { return it }
+                check(System.currentTimeMillis() < deadline) { "not found within $seconds s" }
+                settle(1)
+            }
+        }
     }
 
     companion object {
