@@ -31,7 +31,7 @@ import stubs.server.StandInServer
 /**
  * The start of the app in its host (not a test; surefire runs it only when named):
  *
- *     mvn -B -o test -pl stubs/server,app -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
  * The stand-in server runs and the app is pointed at it (system properties darling.server and the
  * server's public key). Robolectric creates the Application the manifest names; this starts the
