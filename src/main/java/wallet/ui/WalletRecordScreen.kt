@@ -40,12 +40,12 @@ import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingLayout
 import com.live.darling.R
 import com.live.darling.data.model.wallet.WalletRecordInfo
-import dimens.TextSizes
-import imageload.LocalImageCacheConfig
-import imageload.rememberImageRequestListener
-import imagerequest.ImageRequestListener
-import imagerequest.ImageRequestOptions
-import slots.createSlots
+import app.helpers.CommonHelper as TextSizes
+import app.image.blur.rememberCacheConfig
+import app.image.blur.rememberLoadStateListener as rememberImageRequestListener
+import app.glide2.DrawableTarget as ImageRequestListener
+import app.glide2.GlideExtension as ImageRequestOptions
+import app.ui.components.createSlots
 import tracking.EventReporter
 
 /**
@@ -78,7 +78,7 @@ fun WalletRecordList(
                     .clickable {
                         // Safe calls: a missing routes or transactionRoute turns the click into a
                         // no-op.
-                        routes?.transactionRoute?.invoke()
+                        routes?.transactionRoute()?.invoke()
                     }
             )
             // Weight 1 gives the title only the width left after the icon, so it centers in that
@@ -91,7 +91,7 @@ fun WalletRecordList(
                     text = stringResource(id = R.string.ie),
                     modifier = Modifier.wrapContentSize(),
                     color = colorResource(id = R.color.kj),
-                    fontSize = TextSizes.textSize(20f),
+                    fontSize = TextSizes.dpToPxComposable(20f),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
@@ -100,7 +100,7 @@ fun WalletRecordList(
 
         PagingLayout(
             controller = pagingController,
-            slots = createSlots()
+            stateContent = createSlots()
         ) {
             // orEmpty shows an empty page for a null list; NullLambda returns null for every row,
             // so all rows share one content type.
@@ -138,7 +138,7 @@ fun WalletRecordItem(
             Text(
                 text = info.desc,
                 color = colorResource(id = R.color.fo),
-                fontSize = TextSizes.textSize(15f),
+                fontSize = TextSizes.dpToPxComposable(15f),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -147,7 +147,7 @@ fun WalletRecordItem(
             Text(
                 text = info.time,
                 color = colorResource(id = R.color.fy),
-                fontSize = TextSizes.textSize(14f),
+                fontSize = TextSizes.dpToPxComposable(14f),
                 textAlign = TextAlign.Center
             )
         }
@@ -158,20 +158,20 @@ fun WalletRecordItem(
             Text(
                 text = info.change,
                 color = colorResource(id = R.color.fo),
-                fontSize = TextSizes.textSize(15f),
+                fontSize = TextSizes.dpToPxComposable(15f),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.width(2.dp))
             // Read here in composition, since a CompositionLocal cannot be read inside the plain
             // requestBuilder lambda.
-            val cacheConfig = LocalImageCacheConfig.current
+            val cacheConfig = rememberCacheConfig()
             val requestListener = rememberImageRequestListener()
             // Remembered so each item keeps one options copy across recompositions.
-            val requestOptions = remember { ImageRequestOptions.Default.copy() }
+            val requestOptions = remember { ImageRequestOptions.DEFAULT.copy() }
             // Forwards load results and reports oversized images.
             val listener = remember(requestListener) {
-                object : ImageRequestListener<Drawable> {
+                object : ImageRequestListener {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -184,7 +184,7 @@ fun WalletRecordItem(
                         return false
                     }
 
-                    override fun onResourceSize(size: Int, model: Any?) {
+                    override fun notifyChanged(size: Int, model: Any) {
                         // 10485760 is 10 × 1024 × 1024 and 2097152 is 2 × 1024 × 1024. The larger
                         // check must come first, or every size of 2 MB or more would be tagged
                         // "warn". For example, 3145728 reports "warn", 12582912 reports "error",
@@ -231,11 +231,11 @@ fun WalletRecordItem(
                 placeholder = R.drawable.fn,
                 error = R.drawable.fn,
                 listener = listener,
-                requestOptions = requestOptions,
+                options = requestOptions,
                 requestBuilder = { context: Context ->
                     Glide.with(context).asDrawable()
-                        .diskCacheStrategy(cacheConfig.diskCache.toGlideDiskCache())
-                        .skipMemoryCache(!cacheConfig.memoryCache)
+                        .diskCacheStrategy(cacheConfig.disk.toGlideDiskCache())
+                        .skipMemoryCache(!cacheConfig.memory)
                         .placeholder(0)
                 }
             )
