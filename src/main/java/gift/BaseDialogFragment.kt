@@ -52,7 +52,7 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
   // Only the gift panel ignores touches outside; every other subclass cancels on them.
   open fun shouldCancelOnTouchOutside(): Boolean = this !is GiftPanelFragment
 
-  /** What the dialog does on its back key (the leaves override it; nothing calls it yet). */
+  /** What the dialog does on its back key (the leaves override it; DialogKeyListener calls it). */
   open fun onPreShow() {}
 
   /** Its fields are filled from its launch arguments (ArgumentInjector), as BaseFragment's. */
@@ -72,7 +72,7 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
    */
   val pendingActions = ArrayList<() -> Unit>()
 
-  var eventFilterEnable = true // RechargeDialog switches it off; nothing reads it yet
+  var eventFilterEnable = true // RechargeDialog switches it off; DialogKeyListener reads it
 
   val animationStyle: Int = R.style.bt
 
@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment : DialogFragment(), StateRenderer {
   final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
     dialog.setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
-    dialog.setOnKeyListener(DismissKeyListener(this))
+    dialog.setOnKeyListener(app.dialog.DialogKeyListener(this))
     return dialog
   }
 

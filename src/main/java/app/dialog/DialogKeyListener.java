@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import gift.BaseDialogFragment;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener
 {
@@ -18,11 +19,12 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             final BaseDialogFragment dialogFragment = this.owner;
             dialogFragment.onPreShow();
-            if (dialogFragment.enabled) {
+            if (dialogFragment.getEventFilterEnable()) {
                 dialogFragment.dismissAnimatedSuper();
             }
+            // Handled here: the dialog's own back (a cancel) would close a dialog that stays (RechargeDialog's retain popup).
+            return true;
         }
-        // Always false, leaving the event unconsumed.
         return false;
     }
 }

@@ -72,10 +72,9 @@ final class Gifts implements Services.Part {
             case "Spay.CreateSpayOrder" -> createOrder(req, caller);
             case "Spay.PayCancel" -> cancel(req, caller);
             case "Spay.PayCallback" -> payCallback(req, caller);
-            // No third-party SKU list nor retention media is configured: the app lists the store's SKUs.
+            case "RechargeCtrlSvc.GetRechargeTypeCtrl" -> rechargeCtrl();
             // No user holds a nobility or a privilege.
-            case "RechargeCtrlSvc.GetRechargeTypeCtrl", "Nobility.BatchGetUserPrivilege",
-                 "Nobility.JudgeRenewalWin" -> new byte[0];
+            case "Nobility.BatchGetUserPrivilege", "Nobility.JudgeRenewalWin" -> new byte[0];
             default -> null;
         };
     }
@@ -124,13 +123,26 @@ final class Gifts implements Services.Part {
         return rsp.put(2, selectedGears.getOrDefault(caller.uid() + ":" + req.num(1), first)).encode();
     }
 
-    // UpdateIncomeGearConfReq: 1 conf_id; the caller's gear of that type. Rsp: empty.
+    // UpdateIncomeGearConfReq: 1 conf_id; the caller's gear of that type. Rsp: 1 income (the gear's coins), 2 expire_time (none).
     private byte[] selectGear(Proto req, Services.Caller caller) throws Services.RpcError {
         loggedIn(caller);
         Gear gear = GEARS.stream().filter(g -> g.confId() == req.num(1)).findFirst()
                 .orElseThrow(() -> new Services.RpcError(70001, "no income gear " + req.num(1)));
         selectedGears.put(caller.uid() + ":" + gear.type(), gear.confId());
-        return new byte[0];
+        return new Proto().put(1, gear.coins()).encode();
+    }
+
+    // GetRechargeTypeCtrlRsp: 1 retainPicUrl, 2 retainVideoUrl, 3 thirdSkuList, 4 jumpUrl. No third-party SKU list: the
+    // app lists the store's SKUs; the recharge window's retention picture (offered when it is closed) is a plain PNG served here.
+    private byte[] rechargeCtrl() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Proto().put(1, services.home.keep("recharge/retain.png", png.toByteArray())).encode();
     }
 
     // ListSkuReq: 1 client_type (1 android, 2 web). ListSkuRsp: 1 list (Goods: 1 goods_id, 3 amount, 6 desc, 8 price,
