@@ -2,6 +2,7 @@ package start
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.R
 import com.live.darling.design.dialog.ComposeAlertDialog
 import com.live.darling.login.LoginActivity
@@ -34,12 +35,16 @@ class DeviceLoginRegisterTest {
         @BeforeClass
         fun host() = StartApp.standInServer()
 
-        /** From the launcher to the login screen, then its device button (and the terms popup's confirm, when it asks). */
-        fun deviceLogin(app: Application): Pair<StartApp.Host, android.app.Activity> {
+        /** From the launcher to the login screen, then its device button (or [button]) and the terms popup's confirm, when it asks. */
+        fun deviceLogin(app: Application, button: Int = R.string.nd): Pair<StartApp.Host, android.app.Activity> {
             val host = StartApp.Host(app)
             host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
-            val device = login.getString(R.string.nd)
+            return host to tapLogin(host, host.awaitScreen(LoginActivity::class.java) as LoginActivity, button)
+        }
+
+        /** Taps [button] on the [login] screen (and the terms popup's confirm, when it asks); returns the registration (or, registered, the home) screen. */
+        fun tapLogin(host: StartApp.Host, login: LoginActivity, button: Int): android.app.Activity {
+            val device = login.getString(button)
             assertTrue(StartApp.clickText(login.window.decorView, device))
             // The terms popup, when the terms are not yet agreed: its confirm button (the dialog's `content` text) agrees and logs in.
             // It is confirmed once (a second confirm would agree twice) when it shows; then the registration is waited for
@@ -48,14 +53,14 @@ class DeviceLoginRegisterTest {
             var agreed = false
             var waited = 0
             var shown = host.settle(1)
-            while (shown !is UserInfoRegisterActivity && System.currentTimeMillis() < deadline) {
+            while (shown !is UserInfoRegisterActivity && shown !is MainActivity && System.currentTimeMillis() < deadline) {
                 val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
                 if (!agreed && terms?.dialog?.isShowing == true) agreed = StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text)
                 // A tap that showed nothing (seen on a loaded machine) is tapped again, as a user would, every 10 s.
                 else if (!agreed && terms == null && ++waited % 10 == 0) StartApp.clickText(login.window.decorView, device)
                 shown = host.settle(1)
             }
-            return host to shown
+            return shown
         }
     }
 }

@@ -82,9 +82,9 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
                 PrimaryLoginType.Phone -> 1
                 PrimaryLoginType.DEVICE -> 2
             }
-            // Only Facebook has its own saved code. Other channels and null store -1.
+            // Only Google has its own saved code (LoginViewModel reads 0 as Google). Other channels and null store -1.
             val secSave = when (authChannel) {
-                AuthChannel.Facebook -> 0
+                AuthChannel.Google -> 0
                 else -> -1
             }
 

@@ -1,0 +1,16 @@
+package androidx.credentials.playservices;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for credentials-play-services-auth's metadata holder (not served here): a service that
+ * does nothing; its manifest meta-data names the provider CredentialManager loads.
+ */
+public final class CredentialProviderMetadataHolder extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
