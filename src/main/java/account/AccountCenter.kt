@@ -10,6 +10,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.logging.AppLogger
 import login.AccountRemoteSource
 import app.startup.AppInitializer2
@@ -106,6 +108,19 @@ object AccountCenter {
         // With no buffer, emit suspends until collectors receive it, so it is launched rather than
         // awaited.
         AppInitializer2.appScope.launch { tokenFlow.emit(Unit) }
+    }
+
+    private val refreshLock = Mutex()
+
+    /**
+     * The server refused [expired] as expired: the session's tokens are refreshed (refreshToken), once for all
+     * requests that sent it. Returns the token to send again, null when the session can't refresh.
+     */
+    suspend fun refreshExpired(expired: String?): String? = refreshLock.withLock {
+        val access = accessToken
+        val refresh = _refreshToken
+        if (access != null && access == expired && refresh != null) refreshToken(access, refresh)
+        accessToken?.takeIf { it != expired }
     }
 
     fun setFirstRegister(firstRegister: Boolean) {

@@ -21,7 +21,10 @@ class WebSourceInterceptor : Interceptor2 {
             100001L,
             10002L -> {
                 if (!fromWeb) {
-                    // The expiry flag only ever gets set here, never cleared.
+                    // The session's token is refreshed and the request sent again with the new one; a session
+                    // that can't refresh is logged out. The expiry flag only ever gets set here, never cleared.
+                    val token = if (request.requestControl.method == "Account.RefreshToken") null else AccountCenter.refreshExpired(request.token)
+                    if (token != null) return chain.proceed(request.copy(token = token))
                     AccountCenter.logout("AccountServiceCode.TOKEN_EXPIRE", true)
                 }
             }

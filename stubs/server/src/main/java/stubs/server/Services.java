@@ -28,7 +28,8 @@ final class Services {
 
     private static final int LOGIN_TYPE_PHONE = 1, LOGIN_TYPE_PASSWORD = 7, LOGIN_TYPE_DEVICE_ID = 9, LOGIN_TYPE_ACCOUNT_PASSWORD = 10;
     private static final int ACCOUNT_STATUS_NORMAL = 1, ACCOUNT_STATUS_WITHDRAW = 4;
-    private static final long TOKEN_SECONDS = 7 * 24 * 3600;
+    private static final long TOKEN_SECONDS = 7 * 24 * 3600, REFRESH_SECONDS = 30 * 24 * 3600;
+    private static final long TOKEN_EXPIRE = 10002; // the code the app's transport reads as an expired token (WebSourceInterceptor)
 
     private static final class Account {
         final long uid;
@@ -47,6 +48,7 @@ final class Services {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();   // login key -> account
     final Map<String, Long> tokens = new ConcurrentHashMap<>();                // access token -> uid
     private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>(); // refresh token -> uid
+    private final Map<String, Long> issued = new ConcurrentHashMap<>();        // access or refresh token -> when given (ms)
     final Map<Long, User> users = new ConcurrentHashMap<>();
 
     /** A part of the server: answers the methods it serves, null for the others. */
@@ -77,7 +79,18 @@ final class Services {
         return token == null ? 0L : tokens.getOrDefault(token, 0L);
     }
 
+    /**
+     * A token is expired once older than its lifetime, which the settings give at each use (system properties
+     * stand-in.tokenSeconds for access tokens, stand-in.refreshSeconds for refresh tokens; long by default).
+     */
+    private boolean expired(String token, String setting, long seconds) {
+        Long at = token == null ? null : issued.get(token);
+        return at != null && System.currentTimeMillis() - at > Long.getLong(setting, seconds) * 1000;
+    }
+
     byte[] call(String method, Proto req, Caller caller) throws RpcError {
+        if (caller.uid() != 0L && !method.equals("Account.RefreshToken") && !method.equals("Account.Logout")
+                && expired(caller.token(), "stand-in.tokenSeconds", TOKEN_SECONDS)) throw new RpcError(TOKEN_EXPIRE, "token expired");
         return switch (method) {
             case "Account.SendCode" -> sendCode(req);
             case "Account.CheckVerificationCode" -> checkCode(req);
@@ -167,7 +180,7 @@ final class Services {
         boolean first = users.get(account.uid).nickname.isEmpty(); // registers until it has a nickname
         StandInServer.log("login " + key + " -> uid " + account.uid + (created ? " (new account)" : "") + (first ? ", to register" : ""));
         return tokens(account.uid).put(3, first).put(4, account.status).put(5, account.uid)
-                .put(6, System.currentTimeMillis() / 1000 + TOKEN_SECONDS).encode();
+                .put(6, System.currentTimeMillis() / 1000 + Long.getLong("stand-in.tokenSeconds", TOKEN_SECONDS)).encode();
     }
 
     private Proto tokens(long uid) {
@@ -175,14 +188,17 @@ final class Services {
         String refresh = UUID.randomUUID().toString().replace("-", "");
         tokens.put(access, uid);
         refreshTokens.put(refresh, uid);
+        issued.put(access, System.currentTimeMillis());
+        issued.put(refresh, System.currentTimeMillis());
         return new Proto().put(1, access).put(2, refresh);
     }
 
     // RefreshTokenReq: 1 refresh_token, 2 access_token; Rsp: 1 access_token, 2 refresh_token.
     private byte[] refresh(Proto req) throws RpcError {
         Long uid = refreshTokens.remove(req.str(1));
-        if (uid == null) throw new RpcError(10005, "refresh token is unknown");
+        if (uid == null || expired(req.str(1), "stand-in.refreshSeconds", REFRESH_SECONDS)) throw new RpcError(10005, "refresh token is unknown or expired");
         tokens.remove(req.str(2));
+        StandInServer.log("token of uid " + uid + " refreshed");
         return tokens(uid).encode();
     }
 
