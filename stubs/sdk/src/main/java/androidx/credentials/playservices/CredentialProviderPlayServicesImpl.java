@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for the Credential Manager's Play services provider (androidx.credentials
- * credentials-play-services-auth, whose sign-in talks to Google's services; not served here).
+ * credentials-play-services-auth, whose sign-in is Google's Play services, which can't be had here).
  * CredentialManager finds it as it finds the real one, by the manifest's
  * CredentialProviderMetadataHolder. A Google id request is answered at once with the Google account
  * chosen on the device ({@link #account}, which a test picks): its id (the e-mail) and an id token
