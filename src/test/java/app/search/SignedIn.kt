@@ -24,10 +24,10 @@ fun signedInMain(app: Application): Pair<StartApp.Host, Activity> {
     return host to host.awaitScreen(MainActivity::class.java)
 }
 
-/** The stand-in server's test helpers (stubs.server.Relations: user, callAs), package-visible there. */
+/** The stand-in server's test helpers (stubs.server.Relations: user, callAs; Gifts: credit), package-visible there. */
 fun standIn(name: String, vararg args: Any): Any? {
-    val relations = Class.forName("stubs.server.Relations")
-    val method = relations.declaredMethods.first { it.name == name }.apply { isAccessible = true }
+    val parts = listOf("Relations", "Gifts").map { Class.forName("stubs.server.$it") }
+    val method = parts.flatMap { it.declaredMethods.toList() }.first { it.name == name }.apply { isAccessible = true }
     return method.invoke(null, *args)
 }
 

@@ -160,6 +160,10 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
             com.live.darling.design.dialog.InputDialogFragment().apply { watchTextChanges = true }.show(childFragmentManager, "InputDialogFragment")
         }
 
+        // The bar's gift button (the layout's one view not in the binding besides the input box): the gift panel to the
+        // users on the seats (ActionClickListener's case 0).
+        binding.root.findViewById<android.view.View>(com.live.darling.R.id.room_gift_button)?.setOnClickListener(ActionClickListener(this, 0))
+
         //点赞
         binding.overlayImage.setOnClickListener {
             EmojiPanel().post(binding.overlayImage).onEmojiClicked {

@@ -92,9 +92,9 @@ final class Calls implements Services.Part {
         return new Proto().put(1, balance(caller) >= price).put(2, price).encode();
     }
 
-    /** Nothing is ever paid on this machine: every balance is 0. */
-    private static long balance(Services.Caller caller) {
-        return 0L;
+    /** The caller's coins, as the gifts part keeps them (nothing is paid here: 0 unless a test credited some). */
+    private long balance(Services.Caller caller) {
+        return services.part(Gifts.class).balance(caller.uid());
     }
 
     /*

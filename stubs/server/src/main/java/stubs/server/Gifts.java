@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server: its gift, wallet and pay methods (a part of Services; see Services'
  * comment). The gift catalogue and the coin SKUs are short tables here; orders are kept in memory.
- * Nothing is ever paid on this machine: no purchase receipt is accepted, orders stay unpaid and
- * balances stay 0, so whatever costs coins answers "balance not enough".
+ * Nothing is ever paid on this machine: no purchase receipt is accepted and orders stay unpaid, so
+ * balances stay 0 and whatever costs coins answers "balance not enough". Only a test's own code may
+ * credit a user's coins (credit); a gift then debits its sender and adds to its receivers' income.
  */
 package stubs.server;
 
@@ -14,20 +15,37 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Gifts implements Services.Part {
     private final Services services;
 
+    /** The part of the server started last (a test reaches it through [credit]). */
+    private static volatile Gifts last;
+
     Gifts(Services services) {
         this.services = services;
+        last = this;
+    }
+
+    private final Map<Long, Long> balances = new ConcurrentHashMap<>(); // uid -> gold coins
+    private final Map<Long, Long> incomes = new ConcurrentHashMap<>();  // uid -> coins' worth of gifts received
+
+    /** For a test's own code only (never the start, a setting or the server): credits a user's coins. */
+    static void credit(long uid, long coins) {
+        last.balances.merge(uid, coins, Long::sum);
+    }
+
+    /** A user's coins: what the wallet, a gift and a call read. */
+    long balance(long uid) {
+        return balances.getOrDefault(uid, 0L);
     }
 
     /** pbrevenue ErrCode.ERR_CODE_BALANCE_NOT_ENOUGH: the app's recharge guide. */
     static final long BALANCE_NOT_ENOUGH = 30001;
 
-    /** A gift of the catalogue: its tab, id, name and price in gold coins. */
-    private record Gift(String tab, long id, String name, int price) {}
+    /** A gift of the catalogue: its tab, id, name, price in gold coins and effect (an SVGA file the server serves, or none). */
+    private record Gift(String tab, long id, String name, int price, String svga) {}
 
-    private static final long CATALOGUE_VERSION = 1;
+    private static final long CATALOGUE_VERSION = 1, SCENE_ROOM = 1;
     private static final List<Gift> GIFTS = List.of(
-            new Gift("Hot", 1001, "Rose", 10), new Gift("Hot", 1002, "Heart", 99),
-            new Gift("Hot", 1003, "Crown", 999), new Gift("Lucky", 2001, "Clover", 20));
+            new Gift("Hot", 1001, "Rose", 10, "rose.svga"), new Gift("Hot", 1002, "Heart", 99, ""),
+            new Gift("Hot", 1003, "Crown", 999, ""), new Gift("Lucky", 2001, "Clover", 20, ""));
 
     /** A coin SKU: its goods id, the coins it gives, its price in cents and the store's product id. */
     private record Sku(long goodsId, long coins, long cents, String product) {}
@@ -60,6 +78,8 @@ final class Gifts implements Services.Part {
         return switch (method) {
             case "Gift.GetGiftPanel" -> giftPanel();
             case "Gift.SendGift" -> sendGift(req, caller);
+            // GetBalanceResponse: 1 balances (1 currency_type 10 gold, 2 amount).
+            case "Wallet.GetBalance" -> new Proto().put(1, new Proto().put(1, 10).put(2, balance(caller.uid()))).encode();
             case "Gift.ClaimGift" -> throw new Services.RpcError(30005, "no gift " + req.str(1) + " was sent to claim");
             case "ChatImSvc.InviteSendGift" -> invite(req, caller);
             case "Anchor.GetIncomeGearList" -> gears(req, caller);
@@ -81,25 +101,66 @@ final class Gifts implements Services.Part {
     }
 
     // GetGiftPanelRsp: 1 gift_tabs (GiftTab: 1 name, 3 gift_infos, 4 id), 2 version.
-    // GiftInfo: 1 id, 3 type (1 normal), 5 name {1 name}, 6 price {1 currency_type (10 gold), 2 price}.
-    private static byte[] giftPanel() {
+    private byte[] giftPanel() {
         Proto rsp = new Proto();
         Map<String, Proto> tabs = new java.util.LinkedHashMap<>();
         for (Gift g : GIFTS) {
             Proto tab = tabs.computeIfAbsent(g.tab(), t -> new Proto().put(1, t).put(4, tabs.size() + 1));
-            tab.put(3, new Proto().put(1, g.id()).put(3, 1).put(5, new Proto().put(1, g.name()))
-                    .put(6, new Proto().put(1, 10).put(2, g.price())));
+            tab.put(3, info(g));
         }
         tabs.values().forEach(t -> rsp.put(1, t));
         return rsp.put(2, CATALOGUE_VERSION).encode();
     }
 
-    // SendGiftReq: 1 gift id, 2 quantity. Every account's balance is 0.
+    // GiftInfo: 1 id, 3 type (1 normal), 5 name {1 name}, 6 price {1 currency_type (10 gold), 2 price}, 7 assets {2 svga}.
+    private Proto info(Gift g) {
+        Proto info = new Proto().put(1, g.id()).put(3, 1).put(5, new Proto().put(1, g.name())).put(6, new Proto().put(1, 10).put(2, g.price()));
+        return g.svga().isEmpty() ? info : info.put(7, new Proto().put(2, services.home.keep("gifts/" + g.svga(), g.svga().getBytes())));
+    }
+
+    /*
+     * SendGiftReq: 1 gift id, 2 quantity, 3 scene (1 room), 5 batch_type, 6 receiver_uids, 7 room_id, 9 context. The
+     * sender's coins pay price x quantity for each receiver, whose income gets as much. SendGiftRsp: 1 balances (1 currency
+     * 10 gold, 2 amount), 10 combo_switch, 11 combo_interval_secs, 20 result {1 code}. A room's gift is pushed to its members.
+     */
     private byte[] sendGift(Proto req, Services.Caller caller) throws Services.RpcError {
         loggedIn(caller);
         Gift gift = gift(req.num(1));
-        long cost = (long) gift.price() * Math.max(1, req.num(2));
-        throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance 0 is less than " + cost);
+        long quantity = Math.max(1, req.num(2));
+        List<Long> receivers = Relations.longs(req, 6);
+        long cost = gift.price() * quantity * Math.max(1, receivers.size()), left;
+        synchronized (balances) {
+            long balance = balance(caller.uid());
+            if (balance < cost) throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance " + balance + " is less than " + cost);
+            balances.put(caller.uid(), left = balance - cost);
+        }
+        for (long r : receivers) incomes.merge(r, gift.price() * quantity, Long::sum);
+        StandInServer.log("uid " + caller.uid() + " sends " + quantity + " x " + gift.name() + " to " + receivers + " in room '"
+                + req.str(7) + "': balance " + left + ", incomes " + receivers.stream().map(r -> r + "=" + incomes.get(r)).toList());
+        if (req.num(3) == SCENE_ROOM) pushGift(req, gift, quantity, receivers, caller.uid());
+        return new Proto().put(1, new Proto().put(1, 10).put(2, left)).put(10, true).put(11, 3)
+                .put(20, new Proto().put(1, 0)).encode();
+    }
+
+    /*
+     * To each member of the gift's room, pbrevenue.Notify {1 NotifySendGift: 1 seq_id, 2 gift_info, 3 quantity, 4 sender,
+     * 5 receivers (UserInfo: 1 uid, 3 nickname), 6 time_sent, 8 batch_type, 10 context, 11 scene, 12 room_id}.
+     */
+    private void pushGift(Proto req, Gift gift, long quantity, List<Long> receivers, long sender) {
+        Rooms.Room room = services.rooms.rooms.get(req.str(7).isEmpty() ? 0L : Long.parseLong(req.str(7)));
+        if (room == null || services.gateway == null) return;
+        Proto notify = new Proto().put(1, UUID.randomUUID().toString()).put(2, info(gift)).put(3, quantity).put(4, user(sender));
+        for (long r : receivers) notify.put(5, user(r));
+        notify.put(6, System.currentTimeMillis()).put(8, req.num(5));
+        for (Object entry : req.fields.getOrDefault(9, List.of())) notify.putBytes(10, ((okio.ByteString) entry).toByteArray());
+        notify.put(11, SCENE_ROOM).put(12, req.str(7));
+        byte[] body = new Proto().put(1, notify).encode();
+        for (long m : List.copyOf(room.members)) services.gateway.push(m, "pbrevenue.Notify", body, room.id);
+    }
+
+    private Proto user(long uid) {
+        Services.User u = services.users.get(uid);
+        return new Proto().put(1, uid).put(3, u == null ? "" : u.nickname);
     }
 
     // InviteSendGiftReq: 1 invite_uid, 2 gift_id, 3 gift_count; Rsp: empty. The invited user is asked for a gift of the catalogue.

@@ -320,7 +320,7 @@ final class Relations implements Services.Part {
     }
 
     /** A repeated int64 field, packed (as Wire writes it) or not. */
-    private static List<Long> longs(Proto req, int tag) {
+    static List<Long> longs(Proto req, int tag) {
         List<Long> out = new ArrayList<>();
         for (Object v : req.fields.getOrDefault(tag, List.of())) {
             if (v instanceof Long l) {

@@ -94,9 +94,8 @@ final class Services {
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
             case "Game.GetCasualGameList" -> casualGames();
-            // No banners or init info are configured on the stand-in, and nothing is ever paid, so no
-            // account holds a balance: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo", "Wallet.GetBalance" ->
+            // No banners or init info are configured on the stand-in: empty answers.
+            case "Menu.GetBanners", "User.GetInitInfo" ->
                     new byte[0];
             default -> {
                 for (Part part : parts) {
