@@ -185,8 +185,26 @@ final class Rooms implements Services.Part {
             mine.add(0, r.id);
         }
         StandInServer.log("user " + uid + " entered room " + r.id);
+        entered(r, uid);
         return new Proto().put(1, rtcToken(r, uid)).put(2, detail(r)).put(3, roomUser(r, uid)).put(4, stateInfo(r))
                 .put(6, roomUser(r, r.owner)).encode();
+    }
+
+    /*
+     * An entry, pushed to the room's members: the public list's enter line (NotifyPayload 1 message {1 room_id, 2 RoomMessage:
+     * 1 from_user, 3 msg_type 10002 enter, 20 types (1 text), 21 texts {1 content}}) and the entry itself (17 user_enter:
+     * 1 timestamp, 10 user).
+     */
+    private void entered(Room r, long uid) {
+        if (services.gateway == null) return;
+        Proto user = roomUser(r, uid);
+        byte[] line = new Proto().put(1, new Proto().put(1, r.id).put(2, new Proto().putBytes(1, Proto.decode(user.encode()).bytes(20).toByteArray()).put(3, 10002).put(20, 1)
+                .put(21, new Proto().put(1, "entered the room")))).encode();
+        byte[] enter = new Proto().put(17, new Proto().put(1, System.currentTimeMillis()).put(10, user)).encode();
+        for (long m : List.copyOf(r.members)) {
+            services.gateway.push(m, "api.darling.Notify", line, r.id);
+            services.gateway.push(m, "api.darling.Notify", enter, r.id);
+        }
     }
 
     // ReenterRoomRequest: 1 roomId; Rsp: empty. Only a member (who has not left) is still in the room.
