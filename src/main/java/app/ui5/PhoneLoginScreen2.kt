@@ -38,7 +38,7 @@ object PhoneLoginScreen2 {
         ) {
             showPlaceholderIcon()
             RestartableContent {
-                val currentPage = state.nextPageFlow.toList().firstOrNull()
+                val currentPage = state.nextPageFlow.toList().lastOrNull()
                 // An empty page list is reported under this name, the same case the else branch
                 // below renders as the phone number screen.
                 val pageName = currentPage?.pageName ?: "page_phone_input"
@@ -65,8 +65,8 @@ object PhoneLoginScreen2 {
                     transitionSpec = PageTransitionSpec,
                     label = "PhoneLogin",
                 ) { types ->
-                    val next = types.firstOrNull()
-                    // A null first entry from an empty list and any type without its own branch
+                    val next = types.lastOrNull()
+                    // A null top entry from an empty list and any type without its own branch
                     // both fall through to the phone number screen.
                     when (next) {
                         // With no country state, the area code becomes an empty string rather than

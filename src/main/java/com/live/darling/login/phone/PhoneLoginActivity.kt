@@ -158,7 +158,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
         val composeView = rootView as ComposeView
         val binding = ComposeViewBinding(composeView, composeView)
         composeView.setContent {
-            PhoneLoginContent(this@PhoneLoginActivity)
+            PhoneLoginContent(this@PhoneLoginActivity)()
         }
         return binding
     }
