@@ -13,7 +13,10 @@ import app.helpers.CommonHelper
 import app.phoneui.PhoneLoginActions
 import app.ui.components.CodeInputField
 import app.ui2.ActionText
-import app.ui2.showLabelQuinary
+import app.ui2.showLabel
+import app.blur.throttledClickDefault
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.res.stringResource
 import com.live.darling.R
 import com.live.darling.data.model.login.PhoneVerifyBusiness
 
@@ -34,7 +37,7 @@ object PhoneVerifyScreen {
     @Composable
     private fun CodePage(countryCode: String, phoneInput: String, actions: PhoneLoginActions, business: PhoneVerifyBusiness) {
         Column(modifier = Modifier.padding(horizontal = 26.dp)) {
-            showLabelQuinary()
+            showLabel(R.string.phone_code_title)
             heightSpacer(6)
             PhoneVerifyComponents.Title()
             ActionText(label = countryCode, phone = phoneInput)
@@ -47,7 +50,9 @@ object PhoneVerifyScreen {
                 color = colorResource(R.color.gj),
                 fontSize = CommonHelper.dpToPxComposable(14)
             )
-            if (seconds == 0) PhoneVerifyComponents.SendCodeButton { actions.onSendCode(business) }
+            if (seconds == 0) Box(Modifier.throttledClickDefault { actions.onSendCode(business) }) {
+                Text(stringResource(R.string.phone_code_resend), color = colorResource(R.color.gj), fontSize = CommonHelper.dpToPxComposable(14))
+            }
         }
     }
 }

@@ -37,7 +37,7 @@ class GameRoomTest {
         val (host, room) = openGameRoom(app, "Gamer1")
         val uid = ServiceLocator.getCurrentUserId()
         assertTrue(StandInServer.logLines().any { it.startsWith("game ludo behavior 1 by $uid: players [$uid]") })
-        val countdown = { StartApp.screenTexts(room.window.decorView).any { it.startsWith(app.getString(R.string.v7, "")) } }
+        val countdown = { StartApp.screenTexts(room.window.decorView).any { it.any(Char::isDigit) && it == app.getString(R.string.v7, it.filter(Char::isDigit)) } }
         for (i in 1..10) if (!countdown()) host.settle(1)
         assertTrue(StartApp.screenTexts(room.window.decorView).toString(), countdown())
     }
