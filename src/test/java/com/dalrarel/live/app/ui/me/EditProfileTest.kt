@@ -42,6 +42,9 @@ class EditProfileTest {
         val (host, _) = signedInMain(app)
         v1_2.k2("user_info_edit")
         val edit = host.awaitScreen(EditProfileActivity::class.java) as EditProfileActivity
+        // Each row says what it edits.
+        val labels = listOf(R.string.edit_profile_nickname, R.string.edit_profile_introduce, R.string.edit_profile_birthday).map(app::getString)
+        assertTrue(StartApp.screenTexts(edit.window.decorView).toString(), StartApp.screenTexts(edit.window.decorView).containsAll(labels))
 
         // The nickname and introduction rows open the text page; its save button hands the text back.
         editText(host, edit, edit.binding.clNickname, "TomMoon9")
