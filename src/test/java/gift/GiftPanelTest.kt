@@ -50,27 +50,23 @@ class GiftPanelTest {
         connectIm(me)
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
-        host.settle(3)
-        assertTrue(StartApp.screenTexts(chat.window.decorView).toString(), app.getString(R.string.lv) in StartApp.screenTexts(chat.window.decorView))
+        host.await { StartApp.screenTexts(chat.window.decorView).takeIf { app.getString(R.string.lv) in it } }
         // The invite's Send (the list comes before the input bar) opens the panel in the IM scene.
         assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
-        host.settle(3)
         chat as ChatActivity
         val fragments = chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().childFragmentManager
-        val panel = fragments.findFragmentByTag("GiftPanelFragment") as GiftPanelFragment
-        val pages = panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single()
-        for (i in 1..10) if (pages.viewModel.giftPanelData.value == null) host.settle(1)
-        val tabs = pages.viewModel.giftPanelData.value!!.gift_tabs
+        val panel = host.await { fragments.findFragmentByTag("GiftPanelFragment") as GiftPanelFragment? }
+        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single() }
+        val tabs = host.await { pages.viewModel.giftPanelData.value }.gift_tabs
         assertEquals(listOf("Hot", "Lucky"), tabs.map { it.name })
         assertEquals(listOf("Rose" to 10, "Heart" to 99, "Crown" to 999), tabs[0].gift_infos.map { it.name?.name to it.price?.price })
         // The pager's first page shows (its page callback selects the page's first gift), then the send button.
         TabPageChangeListener(pages).onPageSelected(0)
         host.settle(1)
-        panel.binding.sendButton.performClick()
+        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() } }.performClick()
         // The guide opens on the screen's activity, for a gift of the chat's invite.
         val screen = chat.supportFragmentManager
-        for (i in 1..10) if (screen.findFragmentByTag("recharge_dialog") == null) host.settle(1)
-        val guide = screen.findFragmentByTag("recharge_dialog") as RechargeDialog
+        val guide = host.await { screen.findFragmentByTag("recharge_dialog") as RechargeDialog? }
         assertEquals(RechargeDialog.RechargeScene.CHAT_GIFT_INVITE, guide.scene)
         // It lists the coin SKUs (its grid lays its items out when drawn).
         val root = guide.requireDialog().window!!.decorView

@@ -40,7 +40,7 @@ class RegisteredMainTest {
         val tabs = shown.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
             .first { it.titleView.text == app.getString(R.string.a) }.performClick()
-        host.settle(2)
+        host.await { StartApp.screenTexts(shown.window.decorView).takeIf { "Ludo" in it } }
         assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
         // The hall lists the casual games the stand-in serves (Game.GetCasualGameList).
         assertTrue("Ludo" in StartApp.screenTexts(shown.window.decorView))

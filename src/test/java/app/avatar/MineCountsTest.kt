@@ -31,8 +31,7 @@ class MineCountsTest {
         for (name in listOf("RaviMoon5", "LiaSky2")) standIn("callAs", me, "Follow.Follow", FollowReq(standIn("user", name) as Long).encode())
         standIn("callAs", standIn("user", "MiraSun8") as Long, "Follow.Follow", FollowReq(me).encode())
         openTab(main, app.getString(R.string.gk))
-        host.settle(2)
-        val mine = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MePage } as MePage
+        val mine = host.await { (main as FragmentActivity).supportFragmentManager.fragments.first { it is MePage } as MePage }
         val deadline = System.currentTimeMillis() + 20_000
         while (mine.meViewModel.followerCountState.longValue != 2L && System.currentTimeMillis() < deadline) host.settle(1)
         assertEquals(2L, mine.meViewModel.followerCountState.longValue)

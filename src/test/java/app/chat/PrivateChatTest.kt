@@ -60,17 +60,16 @@ class PrivateChatTest {
         val peer = otherAccount(host)
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
-        host.settle(3)
         for (text in listOf("Hello there", "Add me on WhatsApp")) {
-            typeText(chat, text)
+            host.await { typeText(chat, text) }
             val checks = { StandInServer.logLines().count { "BizUser.CheckBlackWord" in it } }
             val before = checks()
             assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
             // The machine may be loaded: the next text waits for the server's check of this one.
-            for (i in 1..15) if (checks() == before) host.settle(1)
+            host.await { (checks() > before).takeIf { it } }
             host.settle(3)
         }
-        val texts = StartApp.screenTexts(chat.window.decorView)
+        val texts = host.await { StartApp.screenTexts(chat.window.decorView).takeIf { "Hello there" in it } }
         assertTrue(texts.toString(), "Hello there" in texts)
         assertFalse(texts.toString(), "Add me on WhatsApp" in texts)
         assertTrue(StandInServer.logLines().any { it == "black word in 'Add me on WhatsApp'" })

@@ -32,11 +32,10 @@ class ChatTabTest {
         val peer = standIn("user", "RaviMoon5") as Long
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
-        host.settle(3)
-        PrivateChatTest.typeText(chat, "Hello there")
+        host.await { PrivateChatTest.typeText(chat, "Hello there") }
         assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
-        for (i in 1..15) if (StandInServer.logLines().none { "BizUser.CheckBlackWord" in it }) host.settle(1)
-        host.settle(2)
+        host.await { StandInServer.logLines().any { "BizUser.CheckBlackWord" in it }.takeIf { it } }
+        host.await { StartApp.screenTexts(chat.window.decorView).takeIf { "Hello there" in it } }
         chat.finish()
         host.settle(2)
         // An error thrown in the list's coroutines would end the app (here it reaches the thread's handler).

@@ -36,13 +36,8 @@ class NearbyListTest {
         val main = host.awaitScreen(MainActivity::class.java) as MainActivity
         // A route's second tab (MainActivity.onNewIntent posts it) turns the discover tab to its nearby page.
         NotifyFlows.MiscFlows.textState.post("page3")
-        var nearby: NearbyFragment? = null
-        for (i in 1..15) {
-            host.settle(1)
-            nearby = SwipeCardsTest.find(main.supportFragmentManager) { it is NearbyFragment } as NearbyFragment?
-            if (nearby != null && nearby.viewModel.nearUsers.isNotEmpty()) break
-        }
-        assertEquals(setOf("MiraStar1"), nearby!!.viewModel.nearUsers.map { it.userInfo?.nickname }.toSet())
+        val nearby = host.await { (SwipeCardsTest.find(main.supportFragmentManager) { it is NearbyFragment } as NearbyFragment?)?.takeIf { it.viewModel.nearUsers.isNotEmpty() } }
+        assertEquals(setOf("MiraStar1"), nearby.viewModel.nearUsers.map { it.userInfo?.nickname }.toSet())
     }
 
     companion object {

@@ -78,8 +78,8 @@ class AvatarUploadTest {
         assertTrue(page.isFinishing)
         openTab(main, app.getString(R.string.gk))
         while (ServiceLocator.networkConfig.userInfoState.value?.avatar?.smallerUrl != url && System.currentTimeMillis() < deadline + 20_000) host.settle(1)
-        val mine = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MePage } as MePage
-        host.settle(1)
+        val mine = host.await { (main as FragmentActivity).supportFragmentManager.fragments.first { it is MePage } as MePage }
+        host.await { mine.meViewModel.avatarUrlState.value.takeIf { it == url } }
         assertEquals(url, ServiceLocator.networkConfig.userInfoState.value?.avatar?.smallerUrl)
         assertEquals(url, mine.meViewModel.avatarUrlState.value)
     }

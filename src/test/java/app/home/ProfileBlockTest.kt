@@ -56,8 +56,7 @@ class ProfileBlockTest {
         // One who blocks the viewer cannot be followed: the follow is refused, the button stays.
         standIn("callAs", other, "BizUser.BlockUser", BlockUserReq(me).encode())
         page.followView.performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (StandInServer.logLines().none { it.startsWith("Follow.Follow uid=$me -> 20002") } && System.currentTimeMillis() < deadline) host.settle(1)
+        host.await { StandInServer.logLines().any { it.startsWith("Follow.Follow uid=$me -> 20002") }.takeIf { it } }
         host.settle(1)
         assertEquals(app.getString(R.string.sm), page.followView.text)
         assertEquals(Relation.RELATION_BE_BLOCKED, relation())

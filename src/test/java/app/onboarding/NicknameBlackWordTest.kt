@@ -27,8 +27,7 @@ class NicknameBlackWordTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, register) = DeviceLoginRegisterTest.deviceLogin(app)
         val steps = ViewModelProvider(register as UserInfoRegisterActivity)[StepStoreViewModel::class.java]
-        for (i in 1..15) if (steps.state == null) host.settle(1)
-        val step = steps.state!!.stepState
+        val step = host.await { steps.state }.stepState
         assertEquals(StepType.USERNAME_BIRTHDAY, step.value.type)
         steps.nicknameState.value = "my telegram"
         ShadowToast.reset()

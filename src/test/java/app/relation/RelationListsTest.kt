@@ -39,8 +39,7 @@ class RelationListsTest {
         standIn("callAs", other, "Follow.Follow", FollowReq(me).encode())
         standIn("callAs", other, "BizUser.GetUserInfo", GetUserInfoReq(me, GetUserInfoScene.Get_User_Info_Scene_Homepage).encode())
         openTab(main, app.getString(R.string.d))
-        host.settle(2)
-        val relation = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is RelationFragment } as RelationFragment
+        val relation = host.await { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is RelationFragment } as RelationFragment }
         // Each page lists the other user: following, friends, visitors.
         val pager = pager(relation.requireView())
         // The visitors page shows a visitor by the time of the visit (just now).

@@ -37,8 +37,7 @@ class FakeVideoCallTest {
         val anchor = standIn("user", "Mira") as Long
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         (main as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
-        host.settle(3)
-        assertTrue(StartApp.screenTexts(main.window.decorView).toString(), StartApp.clickText(main.window.decorView, app.getString(R.string.u3)))
+        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.u3)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as FragmentActivity
         fun guide() = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RechargeDialog>().firstOrNull()
         for (i in 1..30) if (guide() == null) host.settle(1)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
+import app.home.UserProfileFragment
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.dalrarel.live.call.ui.CallActivity
 import org.junit.Assert.assertTrue
@@ -32,15 +33,13 @@ class VideoCallTest {
         val peer = PrivateChatTest.otherAccount(host)
         androidx.compose.material.v1_2.n2(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
-        host.settle(2)
+        host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
         fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } + v else listOf(v)
         // The user grants the camera and microphone the call asks for; then the profile's video button.
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         views(profile.window.decorView).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
-        host.settle(3)
-        val pages = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        assertTrue(pages.toString(), pages.any { it is VideoCallWaitingFragment && it.isResumed })
+        val pages = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { p -> p.any { it is VideoCallWaitingFragment && it.isResumed } } }
         // The waiting page's hang-up button.
         pages.first { it is VideoCallWaitingFragment }.requireView().findViewById<View>(com.live.darling.R.id.y2)!!.performClick()
         val cancelled = { StandInServer.logLines().any { " -> $peer cancelled" in it } }

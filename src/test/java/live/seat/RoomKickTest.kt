@@ -43,7 +43,7 @@ class RoomKickTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, _, member, roomId, card) = openMemberCard(app, "KickOwner1", "KickedPal1")
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
-        for (i in 1..10) if (card.roomUserViewModel.nicknameState.value != "KickedPal1") host.settle(1)
+        host.await { card.roomUserViewModel.nicknameState.value.takeIf { it == "KickedPal1" } }
         card.binding.kickButton.performClick()
         for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null || ShadowToast.getTextOfLatestToast() != app.getString(R.string.tw)) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.startsWith("user $member kicked out of room $roomId") })
@@ -68,12 +68,10 @@ class RoomKickTest {
             val uid = standIn("user", member) as Long
             standIn("callAs", uid, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
             standIn("callAs", uid, "LiveRoom.EnterSeat", EnterSeatReq(roomId, 3).encode())
-            for (i in 1..10) if (session.seatListProvider!!.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
+            host.await { session.seatListProvider!!.seatList[3].getSeatInfo().roomUserInfo }
             tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-            host.settle(2)
-            assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.tj)))
-            host.settle(2)
-            return MemberCard(host, room, uid, roomId, mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment)
+            host.await { StartApp.clickText(menu(mic), app.getString(R.string.tj)).takeIf { it } }
+            return MemberCard(host, room, uid, roomId, host.await { (mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment?)?.takeIf { it.isResumed } })
         }
     }
 }

@@ -42,16 +42,14 @@ class RoomSeatTest {
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         // A tap on seat 3, then the menu's "take the seat".
         tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.sr)))
-        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo == null) host.settle(1)
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.sr)).takeIf { it } }
+        host.await { provider.seatList[3].getSeatInfo().roomUserInfo }
         assertEquals("SeatOwner1", provider.seatList[3].getSeatInfo().roomUserInfo?.baseUser?.core?.nickname)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ on seat 3 of room \\d+")) })
         // Their own seat's menu leaves it.
         tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.eo)))
-        for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null) host.settle(1)
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.eo)).takeIf { it } }
+        host.await { (provider.seatList[3].getSeatInfo().roomUserInfo == null).takeIf { it } }
         assertEquals(null, provider.seatList[3].getSeatInfo().roomUserInfo)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left seat 3 of room \\d+")) })
     }

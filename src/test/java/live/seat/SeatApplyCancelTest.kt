@@ -42,7 +42,7 @@ class SeatApplyCancelTest {
         // No request yet (GetApplyEnterSeatStatus at entry): no waiting sign.
         assertEquals(View.GONE, bar.leftImage.visibility)
         standIn("callAs", owner, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq(roomId, SeatPerm.SEAT_PERM_APPLY).encode())
-        for (i in 1..10) if (session.roomInfoViewModel?.roomDetail?.room_settings?.seat_perm != SeatPermission.SEAT_PERM_APPLY) host.settle(1)
+        host.await { session.roomInfoViewModel?.roomDetail?.room_settings?.seat_perm?.takeIf { it == SeatPermission.SEAT_PERM_APPLY } }
         tapSeat(SeatApplyTest.seats(room).findViewHolderForAdapterPosition(2)!!.itemView)
         for (i in 1..10) if (bar.leftImage.visibility != View.VISIBLE) host.settle(1)
         assertEquals(View.VISIBLE, bar.leftImage.visibility)

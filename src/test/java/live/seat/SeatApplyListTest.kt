@@ -47,11 +47,9 @@ class SeatApplyListTest {
         standIn("callAs", asker, "LiveRoom.ApplyEnterSeat", ApplyEnterSeatReq(roomId, 6).encode())
         // The seat bar's request button shows in a room of applications; it opens the list.
         val bar = (RoomCreateTest.fragments(room).first { it is RoomSeatFragment } as RoomSeatFragment).binding as BannerBinding
-        for (i in 1..10) if (bar.container.visibility != View.VISIBLE) host.settle(1)
-        assertTrue(bar.container.performClick())
-        host.settle(3)
-        val list = (RoomCreateTest.fragments(room).first { it.tag == "ApplyForUpMicFragment" } as DialogFragment).requireDialog().window!!.decorView
-        assertTrue(StartApp.screenTexts(list).contains("SeatAsker1"))
+        assertTrue(host.await { bar.container.takeIf { it.visibility == View.VISIBLE } }.performClick())
+        val list = host.await { (RoomCreateTest.fragments(room).first { it.tag == "ApplyForUpMicFragment" } as DialogFragment).requireDialog().window!!.decorView }
+        host.await { StartApp.screenTexts(list).contains("SeatAsker1").takeIf { it } }
         assertTrue(StartApp.clickText(list, app.getString(R.string.apply_seat_agree)))
         val provider = session.seatListProvider!!
         for (i in 1..10) if (provider.seatList[6].getSeatInfo().roomUserInfo == null) host.settle(1)

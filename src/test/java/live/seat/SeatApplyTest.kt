@@ -55,7 +55,7 @@ class SeatApplyTest {
         val session = RoomManager.instance.currentSession as ViewModelHost
         // The owner makes the seats taken on application; the member's room hears it.
         standIn("callAs", owner, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq(roomId, SeatPerm.SEAT_PERM_APPLY).encode())
-        for (i in 1..10) if (session.roomInfoViewModel?.roomDetail?.room_settings?.seat_perm != SeatPermission.SEAT_PERM_APPLY) host.settle(1)
+        host.await { session.roomInfoViewModel?.roomDetail?.room_settings?.seat_perm?.takeIf { it == SeatPermission.SEAT_PERM_APPLY } }
         // The member's tap on seat 2 asks for it.
         val me = ServiceLocator.getCurrentUserId()!!
         tapSeat(seats.findViewHolderForAdapterPosition(2)!!.itemView)
@@ -84,10 +84,9 @@ class SeatApplyTest {
             standIn("callAs", owner, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
             v1_2.k2("room_list")
             val square = host.awaitScreen(RoomListActivity::class.java)
-            host.settle(2)
-            assertTrue(StartApp.clickText(square.window.decorView, name))
+            host.await { StartApp.clickText(square.window.decorView, name).takeIf { it } }
             val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
-            for (i in 1..10) if (seats(room).adapter?.itemCount != 10) host.settle(1)
+            host.await { seats(room).adapter?.itemCount?.takeIf { it == 10 } }
             return Entered(host, room, roomId, owner)
         }
 

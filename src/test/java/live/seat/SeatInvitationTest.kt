@@ -3,11 +3,11 @@ package live.seat
 import android.Manifest
 import android.app.Application
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceLocator
 import app.proto.PickSeatReq
 import app.room.RoomManager
+import app.room.ui4.ConfirmInvitedUpMicFragment
 import app.search.standIn
 import app.viewmodel.ViewModelHost
 import com.live.darling.R
@@ -34,19 +34,18 @@ class SeatInvitationTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, room, roomId, owner) = SeatApplyTest.othersRoom(app, "Invite Corner")
         val me = ServiceLocator.getCurrentUserId()!!
-        fun invitation(seat: Long, previous: Fragment?): DialogFragment {
+        fun invitation(seat: Long): DialogFragment {
             standIn("callAs", owner, "LiveRoom.PickSeat", PickSeatReq(roomId, me, seat).encode())
             fun shown() = room.supportFragmentManager.findFragmentByTag("ConfirmInvitedUpMicDialog")
-            for (i in 1..10) if (shown() == null || shown() === previous) host.settle(1)
-            host.settle(1)
-            return shown() as DialogFragment
+            // A dialog still open takes the next invitation's seat (its micIndex) instead of a new dialog.
+            return host.await { (shown() as ConfirmInvitedUpMicFragment?)?.takeIf { it.micIndex == seat && app.getString(R.string.k2) in StartApp.screenTexts(it.requireDialog().window!!.decorView) } }
         }
         // The first invitation declined, the second agreed.
-        val first = invitation(3, null)
+        val first = invitation(3)
         assertTrue(StartApp.clickText(first.requireDialog().window!!.decorView, app.getString(R.string.k2)))
         for (i in 1..10) if (StandInServer.logLines().none { it.startsWith("user $me declined") }) host.settle(1)
         assertTrue(StandInServer.logLines().any { it == "user $me declined a seat of room $roomId" })
-        val dialog = invitation(4, first)
+        val dialog = invitation(4)
         assertTrue(StartApp.clickText(dialog.requireDialog().window!!.decorView, app.getString(R.string.apply_seat_agree)))
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         for (i in 1..10) if (provider.seatList[4].getSeatInfo().roomUserInfo == null) host.settle(1)

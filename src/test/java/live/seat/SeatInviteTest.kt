@@ -50,23 +50,18 @@ class SeatInviteTest {
         standIn("callAs", guest, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
         // Seat 5's menu: invite, then the guest's row in the online list.
         tapSeat(seats.findViewHolderForAdapterPosition(5)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.kt)))
-        host.settle(3)
-        val online = (mic.childFragmentManager.findFragmentByTag("online_list") as DialogFragment).requireDialog().window!!.decorView
-        assertTrue(StartApp.screenTexts(online).contains("SeatGuest1"))
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.kt)).takeIf { it } }
+        val online = host.await { (mic.childFragmentManager.findFragmentByTag("online_list") as DialogFragment).requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).contains("SeatGuest1") } }
         assertTrue(StartApp.clickText(online, app.getString(R.string.eu)))
-        host.settle(2)
-        assertTrue(StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) })
+        host.await { StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) }.takeIf { it } }
         // The guest accepts: the owner's room shows them on seat 5 (the pushed seat list).
         standIn("callAs", guest, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq(roomId, 5).encode())
-        for (i in 1..10) if (provider.seatList[5].getSeatInfo().roomUserInfo == null) host.settle(1)
+        host.await { provider.seatList[5].getSeatInfo().roomUserInfo }
         assertEquals("SeatGuest1", provider.seatList[5].getSeatInfo().roomUserInfo?.baseUser?.core?.nickname)
         // The owner's menu of the guest's seat: kick off the seat.
         tapSeat(seats.findViewHolderForAdapterPosition(5)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.ka)))
-        for (i in 1..10) if (provider.seatList[5].getSeatInfo().roomUserInfo != null) host.settle(1)
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.ka)).takeIf { it } }
+        host.await { (provider.seatList[5].getSeatInfo().roomUserInfo == null).takeIf { it } }
         assertEquals(null, provider.seatList[5].getSeatInfo().roomUserInfo)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user $guest kicked off seat 5 of room $roomId by \\d+")) })
     }

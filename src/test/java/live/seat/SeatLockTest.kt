@@ -46,8 +46,7 @@ class SeatLockTest {
         standIn("callAs", member, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
         // The free seat's menu: lock.
         tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.o7)))
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.o7)).takeIf { it } }
         for (i in 1..10) if (!provider.seatList[3].getSeatInfo().seatLocked) host.settle(1)
         assertTrue(provider.seatList[3].getSeatInfo().seatLocked)
         val take = EnterSeatReq(roomId, 3, member).encode()
@@ -55,9 +54,9 @@ class SeatLockTest {
         assertTrue((refused as InvocationTargetException).targetException.message!!.contains("locked"))
         // The locked seat's menu offers no taking, only unlocking; unlocked, the member takes it.
         tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.settle(2)
-        assertFalse(app.getString(R.string.sr) in StartApp.screenTexts(menu(mic)))
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.qi)))
+        val locked = host.await { menu(mic).takeIf { app.getString(R.string.qi) in StartApp.screenTexts(it) } }
+        assertFalse(app.getString(R.string.sr) in StartApp.screenTexts(locked))
+        assertTrue(StartApp.clickText(locked, app.getString(R.string.qi)))
         for (i in 1..10) if (provider.seatList[3].getSeatInfo().seatLocked) host.settle(1)
         assertFalse(provider.seatList[3].getSeatInfo().seatLocked)
         standIn("callAs", member, "LiveRoom.EnterSeat", take)

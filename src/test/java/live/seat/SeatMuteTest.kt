@@ -38,15 +38,13 @@ class SeatMuteTest {
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         // MuteSeat answers nothing: the muted seat shows from the seat list the server pushes.
         tapSeat(seats.findViewHolderForAdapterPosition(4)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.xf)))
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.xf)).takeIf { it } }
         for (i in 1..10) if (!provider.seatList[4].getSeatInfo().seatMuted) host.settle(1)
         assertTrue(provider.seatList[4].getSeatInfo().seatMuted)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("push api.darling.Notify to uid=\\d+ on 1 link\\(s\\)")) })
         // The muted seat's menu offers unmuting.
         tapSeat(seats.findViewHolderForAdapterPosition(4)!!.itemView)
-        host.settle(2)
-        assertTrue(StartApp.clickText(menu(mic), app.getString(R.string.w6)))
+        host.await { StartApp.clickText(menu(mic), app.getString(R.string.w6)).takeIf { it } }
         for (i in 1..10) if (provider.seatList[4].getSeatInfo().seatMuted) host.settle(1)
         assertFalse(provider.seatList[4].getSeatInfo().seatMuted)
     }

@@ -27,9 +27,8 @@ class SeatUserCardTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room, _, owner) = SeatApplyTest.othersRoom(app, "Card Corner")
         tapSeat(SeatApplyTest.seats(room).findViewHolderForAdapterPosition(0)!!.itemView)
-        host.settle(2)
         val mic = RoomCreateTest.fragments(room).first { it is RoomMicComponent } as RoomMicComponent
-        val card = mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment
+        val card = host.await { mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment? }
         for (i in 1..10) if (card.roomUserViewModel.nicknameState.value != "SeatOwner7") host.settle(1)
         assertEquals("SeatOwner7", card.roomUserViewModel.nicknameState.value)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("LiveRoom.BatchGetRoomUser uid=\\d+ ok")) })

@@ -33,8 +33,7 @@ class HomeMatchCardTest {
         val (host, main) = PrivateChatTest.registeredMain(app)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
-        host.settle(3)
-        assertTrue(StartApp.screenTexts(main.window.decorView).toString(), StartApp.clickText(main.window.decorView, app.getString(R.string.u3)))
+        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.u3)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as androidx.fragment.app.FragmentActivity
         // A match is paid by the minute and every balance is 0: the server refuses the queue (25400), the call screen
         // offers the recharge guide of the video match (after the new user's few seconds' wait).

@@ -29,8 +29,7 @@ class RoomMessageTest {
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Talker1")
         val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
         bar.requireView().findViewById<View>(R.id.j2)!!.performClick()
-        host.settle(2)
-        val input = bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment
+        val input = host.await { (bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment?)?.takeIf { it.isResumed } }
         input.binding.inputField.setText("hello room")
         input.binding.clearButton.performClick()
         val sent = Regex("room \\d+ message from \\d+: hello room")

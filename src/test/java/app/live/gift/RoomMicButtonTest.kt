@@ -39,8 +39,7 @@ class RoomMicButtonTest {
         // The owner moves to seat 3 (the button stays), then leaves it: off every seat, the button hides.
         fun seatAction(label: Int, shown: Int) {
             tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-            host.settle(2)
-            StartApp.clickText(menu(mic), app.getString(label))
+            host.await { StartApp.clickText(menu(mic), app.getString(label)).takeIf { it } }
             val seated = label == R.string.sr
             for (i in 1..10) if ((provider.seatList[3].getSeatInfo().roomUserInfo != null) != seated || button.visibility != shown) host.settle(1)
             assertEquals(shown, button.visibility)

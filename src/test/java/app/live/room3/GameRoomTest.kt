@@ -58,15 +58,14 @@ class GameRoomTest {
             val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
             (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
                 .first { it.titleView.text == app.getString(R.string.a) }.performClick()
-            for (i in 1..10) if ("Ludo" !in StartApp.screenTexts(main.window.decorView)) host.settle(1)
             // The tap loads the game's package (the stand-in SDK has it at once); loaded, the hall shows the game's
             // enter card, whose count-down opens the match room.
-            assertTrue(StartApp.clickText(main.window.decorView, "Ludo"))
+            host.await { StartApp.clickText(main.window.decorView, "Ludo").takeIf { it } }
             for (i in 1..10) if (RoomCreateTest.fragments(main as FragmentActivity).none { it.tag == "GameEnterConfirmDialog" }) host.settle(1)
             assertTrue(RoomCreateTest.fragments(main as FragmentActivity).any { it.tag == "GameEnterConfirmDialog" })
             val room = host.awaitScreen(RoomActivity::class.java) as FragmentActivity
             val uid = ServiceLocator.getCurrentUserId()
-            for (i in 1..20) if (StandInServer.logLines().none { it.startsWith("game ludo behavior 1 by $uid") }) host.settle(1)
+            host.await { StandInServer.logLines().any { it.startsWith("game ludo behavior 1 by $uid") }.takeIf { it } }
             assertTrue(RoomCreateTest.fragments(room).any { it is GameRoomFragment })
             return host to room
         }

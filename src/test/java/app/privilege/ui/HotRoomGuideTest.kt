@@ -56,7 +56,7 @@ class HotRoomGuideTest {
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
             .first { it.titleView.text == app.getString(R.string.a) }.performClick()
         // The hall asks for its guide 5 s after it shows: the guide pops up with the busy room.
-        for (i in 1..20) if (shown == null) host.settle(1)
+        host.await { shown }
         assertEquals(roomId, shown?.guide?.room?.roomId)
         val uid = ServiceLocator.getCurrentUserId()
         for (i in 1..10) if ("hot room guide shown to $uid 1 times" !in StandInServer.logLines()) host.settle(1)

@@ -53,7 +53,7 @@ class RoomCreateTest {
         @BeforeClass
         fun host() = StartApp.standInServer()
 
-        /** A new user [nickname] creates their room from the room square's mine tab; the room screen, once its seats show. */
+        /** A new user [nickname] creates their room from the room square's mine tab; the room screen, once its seats show and it knows its owner. */
         fun openOwnRoom(app: Application, nickname: String): Pair<StartApp.Host, FragmentActivity> {
             val (host, register) = DeviceLoginRegisterTest.deviceLogin(app)
             val steps = ViewModelProvider(register as UserInfoRegisterActivity)[StepStoreViewModel::class.java]
@@ -65,20 +65,17 @@ class RoomCreateTest {
             val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
             val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
             recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            host.settle(3)
             // No room yet: the card offers the room button, whose tap opens room creation with the modes and tags served.
-            assertTrue(StartApp.clickText(square.window.decorView, app.getString(R.string.vs)))
-            host.settle(3)
-            val create = fragments(square).first { it is RoomCreateFragment } as RoomCreateFragment
-            val dialog = create.requireDialog().window!!.decorView
-            assertTrue(StartApp.screenTexts(dialog).containsAll(listOf("Chat", "Music")))
+            host.await { StartApp.clickText(square.window.decorView, app.getString(R.string.vs)).takeIf { it } }
+            val create = host.await { fragments(square).first { it is RoomCreateFragment } as RoomCreateFragment }
+            val dialog = host.await { create.requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).containsAll(listOf("Chat", "Music")) } }
             val name = create.createViewModel.nameState.value
             assertTrue(StartApp.clickText(dialog, app.getString(android.R.string.ok)))
             // The server now holds the room under the name the page proposed; the room screen opens on it.
             val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
             assertTrue(StandInServer.logLines().any { it.contains("'$name' created by") })
             val seats = (fragments(room).first { it is RoomMicComponent } as RoomMicComponent).binding as ConstraintRecyclerBinding
-            for (i in 1..10) if (seats.list.adapter?.itemCount != 10) host.settle(1)
+            host.await { seats.list.adapter?.itemCount?.takeIf { it == 10 && (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel?.isOwner == true } }
             return host to room
         }
 

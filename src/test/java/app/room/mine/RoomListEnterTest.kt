@@ -35,21 +35,17 @@ class RoomListEnterTest {
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Lister1")
         // Back on the room screen offers the exit sheet; its exit icon (the image above the label) leaves the room.
         @Suppress("DEPRECATION") room.onBackPressed()
-        host.settle(2)
-        val sheet = RoomCreateTest.fragments(room).first { it is ExitSheetFragment } as ExitSheetFragment
-        clickAbove(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit))
-        host.settle(3)
-        assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left room \\d+")) })
+        val sheet = host.await { RoomCreateTest.fragments(room).first { it is ExitSheetFragment } as ExitSheetFragment }
+        host.await { clickAbove(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit)) }
+        host.await { StandInServer.logLines().any { it.matches(Regex("user \\d+ left room \\d+")) }.takeIf { it } }
         // The square lists the room (its name and members) and a tap enters it.
         v1_2.k2("room_list")
         val square = host.awaitScreen(RoomListActivity::class.java)
-        host.settle(2)
         val name = StandInServer.logLines().first { it.contains("created by") }.substringAfter("'").substringBefore("'")
-        assertTrue(StartApp.screenTexts(square.window.decorView).contains(name))
+        host.await { StartApp.screenTexts(square.window.decorView).contains(name).takeIf { it } }
         assertTrue(StartApp.clickText(square.window.decorView, name))
         assertEquals(ChatRoomActivity::class.java, host.awaitScreen(ChatRoomActivity::class.java).javaClass)
-        host.settle(3)
-        assertEquals(2, StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) })
+        host.await { StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) }.takeIf { it == 2 } }
     }
 
     /** Clicks the node just before the one showing [text] among its siblings (an icon above its label). */

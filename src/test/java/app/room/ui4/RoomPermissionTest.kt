@@ -24,11 +24,8 @@ class RoomPermissionTest {
     fun ownerMakesTheRoomPrivate() {
         val (host, room, page) = openSettings("PermOwner1")
         assertTrue(StartApp.clickText(page(), room.getString(R.string.s1)))
-        host.settle(1)
-        val sheet = fragments(room).last { it is RoomPermissionFragment } as DialogFragment
-        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, room.getString(R.string.w_)))
-        host.settle(2)
-        assertTrue(StandInServer.logLines().any { it.endsWith("permission is 20") })
+        host.await { StartApp.clickText((fragments(room).last { it is RoomPermissionFragment } as DialogFragment).requireDialog().window!!.decorView, room.getString(R.string.w_)).takeIf { it } }
+        host.await { StandInServer.logLines().any { it.endsWith("permission is 20") }.takeIf { it } }
         awaitIn(host, page(), room.getString(R.string.mr))
     }
 

@@ -31,21 +31,17 @@ class RoomAdminTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The member's seat menu opens the member's card; its admin button (the viewer's) makes them admin.
         val (host, room, member, roomId, card) = RoomKickTest.openMemberCard(app, "AdminOwner1", "AdminPal1")
-        for (i in 1..10) if (card.binding.micButton.text != app.getString(R.string.u8)) host.settle(1)
-        card.binding.micButton.performClick()
-        for (i in 1..10) if (card.binding.micButton.text != app.getString(R.string.z1)) host.settle(1)
-        assertTrue(StandInServer.logLines().contains("user $member is an admin of room $roomId"))
+        host.await { card.binding.micButton.takeIf { it.text == app.getString(R.string.u8) } }.performClick()
+        host.await { StandInServer.logLines().contains("user $member is an admin of room $roomId").takeIf { it } }
         // The settings' admin row opens the admin list, which the room answers.
         card.dismiss()
         (fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment).binding.roomId.performClick()
-        host.settle(2)
-        val sheet = fragments(room).first { it is RoomFollowersFragment } as DialogFragment
+        val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
         RoomSettingsTest.awaitIn(host, sheet.requireDialog().window!!.decorView, app.getString(R.string.x0))
         assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.x0)))
-        host.settle(2)
-        val settings = fragments(room).first { it is RoomSettingsFragment } as RoomSettingsFragment
+        val settings = host.await { fragments(room).first { it is RoomSettingsFragment } as RoomSettingsFragment }
         val list: () -> View = { (settings.childFragmentManager.findFragmentByTag("admin") as DialogFragment).requireDialog().window!!.decorView }
-        RoomSettingsTest.awaitIn(host, list(), "AdminPal1")
+        RoomSettingsTest.awaitIn(host, host.await { list() }, "AdminPal1")
         assertTrue(app.getString(R.string.list_title_count, 1) in StartApp.screenTexts(list()))
     }
 

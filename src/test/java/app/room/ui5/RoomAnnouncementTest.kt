@@ -24,7 +24,7 @@ class RoomAnnouncementTest {
         val (host, room, page) = openSettings("SettingsOwner2")
         settingsOf(room).onClickSeatSettings()
         edit(host, room, "Welcome all")
-        assertTrue(StandInServer.logLines().any { it.endsWith("intro is now 'Welcome all'") })
+        host.await { StandInServer.logLines().any { it.endsWith("intro is now 'Welcome all'") }.takeIf { it } }
         awaitIn(host, page(), "Welcome all")
     }
 

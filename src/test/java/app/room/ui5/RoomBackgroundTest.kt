@@ -37,18 +37,14 @@ class RoomBackgroundTest {
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))
         val official = fragments(picker).filterIsInstance<BackgroundFragment>().first { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_OFFICIAL }
         val grid = official.requireView() as RecyclerView
-        for (i in 1..20) if (grid.findViewHolderForAdapterPosition(0) == null) {
-            host.settle(1)
+        host.await {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             grid.layout(0, 0, 1080, 1920)
-        }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        host.settle(1)
-        assertTrue(picker.binding.titleText.isEnabled)
-        picker.binding.titleText.performClick()
-        host.settle(3)
-        assertTrue(picker.isFinishing)
-        val line = StandInServer.logLines().last { it.contains("background is now") }
+            grid.findViewHolderForAdapterPosition(0)
+        }.itemView.performClick()
+        host.await { picker.binding.titleText.takeIf { it.isEnabled } }.performClick()
+        host.await { picker.isFinishing.takeIf { it } }
+        val line = host.await { StandInServer.logLines().lastOrNull { it.contains("background is now") } }
         val url = line.substringAfterLast(' ')
         // The room's info, pushed, carries the image, and the room screen loads it as its background.
         val session = RoomManager.instance.currentSession as ViewModelHost

@@ -55,33 +55,29 @@ class RoomCoverTest {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        fun <T : Activity> screen(type: Class<T>): T = type.cast(shown.last { type.isInstance(it) })
+        fun <T : Activity> screen(type: Class<T>): T = host.await { shown.lastOrNull { type.isInstance(it) }?.let(type::cast) }
         fun answer(caller: Activity, page: Activity) {
+            host.await { page.isFinishing.takeIf { it } }
             shadowOf(caller).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
             host.settle(2)
         }
 
         // The cover opens the pick sheet; its album button opens the album, which asks the system's photo picker.
         settingsOf(room).onClickChangeAvatar()
-        host.settle(2)
-        val sheet = fragments(room).last { it is ImagePickDialog } as DialogFragment
-        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, room.getString(R.string.u2)))
-        host.settle(2)
+        host.await { StartApp.clickText((fragments(room).last { it is ImagePickDialog } as DialogFragment).requireDialog().window!!.decorView, room.getString(R.string.u2)).takeIf { it } }
         val album = screen(AlbumCompatActivity::class.java)
-        val ask = generateSequence { shadowOf(album).nextStartedActivityForResult }.first { it.intent.component == null }
+        val ask = host.await { generateSequence { shadowOf(album).nextStartedActivityForResult }.firstOrNull { it.intent.component == null } }
         // The photo picker hands over a 40 x 30 picture (a shared content uri).
         val file = File(room.cacheDir, "beach.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(album).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(room, "com.live.darling.fileprovider", file)))
-        host.settle(2)
         answer(room, album)
 
         // The crop screen has uCrop crop it square; the cropped picture goes back to the settings, which upload it.
         val crop = screen(CropCompatActivity::class.java)
         answer(crop, screen(UCropActivity::class.java))
         answer(room, crop)
-        for (i in 1..20) if (StandInServer.logLines().none { it.contains(" cover is now ") }) host.settle(1)
-        val url = StandInServer.logLines().last { it.contains(" cover is now ") }.substringAfter(" cover is now ")
+        val url = host.await { StandInServer.logLines().lastOrNull { it.contains(" cover is now ") } }.substringAfter(" cover is now ")
         val served = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
         val picture = BitmapFactory.decodeByteArray(served, 0, served.size)
         assertEquals(30 to 30, picture.width to picture.height)

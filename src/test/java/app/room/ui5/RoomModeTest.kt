@@ -30,15 +30,12 @@ class RoomModeTest {
         val (host, room, page) = openSettings("ModeOwner1")
         awaitIn(host, page(), "Chat")
         settingsOf(room).onClickRoomName()
-        host.settle(2)
         // The sheet loads the modes; its grid shows none of them in this host (names.md, Part B
         // session 11), so the mode a tap would pick is confirmed as the sheet's OK does: the view model's config, then ConnectedState.
-        val modes = (fragments(room).first { it is RoomModeFragment } as RoomModeFragment).roomModeViewModel
-        for (i in 1..10) if (modes.modeState.value !is ModeListState) host.settle(1)
-        modes.configState.value = (modes.modeState.value as ModeListState).modeConfigs.flatMap { it.roomModeConfigs }.first { it.name == "Party" }
+        val modes = host.await { fragments(room).first { it is RoomModeFragment } as RoomModeFragment }.roomModeViewModel
+        modes.configState.value = host.await { modes.modeState.value as? ModeListState }.modeConfigs.flatMap { it.roomModeConfigs }.first { it.name == "Party" }
         modes.dispatchEvent(ConnectedState.INSTANCE)
-        host.settle(2)
-        assertTrue(StandInServer.logLines().any { it.endsWith("mode is now 'Party'") })
+        host.await { StandInServer.logLines().any { it.endsWith("mode is now 'Party'") }.takeIf { it } }
         awaitIn(host, page(), "Party")
         val seats = (fragments(room).first { it is RoomMicComponent } as RoomMicComponent).binding as ConstraintRecyclerBinding
         for (i in 1..10) if (seats.list.layoutManager !is Partner10MicLayoutManager) host.settle(1)

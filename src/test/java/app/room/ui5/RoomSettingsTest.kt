@@ -40,7 +40,7 @@ class RoomSettingsTest {
         // The badge beside the name edits it; the page and the room's detail show the new name.
         settingsOf(room).onClickRoomBadge()
         edit(host, room, "Quiet corner")
-        assertTrue(StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") })
+        host.await { StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") }.takeIf { it } }
         awaitIn(host, page(), "Quiet corner")
         assertEquals("Quiet corner", (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel.roomDetail?.room_info?.name)
     }
@@ -57,8 +57,7 @@ class RoomSettingsTest {
             val (host, room) = RoomCreateTest.openOwnRoom(app, owner)
             val info = fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
             info.binding.roomId.performClick()
-            host.settle(2)
-            val sheet = fragments(room).first { it is RoomFollowersFragment } as DialogFragment
+            val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
             return Triple(host, room, { sheet.requireDialog().window!!.decorView })
         }
 
@@ -66,9 +65,7 @@ class RoomSettingsTest {
 
         /** Types [text] in the open edit sheet and confirms it. */
         fun edit(host: StartApp.Host, room: FragmentActivity, text: String) {
-            host.settle(1)
-            val sheet = fragments(room).last { it is RoomSettingsFragment2 } as DialogFragment
-            val view = sheet.requireDialog().window!!.decorView
+            val view = host.await { (fragments(room).last { it is RoomSettingsFragment2 } as DialogFragment).requireDialog().window!!.decorView }
             fun find(n: SemanticsNode): SemanticsNode? =
                 if (n.config.contains(SemanticsActions.SetText)) n else n.children.firstNotNullOfOrNull { find(it) }
             fun walk(v: View): SemanticsNode? = when (v) {
@@ -76,7 +73,7 @@ class RoomSettingsTest {
                 is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
                 else -> null
             }
-            walk(view)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            host.await { walk(view) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             host.settle(1)
             assertTrue(StartApp.clickText(view, room.getString(R.string.en)))
             host.settle(2)

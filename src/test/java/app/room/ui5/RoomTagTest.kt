@@ -26,11 +26,11 @@ class RoomTagTest {
     fun ownerDeletesTheRoomTag() {
         val (host, room, page) = openSettings("TagOwner1")
         pickInSheet(host, room, "Music")
-        assertTrue(StandInServer.logLines().any { it.endsWith("tag is now 2") })
+        host.await { StandInServer.logLines().any { it.endsWith("tag is now 2") }.takeIf { it } }
         awaitIn(host, page(), "Music")
         // The room's tag, tapped again in the sheet, is cleared: the room keeps no tag.
         pickInSheet(host, room, "Music")
-        assertTrue(StandInServer.logLines().any { it.endsWith("tag deleted") })
+        host.await { StandInServer.logLines().any { it.endsWith("tag deleted") }.takeIf { it } }
         for (i in 1..20) if ("Music" in StartApp.screenTexts(page())) host.settle(1)
         assertFalse(StartApp.screenTexts(page()).contains("Music"))
     }
@@ -38,8 +38,7 @@ class RoomTagTest {
     /** Opens the tag sheet from the tag row, taps [tag] and closes the sheet. */
     private fun pickInSheet(host: StartApp.Host, room: FragmentActivity, tag: String) {
         settingsOf(room).onClickTag()
-        host.settle(1)
-        val sheet = fragments(room).last { it is RoomSettingsDialog } as DialogFragment
+        val sheet = host.await { fragments(room).last { it is RoomSettingsDialog } as DialogFragment }
         val view = sheet.requireDialog().window!!.decorView
         awaitIn(host, view, tag)
         assertTrue(StartApp.clickText(view, tag))

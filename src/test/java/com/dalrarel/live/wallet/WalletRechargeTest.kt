@@ -37,8 +37,7 @@ class WalletRechargeTest {
         val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
             .first { it.titleView.text == app.getString(R.string.gk) }.performClick()
-        host.settle(2)
-        assertTrue(StartApp.clickText(main.window.decorView, app.getString(R.string.oy)))
+        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.oy)).takeIf { it } }
         val wallet = host.awaitScreen(WalletActivity::class.java)
         assertEquals(WalletActivity::class.java, wallet.javaClass)
         // The SKU grid lays its items out when the screen is drawn: each look draws it (target/start/wallet.png).

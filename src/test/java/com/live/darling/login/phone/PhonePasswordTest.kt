@@ -40,31 +40,27 @@ class PhonePasswordTest {
         var sent = codesSent()
         page.lazyNavigator.value.onCheckPhone()
         page.lazyPageController.value.onCheckCode(awaitCode(host, sent))
-        host.settle(2)
+        host.await { page.pageStack.nextPageFlow.lastOrNull()?.takeIf { it == NextPageType.CreatePassword } }
         page.lazyNavigator.value.onPasswordRegister("secret1")
         val register = host.awaitScreen(UserInfoRegisterActivity::class.java) as UserInfoRegisterActivity
         assertTrue(StandInServer.logLines().contains("password of $phone is set"))
         // Back on registration's first step asks; its cancel logs out to the login screen.
         @Suppress("DEPRECATION") register.onBackPressed()
-        host.settle(1)
-        val ask = register.supportFragmentManager.findFragmentByTag("RegisterUserLogout") as ComposeAlertDialog
-        assertTrue(StartApp.clickText(ask.requireDialog().window!!.decorView, ask.confirmText))
+        val ask = host.await { register.supportFragmentManager.findFragmentByTag("RegisterUserLogout") as ComposeAlertDialog? }
+        host.await { StartApp.clickText(ask.requireDialog().window!!.decorView, ask.confirmText).takeIf { it } }
         page = openPhoneLogin(host, host.awaitScreen(LoginActivity::class.java) as LoginActivity)
         // The number has a password now: the password page, "forgot", the code, the new password.
         page.lazyNavigator.value.onCheckPhone()
-        host.settle(2)
-        assertEquals(listOf(NextPageType.PasswordLogin), page.pageStack.nextPageFlow.toList())
+        host.await { page.pageStack.nextPageFlow.toList().takeIf { it == listOf(NextPageType.PasswordLogin) } }
         sent = codesSent()
         page.lazyNavigator.value.onPasswordForget()
         page.lazyPageController.value.onCheckCode(awaitCode(host, sent))
-        host.settle(2)
+        host.await { page.pageStack.nextPageFlow.lastOrNull()?.takeIf { it == NextPageType.ResetPassword } }
         page.lazyNavigator.value.onPasswordReset("secret2")
-        host.settle(2)
-        assertTrue(StandInServer.logLines().contains("password of $phone is reset"))
+        host.await { StandInServer.logLines().contains("password of $phone is reset").takeIf { it } }
         // The old password logs in no more: the server's error shows in a toast.
         page.lazyNavigator.value.onPasswordLogin("secret1")
-        host.settle(2)
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("(10003)"))
+        host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("(10003)") } }
         page.lazyNavigator.value.onPasswordLogin("secret2")
         assertEquals(UserInfoRegisterActivity::class.java, host.awaitScreen(UserInfoRegisterActivity::class.java).javaClass)
     }

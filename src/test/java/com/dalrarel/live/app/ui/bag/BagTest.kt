@@ -27,9 +27,8 @@ class BagTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, main) = signedInMain(app)
         openTab(main, app.getString(R.string.gk))
-        host.settle(2)
         val before = StandInServer.logLines().size
-        assertTrue(StartApp.clickText(main.window.decorView, app.getString(R.string.m2)))
+        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.m2)).takeIf { it } }
         val bag = host.awaitScreen(BagActivity::class.java)
         for (name in listOf("Headwear", "Vehicle", "Bubble")) awaitText(host, bag, name)
         assertTrue(StandInServer.logLines().drop(before).any { it.startsWith("BagV2.ListBagResource uid=") && it.endsWith(" ok") })

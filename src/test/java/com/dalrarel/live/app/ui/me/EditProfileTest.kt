@@ -50,9 +50,7 @@ class EditProfileTest {
         // The birthday and orientation rows open their sheets; the button picks what shows (the first of 2000, not set).
         for ((row, tag) in listOf(edit.binding.clBirthday to "BirthdayDialog", edit.binding.clSexualOrientation to "SexualOrientationDialog")) {
             row.performClick()
-            host.settle(2)
-            val sheet = edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-            assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.en)))
+            host.await { StartApp.clickText((edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.en)).takeIf { it } }
             host.settle(3)
         }
 
@@ -62,11 +60,10 @@ class EditProfileTest {
         for (i in 1..10) if ("+91" !in StartApp.screenTexts(picker.window.decorView)) host.settle(1)
         assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
         shadowOf(edit).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        host.settle(2)
-        assertTrue(StartApp.screenTexts(edit.window.decorView).containsAll(listOf("TomMoon9", "I like long walks", "2000-1-1")))
+        host.await { StartApp.screenTexts(edit.window.decorView).containsAll(listOf("TomMoon9", "I like long walks", "2000-1-1")).takeIf { it } }
 
         val me = ServiceLocator.getCurrentUserId()!!
-        val held = GetUserInfoRsp.ADAPTER.decode(standIn("callAs", me, "BizUser.GetUserInfo", GetUserInfoReq(me).encode()) as ByteArray).user_info!!
+        val held = host.await { GetUserInfoRsp.ADAPTER.decode(standIn("callAs", me, "BizUser.GetUserInfo", GetUserInfoReq(me).encode()) as ByteArray).user_info!!.takeIf { it.user_info?.country_info?.code == 91 } }
         assertEquals("TomMoon9", held.user_info?.nickname?.nickname)
         assertEquals("I like long walks", held.intro)
         assertEquals("2000-1-1", held.user_info?.birthday?.birthday)
@@ -77,10 +74,10 @@ class EditProfileTest {
     private fun editText(host: StartApp.Host, edit: EditProfileActivity, row: View, text: String) {
         row.performClick()
         val page = host.awaitScreen(EditTextPropertyActivity::class.java)
-        assertTrue(setText(page.window.decorView, text))
+        host.await { setText(page.window.decorView, text).takeIf { it } }
         host.settle(1)
         assertTrue(StartApp.clickText(page.window.decorView, page.getString(R.string.en)))
-        host.settle(1)
+        host.await { page.isFinishing.takeIf { it } }
         shadowOf(edit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         host.settle(2)
     }

@@ -32,9 +32,8 @@ class LanguageSettingTest {
         val page = host.awaitScreen(LanguageSettingActivity::class.java) as LanguageSettingActivity
         val before = StandInServer.logLines().size
         assertTrue(StartApp.clickText(page.window.decorView, app.getString(R.string.xw)))
-        host.settle(1)
-        val dialog = page.supportFragmentManager.fragments.filterIsInstance<ComposeAlertDialog>().single()
-        assertTrue(StartApp.clickText(dialog.requireDialog().window!!.decorView, dialog.content.text))
+        val dialog = host.await { page.supportFragmentManager.fragments.filterIsInstance<ComposeAlertDialog>().single() }
+        host.await { StartApp.clickText(dialog.requireDialog().window!!.decorView, dialog.content.text).takeIf { it } }
         assertEquals(MainActivity::class.java, host.awaitScreen(MainActivity::class.java).javaClass)
         assertEquals(AppLanguage.Arabic, LanguageStore.getCurrentLanguage())
         assertTrue(StandInServer.logLines().drop(before).any { it.startsWith("BizUser.UpdateUserInfo uid=") && it.endsWith(" ok") })

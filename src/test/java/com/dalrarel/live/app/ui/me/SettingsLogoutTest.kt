@@ -60,8 +60,7 @@ fun openSettings(app: Application): Pair<StartApp.Host, SettingsActivity> {
 
 /** Confirms the settings dialog [tag] (its confirm button shows the dialog's content) and waits for the login screen. */
 fun confirm(host: StartApp.Host, settings: SettingsActivity, tag: String): android.app.Activity {
-    host.settle(1)
-    val dialog = settings.supportFragmentManager.findFragmentByTag(tag) as ComposeAlertDialog
-    assertTrue(StartApp.clickText(dialog.requireDialog().window!!.decorView, dialog.content.text))
+    val dialog = host.await { settings.supportFragmentManager.findFragmentByTag(tag) as ComposeAlertDialog? }
+    host.await { StartApp.clickText(dialog.requireDialog().window!!.decorView, dialog.content.text).takeIf { it } }
     return host.awaitScreen(LoginActivity::class.java)
 }

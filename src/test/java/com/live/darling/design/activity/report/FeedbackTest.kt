@@ -40,8 +40,7 @@ class FeedbackTest {
         val page = host.awaitScreen(ReportActivity::class.java)
         awaitText(host, page, "Fake profile")
         assertTrue(StartApp.clickText(page.window.decorView, "Fake profile"))
-        host.settle(1)
-        typeText(page.window.decorView, "Not who they say they are")
+        host.await { typeText(page.window.decorView, "Not who they say they are") }
         host.settle(1)
         assertTrue(StartApp.clickText(page.window.decorView, app.getString(R.string.report_submit)))
         val deadline = System.currentTimeMillis() + 20_000

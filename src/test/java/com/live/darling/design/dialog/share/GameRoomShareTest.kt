@@ -28,11 +28,9 @@ class GameRoomShareTest {
         val (host, room) = GameRoomTest.openGameRoom(app, "Sharer1")
         val bar = RoomCreateTest.fragments(room).first { it is LiveRoomFragment } as LiveRoomFragment
         (bar.binding as CoinBarBinding).giftCategoryButton.performClick()
-        host.settle(3)
-        val sheet = RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment
-        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.ay)))
+        host.await { StartApp.clickText((RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment).requireDialog().window!!.decorView, app.getString(R.string.ay)).takeIf { it } }
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
-        for (i in 1..10) if (clipboard.primaryClip == null) host.settle(1)
+        host.await { clipboard.primaryClip }
         val roomId = StandInServer.logLines().last { it.startsWith("user ") && " entered room " in it }.substringAfterLast(' ')
         val token = StandInServer.logLines().last { it.startsWith("share of room $roomId (GameRoom)") }.substringAfterLast(' ')
         assertEquals("Sharer1 invites you to play Ludo: https://links.example?page=match_game_room&roomId=$roomId&gameCode=ludo&invite_token=$token",
