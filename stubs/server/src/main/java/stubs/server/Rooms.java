@@ -63,6 +63,7 @@ final class Rooms implements Services.Part {
             case "LiveRoom.ChangeRoomMode" -> changeMode(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.GetRoomCustomTag" -> tags();
             case "LiveRoom.MyRoom" -> myRoom(uid);
+            case "LiveRoom.MyManageRooms" -> myManageRooms(uid);
             case "LiveRoom.Create" -> create(req, uid);
             case "LiveRoom.Enter" -> enter(req, uid);
             case "LiveRoom.Reenter" -> reenter(req, uid);
@@ -146,6 +147,14 @@ final class Rooms implements Services.Part {
     private byte[] myRoom(long uid) {
         Room r = roomOf(uid);
         return r == null ? new byte[0] : new Proto().put(1, info(r)).encode();
+    }
+
+    // MyManageRoomsRsp: 10 my_room (the caller's own), 11 my_manage_rooms (the rooms the caller is an admin of).
+    private byte[] myManageRooms(long uid) {
+        Room own = roomOf(uid);
+        Proto rsp = new Proto().put(10, own == null ? null : info(own));
+        for (Room r : rooms.values()) if (r.admins.contains(uid)) rsp.put(11, info(r));
+        return rsp.encode();
     }
 
     // CreateRoomReq: 1 name, 2 intro, 3 room_perm, 5 password, 7 tag_conf_id; CreateRsp2: 1 room_id. One room a user.

@@ -1,0 +1,64 @@
+package app.room.mine
+
+import android.app.Application
+import androidx.compose.material.v1_2
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceLocator
+import app.proto.CreateRoomReq
+import app.proto.SetRoomAdminReq
+import app.search.awaitText
+import app.search.signedInMain
+import app.search.standIn
+import com.dalrarel.live.app.ui.me.FollowRoomListActivity
+import com.dalrarel.live.app.ui.room.RoomListActivity
+import com.dalrarel.live.app.ui.room.fragment.MineSubType
+import com.dalrarel.live.app.ui.room.fragment.RecommendFragment
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import relation.FollowRoomReq
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** A user made an admin of another's room finds it on the room square's Managed page; once followed, the followed rooms' page lists it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.room.mine.managed"])
+class ManagedRoomsTest {
+    @Test
+    fun managedAndFollowedRoomsListTheRoom() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, _) = signedInMain(app)
+        val me = ServiceLocator.getCurrentUserId()!!
+        val owner = standIn("user", "DenOwner1") as Long
+        standIn("callAs", owner, "LiveRoom.Create", CreateRoomReq(name = "Managed Den").encode())
+        val roomId = StandInServer.logLines().last { it.endsWith("'Managed Den' created by $owner") }.split(" ")[1].toLong()
+        standIn("callAs", owner, "LiveRoom.SetRoomAdmin", SetRoomAdminReq(roomId, me).encode())
+        // The room square's mine tab, then its Managed page.
+        v1_2.k2("room_list")
+        val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
+        val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
+        recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val mine = host.await { RoomCreateTest.fragments(square).firstOrNull { it is MineFragment } as MineFragment? }
+        host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        host.await {
+            val managed = RoomCreateTest.fragments(square).firstOrNull { it is MineSubFragment && it.subType == MineSubType.Managed }
+            managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) }
+        }
+        // The followed rooms' page (its route) lists the room the user follows.
+        standIn("callAs", me, "RoomFollow.FollowRoom", FollowRoomReq(roomId).encode())
+        v1_2.k2("page_follow_room")
+        awaitText(host, host.awaitScreen(FollowRoomListActivity::class.java), "Managed Den")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
