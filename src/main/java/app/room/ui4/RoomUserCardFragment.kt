@@ -185,6 +185,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 )
                 binding.uidText.setOnClickListener(RoomClickListener(this, 1))
                 binding.moreButton.setOnClickListener(ActionClickListener(this, 2))
+                binding.reportButton.setOnClickListener(UserActionClickListener(this, 0))
 
                 binding.orientationText.text = OrientationLabels.getOrientationText(user.sexualOrientation)
                 // Visibility follows the label that was just set, so a blank label for this

@@ -1,0 +1,44 @@
+package app.room.ui4
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.live.darling.design.activity.report.ReportActivity
+import live.seat.RoomKickTest
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import stubs.server.StandInServer
+
+/** On a seated member's card the owner follows the member, reports them (the report page opens on them) and mutes their seat. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.room.ui4.card"])
+class RoomUserCardActionsTest {
+    @Test
+    fun cardFollowsReportsAndMutes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (host, _, member, roomId, card) = RoomKickTest.openMemberCard(app, "CardOwner1", "CardPal1")
+        host.await { "CardPal1".takeIf { it in StartApp.screenTexts(card.requireDialog().window!!.decorView) } }
+        card.binding.followButton.performClick()
+        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("\\d+ follows $member")) } }
+        card.binding.reportButton.performClick()
+        val report = host.await { host.settle(1) as? ReportActivity }
+        assertEquals(member, report.targetId)
+        card.binding.muteButton.performClick()
+        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat 3 of room $roomId muted by \\d+")) } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
