@@ -2,14 +2,13 @@ package app.base2
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 /**
- * Activity base: sets its view binding from createBinding as the content, then sets up views; hands
- * its view models' states to onViewState.
+ * Activity base (a BaseActivity, which the app's dialog openers such as the punishment's wait for): sets
+ * its view binding from createBinding as the content, then sets up views; hands its view models' states to onViewState.
  */
-abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity(), StateRenderer {
+abstract class ViewBindingActivity<B : ViewBinding> : BaseActivity(), StateRenderer {
     lateinit var binding: B
 
     abstract fun createBinding(parent: ViewGroup): B

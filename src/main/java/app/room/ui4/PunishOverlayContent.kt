@@ -11,6 +11,6 @@ class PunishOverlayContent(private val owner: RoomPunishFragment) : @Composable 
     @Composable
     override fun invoke() {
         // The theme's colour scheme, shapes and typography are left at their defaults.
-        MaterialTheme(content = PunishEventOverlay(owner))
+        MaterialTheme(content = { PunishEventOverlay(owner)() })
     }
 }

@@ -40,7 +40,11 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
         ComposeView cv = new ComposeView(requireContext());
         PunishOverlayContent content = new PunishOverlayContent(this);
         Object lambdaCache = androidx.compose.runtime.Composer.Companion.getEmpty();
-        cv.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, content));
+        // Through a lambda: the content's class has no erased Function2.invoke(Object, Object) for the composable lambda to call.
+        cv.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1150262226, true, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> {
+            content.invoke(composer, changed);
+            return kotlin.Unit.INSTANCE;
+        }));
         return cv;
     }
 
