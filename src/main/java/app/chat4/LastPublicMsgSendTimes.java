@@ -10,10 +10,7 @@ import androidx.appcompat.widget.w0_2;
 public final class LastPublicMsgSendTimes
 {
     public long lastDynamicEmojiSendTime;
-    /**
-     * Final, so only lastDynamicEmojiSendTime can change after construction.
-     */
-    public final long lastPlayEmojiSendTime;
+    public long lastPlayEmojiSendTime;
 
     /**
      * Both constructors leave both times at 0.

@@ -50,7 +50,7 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
                 }
 
                 is LocalPlayCyteTra -> {
-                    state.lastDynamicEmojiSendTime = SystemClock.elapsedRealtime()
+                    state.lastPlayEmojiSendTime = SystemClock.elapsedRealtime()
                 }
             }
         }

@@ -1,0 +1,57 @@
+package app.live.gift
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import app.chat2.FadingRecyclerBinding
+import app.chat2.SvgaRoomBinding
+import app.room.mine.RoomCreateTest
+import com.live.darling.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import start.StartApp
+import stubs.server.StandInServer
+
+/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list has it; a second throw at once is refused (3 s apart). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["app.live.gift.dice"])
+class RoomDiceTest {
+    @Test
+    fun secondDiceAtOnceIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, room) = RoomCreateTest.openOwnRoom(app, "Dicer1")
+        val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
+        val list = ((RoomCreateTest.fragments(room).first { it is ChatMessageFragment } as ChatMessageFragment).binding as FadingRecyclerBinding).list
+        fun throwDice() {
+            val shown = shadowOf(app).latestPopupWindow
+            (bar.binding as SvgaRoomBinding).overlayImage.performClick()
+            val panel = host.await { shadowOf(app).latestPopupWindow?.takeIf { it !== shown && it.isShowing } }
+            (panel.contentView as ViewGroup).getChildAt(0).performClick()
+        }
+        throwDice()
+        host.await {
+            // The list laid out at a phone's size (the host lays out no screen).
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1600)
+            StartApp.screenTexts(list).firstOrNull { it == "Dicer1: " }
+        }
+        throwDice()
+        host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.wb) } }
+        assertEquals(1, StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
