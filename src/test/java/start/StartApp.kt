@@ -93,6 +93,13 @@ class StartApp {
             return controllers.last { !it.get().isFinishing }.get()
         }
 
+        /** As the system does once the top screens finish: destroys them and resumes the screen below. */
+        fun resumeBelowFinished() {
+            controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+            controllers.removeAll { it.get().isDestroyed }
+            controllers.last().pause().resume()
+        }
+
         /** Runs the app until [found] gives what a test looks for (a view, a dialog, a server's answer), up to [seconds]. */
         fun <T : Any> await(seconds: Int = 60, found: () -> T?): T {
             val deadline = System.currentTimeMillis() + seconds * 1000L

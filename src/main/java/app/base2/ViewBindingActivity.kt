@@ -1,6 +1,10 @@
 package app.base2
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -29,6 +33,13 @@ abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity(), State
     override fun onResume() {
         super.onResume()
         onPageExpose()
+    }
+
+    /** The room's floating ball draws over other apps: opens that system setting while it is not allowed. */
+    fun askFloatPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,6 +40,7 @@ import app.live.room.BooleanState
 import android.content.Intent
 import android.net.Uri
 import com.dalrarel.live.app.ui.MainActivity
+import app.base2.ViewBindingActivity
 import views.setGone
 import views.setInvisible
 import views.setVisible
@@ -237,7 +238,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
                 }
             }
 
-            (activity as MainActivity).askFloatPermission()
+            (activity as ViewBindingActivity<*>).askFloatPermission()
 
             RoomManager.instance.minimizeRoom()
         }

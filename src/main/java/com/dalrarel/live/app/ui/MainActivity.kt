@@ -462,13 +462,6 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         return "page_main"
     }
 
-    /** The room's floating ball draws over other apps: opens that system setting while it is not allowed. */
-    fun askFloatPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
-        }
-    }
-
     /** The room bar's chat text once the unread chats are seen: one line per conversation type with unread messages. */
     fun appendUnreadChatMessage(): String =
         ImConversations.conversationState.value.filterValues { it > 0 }.entries.joinToString("\n") { "${it.key}: ${it.value}" }
