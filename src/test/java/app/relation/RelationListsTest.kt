@@ -57,9 +57,8 @@ class RelationListsTest {
             assertTrue(texts.toString(), ("LiaSky2" in texts) == (page == 0))
         }
         standIn("callAs", standIn("user", "MiraSun8") as Long, "BizUser.GetUserInfo", GetUserInfoReq(me, GetUserInfoScene.Get_User_Info_Scene_Homepage).encode())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (relation.fansTab.title.value != app.getString(R.string.jt, 2) && System.currentTimeMillis() < deadline) host.settle(1)
         // The first title counts the fans (UserCount.follower: RaviMoon5), the visitors' title the visitors.
+        host.await { (relation.followingTab.title.value == app.getString(R.string.zs, 1) && relation.fansTab.title.value == app.getString(R.string.jt, 2)).takeIf { it } }
         assertEquals(app.getString(R.string.zs, 1), relation.followingTab.title.value)
         assertEquals(app.getString(R.string.jt, 2), relation.fansTab.title.value)
     }

@@ -94,8 +94,8 @@ class PhonePasswordTest {
             host.settle(1) as? PhoneLoginActivity
         }
         // The country chip (no country yet) opens the picker; its India row comes back to the page.
-        tap(page, "")
-        val picker = host.awaitScreen(CountrySelectActivity::class.java) as CountrySelectActivity
+        // A tap that comes too soon after the last one is dropped (the click debounce): tap until the picker shows.
+        val picker = host.await { host.settle(1) as? CountrySelectActivity ?: null.also { StartApp.clickText(page.window.decorView, "") } }
         host.await { if (StartApp.clickText(picker.window.decorView, "+91")) true else null }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         host.await { if ("+91" in StartApp.screenTexts(page.window.decorView)) true else null }
