@@ -69,8 +69,7 @@ class RoomKickTest {
             standIn("callAs", uid, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
             standIn("callAs", uid, "LiveRoom.EnterSeat", EnterSeatReq(roomId, 3).encode())
             host.await { session.seatListProvider!!.seatList[3].getSeatInfo().roomUserInfo }
-            tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-            host.await { StartApp.clickText(menu(mic), app.getString(R.string.tj)).takeIf { it } }
+            RoomSeatTest.chooseInSeatMenu(host, mic, 3, app.getString(R.string.tj))
             return MemberCard(host, room, uid, roomId, host.await { (mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment?)?.takeIf { it.isResumed } })
         }
     }

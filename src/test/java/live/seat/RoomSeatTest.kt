@@ -41,14 +41,12 @@ class RoomSeatTest {
         val seats = (mic.binding as ConstraintRecyclerBinding).list
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         // A tap on seat 3, then the menu's "take the seat".
-        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.sr)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 3, app.getString(R.string.sr))
         host.await { provider.seatList[3].getSeatInfo().roomUserInfo }
         assertEquals("SeatOwner1", provider.seatList[3].getSeatInfo().roomUserInfo?.baseUser?.core?.nickname)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ on seat 3 of room \\d+")) })
         // Their own seat's menu leaves it.
-        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.eo)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 3, app.getString(R.string.eo))
         host.await { (provider.seatList[3].getSeatInfo().roomUserInfo == null).takeIf { it } }
         assertEquals(null, provider.seatList[3].getSeatInfo().roomUserInfo)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ left seat 3 of room \\d+")) })
@@ -62,6 +60,26 @@ class RoomSeatTest {
         /** The seat menu the last seat tap opened. */
         fun menu(mic: RoomMicComponent): View =
             (mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog).requireDialog().window!!.decorView
+
+        /**
+         * Taps seat [index], then the item [label] of the seat menu it opens. A tap on an item the list is still
+         * rebinding is lost or opens the old state's menu: that menu is closed and the seat tapped again.
+         */
+        fun chooseInSeatMenu(host: StartApp.Host, mic: RoomMicComponent, index: Int, label: String) {
+            var tapped = 0L
+            host.await {
+                val open = mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog?
+                when {
+                    open != null && StartApp.clickText(menu(mic), label) -> true
+                    open != null -> null.also { if (StartApp.screenTexts(menu(mic)).isNotEmpty()) open.dismiss() }
+                    System.currentTimeMillis() - tapped > 3000 -> null.also {
+                        tapped = System.currentTimeMillis()
+                        tapSeat((mic.binding as ConstraintRecyclerBinding).list.findViewHolderForAdapterPosition(index)!!.itemView)
+                    }
+                    else -> null
+                }
+            }
+        }
 
         /** A tap on the seat item (its Compose click). */
         fun tapSeat(item: View) {

@@ -49,8 +49,7 @@ class SeatInviteTest {
         val guest = standIn("user", "SeatGuest1") as Long
         standIn("callAs", guest, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
         // Seat 5's menu: invite, then the guest's row in the online list.
-        tapSeat(seats.findViewHolderForAdapterPosition(5)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.kt)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 5, app.getString(R.string.kt))
         val online = host.await { (mic.childFragmentManager.findFragmentByTag("online_list") as DialogFragment).requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).contains("SeatGuest1") } }
         assertTrue(StartApp.clickText(online, app.getString(R.string.eu)))
         host.await { StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) }.takeIf { it } }
@@ -59,8 +58,7 @@ class SeatInviteTest {
         host.await { provider.seatList[5].getSeatInfo().roomUserInfo }
         assertEquals("SeatGuest1", provider.seatList[5].getSeatInfo().roomUserInfo?.baseUser?.core?.nickname)
         // The owner's menu of the guest's seat: kick off the seat.
-        tapSeat(seats.findViewHolderForAdapterPosition(5)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.ka)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 5, app.getString(R.string.ka))
         host.await { (provider.seatList[5].getSeatInfo().roomUserInfo == null).takeIf { it } }
         assertEquals(null, provider.seatList[5].getSeatInfo().roomUserInfo)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user $guest kicked off seat 5 of room $roomId by \\d+")) })

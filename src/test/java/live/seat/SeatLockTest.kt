@@ -45,8 +45,7 @@ class SeatLockTest {
         val member = standIn("user", "SeatTaker1") as Long
         standIn("callAs", member, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
         // The free seat's menu: lock.
-        tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.o7)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 3, app.getString(R.string.o7))
         for (i in 1..10) if (!provider.seatList[3].getSeatInfo().seatLocked) host.settle(1)
         assertTrue(provider.seatList[3].getSeatInfo().seatLocked)
         val take = EnterSeatReq(roomId, 3, member).encode()

@@ -37,14 +37,12 @@ class SeatMuteTest {
         val seats = (mic.binding as ConstraintRecyclerBinding).list
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         // MuteSeat answers nothing: the muted seat shows from the seat list the server pushes.
-        tapSeat(seats.findViewHolderForAdapterPosition(4)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.xf)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 4, app.getString(R.string.xf))
         for (i in 1..10) if (!provider.seatList[4].getSeatInfo().seatMuted) host.settle(1)
         assertTrue(provider.seatList[4].getSeatInfo().seatMuted)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("push api.darling.Notify to uid=\\d+ on 1 link\\(s\\)")) })
         // The muted seat's menu offers unmuting.
-        tapSeat(seats.findViewHolderForAdapterPosition(4)!!.itemView)
-        host.await { StartApp.clickText(menu(mic), app.getString(R.string.w6)).takeIf { it } }
+        RoomSeatTest.chooseInSeatMenu(host, mic, 4, app.getString(R.string.w6))
         for (i in 1..10) if (provider.seatList[4].getSeatInfo().seatMuted) host.settle(1)
         assertFalse(provider.seatList[4].getSeatInfo().seatMuted)
     }

@@ -26,9 +26,13 @@ class SeatUserCardTest {
     fun memberOpensTheSeatedOwnersCard() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room, _, owner) = SeatApplyTest.othersRoom(app, "Card Corner")
-        tapSeat(SeatApplyTest.seats(room).findViewHolderForAdapterPosition(0)!!.itemView)
         val mic = RoomCreateTest.fragments(room).first { it is RoomMicComponent } as RoomMicComponent
-        val card = host.await { mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment? }
+        // A tap on an item the list is still binding is lost: tap again until the card shows.
+        var tapped = 0L
+        val card = host.await {
+            mic.childFragmentManager.findFragmentByTag("RoomUserDialog") as RoomUserCardFragment?
+                ?: null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); tapSeat(SeatApplyTest.seats(room).findViewHolderForAdapterPosition(0)!!.itemView) } }
+        }
         for (i in 1..10) if (card.roomUserViewModel.nicknameState.value != "SeatOwner7") host.settle(1)
         assertEquals("SeatOwner7", card.roomUserViewModel.nicknameState.value)
         assertTrue(StandInServer.logLines().any { it.matches(Regex("LiveRoom.BatchGetRoomUser uid=\\d+ ok")) })

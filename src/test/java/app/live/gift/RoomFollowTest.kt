@@ -37,10 +37,10 @@ class RoomFollowTest {
         v1_2.s2(roomId, "test")
         val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
         val info = RoomCreateTest.fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
-        host.await { info.binding.followButton.takeIf { it.visibility == View.VISIBLE } }
+        host.await { info.binding.followButton.takeIf { it.visibility == View.VISIBLE && info.binding.roomName.text.isNotEmpty() } }
         assertEquals("Host's room", info.binding.roomName.text.toString())
         info.binding.followButton.performClick()
-        for (i in 1..20) if (info.binding.followButton.visibility == View.VISIBLE) host.settle(1)
+        host.await { (info.binding.followButton.visibility != View.VISIBLE).takeIf { it } }
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ follows room $roomId")) })
         assertEquals(View.GONE, info.binding.followButton.visibility)
     }

@@ -12,7 +12,7 @@ import app.viewmodel.ViewModelHost
 import com.live.darling.R
 import live.seat.RoomSeatTest.Companion.menu
 import live.seat.RoomSeatTest.Companion.tapSeat
-import live.seat.SeatMenuDialog
+import live.seat.RoomSeatTest
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,15 +39,7 @@ class RoomMicButtonTest {
         val button = ((RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent).binding as SvgaRoomBinding).image
         // The owner moves to seat 3 (the button stays), then leaves it: off every seat, the button hides.
         fun seatAction(label: Int, shown: Int) {
-            // A tap on a seat item the list is still rebinding opens its old state's menu: close that one and tap again.
-            host.await {
-                val open = mic.childFragmentManager.findFragmentByTag("mic_op_dialog") as SeatMenuDialog?
-                when {
-                    open == null -> null.also { tapSeat(seats.findViewHolderForAdapterPosition(3)!!.itemView) }
-                    StartApp.clickText(menu(mic), app.getString(label)) -> true
-                    else -> null.also { if (StartApp.screenTexts(menu(mic)).isNotEmpty()) open.dismiss() }
-                }
-            }
+            RoomSeatTest.chooseInSeatMenu(host, mic, 3, app.getString(label))
             val seated = label == R.string.sr
             for (i in 1..10) if ((provider.seatList[3].getSeatInfo().roomUserInfo != null) != seated || button.visibility != shown) host.settle(1)
             assertEquals(shown, button.visibility)
