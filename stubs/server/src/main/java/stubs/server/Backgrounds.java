@@ -3,7 +3,7 @@
  * catalogue is a short table: its sub-categories of the room background category (privilege.v2.CategoryID
  * 16: official 16000, noble 16010) and their backgrounds, each an image this server serves. Field numbers
  * are those of the app's Wire classes (privilege.*, app.proto.SetRoomBackgroundReq). An official background
- * is free to every room; a noble one needs its owner's nobility, and no user holds one here.
+ * is free to every room; a noble one needs its owner's nobility of that rank or higher (Gifts: bought with credited coins).
  */
 package stubs.server;
 
@@ -86,13 +86,14 @@ final class Backgrounds implements Services.Part {
     }
 
     // SetRoomBackgroundReq: 1 roomId, 10 goodsId (the background); Rsp: empty. The owner or an admin sets an official
-    // background; the room's info carries its image (RoomInfo2 7 bg_img), answered and pushed as the other settings.
+    // background, or a noble one the owner's nobility allows; the room's info carries its image (RoomInfo2 7 bg_img), answered and pushed as the other settings.
     private byte[] set(Proto req, long uid) throws Services.RpcError {
         Rooms.Room r = services.rooms.seatRoom(req.num(1));
         if (uid != r.owner && !r.admins.contains(uid)) throw new Services.RpcError(21004, "user " + uid + " does not manage room " + r.id);
         Background b = find(req.num(10));
         if (b == null) throw new Services.RpcError(3, "no room background " + req.num(10));
-        if (b.category() != OFFICIAL) throw new Services.RpcError(NOT_ALLOWED, "background " + b.id() + " needs the nobility " + b.nobility());
+        if (b.category() != OFFICIAL && services.part(Gifts.class).nobility(r.owner) < Gifts.NOBLES.stream()
+                .filter(n -> n.name().equals(b.nobility())).findFirst().orElseThrow().level()) throw new Services.RpcError(NOT_ALLOWED, "background " + b.id() + " needs the nobility " + b.nobility());
         r.background = b.id();
         r.bgImg = image(b);
         StandInServer.log("room " + r.id + " background is now " + b.id() + " " + r.bgImg);

@@ -3,7 +3,8 @@
  * comment). The gift catalogue and the coin SKUs are short tables here; orders are kept in memory.
  * Nothing is ever paid on this machine: no purchase receipt is accepted and orders stay unpaid, so
  * balances stay 0 and whatever costs coins answers "balance not enough". Only a test's own code may
- * credit a user's coins (credit); a gift then debits its sender and adds to its receivers' income.
+ * credit a user's coins (credit); a gift then debits its sender and adds to its receivers' income, a
+ * nobility bought with them (the nobility web page's call) is kept with its end and fills its holder's bag.
  */
 package stubs.server;
 
@@ -84,17 +85,15 @@ final class Gifts implements Services.Part {
             case "ChatImSvc.InviteSendGift" -> invite(req, caller);
             case "Anchor.GetIncomeGearList" -> gears(req, caller);
             case "Anchor.UpdateIncomeGearConf" -> selectGear(req, caller);
-            case "Nobility.RechargeNobility" -> {
-                loggedIn(caller);
-                throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance 0 buys no nobility level " + req.num(1));
-            }
+            case "Nobility.RechargeNobility" -> buyNobility(req, caller);
+            case "Nobility.JudgeRenewalWin" -> renewal(caller);
             case "Spay.ListSku" -> listSku(req);
             case "Spay.CreateSpayOrder" -> createOrder(req, caller);
             case "Spay.PayCancel" -> cancel(req, caller);
             case "Spay.PayCallback" -> payCallback(req, caller);
             case "RechargeCtrlSvc.GetRechargeTypeCtrl" -> rechargeCtrl();
-            // No user holds a nobility or a privilege.
-            case "Nobility.BatchGetUserPrivilege", "Nobility.JudgeRenewalWin" -> new byte[0];
+            // No user holds a nobility's room privileges (private room, no kick).
+            case "Nobility.BatchGetUserPrivilege" -> new byte[0];
             default -> null;
         };
     }
@@ -155,6 +154,60 @@ final class Gifts implements Services.Part {
         notify.put(11, SCENE_ROOM).put(12, req.str(7));
         byte[] body = new Proto().put(1, notify).encode();
         for (long m : List.copyOf(room.members)) services.gateway.push(m, "pbrevenue.Notify", body, room.id);
+    }
+
+    /** A nobility level: its number, name, price in gold coins and the vehicle it puts in its holder's bag. */
+    record Noble(int level, String name, long price, String vehicle) {}
+
+    static final List<Noble> NOBLES = List.of(new Noble(1, "Knight", 300, "Horse"), new Noble(2, "Duke", 1000, "Carriage"),
+            new Noble(3, "King", 3000, "Dragon"));
+
+    /** A nobility held: its level and when it ends (ms). */
+    private record Held(int level, long until) {}
+
+    private final Map<Long, Held> nobilities = new ConcurrentHashMap<>(); // uid -> the nobility held
+
+    /** A nobility's days left at which JudgeRenewalWin offers the renewal. */
+    private static final int RENEWAL_DAYS = 3;
+
+    /** The level of the user's nobility, 0 when none is held (or it has ended). */
+    int nobility(long uid) {
+        Held held = nobilities.get(uid);
+        return held == null || held.until() < System.currentTimeMillis() ? 0 : held.level();
+    }
+
+    /*
+     * RechargeNobilityReq: 1 level; Rsp: 1 privileges, 2 order_no. The caller's coins pay the level's price for the days the
+     * system property stand-in.nobilityDays gives (default 30, read at each purchase), added to a nobility of that level
+     * still held; the level's vehicle goes to the caller's bag.
+     */
+    private byte[] buyNobility(Proto req, Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        Noble noble = NOBLES.stream().filter(n -> n.level() == req.num(1)).findFirst()
+                .orElseThrow(() -> new Services.RpcError(50001, "no nobility level " + req.num(1)));
+        long left, days = Long.getLong("stand-in.nobilityDays", 30);
+        synchronized (balances) {
+            long balance = balance(caller.uid());
+            if (balance < noble.price()) throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance " + balance + " buys no nobility " + noble.name());
+            balances.put(caller.uid(), left = balance - noble.price());
+        }
+        long from = nobility(caller.uid()) == noble.level() ? nobilities.get(caller.uid()).until() : System.currentTimeMillis();
+        nobilities.put(caller.uid(), new Held(noble.level(), from + days * 86_400_000L));
+        services.part(Bag.class).give(caller.uid(), noble);
+        StandInServer.log("uid " + caller.uid() + " buys nobility " + noble.name() + " for " + days + " days: balance " + left);
+        return new Proto().put(2, "NO" + UUID.randomUUID().toString().replace("-", "").substring(0, 16)).encode();
+    }
+
+    // JudgeRenewalWinResp: 1 isShow, 2 isEnoughCoin, 3 remainDay, 4 nobilityPic, 5 renewalDay, 6 level: shown for a nobility
+    // with RENEWAL_DAYS days or fewer left.
+    private byte[] renewal(Services.Caller caller) throws Services.RpcError {
+        loggedIn(caller);
+        int level = nobility(caller.uid());
+        if (level == 0) return new byte[0];
+        long remain = (nobilities.get(caller.uid()).until() - System.currentTimeMillis() + 86_399_999L) / 86_400_000L;
+        if (remain > RENEWAL_DAYS) return new byte[0];
+        return new Proto().put(1, true).put(2, balance(caller.uid()) >= NOBLES.get(level - 1).price()).put(3, remain)
+                .put(5, Long.getLong("stand-in.nobilityDays", 30)).put(6, level).encode();
     }
 
     private Proto user(long uid) {

@@ -202,14 +202,15 @@ final class Rooms implements Services.Part {
     /*
      * An entry, pushed to the room's members: the public list's enter line (NotifyPayload 1 message {1 room_id, 2 RoomMessage:
      * 1 from_user, 3 msg_type 10002 enter, 20 types (1 text), 21 texts {1 content}}) and the entry itself (17 user_enter:
-     * 1 timestamp, 10 user).
+     * 1 timestamp, 10 user, 30 privilege: the vehicle in use, Bag).
      */
     private void entered(Room r, long uid) {
         if (services.gateway == null) return;
         Proto user = roomUser(r, uid);
         byte[] line = new Proto().put(1, new Proto().put(1, r.id).put(2, new Proto().putBytes(1, Proto.decode(user.encode()).bytes(20).toByteArray()).put(3, 10002).put(20, 1)
                 .put(21, new Proto().put(1, "entered the room")))).encode();
-        byte[] enter = new Proto().put(17, new Proto().put(1, System.currentTimeMillis()).put(10, user)).encode();
+        Proto entry = new Proto().put(1, System.currentTimeMillis()).put(10, user), privilege = services.part(Bag.class).usingOf(uid);
+        byte[] enter = new Proto().put(17, privilege == null ? entry : entry.put(30, privilege)).encode();
         for (long m : List.copyOf(r.members)) {
             services.gateway.push(m, "api.darling.Notify", line, r.id);
             services.gateway.push(m, "api.darling.Notify", enter, r.id);
