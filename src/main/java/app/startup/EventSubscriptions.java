@@ -24,5 +24,6 @@ public final class EventSubscriptions {
         GiftSendHandler giftSendHandler = new GiftSendHandler(application);
         EventFlowKt.collectEach(NotifyFlows.GiftNotifyFlows.INSTANCE.getGiftResultFlow(), (event, c) -> giftSendHandler.handle(event, c));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new RoomPunishWatcher(RoomPushChannels.INSTANCE.getRoomPunish()).run(c));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> app.call.IncomingCallCollectorKt.IncomingCallCollector(NotifyFlows.VideoCallNotifyFlows.INSTANCE.getVideoCallFlow(), c));
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
  * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
- * coins"), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
+ * coins", unless a test credited the caller; the callee is pushed NotifyVideoCall and answers or declines), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
  * casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
  */
@@ -25,6 +25,9 @@ final class Calls implements Services.Part {
     private static final List<String> BLACK_WORDS = List.of("whatsapp", "telegram", "paypal");
 
     private record Call(String sid, long caller, long callee, long scene, long start) {}
+
+    /** VideoCallType: a call started (to the callee), the callee declined (to the caller). */
+    private static final long TYPE_CALL_START = 1, TYPE_CALLEE_REJECT = 5;
 
     /** CallStrategy: the match goes on (queue, call) or plays another user's guide video. */
     private static final long STRATEGY_REAL_CALL = 1, STRATEGY_FAKE_VIDEO = 2;
@@ -171,6 +174,8 @@ final class Calls implements Services.Part {
      * 5 costPerMin, 9 incomeUid, 10 consumeUid. A caller whose balance does not pay a minute gets 24417.
      */
     private byte[] callStart(Proto req, Services.Caller caller) throws Services.RpcError {
+        Call asked = calls.get(req.str(1));
+        if (asked != null && asked.callee() == caller.uid()) return answer(asked);
         long callee = req.num(3);
         if (!services.users.containsKey(callee) || callee == caller.uid()) {
             throw new Services.RpcError(CALL_START_USER_NOT_MATCH, "user " + callee + " can't be called");
@@ -183,7 +188,27 @@ final class Calls implements Services.Part {
         Call call = new Call(sid, caller.uid(), callee, req.num(2), System.currentTimeMillis() / 1000);
         calls.put(sid, call);
         StandInServer.log("call " + sid + " " + caller.uid() + " -> " + callee + " started");
+        pushCall(callee, TYPE_CALL_START, call, caller.uid());
         return new Proto().put(1, sid).put(2, "call_" + sid).put(5, CALL_COINS_PER_MIN).put(9, callee).put(10, caller.uid()).encode();
+    }
+
+    /** The callee's CallStart with the call's sid answers it: the same channel; the caller pays, the callee is paid. */
+    private byte[] answer(Call call) {
+        StandInServer.log("call " + call.sid() + " answered by " + call.callee());
+        return new Proto().put(1, call.sid()).put(2, "call_" + call.sid()).put(5, CALL_COINS_PER_MIN).put(9, call.callee())
+                .put(10, call.caller()).encode();
+    }
+
+    /*
+     * To uid's long link, NotifyPayload {24 NotifyVideoCall: 1 type, 2 scene, 3 sid, 4 send_user, 5 send_time, 6 cid,
+     * 7 channel, 9 cost_per_min, 10 income_per_min}.
+     */
+    private void pushCall(long uid, long type, Call call, long sender) {
+        if (services.gateway == null) return;
+        Proto notify = new Proto().put(1, type).put(2, call.scene()).put(3, call.sid())
+                .put(4, Services.bizUserInfo(sender, services.users.get(sender))).put(5, System.currentTimeMillis())
+                .put(6, call.sid()).put(7, "call_" + call.sid()).put(9, CALL_COINS_PER_MIN).put(10, CALL_COINS_PER_MIN);
+        services.gateway.push(uid, "api.darling.Notify", new Proto().put(24, notify).encode());
     }
 
     private Call ownCall(Proto req, Services.Caller caller) throws Services.RpcError {
@@ -211,12 +236,17 @@ final class Calls implements Services.Part {
 
     /*
      * CallCancelReq: 1 sid, 2 scene, 3 target_uid, 4 end_reason, 5 over_reason; Resp: empty. A call hung up
-     * before it started: the caller's call with that sid (none, when the start never came) is dropped.
+     * before it started: the caller's call with that sid (none, when the start never came) is dropped; the callee's
+     * declines it, which is pushed to the caller.
      */
     private byte[] callCancel(Proto req, Services.Caller caller) throws Services.RpcError {
         user(req.num(3));
         Call call = calls.get(req.str(1));
         if (call != null && call.caller() == caller.uid()) calls.remove(call.sid());
+        if (call != null && call.callee() == caller.uid() && calls.remove(call.sid()) != null) {
+            StandInServer.log("call " + call.sid() + " declined by " + caller.uid());
+            pushCall(call.caller(), TYPE_CALLEE_REJECT, call, caller.uid());
+        }
         StandInServer.log("call " + caller.uid() + " -> " + req.num(3) + " cancelled, reason " + req.num(5));
         return new byte[0];
     }

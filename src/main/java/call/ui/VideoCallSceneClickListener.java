@@ -27,7 +27,7 @@ public final class VideoCallSceneClickListener implements View.OnClickListener {
       VideoCallViewModel callInfo = fragment.getCallInfo();
       VideoCallScene scene;
       if (callInfo != null) {
-         scene = callInfo.callScene;
+         scene = callInfo.getCallScene();
       } else {
          scene = null;
       }
@@ -35,7 +35,7 @@ public final class VideoCallSceneClickListener implements View.OnClickListener {
       VideoCallScene fakeMatch = VideoCallScene.VIDEO_CALL_FAKE_MATCH;
       CallViewBinding binding = this.binding;
       if (scene == fakeMatch) {
-         PermissionExtension extension = new PermissionExtension(new PermissionRequest.Rationale(new CallFragmentSetupLambda(fragment)), 1);
+         PermissionExtension extension = new PermissionExtension(true, new PermissionRequest.Rationale(new CallFragmentSetupLambda(fragment)));
          JoinMatchLambda onGranted = new JoinMatchLambda(fragment, binding);
          PermissionDialogs.requestCallPermissions(fragment.requireActivity(), extension, onGranted);
       } else {

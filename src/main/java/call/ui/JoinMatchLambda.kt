@@ -7,7 +7,7 @@ import com.live.darling.data.model.call.MatchScene
 import com.live.darling.data.model.call.VideoCallScene
 
 class JoinMatchLambda(
-    private val fragment: CallInviteFragment,
+    private val fragment: CallingInFragment,
     private val binding: CallViewBinding
 ) : (PermissionCheckResult) -> Unit {
 
@@ -19,7 +19,7 @@ class JoinMatchLambda(
             MatchManager.startMatch(
                 VideoCallScene.VIDEO_CALL_SCENE_MATCH,
                 MatchScene.JOIN_MATCH_SCENE_GUIDE,
-                fragment.matchInfo?.dataId ?: 0L,
+                fragment.matchInfo?.videoId ?: 0L,
                 false
             )
             fragment.revealContent(binding)

@@ -5,7 +5,7 @@ import com.live.darling.data.model.call.CallEndReason
 import com.live.darling.libs.event.model.call.VideoCallType
 
 class CallFragmentSetupLambda(
-    private val fragment: CallInviteFragment
+    private val fragment: CallingInFragment
 ) : (androidx.fragment.app.FragmentActivity, List<*>) -> Unit {
 
     override fun invoke(activity: androidx.fragment.app.FragmentActivity, permissions: List<*>) {
