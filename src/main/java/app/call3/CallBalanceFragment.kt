@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import app.base2.ViewModelUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.base2.BaseViewState
@@ -33,15 +34,15 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
 
     // 当前 ViewModel
     private val callViewModel by lazy {
-        val owner = requireParentFragment()
+        val owner = requireParentFragment().requireParentFragment()
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
             owner.defaultViewModelCreationExtras
-        )[CallViewModel::class.java]
+        )[CallViewModel::class.java].also { ViewModelUtils.observeToastState(it, this) }
     }
     private val fakeVideoViewModel by lazy {
-        val owner = requireParentFragment()
+        val owner = requireParentFragment().requireParentFragment()
         ViewModelProvider(
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,

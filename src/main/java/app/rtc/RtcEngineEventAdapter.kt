@@ -4,7 +4,7 @@ import app.rtc2.RtcEventHandler
 import io.agora.rtc2.IRtcEngineEventHandler
 
 /**
- * Hands the engine's callbacks to the app's RtcEventHandler (the RtcEventDispatcher).
+ * Hands the engine's callbacks to the app's RtcEventHandler (the RtcEventDispatcher), the remote user's first frame too.
  */
 class RtcEngineEventAdapter(private val listener: RtcEventHandler) : IRtcEngineEventHandler() {
     override fun onError(err: Int) {
@@ -21,5 +21,10 @@ class RtcEngineEventAdapter(private val listener: RtcEventHandler) : IRtcEngineE
 
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         listener.onConnectionStateChanged(state, reason)
+    }
+
+    // The handler's member for a remote user's first video frame is named onLocalVideoStats (RtcEventDispatcher).
+    override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
+        listener.onLocalVideoStats(uid, width, height, elapsed)
     }
 }

@@ -26,8 +26,11 @@ final class Calls implements Services.Part {
 
     private record Call(String sid, long caller, long callee, long scene, long start) {}
 
-    /** VideoCallType: a call started (to the callee), the callee declined (to the caller). */
-    private static final long TYPE_CALL_START = 1, TYPE_CALLEE_REJECT = 5;
+    /** VideoCallType: a call started (to the callee), the callee declined (to the caller), either hung up (to the other). */
+    private static final long TYPE_CALL_START = 1, TYPE_CALL_HANGUP = 4, TYPE_CALLEE_REJECT = 5, TYPE_CALLEE_HANGUP = 8;
+
+    /** A call one side ended, kept for the other side's CallEnd: its summary. */
+    private record Ended(Call call, long end) {}
 
     /** CallStrategy: the match goes on (queue, call) or plays another user's guide video. */
     private static final long STRATEGY_REAL_CALL = 1, STRATEGY_FAKE_VIDEO = 2;
@@ -45,6 +48,10 @@ final class Calls implements Services.Part {
     private final Map<String, Long> gameRooms = new ConcurrentHashMap<>();    // game code -> room id
     private final Map<String, FakeCall> fakeCalls = new ConcurrentHashMap<>(); // sid -> guide video playing
     private final Map<Long, Set<Long>> guidesShown = new ConcurrentHashMap<>(); // uid -> the users whose guide video it was shown
+    private final Map<String, Long> answered = new ConcurrentHashMap<>();     // sid -> when the callee answered (s)
+    private final Map<String, Long> paidMinutes = new ConcurrentHashMap<>();  // sid -> the minutes its caller paid
+    private final Map<Long, Long> spent = new ConcurrentHashMap<>();          // uid -> the coins its calls cost
+    private final Map<String, Ended> ended = new ConcurrentHashMap<>();       // sid -> the call one side ended
 
     Calls(Services services) {
         this.services = services;
@@ -95,9 +102,16 @@ final class Calls implements Services.Part {
         return new Proto().put(1, balance(caller) >= price).put(2, price).encode();
     }
 
-    /** The caller's coins, as the gifts part keeps them (nothing is paid here: 0 unless a test credited some). */
+    /**
+     * The caller's coins, as the gifts part keeps them (nothing is paid here: 0 unless a test credited some), less what
+     * its calls cost (kept here: the gifts part has no debit but a gift's).
+     */
     private long balance(Services.Caller caller) {
-        return services.part(Gifts.class).balance(caller.uid());
+        return balance(caller.uid());
+    }
+
+    private long balance(long uid) {
+        return services.part(Gifts.class).balance(uid) - spent.getOrDefault(uid, 0L);
     }
 
     /*
@@ -195,6 +209,7 @@ final class Calls implements Services.Part {
     /** The callee's CallStart with the call's sid answers it: the same channel; the caller pays, the callee is paid. */
     private byte[] answer(Call call) {
         StandInServer.log("call " + call.sid() + " answered by " + call.callee());
+        answered.put(call.sid(), System.currentTimeMillis() / 1000);
         return new Proto().put(1, call.sid()).put(2, "call_" + call.sid()).put(5, CALL_COINS_PER_MIN).put(9, call.callee())
                 .put(10, call.caller()).encode();
     }
@@ -219,19 +234,66 @@ final class Calls implements Services.Part {
         return call;
     }
 
-    // CallTickReq: 1 sid, 2 scene, 3 target_uid, 4 start_time; Resp: 1 call_remain_time (s the balance still pays).
+    /*
+     * CallTickReq: 1 sid, 2 scene, 3 target_uid, 4 start_time; Resp: 1 call_remain_time (s the balance still pays). An
+     * answered call's caller pays each minute as it begins, on its tick; a minute it can't pay ends the call
+     * (NotifyCallNoEnoughCoin to both sides).
+     */
     private byte[] callTick(Proto req, Services.Caller caller) throws Services.RpcError {
-        ownCall(req, caller);
-        return new Proto().put(1, balance(caller) * 60 / CALL_COINS_PER_MIN).encode();
+        Call call = ownCall(req, caller);
+        Long from = answered.get(call.sid());
+        long paid = paidMinutes.getOrDefault(call.sid(), 0L), elapsed = 0;
+        if (from != null && caller.uid() == call.caller()) {
+            elapsed = System.currentTimeMillis() / 1000 - from;
+            for (; paid <= elapsed / 60; paid++) {
+                if (balance(caller) < CALL_COINS_PER_MIN) {
+                    noCoin(call);
+                    break;
+                }
+                spent.merge(caller.uid(), CALL_COINS_PER_MIN, Long::sum);
+                StandInServer.log("call " + call.sid() + " minute " + (paid + 1) + ": " + caller.uid() + " pays "
+                        + CALL_COINS_PER_MIN + ", balance " + balance(caller));
+            }
+            paidMinutes.put(call.sid(), paid);
+        }
+        long remain = balance(call.caller()) * 60 / CALL_COINS_PER_MIN + Math.max(0L, paid * 60 - elapsed);
+        return new Proto().put(1, remain).encode();
     }
 
-    // CallEndReq: 1 sid, 2 scene, 3 targetUid, 4 startTime, 5 endTime, 7 overReason; Resp: 1 start_time, 2 end_time, 6 call_duration.
+    // To both sides, NotifyPayload {26 NotifyCallNoEnoughCoin: 1 sid, 2 no_enough_coin_uid}; the call ends.
+    private void noCoin(Call call) {
+        calls.remove(call.sid());
+        ended.put(call.sid(), new Ended(call, System.currentTimeMillis() / 1000));
+        StandInServer.log("call " + call.sid() + ": " + call.caller() + " can't pay the next minute");
+        byte[] body = new Proto().put(26, new Proto().put(1, call.sid()).put(2, call.caller())).encode();
+        if (services.gateway != null) for (long uid : List.of(call.caller(), call.callee())) services.gateway.push(uid, "api.darling.Notify", body);
+    }
+
+    /*
+     * CallEndReq: 1 sid, 2 scene, 3 targetUid, 4 startTime, 5 endTime, 7 overReason; Resp: 1 start_time, 2 end_time,
+     * 4 got_point (the callee's income), 6 call_duration, 7 cost_coins (the caller's), 8 show_income_window (the callee of a
+     * paid call). The first side to end it has the hang-up pushed to the other, whose CallEnd then answers the same summary.
+     */
     private byte[] callEnd(Proto req, Services.Caller caller) throws Services.RpcError {
+        Ended done = ended.get(req.str(1));
+        if (done != null && calls.get(req.str(1)) == null && (done.call().caller() == caller.uid() || done.call().callee() == caller.uid())) {
+            return summary(done, caller.uid());
+        }
         Call call = ownCall(req, caller);
         calls.remove(call.sid());
-        long end = System.currentTimeMillis() / 1000;
-        StandInServer.log("call " + call.sid() + " ended, reason " + req.num(7));
-        return new Proto().put(1, call.start()).put(2, end).put(6, end - call.start()).encode();
+        done = new Ended(call, System.currentTimeMillis() / 1000);
+        ended.put(call.sid(), done);
+        StandInServer.log("call " + call.sid() + " ended by " + caller.uid() + ", reason " + req.num(7));
+        boolean byCaller = caller.uid() == call.caller();
+        pushCall(byCaller ? call.callee() : call.caller(), byCaller ? TYPE_CALL_HANGUP : TYPE_CALLEE_HANGUP, call, caller.uid());
+        return summary(done, caller.uid());
+    }
+
+    private byte[] summary(Ended done, long uid) {
+        Call call = done.call();
+        long start = answered.getOrDefault(call.sid(), call.start()), coins = paidMinutes.getOrDefault(call.sid(), 0L) * CALL_COINS_PER_MIN;
+        Proto rsp = new Proto().put(1, start).put(2, done.end()).put(6, done.end() - start);
+        return (uid == call.caller() ? rsp.put(7, coins) : rsp.put(4, coins).put(8, coins > 0)).encode();
     }
 
     /*

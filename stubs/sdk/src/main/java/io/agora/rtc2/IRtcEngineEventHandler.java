@@ -14,6 +14,12 @@ public abstract class IRtcEngineEventHandler {
     public void onConnectionStateChanged(int state, int reason) {
     }
 
+    public void onUserJoined(int uid, int elapsed) {
+    }
+
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+    }
+
     public static class RtcStats {
         public int totalDuration;
         public int users;

@@ -1,6 +1,7 @@
 // Stand-in for Agora RTC's io.agora.rtc2.RtcEngine (Agora's native SDK can't run here): no audio or
 // video runs; a join reports onJoinChannelSuccess and a leave onLeaveChannel to the handlers, and
-// every other call answers 0 (done).
+// every other call answers 0 (done). Another user's client joining this engine's channel (remoteJoin:
+// that client's part, played by a test) reports onUserJoined and its first video frame.
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -55,6 +56,17 @@ public class RtcEngine {
             handler.onJoinChannelSuccess(channelId, uid, 0);
         }
         return 0;
+    }
+
+    /** Another user's client joins [channelId]: reported to the engine that is in that channel, if any. */
+    public static synchronized void remoteJoin(String channelId, int uid) {
+        if (instance == null || instance.channel == null || !instance.channel.equals(channelId)) {
+            return;
+        }
+        for (IRtcEngineEventHandler handler : instance.handlers) {
+            handler.onUserJoined(uid, 0);
+            handler.onFirstRemoteVideoDecoded(uid, 720, 1280, 0);
+        }
     }
 
     public int leaveChannel() {

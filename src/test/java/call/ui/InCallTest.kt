@@ -1,0 +1,68 @@
+package call.ui
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import app.call3.CallBalanceFragment
+import app.chat.PrivateChatTest
+import app.di.ServiceLocator
+import app.home.UserProfileFragment
+import app.proto.CallEndReq
+import app.proto.CallStartReq
+import app.search.standIn
+import com.dalrarel.biz.proto.VideoCallScene
+import com.dalrarel.live.app.ui.me.UserProfileActivity
+import com.dalrarel.live.call.ui.CallActivity
+import io.agora.rtc2.RtcEngine
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/**
+ * A user with a minute's coins calls another from the profile; the other answers and joins the call's channel: the call
+ * page shows, its tick charges the caller's minute, the low-balance bar counts the seconds left, and the other side's
+ * hang-up ends the call.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InCallTest {
+    @Test
+    fun answeredCallIsChargedAndHungUpByThePeer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, _) = PrivateChatTest.registeredMain(app)
+        val me = ServiceLocator.getCurrentUserId()!!
+        val peer = standIn("user", "Mira") as Long
+        standIn("credit", me, 60L)
+        androidx.compose.material.v1_2.n2(peer, "chat", null)
+        val profile = host.awaitScreen(UserProfileActivity::class.java)
+        host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
+        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } + v else listOf(v)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        views(profile.window.decorView).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        val call = host.awaitScreen(CallActivity::class.java) as CallActivity
+        val sid = host.await { StandInServer.logLines().firstOrNull { it.endsWith(" $me -> $peer started") } }.split(" ")[1]
+        // The other user answers and its client joins the call's channel.
+        standIn("callAs", peer, "Call.CallStart", CallStartReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, target_uid = me).encode())
+        RtcEngine.remoteJoin("call_$sid", peer.toInt())
+        host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallFragment && it.isResumed } }
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("call $sid minute 1: $me pays 60, balance 0") } }
+        val bar = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallBalanceFragment } }
+        host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
+        standIn("callAs", peer, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())
+        host.await { call.isFinishing.takeIf { it } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
