@@ -15,6 +15,8 @@ import app.search.standIn
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.dalrarel.live.call.ui.CallActivity
+import gift.panel.GiftPanelFragment2
+import gift.panel.TabPageChangeListener
 import io.agora.rtc2.RtcEngine
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,14 +30,14 @@ import stubs.server.StandInServer
 
 /**
  * A user with a minute's coins calls another from the profile; the other answers and joins the call's channel: the call
- * page shows, its tick charges the caller's minute, the low-balance bar counts the seconds left, and the other side's
- * hang-up ends the call.
+ * page shows, its tick charges the caller's minute, the low-balance bar counts the seconds left, a gift from its gift
+ * button reaches the other side, and the other side's hang-up ends the call.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InCallTest {
     @Test
-    fun answeredCallIsChargedAndHungUpByThePeer() {
+    fun answeredCallIsChargedTakesAGiftAndIsHungUpByThePeer() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = PrivateChatTest.registeredMain(app)
         val me = ServiceLocator.getCurrentUserId()!!
@@ -52,10 +54,19 @@ class InCallTest {
         // The other user answers and its client joins the call's channel.
         standIn("callAs", peer, "Call.CallStart", CallStartReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, target_uid = me).encode())
         RtcEngine.remoteJoin("call_$sid", peer.toInt())
-        host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallFragment && it.isResumed } }
+        val page = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallFragment && it.isResumed } }
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("call $sid minute 1: $me pays 60, balance 0") } }
-        val bar = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallBalanceFragment } }
+        val bar = page.childFragmentManager.fragments.first { it is CallBalanceFragment }
         host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
+        // A gift from the call's gift button: the panel's first gift (a Rose) to the other side.
+        val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
+        gifts.binding.svgaImage.performClick()
+        val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
+        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull() }
+        host.await { pages.viewModel.giftPanelData.value }
+        TabPageChangeListener(pages).onPageSelected(0)
+        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() } }.performClick()
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("uid $me sends 1 x Rose to [$peer]") } }
         standIn("callAs", peer, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())
         host.await { call.isFinishing.takeIf { it } }
     }
