@@ -50,7 +50,6 @@ final class Calls implements Services.Part {
     private final Map<Long, Set<Long>> guidesShown = new ConcurrentHashMap<>(); // uid -> the users whose guide video it was shown
     private final Map<String, Long> answered = new ConcurrentHashMap<>();     // sid -> when the callee answered (s)
     private final Map<String, Long> paidMinutes = new ConcurrentHashMap<>();  // sid -> the minutes its caller paid
-    private final Map<Long, Long> spent = new ConcurrentHashMap<>();          // uid -> the coins its calls cost
     private final Map<String, Ended> ended = new ConcurrentHashMap<>();       // sid -> the call one side ended
 
     Calls(Services services) {
@@ -103,15 +102,15 @@ final class Calls implements Services.Part {
     }
 
     /**
-     * The caller's coins, as the gifts part keeps them (nothing is paid here: 0 unless a test credited some), less what
-     * its calls cost (kept here: the gifts part has no debit but a gift's).
+     * The caller's coins, as the gifts part keeps them (nothing is paid here: 0 unless a test credited some); a call's
+     * minutes are debited there.
      */
     private long balance(Services.Caller caller) {
         return balance(caller.uid());
     }
 
     private long balance(long uid) {
-        return services.part(Gifts.class).balance(uid) - spent.getOrDefault(uid, 0L);
+        return services.part(Gifts.class).balance(uid);
     }
 
     /*
@@ -250,7 +249,7 @@ final class Calls implements Services.Part {
                     noCoin(call);
                     break;
                 }
-                spent.merge(caller.uid(), CALL_COINS_PER_MIN, Long::sum);
+                services.part(Gifts.class).debit(caller.uid(), CALL_COINS_PER_MIN);
                 StandInServer.log("call " + call.sid() + " minute " + (paid + 1) + ": " + caller.uid() + " pays "
                         + CALL_COINS_PER_MIN + ", balance " + balance(caller));
             }

@@ -37,6 +37,11 @@ final class Gifts implements Services.Part {
         return balances.getOrDefault(uid, 0L);
     }
 
+    /** A minute of a call paid from the caller's coins. */
+    void debit(long uid, long coins) {
+        balances.merge(uid, -coins, Long::sum);
+    }
+
     /** pbrevenue ErrCode.ERR_CODE_BALANCE_NOT_ENOUGH: the app's recharge guide. */
     static final long BALANCE_NOT_ENOUGH = 30001;
 
