@@ -8,6 +8,7 @@
 package stubs.server;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,6 +70,7 @@ final class Services {
         String nickname = "", language = "", birthday = "", intro = "";
         byte[] country; // CountryInfo as sent: 1 image, 2 abbreviation, 3 name, 4 code
         long orientation;
+        List<Object> looking = List.of(); // LookingForData as sent: 1 id, 2 icon, 3 i18n_value
         final String[] avatar = {"", "", ""};
         long gender;
     }
@@ -301,10 +303,12 @@ final class Services {
         if (!u.birthday.isEmpty()) info.put(7, new Proto().put(1, u.birthday));
         info.putBytes(6, u.country);
         if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
-        return new Proto().put(1, info).put(2, u.orientation).put(9, u.intro).put(17, uid);
+        Proto biz = new Proto().put(1, info).put(2, u.orientation).put(9, u.intro);
+        for (Object looking : u.looking) biz.putBytes(16, ((okio.ByteString) looking).toByteArray());
+        return biz.put(17, uid);
     }
 
-    // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
+    // UpdateUserInfoReq: 10 BizUserInfo {1 UserInfo, 2 orientation, 9 intro, 16 looking-for}; what it sets is kept, the rest stays. Rsp: as GetUserInfo's.
     private byte[] updateUserInfo(Proto req, Caller caller) throws RpcError {
         User u = users.get(caller.uid());
         if (u == null) throw new RpcError(10006, "not logged in");
@@ -325,6 +329,7 @@ final class Services {
         }
         if (biz != null && biz.num(2) != 0L) u.orientation = biz.num(2);
         if (biz != null && !biz.str(9).isEmpty()) u.intro = biz.str(9);
+        if (biz != null && biz.fields.containsKey(16)) u.looking = List.copyOf(biz.fields.get(16));
         StandInServer.log("user " + caller.uid() + " is now '" + u.nickname + "'");
         return userInfoRsp(caller.uid(), u);
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.viewModels
+import app.base2.ViewModelUtils.viewModels
 import com.live.darling.R
 import com.live.darling.data.file.data.CameraCompatConfig
 import com.live.darling.data.file.data.ImagePickConfig
