@@ -63,7 +63,7 @@ class GiftPanelTest {
         // The pager's first page shows (its page callback selects the page's first gift), then the send button.
         TabPageChangeListener(pages).onPageSelected(0)
         host.settle(1)
-        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() } }.performClick()
+        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() && it.text == chat.getString(R.string.gift_send) } }.performClick()
         // The guide opens on the screen's activity, for a gift of the chat's invite.
         val screen = chat.supportFragmentManager
         val guide = host.await { screen.findFragmentByTag("recharge_dialog") as RechargeDialog? }

@@ -39,6 +39,7 @@ class RoomFollowTest {
         val info = RoomCreateTest.fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
         host.await { info.binding.followButton.takeIf { it.visibility == View.VISIBLE && info.binding.roomName.text.isNotEmpty() } }
         assertEquals("Host's room", info.binding.roomName.text.toString())
+        assertEquals(listOf("Share", "Copy ID"), listOf(info.binding.shareButton.text.toString(), info.binding.settingsButton.text.toString()))
         info.binding.followButton.performClick()
         host.await { (info.binding.followButton.visibility != View.VISIBLE).takeIf { it } }
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ follows room $roomId")) })

@@ -40,6 +40,7 @@ class GameRoomTest {
         val countdown = { StartApp.screenTexts(room.window.decorView).any { it.any(Char::isDigit) && it == app.getString(R.string.v7, it.filter(Char::isDigit)) } }
         for (i in 1..10) if (!countdown()) host.settle(1)
         assertTrue(StartApp.screenTexts(room.window.decorView).toString(), countdown())
+        assertTrue(app.getString(R.string.game_room_invite) in StartApp.screenTexts(room.window.decorView))
     }
 
     companion object {
