@@ -88,10 +88,10 @@ class RegisterStepsTest {
         (activity as FragmentActivity).supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) as DialogFragment? }
             ?.dialog?.takeIf { it.isShowing }?.window?.decorView
 
-    /** Taps [text] under [root] until [shown] gives what the tap leads to (a tap too soon after the last is dropped: tapped again every 5 s). */
+    /** Taps [text] under [root] until [shown] gives what the tap leads to (a tap too soon after the last is dropped: tapped again every 10 s). */
     private fun <T : Any> tapUntil(root: View, text: String, shown: () -> T?): T {
         var tries = 0
-        return host.await { if (tries++ % 5 == 0) StartApp.clickText(root, text); shown() }
+        return host.await { if (tries++ % 10 == 0) StartApp.clickText(root, text); shown() }
     }
 
     /** Taps a chip (it takes every tap) once it shows. */
