@@ -42,7 +42,7 @@ class InCallTest {
         val (host, _) = PrivateChatTest.registeredMain(app)
         val me = ServiceLocator.getCurrentUserId()!!
         val peer = standIn("user", "Mira") as Long
-        standIn("credit", me, 60L)
+        standIn("credit", me, 70L)
         androidx.compose.material.v1_2.n2(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
         host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
@@ -55,7 +55,7 @@ class InCallTest {
         standIn("callAs", peer, "Call.CallStart", CallStartReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, target_uid = me).encode())
         RtcEngine.remoteJoin("call_$sid", peer.toInt())
         val page = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CallFragment && it.isResumed } }
-        host.await { StandInServer.logLines().firstOrNull { it.startsWith("call $sid minute 1: $me pays 60, balance 0") } }
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("call $sid minute 1: $me pays 60, balance 10") } }
         val bar = page.childFragmentManager.fragments.first { it is CallBalanceFragment }
         host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
         // A gift from the call's gift button: the panel's first gift (a Rose) to the other side.
