@@ -164,6 +164,10 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         // The bar's gift button (the layout's one view not in the binding besides the input box): the gift panel to the
         // users on the seats (ActionClickListener's case 0).
         binding.root.findViewById<android.view.View>(com.live.darling.R.id.room_gift_button)?.setOnClickListener(ActionClickListener(this, 0))
+        // The bar's more button (the layout's third view outside the binding): the room's more sheet (share, music, mic score, dice).
+        binding.root.findViewById<android.view.View>(com.live.darling.R.id.room_more_button)?.setOnClickListener {
+            app.room.ui4.RoomMoreFragment().show(childFragmentManager, "RoomMoreFragment")
+        }
 
         //点赞
         binding.overlayImage.setOnClickListener {

@@ -42,6 +42,7 @@ import app.room3.RoomDataProvider
 import app.live.room.MicScoreStateResult.ChangeMicScoreStateResult
 import app.room.ui4.RoomMoreEvent as RoomMoreItem
 import com.live.darling.data.network.WebUrls
+import com.live.darling.design.dialog.share.ShareDialogFragment
 import app.live.room.IdleEvent
 import app.live.room.UserRolesChanged as UserRolesEvent
 import app.blur.Banner
@@ -222,11 +223,16 @@ class RoomMoreFragment : BaseInjectFragment2() {
     }
 
     private fun onClickShare() {
-
+        // The room's share sheet, as the top bar's share button opens it (scene "room", the room id).
+        val roomId = roomInfo?.roomId ?: return
+        ShareDialogFragment().apply {
+            this.roomId = roomId.toString()
+            targetName = "room"
+        }.show(childFragmentManager, ShareDialogFragment::class.java.simpleName)
     }
 
     private fun onClickMusic() {
-
+        OpenMusicDialogAction(this)()
     }
 
     private fun onClickDice() {

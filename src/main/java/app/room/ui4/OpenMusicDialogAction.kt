@@ -3,10 +3,10 @@ package app.room.ui4
 /**
  * Click callback for the music entry — creates and shows the music dialog.
  */
-internal class OpenMusicDialogAction(private val receiver: RoomToolsFragment) : () -> Unit {
+internal class OpenMusicDialogAction(private val receiver: RoomMoreFragment) : () -> Unit {
     override fun invoke() {
         // Each call creates a new dialog. Using childFragmentManager ties it to this fragment's
         // lifecycle.
-        PlayerViewModel().show(receiver.childFragmentManager, "LiveRoomMusicDialog")
+        LiveRoomMusicDialog().show(receiver.childFragmentManager, "LiveRoomMusicDialog")
     }
 }
