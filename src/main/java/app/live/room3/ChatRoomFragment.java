@@ -176,6 +176,8 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                     // Runs in the lifecycle's coroutine scope, so collection is cancelled when the
                     // fragment's lifecycle is destroyed.
                     kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RoomDetailCollector(detailFlow, binding).collect(continuation));
+                    // The seat score switch of each detail reaches the seats (RoomSettingsRefresher, started by nothing else).
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new app.live.room2.RoomSettingsRefresher(detailFlow).run(continuation));
                 }
             }
         }

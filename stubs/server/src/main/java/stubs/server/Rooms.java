@@ -468,9 +468,10 @@ final class Rooms implements Services.Part {
                 .put(20, 1).put(21, r.members.size());
     }
 
-    // RoomDetail2: 1 room_info, 3 room_settings {1 room_id, 3 room_perm, 4 seat_perm (Seats' setting), 5 admin count}.
+    // RoomDetail2: 1 room_info, 3 room_settings {1 room_id, 3 room_perm, 4 seat_perm, 5 admin count, 10 seat score switch (Seats' settings)}.
     private Proto detail(Room r) {
-        return new Proto().put(1, info(r)).put(3, new Proto().put(1, r.id).put(3, r.perm).put(4, services.seats.seatPerm(r.id)).put(5, r.admins.size()));
+        return new Proto().put(1, info(r)).put(3, new Proto().put(1, r.id).put(3, r.perm).put(4, services.seats.seatPerm(r.id)).put(5, r.admins.size())
+                .put(10, services.seats.scoreSwitch(r.id)));
     }
 
     // RoomStateInfo2: 10 timestamp, 1 onlineCount, 2 seatList, 11 roomModeInfo {1 publish id, 2 name, 9 mode code, 10 layout code}.

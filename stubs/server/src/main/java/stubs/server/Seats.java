@@ -20,12 +20,15 @@ final class Seats implements Services.Part {
     // already, 23010 kick not allowed, 23012 no such application or invitation, 23013 all seats occupied.
     // SeatPerm: 10 all, 20 on application.
     static final long SEAT_PERM_ALL = 10, SEAT_PERM_APPLY = 20;
+    // SeatScoreSwitch: 1 closed, 2 opened.
+    static final long SCORE_CLOSED = 1, SCORE_OPENED = 2;
     private static final String NOTIFY = "api.darling.Notify";
 
     private final Services services;
     private final Map<Long, Long> seatPerm = new ConcurrentHashMap<>();                 // room -> seat permission
     private final Map<Long, Map<Long, Long>> applications = new ConcurrentHashMap<>(); // room -> uid -> seat asked for
     private final Map<Long, Map<Long, Long>> invitations = new ConcurrentHashMap<>();  // room -> uid -> seat offered
+    private final Map<Long, Long> scoreSwitch = new ConcurrentHashMap<>();              // room -> seat score switch
 
     Seats(Services services) {
         this.services = services;
@@ -42,6 +45,7 @@ final class Seats implements Services.Part {
             case "LiveRoom.AcceptSeatInvitation" -> accept(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.RejectSeatInvitation" -> reject(room(req.num(1)), uid);
             case "LiveRoom.ChangeSeatPerm" -> changePerm(room(req.num(1)), req.num(2), uid);
+            case "LiveRoom.ChangeSeatScoreSwitch" -> changeScoreSwitch(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.ApplyEnterSeat" -> apply(room(req.num(1)), req.num(2), uid);
             case "LiveRoom.CancelApplyEnterSeat" -> cancel(room(req.num(1)), uid);
             case "LiveRoom.GetApplyEnterSeatStatus" -> new Proto().put(1, asked(applications, req.num(1)).containsKey(uid)).encode();
@@ -55,6 +59,11 @@ final class Seats implements Services.Part {
     /** The seat permission of a room (SeatPerm: 10 all, 20 on application), as ChangeSeatPerm set it. */
     long seatPerm(long roomId) {
         return seatPerm.getOrDefault(roomId, SEAT_PERM_ALL);
+    }
+
+    /** A room's seat score switch (SeatScoreSwitch: 1 closed, 2 opened), as ChangeSeatScoreSwitch set it. */
+    long scoreSwitch(long roomId) {
+        return scoreSwitch.getOrDefault(roomId, SCORE_CLOSED);
     }
 
     private Rooms.Room room(long id) throws Services.RpcError {
@@ -164,6 +173,16 @@ final class Seats implements Services.Part {
         return settingsChanged(r);
     }
 
+    // ChangeSeatScoreSwitchReq: 1 room_id, 2 switch; Rsp: 1 timestamp, 10 room_settings, pushed to the members as
+    // ChangeSeatPerm's (the owner's or an admin's more sheet: the seats show their scores while it is opened).
+    private byte[] changeScoreSwitch(Rooms.Room r, long on, long uid) throws Services.RpcError {
+        manager(r, uid);
+        if (on != SCORE_CLOSED && on != SCORE_OPENED) throw new Services.RpcError(21004, "no seat score switch " + on);
+        scoreSwitch.put(r.id, on);
+        StandInServer.log("seat score of room " + r.id + " is " + (on == SCORE_OPENED ? "on" : "off"));
+        return settingsChanged(r);
+    }
+
     // The settings' answer {1 timestamp, 10 room_settings}, pushed to the members (also Rooms' ChangeRoomPerm).
     byte[] settingsChanged(Rooms.Room r) {
         long now = System.currentTimeMillis();
@@ -172,9 +191,9 @@ final class Seats implements Services.Part {
         return changed.encode();
     }
 
-    // RoomSettings2: 1 room_id, 3 room_perm, 4 seat_perm, 5 admin count, 50 timestamp.
+    // RoomSettings2: 1 room_id, 3 room_perm, 4 seat_perm, 5 admin count, 10 seat_score_switch, 50 timestamp.
     private Proto settings(Rooms.Room r, long now) {
-        return new Proto().put(1, r.id).put(3, r.perm).put(4, seatPerm(r.id)).put(5, r.admins.size()).put(50, now);
+        return new Proto().put(1, r.id).put(3, r.perm).put(4, seatPerm(r.id)).put(5, r.admins.size()).put(10, scoreSwitch(r.id)).put(50, now);
     }
 
     // ApplyEnterSeatReq: 1 room_id, 2 seat_index; Rsp: empty. The owner and admins hear the count (NotifyApplyEnterSeat 1 apply_count).
