@@ -4,6 +4,8 @@ import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import androidx.lifecycle.viewModelScope
 import app.logging.AppLogger
+import app.rtc.events.RtcEventDispatcher
+import app.rtc2.RtcEventHandler
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayMode
@@ -212,6 +214,41 @@ class PlayerDataProvider: BaseViewModel() {
                 }
             }
         }
+    }
+
+    fun pause() {
+        AppLogger.instance.info("PlayerDataProvider", "pause")
+        viewModelScope.launch { PauseCoroutine(this@PlayerDataProvider).execute() }
+    }
+
+    fun resume() {
+        AppLogger.instance.info("PlayerDataProvider", "resume")
+        viewModelScope.launch { PlayCoroutine(this@PlayerDataProvider).execute() }
+    }
+
+    /** Moves the playing track to [position] (ms). */
+    fun seekTo(position: Long) {
+        player?.resource?.muteRemoteAudio(position.toInt())
+        progress.value = position
+    }
+
+    /**
+     * The engine's audio mixing callbacks (RtcEventDispatcher): the position is the progress; a track played to its
+     * end (reason 723, all loops completed) goes on as the play mode says.
+     */
+    private val mixingListener = object : RtcEventHandler {
+        override fun onAudioMixingPositionChanged(position: Long) {
+            progress.value = position
+        }
+
+        override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
+            if (errorCode == 723) viewModelScope.launch { CompletionCoroutine(this@PlayerDataProvider).execute() }
+        }
+    }
+
+    init {
+        RtcEventDispatcher.listeners.add(mixingListener)
+        addCloseable { RtcEventDispatcher.listeners.remove(mixingListener) }
     }
 
     fun stop() {

@@ -22,4 +22,12 @@ class RtcEngineEventAdapter(private val listener: RtcEventHandler) : IRtcEngineE
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         listener.onConnectionStateChanged(state, reason)
     }
+
+    override fun onAudioMixingStateChanged(state: Int, reason: Int) {
+        listener.onAudioMixingStateChanged(state, reason)
+    }
+
+    override fun onAudioMixingPositionChanged(position: Long) {
+        listener.onAudioMixingPositionChanged(position)
+    }
 }

@@ -6,12 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -28,15 +35,36 @@ import com.live.darling.R
 import app.viewmodel.ViewModelHost
 import com.live.darling.data.file.data.AudioInfo
 import gift.BaseDialogFragment
+import android.os.Bundle
+import app.base2.ViewModelUtils.viewModels
+import app.live.room.SelectAudioEvent
+import app.permission2.Permissions
+import app.permission2.PermissionsKt.requestFragmentPermissionsWithCallback
+import app.room3.PlayerDataProvider
+import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayerStatus
+import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The room's music panel (the seat bar's music button, GiftMusicClickListener 1): the current
- * room's playlist (its PlayerDataProvider) with the playing track marked; a tap plays a track (the
- * provider plays only for a seated owner or admin). The panel's fuller pieces in this package
- * (the track rows, the volume slider) wait for their composables.
+ * The room's music panel (the seat bar's music button, GiftMusicClickListener 1; the more sheet's
+ * music): the current room's playlist (its PlayerDataProvider, the saved local songs) with the
+ * playing track marked; a tap plays a track (MusicPlayClickHandler: a seated owner or admin). Under
+ * the list the player: the position (a seek), previous, play / pause, next, the play mode, and the
+ * volume (MusicSeekLambda).
  */
 class LiveRoomMusicDialog : BaseDialogFragment() {
+    val viewModel by viewModels<LiveRoomMusicViewModel>()
+
+    // The view model's repository comes from the app's components: the room activity's (Hilt) factory.
+    override val defaultViewModelProviderFactory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The saved songs become the playlist.
+        viewModel.dispatchEvent(SelectAudioEvent.ClearAudioEvent.INSTANCE)
+    }
+
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -67,15 +95,55 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
             }
             items(playlist.size) { index ->
                 val audio = playlist[index]
-                Text(
-                    text = audio.name,
-                    modifier = Modifier.fillMaxWidth().clickable { provider?.play(audio) }.padding(vertical = 12.dp),
-                    color = if (audio == current) Color(0xFF8B5CF6) else Color(0xFF0B0C20),
-                    fontSize = 15.sp,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = audio.name,
+                        modifier = Modifier.weight(1f).clickable { AudioInfoConsumer(this@LiveRoomMusicDialog)(audio) }.padding(vertical = 12.dp),
+                        color = if (audio == current) Color(0xFF8B5CF6) else Color(0xFF0B0C20),
+                        fontSize = 15.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
             }
+            item { if (provider != null) Player(provider, current) }
         }
+    }
+
+    @Composable
+    private fun Player(provider: PlayerDataProvider, current: AudioInfo?) {
+        val status by provider.playerStatusView.collectAsState()
+        val mode by provider.playModeView.collectAsState()
+        val progress by provider.progressView.collectAsState()
+        val volume by provider.volumeView.collectAsState()
+        var seeking by remember { mutableStateOf<Float?>(null) }
+        Column(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+            Slider(
+                value = seeking ?: progress.toFloat(),
+                onValueChange = { seeking = it },
+                onValueChangeFinished = { seeking?.let { provider.seekTo(it.toLong()) }; seeking = null },
+                valueRange = 0f..(current?.duration ?: 0L).coerceAtLeast(1L).toFloat(),
+                enabled = current != null,
+            )
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+                val control = Modifier.padding(12.dp)
+                Text(MODES[mode.ordinal], control.clickable(onClick = ChangePlayModeAction(this@LiveRoomMusicDialog)), fontSize = 20.sp)
+                Text("⏮", control.clickable { requestFragmentPermissionsWithCallback(this@LiveRoomMusicDialog, arrayOf(Permissions.readStorage), PlayPreviousAction(this@LiveRoomMusicDialog)) }, fontSize = 20.sp)
+                Text(if (status == MusicPlayerStatus.PLAYING) "⏸" else "▶", control.clickable {
+                    when {
+                        status == MusicPlayerStatus.PLAYING -> provider.pause()
+                        status == MusicPlayerStatus.PAUSE -> provider.resume()
+                        else -> provider.playlistView.value.firstOrNull()?.let { AudioInfoConsumer(this@LiveRoomMusicDialog)(it) }
+                    }
+                }, fontSize = 20.sp)
+                Text("⏭", control.clickable { provider.playNext() }, fontSize = 20.sp)
+            }
+            Slider(value = volume.toFloat(), onValueChange = { MusicSeekLambda(this@LiveRoomMusicDialog)(it, it.toLong()) }, valueRange = 0f..100f)
+        }
+    }
+
+    private companion object {
+        // The play modes in MusicPlayMode's order: all, random, single.
+        val MODES = arrayOf("🔁", "🔀", "🔂")
     }
 }

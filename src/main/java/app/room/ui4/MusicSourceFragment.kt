@@ -105,7 +105,7 @@ class MusicSourceFragment : HiltDialogBase() {
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(requireContext()).apply {
-            setContent { Content() }
+            setContent { this@MusicSourceFragment.Content() }
         }
     }
 

@@ -156,7 +156,7 @@ object RtcEventDispatcher : RtcEventHandler {
     }
 
     override fun onAudioMixingPositionChanged(position: Long) {
-
+        listeners.forEach { it.onAudioMixingPositionChanged(position) }
     }
 
     override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {

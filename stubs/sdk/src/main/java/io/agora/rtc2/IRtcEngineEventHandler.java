@@ -14,6 +14,12 @@ public abstract class IRtcEngineEventHandler {
     public void onConnectionStateChanged(int state, int reason) {
     }
 
+    public void onAudioMixingStateChanged(int state, int reason) {
+    }
+
+    public void onAudioMixingPositionChanged(long position) {
+    }
+
     public static class RtcStats {
         public int totalDuration;
         public int users;

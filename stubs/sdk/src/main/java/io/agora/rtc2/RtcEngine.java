@@ -1,9 +1,13 @@
 // Stand-in for Agora RTC's io.agora.rtc2.RtcEngine (Agora's native SDK can't run here): no audio or
 // video runs; a join reports onJoinChannelSuccess and a leave onLeaveChannel to the handlers, and
-// every other call answers 0 (done).
+// every other call answers 0 (done). Audio mixing (the room's music) keeps what it is told (file,
+// state, position, volumes), reports each state change and, while playing, the position a second
+// apart (onAudioMixingStateChanged / onAudioMixingPositionChanged); a test reads it through current().
 package io.agora.rtc2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -124,32 +128,94 @@ public class RtcEngine {
         return 0;
     }
 
+    // AUDIO_MIXING_STATE_*: 710 playing, 711 paused, 713 stopped; reasons: 720 started, 722 paused by the call,
+    // 724 stopped by the call, 726 resumed.
+    public static final int MIXING_PLAYING = 710, MIXING_PAUSED = 711, MIXING_STOPPED = 713;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
+    private String mixingFile;
+    private int mixingState = MIXING_STOPPED;
+    private long mixingPosition;
+    private int playoutVolume = 100;
+    private int publishVolume = 100;
+
+    /** The engine the app made last (null before one is made); what a test looks at. */
+    public static synchronized RtcEngine current() {
+        return instance;
+    }
+
+    public String getAudioMixingFile() {
+        return mixingFile;
+    }
+
+    public int getAudioMixingState() {
+        return mixingState;
+    }
+
+    public int getAudioMixingCurrentPosition() {
+        return (int) mixingPosition;
+    }
+
+    public int getAudioMixingPlayoutVolume() {
+        return playoutVolume;
+    }
+
+    public int getAudioMixingPublishVolume() {
+        return publishVolume;
+    }
+
     public int startAudioMixing(String filePath, boolean loopback, int cycle, int startPos) {
+        mixingFile = filePath;
+        mixingPosition = startPos;
+        mixing(MIXING_PLAYING, 720);
         return 0;
     }
 
     public int pauseAudioMixing() {
+        if (mixingState == MIXING_PLAYING) mixing(MIXING_PAUSED, 722);
         return 0;
     }
 
     public int resumeAudioMixing() {
+        if (mixingState == MIXING_PAUSED) mixing(MIXING_PLAYING, 726);
         return 0;
     }
 
     public int stopAudioMixing() {
+        if (mixingState != MIXING_STOPPED) mixing(MIXING_STOPPED, 724);
         return 0;
     }
 
     public int setAudioMixingPosition(int pos) {
+        mixingPosition = pos;
         return 0;
     }
 
     public int adjustAudioMixingPlayoutVolume(int volume) {
+        playoutVolume = volume;
         return 0;
     }
 
     public int adjustAudioMixingPublishVolume(int volume) {
+        publishVolume = volume;
         return 0;
+    }
+
+    private void mixing(int state, int reason) {
+        mixingState = state;
+        main.removeCallbacks(tick);
+        if (state == MIXING_PLAYING) main.postDelayed(tick, 1000);
+        for (IRtcEngineEventHandler handler : handlers) {
+            handler.onAudioMixingStateChanged(state, reason);
+        }
+    }
+
+    private void tick() {
+        mixingPosition += 1000;
+        for (IRtcEngineEventHandler handler : handlers) {
+            handler.onAudioMixingPositionChanged(mixingPosition);
+        }
+        main.postDelayed(tick, 1000);
     }
 
     public int getAudioTrackCount() {

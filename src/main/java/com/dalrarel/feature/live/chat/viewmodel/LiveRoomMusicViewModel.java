@@ -25,8 +25,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class LiveRoomMusicViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final AudioFileCopier musicRepository;
     public final Lazy playlistState;
-    public final Lazy playerState;
-    public final Lazy volumeState;
+    public final Lazy<app.room3.SeatListDataProvider> playerState;
+    public final Lazy<app.room3.RoomDataProvider> volumeState;
 
     public LiveRoomMusicViewModel(AudioFileCopier audioFileCopier) {
         this.musicRepository = audioFileCopier;

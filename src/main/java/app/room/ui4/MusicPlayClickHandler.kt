@@ -11,11 +11,11 @@ class MusicPlayClickHandler(
     override fun invoke(permResult: PermissionCheckResult) {
         // If any requested permission is denied, the click does nothing.
         if (permResult.accessAll) {
-            val vm = owner.getViewModel()
+            val vm = owner.viewModel
             val roomState = vm.volumeState.value
             // A null room state counts as neither owner nor admin, so playback is refused with the
             // o5 message.
-            if (roomState == null || !roomState.isOwnerOrAdmin()){
+            if (roomState == null || !roomState.isOwnerOrAdmin){
                 vm.sendIdAction(R.string.o5)
                 return
             }

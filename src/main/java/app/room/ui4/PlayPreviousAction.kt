@@ -1,7 +1,7 @@
 package app.room.ui4
 
-import androidx.compose.material3.o0_2
-import app.log.Logger
+import androidx.lifecycle.viewModelScope
+import app.logging.AppLogger
 import app.permission2.PermissionCheckResult
 import app.room3.PreviousTrackTask
 import com.dalrarel.feature.live.chat.datacenter.dataprovider.MusicPlayMode
@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
 /**
  * Permission callback — plays the previous track in the playlist once access is granted.
  */
-internal class PlayPreviousAction(private val dialog: PlayerViewModel) : (PermissionCheckResult) -> Unit {
+internal class PlayPreviousAction(private val dialog: LiveRoomMusicDialog) : (PermissionCheckResult) -> Unit {
     override fun invoke(permissionResult: PermissionCheckResult) {
         // Without every requested permission granted, nothing is played.
         if (!permissionResult.accessAll) return
-        val provider = dialog.viewModel.getPlayerProvider()
+        val provider = dialog.viewModel.getPlaylistState()
         if (provider == null) return
 
-        Logger.i("PlayerDataProvider", "playPrevious")
-        o0_2.r2(provider).launch(block = PreviousTrackTask(provider, null))
+        AppLogger.instance.info("PlayerDataProvider", "playPrevious")
+        provider.viewModelScope.launch { PreviousTrackTask(provider).execute() }
 
         val playlistFlow = provider.playlist
         // Guards nextInt and the indexing below, since nextInt(0) would throw on an empty
@@ -26,7 +26,7 @@ internal class PlayPreviousAction(private val dialog: PlayerViewModel) : (Permis
         if (playlistFlow.value.isNotEmpty()) {
             val index: Int
             if (provider.playMode.value == MusicPlayMode.REPEAT_RANDOM) {
-                index = provider.random.value.nextInt(playlistFlow.value.size)
+                index = provider.random.nextInt(playlistFlow.value.size)
             } else {
                 val currentTrack = provider.currentAudioView.value
                 if (currentTrack != null) {
