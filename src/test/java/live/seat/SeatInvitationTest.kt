@@ -37,13 +37,13 @@ class SeatInvitationTest {
         fun invitation(seat: Long): DialogFragment {
             standIn("callAs", owner, "LiveRoom.PickSeat", PickSeatReq(roomId, me, seat).encode())
             fun shown() = room.supportFragmentManager.findFragmentByTag("ConfirmInvitedUpMicDialog")
-            // A dialog still open takes the next invitation's seat (its micIndex) instead of a new dialog.
             return host.await { (shown() as ConfirmInvitedUpMicFragment?)?.takeIf { it.micIndex == seat && app.getString(R.string.k2) in StartApp.screenTexts(it.requireDialog().window!!.decorView) } }
         }
         // The first invitation declined, the second agreed.
         val first = invitation(3)
         assertTrue(StartApp.clickText(first.requireDialog().window!!.decorView, app.getString(R.string.k2)))
-        for (i in 1..10) if (StandInServer.logLines().none { it.startsWith("user $me declined") }) host.settle(1)
+        // Declined, the dialog closes.
+        host.await { first.takeIf { !it.isAdded } }
         assertTrue(StandInServer.logLines().any { it == "user $me declined a seat of room $roomId" })
         val dialog = invitation(4)
         assertTrue(StartApp.clickText(dialog.requireDialog().window!!.decorView, app.getString(R.string.apply_seat_agree)))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.viewModels
+import app.base2.ViewModelUtils.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseViewState
 import app.events2.SeatInvitationEvent
