@@ -27,4 +27,12 @@ class RtcEngineEventAdapter(private val listener: RtcEventHandler) : IRtcEngineE
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         listener.onLocalVideoStats(uid, width, height, elapsed)
     }
+
+    override fun onAudioMixingStateChanged(state: Int, reason: Int) {
+        listener.onAudioMixingStateChanged(state, reason)
+    }
+
+    override fun onAudioMixingPositionChanged(position: Long) {
+        listener.onAudioMixingPositionChanged(position)
+    }
 }

@@ -20,6 +20,12 @@ public abstract class IRtcEngineEventHandler {
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
     }
 
+    public void onAudioMixingStateChanged(int state, int reason) {
+    }
+
+    public void onAudioMixingPositionChanged(long position) {
+    }
+
     public static class RtcStats {
         public int totalDuration;
         public int users;
