@@ -64,7 +64,7 @@ class JsBridgeHandler(private val actions: RequestBuilder) : CommandService {
                     if (link.isEmpty()) {
                         return JsBridgeResponse(20001, "Missing parameter \"link\".", BaseCommandResponse())
                     }
-                    actions.withRetry()
+                    actions.withRetry(title, content, link)
                 }
                 "setNavBar" -> {
                     /**

@@ -46,7 +46,7 @@ public interface WebViewBridge {
 
     void loadUrl(String url);
 
-    void finishPage();
+    void finishPage(String title, String text);
 
     void close();
 }

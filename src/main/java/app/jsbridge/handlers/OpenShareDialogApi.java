@@ -39,14 +39,15 @@ public final class OpenShareDialogApi
     @Override
     public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
         Object obj;
+        String contentUrl = "", quote = "", title = "";
         if (map == null) {
             return null;
         }
         if ((obj = map.get(CONTENT_URL)) != null) {
-            obj.toString();
+            contentUrl = obj.toString();
         }
         if ((obj = map.get(QUOTE)) != null) {
-            obj.toString();
+            quote = obj.toString();
         }
         if ((obj = map.get("cover")) != null) {
             obj.toString();
@@ -58,7 +59,7 @@ public final class OpenShareDialogApi
             obj.toString();
         }
         if ((obj = map.get(TITLE)) != null) {
-            obj.toString();
+            title = obj.toString();
         }
         if ((obj = map.get(EXTRA)) != null) {
             obj.toString();
@@ -66,7 +67,7 @@ public final class OpenShareDialogApi
         if ((obj = map.get(SHARE_TYPE)) != null) {
             obj.toString();
         }
-        this.callback.finishPage();
+        this.callback.finishPage(title, quote + contentUrl);
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");

@@ -14,6 +14,6 @@ public interface RequestBuilder {
     JsBridgeResponse withCache();
     JsBridgeResponse withTimeout();
     JsBridgeResponse withHeaders();
-    JsBridgeResponse withRetry();
+    JsBridgeResponse withRetry(String title, String content, String link);
     JsBridgeResponse withListener(RechargeParams params);
 }

@@ -83,6 +83,10 @@ import android.webkit.WebView
 import app.jsbridge.handlers.BuildEnvApi
 import androidx.databinding.DataBindingUtil
 import app.jsbridge.handlers.CameraUploadHandler
+import app.jsbridge.handlers.ImageUploadHandler
+import app.account.login.runAccountCall
+import com.live.darling.data.model.login.result.AccountCallResult
+import login.getAccountStatusCall
 import app.jsbridge.handlers.ClipboardApi
 import app.jsbridge.handlers.CloseWebDialogApi
 import app.jsbridge.handlers.LogoutSuccessApi
@@ -216,6 +220,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                     UploadAlbumImageHandler(this),
                     NetRequestHandler(),
                     CameraUploadHandler(this),
+                    ImageUploadHandler(this),
                     PayFinishHandler(),
                     BuildEnvApi(),
                     SafeEdgeInfoApi(getStatusBarHeight(), AppConfig.loadConfig(resources)),
@@ -329,7 +334,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
     override fun executeScript(script: String) {
         if (script.isNotEmpty()) {
-            v1_2.c.p2(script, true)
+            v1_2.l2(script, requireActivity())
         } else {
             val activity = activity
             if (activity is CommonWebActivity) {
@@ -393,7 +398,14 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
         cameraPicker.launch(config)
     }
 
-    override fun finishPage() {
+    override fun finishPage(title: String, text: String) {
+        shareText(title, text)
+    }
+
+    /** The system's share sheet with [text] (the page's content and link), titled [title]. */
+    private fun shareText(title: String, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        requireActivity().startActivity(Intent.createChooser(intent, title))
     }
 
     override fun loadUrl(url: String?) {
@@ -445,9 +457,15 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
     private val bridgeImpl = object : RequestBuilder {
 
         override fun getBaseRequest(): JsBridgeResponse<out BaseCommandResponse> {
+            // The account is withdrawn as the settings' delete does; once done it is logged out.
+            lifecycle.coroutineScope.launch {
+                if (runAccountCall { getAccountStatusCall() } is AccountCallResult.AccountCallSuccess) {
+                    AccountCenter.logout("WebDelete", false)
+                }
+            }
             return JsBridgeResponse(
-                20000,
-                "The business side does not implement the interface functionality.",
+                200,
+                "",
                 DeleteAccountResponse()
             )
         }
@@ -466,8 +484,8 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
                 )
                 .show(childFragmentManager, "Recharge")
             return JsBridgeResponse(
-                20000,
-                "The business side does not implement the interface functionality.",
+                200,
+                "",
                 OpenRechargeResponse()
             )
         }
@@ -500,10 +518,11 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             )
         }
 
-        override fun withRetry(): JsBridgeResponse<out BaseCommandResponse> {
+        override fun withRetry(title: String, content: String, link: String): JsBridgeResponse<out BaseCommandResponse> {
+            shareText(title, content + link)
             return JsBridgeResponse(
-                20000,
-                "The business side does not implement the interface functionality.",
+                200,
+                "",
                 ShareResponse()
             )
         }
