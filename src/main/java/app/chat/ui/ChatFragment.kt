@@ -24,6 +24,7 @@ import app.ui.components.ContentLayouts
 import chat.message.ui.ChatMessageDefaults
 import chat.message.ui.renderMessage
 import com.live.darling.R
+import com.live.darling.data.model.im.AgencyRechargeReplyContent
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMenuEvent
@@ -99,10 +100,18 @@ class ChatFragment : ChatStartupFragment() {
     @Composable
     fun renderMessageItem(previous: IMMessage?, message: IMMessage, userInfo: BizUserInfo?) {
         val resend = remember(message) { { sendViewModel.dispatchEvent(ChatSendIntent.Resend(message)) } }
-        CompositionLocalProvider(ChatMessageDefaults.resendActionState provides resend) {
+        CompositionLocalProvider(
+            ChatMessageDefaults.resendActionState provides resend,
+            // An agency's top-up card: the country, coin package or payment type tapped is answered to the agency.
+            ChatMessageDefaults.countryState provides { country -> agencyReply(AgencyRechargeReplyContent(country = country)) },
+            ChatMessageDefaults.agencyRechargeInfoState provides { info -> agencyReply(AgencyRechargeReplyContent(recharge = info)) },
+            ChatMessageDefaults.paymentTypeState provides { payment -> agencyReply(AgencyRechargeReplyContent(payment = payment)) },
+        ) {
             renderMessage(
                 message, userInfo, GiftMessageAction(this, message), GiftSendCallback(this), RechargeDialogAction(this), RechargeDialogAction(this)
             )
         }
     }
+
+    private fun agencyReply(content: AgencyRechargeReplyContent) = sendViewModel.dispatchEvent(ChatSendIntent.AgencyRechargeReply(content))
 }
