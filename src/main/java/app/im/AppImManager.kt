@@ -9,6 +9,9 @@ import app.im.listener.MessageExpansionListener
 import app.im.listener.MessageListener
 import app.im.listener.MessageSendListener
 import app.im.listener.UnreadErrorListener
+import app.im2.ChatMessageListener
+import app.im2.CustomClickHandler
+import app.im2.CustomPushHandler
 import app.im2.ImPushMapper
 import app.im2.MessageContentConverter
 import app.im2.SystemMessageStatistics
@@ -45,7 +48,7 @@ import relation.RelationStreamFactory
  * fetches the IM token (ChatImSvc.GetRyToken) and connects with it.
  */
 object AppImManager : BaseImManager<RongCloudConfigImpl>(RongCloudConfigImpl(MessageContentConverter(), ImPushMapper())) {
-    override val messageTypes: List<MessageListener> = listOf(SignalMessageListener(), SystemMessageStatistics.instance)
+    override val messageTypes: List<MessageListener> = listOf(SignalMessageListener(), SystemMessageStatistics.instance, ChatMessageListener(o0_2.i))
     override val messageFlow = emptyList<MessageSendListener>()
     override val userState: List<ConversationReadListener> = listOf(app.chat.ConversationTypeClearer())
     override val lifecycleState = object : MessageBlockListener { override fun onMessageRecalled(message: com.live.darling.libs.im.core.model.IMMessage) {} }
@@ -59,6 +62,9 @@ object AppImManager : BaseImManager<RongCloudConfigImpl>(RongCloudConfigImpl(Mes
 
     init {
         instance = this
+        // The pushes RCPushMessageReceiver hands over: an arrival is shown as a notification, a tap opens its page.
+        PushChannels.scope.launch { PushCollector(CustomPushHandler)(this) }
+        PushChannels.scope.launch { RunPushHandlerTask(CustomClickHandler(o0_2.i))(this) }
     }
 
     override fun onUserInfoUpdated() = connect()

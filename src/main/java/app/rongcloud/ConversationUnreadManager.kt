@@ -6,6 +6,7 @@ import app.im.listener.ConversationReadListener
 import app.im.mapping.RongConversationTypeMapper
 import com.live.darling.libs.im.core.model.ConversationType
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -33,5 +34,15 @@ class ConversationUnreadManager {
 
             override fun onError(errorCode: RongIMClient.ErrorCode?) = cont.resume(0)
         }, *types.map { RongConversationTypeMapper.toRongConversationType(it) }.toTypedArray())
+    }
+
+    /** Whether the conversation's notifications are off (do not disturb); false when the SDK has no such conversation or fails. */
+    suspend fun isMuted(type: ConversationType, targetId: String?): Boolean = suspendCoroutine { cont ->
+        RongIMClient.getInstance().getConversation(RongConversationTypeMapper.toRongConversationType(type), targetId,
+            object : RongIMClient.ResultCallback<Conversation>() {
+                override fun onSuccess(t: Conversation?) = cont.resume(t?.notificationStatus == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB)
+
+                override fun onError(errorCode: RongIMClient.ErrorCode?) = cont.resume(false)
+            })
     }
 }

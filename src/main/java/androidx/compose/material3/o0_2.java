@@ -312,6 +312,11 @@ public final class o0_2 {
     // Gift and room events of part G (session 4): their event names and keys are not in the tree,
     // so they are logged until they are known.
 
+    /** A chat notification posted (scene "in_app" / "outside_app", the system's notifications on "1" or off "0"): its event name is not in the tree, so it is logged. */
+    public static void b3(String time, String pushId, String scene, String notifyEnabled) {
+        app.logging.Logger2.instance.i("StatisticUtil", "push show time:" + time + ",task_id:" + pushId + ",scene:" + scene + ",notify_enabled:" + notifyEnabled);
+    }
+
     /** A room followed or unfollowed ("follow" / "unfollow") from a place ("room", the profile card). */
     public static void z2(String roomId, String action, String from) {
         app.logging.Logger2.instance.i("StatisticUtil", "room follow room_id:" + roomId + ",action:" + action + ",from:" + from);

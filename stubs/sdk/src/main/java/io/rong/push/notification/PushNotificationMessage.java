@@ -1,10 +1,14 @@
 // Stand-in for RongCloud Push's io.rong.push.notification.PushNotificationMessage (RongCloud IM
-// can't be had here): one push notification's fields.
+// can't be had here): one push notification's fields; a raw push (FCM's "message" data) is, in this
+// stand-in, a JSON object of these fields by name (conversationType by its enum name).
 package io.rong.push.notification;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import io.rong.push.RongPushClient;
 
-public class PushNotificationMessage {
+public class PushNotificationMessage implements java.io.Serializable {
     private String pushId;
     private String pushTitle;
     private String pushContent;
@@ -49,5 +53,25 @@ public class PushNotificationMessage {
 
     public RongPushClient.ConversationType getConversationType() {
         return conversationType;
+    }
+
+    /** The push a raw push names; null when it is not such a JSON object. */
+    public static PushNotificationMessage fromRawData(String rawData) {
+        try {
+            JSONObject json = new JSONObject(rawData);
+            PushNotificationMessage m = new PushNotificationMessage();
+            m.pushId = json.optString("pushId");
+            m.pushTitle = json.optString("pushTitle", null);
+            m.pushContent = json.optString("pushContent", null);
+            m.pushData = json.optString("pushData", null);
+            m.imageUrlFCM = json.optString("imageUrlFCM", null);
+            m.targetId = json.optString("targetId");
+            m.senderId = json.optString("senderId");
+            m.objectName = json.optString("objectName");
+            m.conversationType = RongPushClient.ConversationType.valueOf(json.optString("conversationType", "PRIVATE"));
+            return m;
+        } catch (JSONException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

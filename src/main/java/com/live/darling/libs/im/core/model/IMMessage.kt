@@ -21,4 +21,7 @@ data class IMMessage(
     val pushConfig: IMPushConfig?,
     val expansion: Map<String, String>?,
     val extra: String?
-) : Parcelable
+) : Parcelable {
+    /** Sent without a push config: the message shows no notification. */
+    val isSilent: Boolean get() = pushConfig == null
+}

@@ -22,8 +22,8 @@ class ChatMessageListener(private val context: Context) : MessageListener {
         // Own messages are skipped. The comparison is on strings, and a null current user id
         // matches no sender.
         if (message.senderUserId == ServiceLocator.getCurrentUserId()?.toString()) return
-        // Notifies only when no activity is tracked as current.
-        if (ActivityTracker.currentActivity == null) {
+        // Notifies only while the app is in the background (no activity of it started).
+        if (!ActivityTracker.foregroundFlow.value) {
             ChatNotificationManager.scope.launch {
                 ChatNotificationManager.handleMessage(context, message)
             }

@@ -93,12 +93,12 @@ object ChatNotificationManager {
                 } else {
                     val notify = notifyData.bizNotify
                     if (notify != null) {
-                        if (notify.userNotify != null) {
+                        if (notify.be_friend != null) {
                             // Signal notices open a private chat with the user's realUid, whatever
                             // the message's own conversation type and target.
-                            val userInfo = notify.userNotify?.userInfo ?: return null
+                            val userInfo = notify.be_friend?.userInfo?.user_info ?: return null
                             ChatUrlBuilder.buildChatUrl(
-                                userInfo.realUid.toString(),
+                                userInfo.uid.toString(),
                                 ConversationType.PRIVATE.publicId,
                                 ChatReferer.Notification.reportName
                             )
@@ -205,7 +205,7 @@ object ChatNotificationManager {
         // enabled state is passed as "1" or "0".
         o0_2.b3(
             System.currentTimeMillis().toString(),
-            message.pushId ?: "",
+            message.uId ?: "",
             "in_app",
             if (manager.areNotificationsEnabled()) "1" else "0",
         )
@@ -218,7 +218,7 @@ object ChatNotificationManager {
         val notification = createNotification(
             context = context,
             channelId = "chat.channel",
-            pushId = message.pushId ?: "",
+            pushId = message.uId ?: "",
             title = message.targetId ?: "",
             type = message.conversationType,
             senderId = message.senderUserId,
