@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import app.inject.InjectableActivity as BaseCameraActivity
 import app.camera.ui.CameraCompatScreen
+import app.camera.ui.cameraResultCoroutine
 import app.files.PickCallbacks
 import app.files.RefreshTask
 import app.files.UriResultHandler
@@ -133,12 +134,8 @@ class CameraCompatActivity : BaseCameraActivity() {
     }
 
     private suspend fun loadPicture(uri: Uri) {
-        // Only a successful load sets RESULT_OK and finishes; on failure nothing is set and the
-        // activity stays open.
-        viewModel.loadPictureInfo(uri).onSuccess { pictureInfo ->
-            setResult(Activity.RESULT_OK, Intent().putExtra(CAMERA_COMPAT_RESULT_DATA_FLAG, pictureInfo))
-            finish()
-        }
+        // RESULT_OK with the picture, or the error shown and RESULT_CANCELED; either way it finishes.
+        cameraResultCoroutine(uri)
     }
 
     companion object {

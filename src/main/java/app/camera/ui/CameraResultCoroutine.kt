@@ -14,11 +14,11 @@ import kotlinx.coroutines.delay
  * Returns the picked picture to the caller and closes the activity in both outcomes.
  */
 suspend fun CameraCompatActivity.cameraResultCoroutine(
-    selectedFile: Uri?
+    selectedFile: Uri
 ) {
     // Waits 100 ms before loading the picture info.
     delay(100L)
-    viewModel.value
+    viewModel
         .loadPictureInfo(selectedFile)
         .onSuccess { value: PictureInfo ->
             setResult(
