@@ -21,4 +21,19 @@ public final class ViewPagerState {
         this.scrollOffset = SnapshotIntStateKt.mutableIntStateOf(0);
         this.pageCount = SnapshotIntStateKt.mutableIntStateOf(0);
     }
+
+    /** The number of pages (the tab row's item count). */
+    public int m() {
+        return pageCount.getIntValue();
+    }
+
+    /** The page shown. */
+    public int j() {
+        return currentPage.getIntValue();
+    }
+
+    /** Marks [page] as the page shown (after the pager was asked to show it). */
+    public void u(int page) {
+        currentPage.setIntValue(page);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -128,17 +129,17 @@ class ChatListFragment : ChatDialogFragmentBase() {
             renderList()
         }
         val isLoadingMore by chatListViewModel.loadingMore.collectAsState()
-        if (!isLoadingMore) {
+        LaunchedEffect(isLoadingMore) { if (!isLoadingMore) {
             pagingController.reset()
-        }
+        } }
         // This check runs after the loadingMore one, so when hasMore is false, NO_MORE is the
         // state left on the controller.
         val hasMore by chatListViewModel.hasMore.collectAsState()
-        if (hasMore) {
+        LaunchedEffect(hasMore) { if (hasMore) {
             pagingController.reset()
         } else {
             pagingController.setLoadState(PagingController.LoadState.NO_MORE)
-        }
+        } }
     }
 
 

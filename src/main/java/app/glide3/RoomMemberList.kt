@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,10 +46,10 @@ fun RoomUserList(room:SnapshotStateList<BizUserWithRoom>) {
                     horizontal = 15.dp, vertical = 10.dp
                 )
             )
-            LazyColumn(
+            LazyRow(
                 contentPadding = PaddingValues(
                     horizontal = 10.dp
-                ), verticalArrangement = Arrangement.spacedBy(6.dp)
+                ), horizontalArrangement = Arrangement.spacedBy(6.dp)
             ) {
                 // Items are addressed by index only, so each row is read from the snapshot list at
                 // composition time.

@@ -12,7 +12,7 @@ import app.game.casual.ExitConfirmDialogFragment;
 import app.game.casual.SettlementDialogFragment;
 import app.chat.ui.ChatFragment;
 import app.chatlist.ChatListFragment;
-import app.chatlist.ChatListFragment;
+import app.chatlist.ChatListFragment2;
 import chatlist.ConversationFragment;
 import app.live.gift.RoomMicComponent;
 import app.live.gift.VehicleComponent;
@@ -898,11 +898,11 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof ChatListFragment) {
-            final ChatListFragment chatListFragment2 = (ChatListFragment) fragment;
+        if (fragment instanceof ChatListFragment2) {
+            final ChatListFragment2 chatListFragment2 = (ChatListFragment2) fragment;
             final Bundle bundle64 = chatListFragment2.getArguments();
             if (bundle64 != null && bundle64.containsKey("source")) {
-                chatListFragment2.setSource((ChatSource) bundle64.getSerializable("source"));
+                chatListFragment2.chatSource = (ChatSource) bundle64.getSerializable("source");
                 
             }
             return;

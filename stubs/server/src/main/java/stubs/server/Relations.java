@@ -77,6 +77,7 @@ final class Relations implements Services.Part {
             case "UserFollow.GetFollowUIDs" -> uidPage(req.msg(1), following(self(caller)));
             case "UserFollow.GetFansIDs" -> uidPage(req.msg(1), fans(self(caller)));
             case "UserFriend.GetFriendUIDs" -> uidPage(req.msg(1), friends(self(caller)));
+            case "ChatImSvc.GetInLiveRoomFriends" -> inRoomFriends(self(caller));
             case "UserRelation.GetUserRelation" -> relations(caller, longs(req, 1));
             case "RelationNum.GetUserRelationNum" -> relationNums(longs(req, 1));
             // GetVisitorNumReq: empty; Rsp: 1 visitorNum (the distinct visitors of the caller's profile).
@@ -156,6 +157,16 @@ final class Relations implements Services.Part {
         List<Long> out = following(uid);
         out.removeIf(other -> !set(follows, other).contains(uid));
         return out;
+    }
+
+    // GetInLiveRoomFriendsReq: empty; Rsp: 1 friends {1 user info, 2 room info}: the caller's friends now in a room.
+    private byte[] inRoomFriends(long uid) {
+        Proto rsp = new Proto();
+        for (long friend : friends(uid)) {
+            Proto room = services.rooms.roomWith(friend);
+            if (room != null) rsp.put(1, new Proto().put(1, bizUser(friend)).put(2, room));
+        }
+        return rsp.encode();
     }
 
     private byte[] follow(Services.Caller caller, long target, boolean on) throws Services.RpcError {

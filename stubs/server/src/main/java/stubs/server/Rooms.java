@@ -143,6 +143,11 @@ final class Rooms implements Services.Part {
         return rooms.values().stream().filter(r -> r.owner == owner).findFirst().orElse(null);
     }
 
+    /** The room info of the room [uid] is in, or null. */
+    Proto roomWith(long uid) {
+        return rooms.values().stream().filter(r -> r.members.contains(uid)).findFirst().map(Rooms::info).orElse(null);
+    }
+
     // MyRoomResponse: 1 room_info, none before the caller created a room.
     private byte[] myRoom(long uid) {
         Room r = roomOf(uid);

@@ -19,6 +19,7 @@ import app.chat5.ConversationListSource
 import app.chat5.loadConversationUsers
 import app.chat5.ConversationSourceFactory
 import app.chat5.OnRefreshListener
+import app.chat5.fetchConversationList
 import com.live.darling.R
 import com.live.darling.data.model.user.BizUserWithRoom
 import com.live.darling.libs.chat.model.ChatListLoadType
@@ -71,7 +72,7 @@ class ChatListViewModel @Inject constructor(
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as ChatStateEvent) {
             is ChatStateEvent.Refresh -> launchWithContext(EmptyCoroutineContext) {
-                fetchConversations(reload = false)
+                fetchConversationList(this@ChatListViewModel)
             }
 
             is ChatStateEvent.Finish -> launchWithContext(EmptyCoroutineContext) {

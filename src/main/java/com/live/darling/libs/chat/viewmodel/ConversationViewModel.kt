@@ -8,6 +8,7 @@ import im.BaseImManager
 import kotlin.coroutines.EmptyCoroutineContext
 import app.logging.AppLogger
 import app.user2.UrlCenterLoader
+import app.chat5.UserUrlCenterLoader
 
 /**
  * 会话列表
@@ -46,7 +47,7 @@ class ConversationViewModel(
             is ConversationListState.Empty -> {
                 // The Empty state only triggers a user URL-center request.
                 launchWithContext(EmptyCoroutineContext) {
-                    repository.fetchUrlCenterInfo()
+                    UserUrlCenterLoader(this@ConversationViewModel).load()
                 }
             }
 

@@ -13,16 +13,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.viewpager2.widget.ViewPager2
 
-import common.clickableItem
+import app.blur.noRippleClickable as clickableItem
 import app.blur.heightSpacer
 
 import kotlinx.coroutines.CoroutineScope
 
-import androidx.compose.foundation.pager.PagerState as p0_2
+import app.blur.ViewPagerState as p0_2
 
-import tabs.TabItem
+import app.ui.components.TabItem
 
-import typography.textSize
+import app.helpers.CommonHelper.dpToPxComposable as textSize
 
 /**
  * One tab of the tab row; clicking it scrolls the pager to [page].

@@ -2,7 +2,7 @@ package app.chatlist
 
 import androidx.viewpager2.widget.ViewPager2
 
-import androidx.compose.foundation.pager.PagerState as p0_2
+import app.blur.ViewPagerState as p0_2
 
 /**
  * Scrolls the pager to the target page and updates the pager state.

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import androidx.compose.foundation.pager.PagerState as p0_2
+import app.blur.ViewPagerState as p0_2
 
 /**
  * Launches a coroutine that performs the pager scroll when the tab is clicked.

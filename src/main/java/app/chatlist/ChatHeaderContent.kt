@@ -42,7 +42,7 @@ fun ChatHeaderContent(host: ChatListFragment2, pager: ViewPager2, modifier: Modi
                 .constrainAs(topBoundary, remember(bottomBoundary) { StyleConfigurator(bottomBoundary) })
         )
         // Collected as state, so the entry reacts to changes of userUrlCenterInfo.
-        val urlCenterInfo = host.conversationViewModel.userUrlCenterInfo.collectAsState().value
+        val urlCenterInfo = host.conversationViewModel.pendingConversation.collectAsState().value
         // Shown only when the info is non-null and showLiveRoom is true.
         if (urlCenterInfo != null && urlCenterInfo.showLiveRoom) {
             // The gradient is drawn before padding, so the 16 dp rounded fill covers the padded

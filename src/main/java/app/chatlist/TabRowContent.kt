@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import kotlinx.coroutines.CoroutineScope
 
-import androidx.compose.foundation.pager.PagerState as b_2
+import app.blur.ViewPagerState as b_2
 
 /**
  * Tab row items, one per pager page.

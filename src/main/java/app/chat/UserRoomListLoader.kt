@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.proto.GetInLiveRoomFriendsResp
 import app.room2.RoomMapper
-import app.user2.UserMappingKt.toBizUserInfo
+import app.user2.toBizUserInfo
 
 class UserRoomListLoader(
     private val source: Flow<ApiResult<GetInLiveRoomFriendsResp>>
@@ -46,14 +46,14 @@ class UserRoomListLoader(
                 val list = ArrayList<BizUserWithRoom>(friends.size)
 
                 for (dto in friends) {
-                    val userInfo = dto.userInfo
-                    val roomInfo = dto.roomInfo
+                    val userInfo = dto.uinfo
+                    val roomInfo = dto.rinfo
 
                     // A friend without user info or room info is kept with that side null rather
                     // than dropped.
                     val user = userInfo?.let { u ->
                         val ext = null
-                        kotlin.run { toBizUserInfo(u, ext) }
+                        kotlin.run { u.toBizUserInfo(ext) }
                     }
 
                     val room = roomInfo?.let { r ->
@@ -61,8 +61,8 @@ class UserRoomListLoader(
                     }
 
                     val item = BizUserWithRoom(
-                        userInfo = user,
-                        roomInfo = room
+                        user = user,
+                        room = room
                     )
 
                     list.add(item)
