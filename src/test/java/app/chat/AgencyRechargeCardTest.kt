@@ -48,9 +48,11 @@ class AgencyRechargeCardTest {
         connectIm(me)
         ChatClickAction(BizUserInfo(realUid = agency)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
+        fun shown() = StartApp.screenTexts(chat.window.decorView).count { it == "IN" }
+        val before = host.await { shown().takeIf { it > 0 } }
         host.await { StartApp.clickText(chat.window.decorView, "IN").takeIf { it } }
         // The reply shows in the user's own bubble beside the card, and reaches the agency.
-        host.await { StartApp.screenTexts(chat.window.decorView).count { it == "IN" }.takeIf { it >= 2 } }
+        host.await { shown().takeIf { it > before } }
         connectIm(agency.toString())
         var latest: Message? = null
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, me, -1, 1, object : RongIMClient.ResultCallback<List<Message>>() {
