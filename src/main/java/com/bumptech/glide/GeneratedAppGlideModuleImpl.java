@@ -4,6 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import app.imageloader.TypedRequestManager;
+import app.registry.GifResourceRegistryModule;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.dalrarel.basic.ui.image.glide.CustomGlideModule;
 import java.util.Collections;
@@ -23,6 +24,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
   @Override
   public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    new GifResourceRegistryModule().registerComponents(context, glide, registry);
     appGlideModule.registerComponents(context, glide, registry);
   }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.NinePatchDrawable;
 
-import androidx.compose.material.v1_2;
-
 import com.bumptech.glide.module.LibraryGlideModule;
 
 import com.bumptech.glide.Glide;
@@ -20,6 +18,6 @@ public final class GifResourceRegistryModule extends LibraryGlideModule {
     public final void registerComponents(Context context,
                         Glide glide,
                         Registry registry) {
-        registry.register(Bitmap.class, NinePatchDrawable.class, new v1_2());
+        registry.register(Bitmap.class, NinePatchDrawable.class, new NinePatchTranscoder(context.getResources()));
     }
 }
