@@ -2,6 +2,7 @@ package chat.gift
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base2.ViewModelUtils
 import app.chat.ui.ChatStartupFragment
@@ -73,6 +74,9 @@ abstract class ChatContentHost {
                 ViewModelUtils.observeToastState(it, host)
             }
     }
+
+    /** A view model of the host fragment, as the fragment's own viewModels() gives it (its store, factory and key). */
+    inline fun <reified VM : ViewModel> fragmentViewModels(): Lazy<VM> = lazy { ViewModelProvider(fragment)[VM::class.java] }
 
     abstract fun isInputEnabled(): Boolean
 

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.base2.ComposeHost
 import app.ui.components.ContentLayouts
+import chat.gift.QuickSendComponent
+import chat.gift.UserProfileScreen
 import chat.message.ui.ChatMessageDefaults
 import chat.message.ui.renderMessage
 import com.live.darling.R
@@ -55,22 +58,26 @@ class ChatFragment : ChatStartupFragment() {
 
     fun chatViewModel() = userViewModel
 
+    /** The title bar (back, the peer's avatar, name and badges, follow) and the quick replies above the input. */
+    val titleBar = UserProfileScreen().also { it.fragment = this }
+    val quickSend = QuickSendComponent().also { it.fragment = this }
+
     override fun initialize() {
         messageViewModel.dispatchEvent(ChatMenuEvent.Initialize.instance)
-        // The peer: the user the chat was opened with shows at once, then the server's copy.
+        // The peer: the user the chat was opened with shows at once, then the server's copy; and the roles.
         userViewModel.dispatchEvent(UserProfileEvent.ShowUserProfile(userViewModel.startupViewModelCompat.userInfo))
+        userViewModel.dispatchEvent(UserProfileEvent.ProfileDismissed())
+        titleBar.onInitialized()
+        quickSend.onInitialized()
     }
 
     @Composable
     override fun Content() = ChatBottomBarContent(this)()
 
-    /** The bar above the list: back, and the peer's name. */
+    /** The bar above the list. */
     val toolbarSection = object : ComposeHost {
         @Composable
-        override fun Content() {
-            val peer by userViewModel.targetUserFlow.collectAsState()
-            ContentLayouts.Scaffold(label = { peer?.nickname }, icon = { painterResource(R.drawable.ia) }, onTabClick = { requireActivity().finish() })
-        }
+        override fun Content() = titleBar.Content()
     }
 
     @Composable
@@ -91,8 +98,11 @@ class ChatFragment : ChatStartupFragment() {
     }
 
     @Composable
-    fun bottomBar() = ChatTextInput(Modifier.fillMaxWidth().padding(vertical = 10.dp)) {
-        sendViewModel.dispatchEvent(ChatSendIntent.SendText(it, true))
+    fun bottomBar() = Column {
+        quickSend.Content()
+        ChatTextInput(Modifier.fillMaxWidth().padding(vertical = 10.dp)) {
+            sendViewModel.dispatchEvent(ChatSendIntent.SendText(it, true))
+        }
     }
 
     /** One message; its row's failed-send icon resends it. */

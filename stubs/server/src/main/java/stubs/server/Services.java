@@ -62,7 +62,7 @@ final class Services {
     final Seats seats = new Seats(this);
     private final java.util.List<Part> parts = java.util.List.of(
             rooms, new Gifts(this), new Relations(this), new Calls(this), home,
-            seats, new Games(this), new Bag(this), new Backgrounds(this));
+            seats, new Games(this), new Bag(this), new Backgrounds(this), new QuickReplies());
 
     /** What UserInfo carries of a user: 3 nickname, 4 gender, 5 avatar (1 small_url, 2 middle_url, 3 large_url), 6 country, 7 birthday, 8 language; BizUserInfo: 2 sexual_orientation, 9 intro. */
     static final class User {

@@ -32,7 +32,8 @@ class ChatUserViewModel internal constructor(
     val ownerUserFlow by lazy {
         startupViewModelCompat.loadingState.asStateFlow()
     }
-    val peerUserFlow by lazy {
+    /** The viewer's own roles (ChatUserInitCoroutine's fetch). */
+    val selfRolesFlow by lazy {
         startupViewModelCompat.errorState.asStateFlow()
     }
     val targetUserFlow by lazy {

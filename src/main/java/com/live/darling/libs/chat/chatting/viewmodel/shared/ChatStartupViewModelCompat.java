@@ -24,6 +24,6 @@ public final class ChatStartupViewModelCompat extends ViewModel {
 
     public final MutableStateFlow<BizUserInfo> readyState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public final MutableStateFlow navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<com.live.darling.data.model.user.UserRoles> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
 }

@@ -22,12 +22,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.blur.dropShadow
-import app.blur.throttledClick
+import app.blur.throttledClickDefault
 import app.chat3.ChatGiftState
-import app.layout.dpAsSp
+import app.helpers.CommonHelper.dpToPxComposable as dpAsSp
 import app.logging.AppLogger
 import com.live.darling.data.model.im.ChatQuickReplyContent
-import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
+import com.live.darling.libs.chat.chatting.viewmodel.ChatSendIntent
 import com.live.darling.libs.chat.chatting.viewmodel.MessageSendViewModel
 import com.live.darling.libs.chat.chatting.viewmodel.QuickSendViewModel
 import kotlinx.coroutines.flow.combine
@@ -38,10 +38,9 @@ import kotlinx.coroutines.launch
  * 快捷发送容器
  */
 class QuickSendComponent : ChatContentHost() {
-    override val isInputEnabled: Boolean
-        get() = false
+    override fun isInputEnabled(): Boolean = false
 
-    private val chatMessageViewModel by fragmentViewModels<ChatMessageViewModel>()
+    private val chatMessageViewModel get() = messageViewModel
     private val quickSendViewModel by fragmentViewModels<QuickSendViewModel>()
     private val messageSendViewModel by fragmentViewModels<MessageSendViewModel>()
 
@@ -53,19 +52,19 @@ class QuickSendComponent : ChatContentHost() {
         if (isDraftMessage.value == false && quickSendViewModel.quickReplyQueue.isNotEmpty()) {
             //上报快速消息help暴光埋点
             LaunchedEffect(quickSendViewModel.quickReplyQueue) {
-                userViewModel.withChatUserId { otherUserId ->
+                userViewModel.awaitTargetUserId { otherUserId ->
                     val id = otherUserId.toString()
                     // Ids are joined with commas, so ids 3 and 7 give "3,7".
                     val ids = quickSendViewModel.quickReplyQueue.joinToString(",") { it.id.toString() }
                     j0_2.g(
-                            AppLogger,
+                            AppLogger.instance,
                             "StatisticUtil",
                             "action:quick_message_expose,chat_user_id:$id,quick_message_id:$ids",
                             "quick_message_expose"
                 ).apply {
                         put("chat_user_id", id)
                         put("quick_message_id", ids)
-                        reportMode = 0
+                        priority = 0
                         send()
                     }
                 }
@@ -96,7 +95,7 @@ class QuickSendComponent : ChatContentHost() {
                         .height(36.dp)
                         .clip(RoundedCornerShape(22.dp))
                         .background(Color.White)
-                        .throttledClick { messageSendViewModel.sendQuickReply(content) },
+                        .throttledClickDefault { messageSendViewModel.dispatchEvent(ChatSendIntent.QuickSendText(content)) },
                 contentAlignment = Alignment.Center
         ) {
             Text(
@@ -112,13 +111,13 @@ class QuickSendComponent : ChatContentHost() {
     override fun onInitialized() {
         // Same == false rule as the row, so any other value keeps this condition false.
         val isDraftMessage = chatMessageViewModel.draftMessage.map { it == false }
-        val isBothNotGoldAgency = userViewModel.selfRoles.combine(userViewModel.peerRoles) { a, b ->
+        val isBothNotGoldAgency = userViewModel.selfRolesFlow.combine(userViewModel.roomFlow) { a, b ->
             AppLogger.log("QuickSendComponent", "bothNotGoldAgency: $a, $b")
             // A null role on either side fails the check, so the result stays false until both
             // roles are loaded.
-            a != null && !a.isGoldAgency() && b != null && !b.isGoldAgency()
+            a != null && !a.isGoldAgency && b != null && !b.isGoldAgency
         }
-        val isNotOfficialAccounts = userViewModel.selfUserInfo().combine(userViewModel.peerUserInfo()) { a, b ->
+        val isNotOfficialAccounts = userViewModel.ownerUserFlow.combine(userViewModel.targetUserFlow) { a, b ->
             AppLogger.log("QuickSendComponent", "bothNotOfficial: $a, $b")
             // A null user info on either side fails the check, just as null roles do.
             a != null && !a.isOfficialAccount && b != null && !b.isOfficialAccount
@@ -134,7 +133,7 @@ class QuickSendComponent : ChatContentHost() {
             // emission does nothing. Collection runs in the fragment's lifecycleScope.
             allConditions.collect { gone ->
                 if(gone){
-                    quickSendViewModel.dispatchEvent(ChatGiftState.Idle)
+                    quickSendViewModel.dispatchEvent(ChatGiftState.Idle.INSTANCE)
                 }
             }
         }

@@ -28,7 +28,7 @@ import app.blur.fixedSpacer
 import app.blur.throttledClickDefault
 import app.di.ServiceLocator
 import app.logging.AppLogger
-import app.ui.compose.LocalPreviewMode
+import androidx.compose.ui.platform.LocalInspectionMode as LocalPreviewMode
 import app.ui.components.AvatarView
 import chat.message.ui.ChatMessageDefaults
 import com.live.darling.R
@@ -50,7 +50,7 @@ class UserProfileScreen : ChatContentHost() {
         val isMe = if (isMock) {
             false
         } else {
-            messageViewModel.value.targetId == "10002"
+            messageViewModel.targetId == "10002"
         }
         // The title Box takes weight(1f), so it fills the space left after the back button and the
         // action buttons, which stay at the edges.
@@ -84,7 +84,7 @@ class UserProfileScreen : ChatContentHost() {
                 .throttledClickDefault {
                     // Back finishes the whole hosting activity rather than popping only this
                     // fragment.
-                    getFragment().requireActivity().finish()
+                    fragment.requireActivity().finish()
                 },
         )
     }
@@ -100,7 +100,7 @@ class UserProfileScreen : ChatContentHost() {
             // The follow button shows only when the target is not followed, is not the current
             // user, and the current user is not a chat agency. A null current user counts as not
             // an agency, because of the != true check.
-            if (!userRelation.isFollowed() && !isMe && ServiceLocator.networkConfig.currentUser()?.isChatAgency != true) {
+            if (!userRelation.isFollowed && !isMe && ServiceLocator.networkConfig.userInfoState.value?.isChatAgency != true) {
                 Row(
                     modifier = Modifier
                         .background(
@@ -121,7 +121,7 @@ class UserProfileScreen : ChatContentHost() {
                                 // composition, so a target user that loads after the first frame
                                 // still gets its uid. If it is still null, nothing is toggled and
                                 // a warning is logged.
-                                val userInfo = getUserViewModel().targetUserFlow.value
+                                val userInfo = userViewModel.targetUserFlow.value
                                 userInfo?.uid?.let { uid ->
                                     toggleFollow.invoke(uid)
                                 } ?: AppLogger.instance.warn(
@@ -149,9 +149,9 @@ class UserProfileScreen : ChatContentHost() {
         } else {
             // collectAsState recomposes the header when the target user changes. The value may be
             // null until loaded, so the avatar and nickname fall back to empty strings.
-            getUserViewModel().targetUserFlow.collectAsState().value
+            userViewModel.targetUserFlow.collectAsState().value
         }
-        val ownerUser = getUserViewModel().ownerUserFlow.collectAsState().value
+        val ownerUser = userViewModel.ownerUserFlow.collectAsState().value
         if (isMe) {
             Text(
                 text = stringResource(R.string.ry),
@@ -172,13 +172,13 @@ class UserProfileScreen : ChatContentHost() {
                     },
             ) {
                 // Preview shows a fixed online status instead of reading the view model.
-                val onlineStatus = if (isMock) OnlineStatus.ONLINE_STATUS_ONLINE else getUserViewModel().onlineStatus.collectAsState().value
+                val onlineStatus = if (isMock) OnlineStatus.ONLINE_STATUS_ONLINE else userViewModel.onlineStatus.collectAsState().value
                 AvatarView(
                     url = userInfo?.avatar?.url.orEmpty(),
-                    size = 30,
+                    dpSize = 30,
                     onlineStatus = onlineStatus,
                 )
-                fixedSpacer(width = 4f)
+                fixedSpacer(width = 4)
                 Text(
                     text = userInfo?.nickname.orEmpty(),
                     color = colorResource(R.color.qx),
@@ -189,20 +189,20 @@ class UserProfileScreen : ChatContentHost() {
                 // This badge appears when the owner's realUid differs from uid. A null ownerUser
                 // gives null on both sides, so they compare equal and no badge is shown.
                 if (ownerUser?.realUid != ownerUser?.uid) {
-                    fixedSpacer(width = 4f)
+                    fixedSpacer(width = 4)
                     Image(
                         painter = painterResource(R.drawable.b0),
                         contentDescription = ""
                     )
                 }
-                if (getUserViewModel().roomFlow.collectAsState().value?.isGoldAgency == true) {
+                if (userViewModel.roomFlow.collectAsState().value?.isGoldAgency == true) {
                     Image(
                         painter = painterResource(R.drawable.mj),
                         contentDescription = "",
                     )
                 }
                 if (userInfo?.isOfficialAccount == true) {
-                    fixedSpacer(width = 4f)
+                    fixedSpacer(width = 4)
                     Image(
                         painterResource(R.drawable.mz),
                         contentDescription = "",
