@@ -176,7 +176,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle6.containsKey("referer")) {
-                userProfileFragment.fallbackNickname = bundle6.getString("referer");
+                userProfileFragment.tab = bundle6.getString("referer");
                 
             }
 

@@ -15,6 +15,7 @@ suspend fun UserProfileViewModel.loadUserInfoCoroutine(
     val userInfo = result.value as BizUserInfo
     // State is updated for any profile that is viewed.
     emitState(UserInfoState(userInfo))
+    _nickName.value = userInfo.nickname
     val currentUserId: Long? = ServiceLocator.getCurrentUserId()
     // Only the signed-in user's own info is stored, and with no signed-in id nothing is stored.
     if (currentUserId != null && userId == currentUserId) {

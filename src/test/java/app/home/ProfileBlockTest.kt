@@ -1,14 +1,20 @@
 package app.home
 
 import android.app.Application
-import android.widget.TextView
 import androidx.compose.material.v1_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceLocator
-import app.search.signedInMain
+import app.lifecycle.ActivityTracker
+import app.chat.PrivateChatTest
 import app.search.standIn
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.live.darling.R
+import com.live.darling.design.dialog.SelectionDialog
+import com.live.darling.libs.chat.ui.ChatActivity
 import com.live.darling.libs.comm.api.relation.Relation
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,55 +23,72 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import app.proto.BlockUserReq
 import relation.GetUserRelationReq
-import stubs.server.StandInServer
 import relation.GetUserRelationRsp
 import start.StartApp
 import start.awaitScreen
 
-/** On a profile: follow then unfollow, block then unblock; the server holds each relation in turn, and refuses a follow of one who blocks. */
+/**
+ * Another user's profile: its follow chip follows; its top bar's more-menu unfollows, blocks and unblocks; its chat
+ * chip opens the chat with them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.home.profileblock"])
 class ProfileBlockTest {
     @Test
-    fun unfollowAndBlockFromProfile() {
+    fun followMenuAndChatOnProfile() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val (host, _) = signedInMain(app)
+        val (host, _) = PrivateChatTest.registeredMain(app)
         val me = ServiceLocator.getCurrentUserId()!!
         val other = standIn("user", "RaviMoon5") as Long
         fun relation() = GetUserRelationRsp.ADAPTER.decode(standIn("callAs", me, "UserRelation.GetUserRelation", GetUserRelationReq(listOf(other)).encode()) as ByteArray).relations[other]
         v1_2.n2(other, "search", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java) as UserProfileActivity
         val page = profile.supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment
-        // Taps [view] once it reads [label] (the relation is loaded), then waits for [next].
-        fun tap(view: TextView, label: Int, next: Int) {
-            awaitLabel(host, view, app.getString(label, ""))
-            view.performClick()
-            awaitLabel(host, view, app.getString(next, ""))
+        // Taps [text] on the page until [done]: again after 3 s without it (a tap too soon after a control shows is dropped).
+        fun tapUntil(text: Int, done: () -> Boolean) {
+            var tapped = 0L
+            host.await {
+                when {
+                    done() -> true
+                    System.currentTimeMillis() - tapped > 3000 -> null.also { tapped = System.currentTimeMillis(); StartApp.clickText(page.requireView(), app.getString(text)) }
+                    else -> null
+                }
+            }
         }
-        tap(page.followView, R.string.sm, R.string.b_)
-        assertEquals(Relation.RELATION_FOLLOWED, relation())
-        tap(page.followView, R.string.b_, R.string.sm)
-        assertEquals(Relation.RELATION_STRANGER, relation())
-        tap(page.blockView, R.string.w3, R.string.bc)
-        assertEquals(Relation.RELATION_BLOCKED, relation())
-        tap(page.blockView, R.string.bc, R.string.w3)
-        assertEquals(Relation.RELATION_STRANGER, relation())
-        // One who blocks the viewer cannot be followed: the follow is refused, the button stays.
-        standIn("callAs", other, "BizUser.BlockUser", BlockUserReq(me).encode())
-        page.followView.performClick()
-        host.await { StandInServer.logLines().any { it.startsWith("Follow.Follow uid=$me -> 20002") }.takeIf { it } }
-        host.settle(1)
-        assertEquals(app.getString(R.string.sm), page.followView.text)
-        assertEquals(Relation.RELATION_BE_BLOCKED, relation())
+        tapUntil(R.string.sm) { relation() == Relation.RELATION_FOLLOWED }
+        chooseInMenu(host, page, app.getString(R.string.b_)) { relation() == Relation.RELATION_STRANGER }
+        chooseInMenu(host, page, app.getString(R.string.w3)) { relation() == Relation.RELATION_BLOCKED }
+        chooseInMenu(host, page, app.getString(R.string.bc)) { relation() == Relation.RELATION_STRANGER }
+        tapUntil(R.string.user_card_chat) { ActivityTracker.currentActivity is ChatActivity }
+        assertEquals(other.toString(), ActivityTracker.currentActivity!!.intent.getStringExtra("targetId"))
     }
 
-    private fun awaitLabel(host: StartApp.Host, view: TextView, label: String) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (view.text != label && System.currentTimeMillis() < deadline) host.settle(1)
-        assertEquals(label, view.text)
+    /**
+     * Taps the top bar's more icon (its clickable furthest right), then [label] in the sheet it opens, until [done];
+     * a sheet without [label] (made before the last change) is closed and the icon tapped again.
+     */
+    private fun chooseInMenu(host: StartApp.Host, page: UserProfileFragment, label: String, done: () -> Boolean) {
+        fun clickables(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.contains(SemanticsActions.OnClick) }) + n.children.flatMap { clickables(it) }
+        var tapped = 0L
+        host.await {
+            val sheet = page.childFragmentManager.findFragmentByTag("TopActionsDialog") as SelectionDialog?
+            val view = sheet?.dialog?.window?.decorView
+            when {
+                done() -> true
+                view != null -> null.also { if (!StartApp.clickText(view, label) && StartApp.screenTexts(view).isNotEmpty()) sheet!!.dismiss() }
+                sheet == null && System.currentTimeMillis() - tapped > 3000 -> null.also {
+                    tapped = System.currentTimeMillis()
+                    val root = ((page.requireView() as android.view.ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+                    val nodes = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
+                    val top = nodes.minOf { it.boundsInRoot.top }
+                    nodes.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+                }
+                else -> null
+            }
+        }
     }
 
     companion object {

@@ -55,7 +55,7 @@ class SearchUserTest {
         // Opening the profile was a visit of it.
         assertEquals(1L, GetVisitorNumResponse.ADAPTER.decode(standIn("callAs", other, "Follow.GetVisitorNum", ByteArray(0)) as ByteArray).visitorNum)
         StartApp.screenTexts(profile.window.decorView).let { assertTrue(it.toString(), "RaviMoonlight" in it) }
-        page.followView.performClick()
+        StartApp.clickText(page.requireView(), follow)
         val counts = listOf(app.getString(R.string.zs, 0L), app.getString(R.string.jt, 1L), app.getString(R.string.relation_tab_friends) + " 0").joinToString("  ")
         awaitText(host, profile, counts)
         assertTrue(page.relation!!.isFollowed)

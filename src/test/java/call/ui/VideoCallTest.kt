@@ -2,8 +2,6 @@ package call.ui
 
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
 import app.home.UserProfileFragment
@@ -34,10 +32,9 @@ class VideoCallTest {
         androidx.compose.material.v1_2.n2(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
         host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
-        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } + v else listOf(v)
         // The user grants the camera and microphone the call asks for; then the profile's video button.
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        views(profile.window.decorView).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        host.await { StartApp.clickText(profile.window.decorView, app.getString(com.live.darling.R.string.ti)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         val pages = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { p -> p.any { it is VideoCallWaitingFragment && it.isResumed } } }
         // The waiting page's hang-up button.

@@ -9,7 +9,7 @@ fun imagePickScreenContent(screen: SelectionDialog): @Composable () -> Unit = { 
 fun ImagePickScreenContent(
     screen: SelectionDialog
 ) {
-    // The selected item is ignored. Any selection just calls dismiss().
+    // A selection runs its own click, then dismisses the sheet.
     XBottomSheetContent(
         items = screen.selections,
         onDismiss = {

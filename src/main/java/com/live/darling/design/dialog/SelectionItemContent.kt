@@ -50,7 +50,7 @@ class SelectionItemContent(
                     .fillMaxWidth()
                     .height(52.dp)
                     .align(Alignment.CenterHorizontally)
-                    .clickable { onItemClick() }
+                    .clickable { selection.click(); onItemClick() }
             ) {
                 Text(
                     text = stringResource(selection.contentResId),

@@ -35,7 +35,7 @@ class UserProfileViewModel(
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
-    private val _nickName = mutableStateOf("")
+    internal val _nickName = mutableStateOf("")
     val nickName: State<String> get() = _nickName
     var isBlocked = false
 

@@ -16,7 +16,7 @@ class ChatButtonAction(private val page: UserProfileDialog) : () -> Unit {
                 targetUser.realUid.toString(),
                 ConversationType.PRIVATE,
                 source,
-                ChatReferer.Profile,
+                ChatReferer.Profile.reportName,
                 page.userInfo,
             )
         }

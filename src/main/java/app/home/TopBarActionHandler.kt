@@ -12,15 +12,15 @@ class TopBarActionHandler(private val page: UserProfileDialog) : () -> Unit {
     override fun invoke() {
         val dialog = SelectionDialog()
         val isFollowingVal: UserRelation? = page.relationState.value as UserRelation?
-        val isFollowing = isFollowingVal?.isFollowed() == true
+        val isFollowing = isFollowingVal?.isFollowed == true
         val selectionsList = dialog.selections
         if (isFollowing) {
             // Mutual follows get a different unfollow label.
-            val stringId = if (page.isMutualFollow()) R.string.r2 else R.string.b_
+            val stringId = if (page.isMutualFollow) R.string.r2 else R.string.b_
             selectionsList.add(
                 XBottomSheetSelection(
-                    id = stringId,
-                    onClick = UnfollowAction(page)
+                    contentResId = stringId,
+                    click = UnfollowAction(page)
                 )
             )
         }
@@ -28,26 +28,26 @@ class TopBarActionHandler(private val page: UserProfileDialog) : () -> Unit {
         // entry.
         selectionsList.add(
             XBottomSheetSelection(
-                id = R.string.iu,
-                onClick = ReportAction(page)
+                contentResId = R.string.iu,
+                click = ReportAction(page)
             )
         )
         // The block entry label follows the current block state.
         val blockTextId = if (page.viewModel.isBlocked) R.string.bc else R.string.w3
         selectionsList.add(
             XBottomSheetSelection(
-                id = blockTextId,
-                onClick = BlockAction(page)
+                contentResId = blockTextId,
+                click = BlockAction(page)
             )
         )
         selectionsList.add(
             XBottomSheetSelection(
-                id = R.string.eq,
-                type = XSelectionType.CANCEL
+                contentResId = R.string.eq,
+                contentType = XSelectionType.CANCEL
             )
         )
         // Runs in the page lifecycle scope, so it is cancelled when the page is destroyed.
-        page.lifecycle.coroutineScope.launch(block = BanUserConfirmation(dialog, page))
+        page.lifecycle.coroutineScope.launch { dialog.addBanUserOption(page) }
         dialog.show(page.childFragmentManager, "TopActionsDialog")
     }
 }

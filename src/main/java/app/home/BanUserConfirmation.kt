@@ -19,8 +19,8 @@ internal suspend fun SelectionDialog.addBanUserOption(
     this.selections.add(
         this.selections.lastIndex,
         XBottomSheetSelection(
-            title = R.string.ban_user,
-            onSelected = OpenBanUserPage(profile)
+            contentResId = R.string.ban_user,
+            click = OpenBanUserPage(profile)
         )
     )
 }

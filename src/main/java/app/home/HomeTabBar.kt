@@ -1,15 +1,14 @@
 package app.home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
-import widgets.XTopBar
+import app.ui.components.ContentLayouts
 
 /**
  * The same 24dp value is passed for both trailing size arguments.
  */
 fun HomeTabBar(page: UserProfileDialog): @Composable () -> Unit = {
-    val height = 24.dp
-    XTopBar.Bar(
+    val height = 24f
+    ContentLayouts.Row(
         PageComposables.PageContent,
         BackIconButton(page),
         FollowIconButton(page),

@@ -5,16 +5,16 @@ import androidx.compose.ui.res.painterResource
 import com.live.darling.R
 import androidx.compose.ui.graphics.Color
 import app.di.ServiceLocator
-import widgets.XTopBar
+import app.ui.components.ContentLayouts
 
 fun FollowIconButton(page: UserProfileDialog): @Composable () -> Unit = {
-    val targetUserId = page.getUserId()
-    val selfId = ServiceLocator.currentUserId()
+    val targetUserId = page.userId
+    val selfId = ServiceLocator.getCurrentUserId()
     val isSameUser = if (selfId != null) targetUserId == selfId.toLong() else false
     if (!isSameUser && !page.roomFlag) {
-        XTopBar.ActionIcon(
+        ContentLayouts.Image(
             painterResource(R.drawable.s2),
-            24,
+            24f,
             Color.White,
             TopBarActionHandler(page)
         )
