@@ -64,9 +64,13 @@ class PrivateChatTest {
             host.await { typeText(chat, text) }
             val checks = { StandInServer.logLines().count { "BizUser.CheckBlackWord" in it } }
             val before = checks()
-            assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
-            // The machine may be loaded: the next text waits for the server's check of this one.
-            host.await { (checks() > before).takeIf { it } }
+            // The machine may be loaded: the next text waits for the server's check of this one. Send is tapped again
+            // after 3 s without it (a tap right after the button is drawn anew is dropped; a sent text empties the field).
+            var tapped = 0L
+            host.await {
+                if (checks() > before) true
+                else null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)) } }
+            }
             host.settle(3)
         }
         val texts = host.await { StartApp.screenTexts(chat.window.decorView).takeIf { "Hello there" in it } }
