@@ -65,33 +65,33 @@ class ProfileBlockTest {
         assertEquals(other.toString(), ActivityTracker.currentActivity!!.intent.getStringExtra("targetId"))
     }
 
-    /**
-     * Taps the top bar's more icon (its clickable furthest right), then [label] in the sheet it opens, until [done];
-     * a sheet without [label] (made before the last change) is closed and the icon tapped again.
-     */
-    private fun chooseInMenu(host: StartApp.Host, page: UserProfileFragment, label: String, done: () -> Boolean) {
-        fun clickables(n: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(n.takeIf { it.config.contains(SemanticsActions.OnClick) }) + n.children.flatMap { clickables(it) }
-        var tapped = 0L
-        host.await {
-            val sheet = page.childFragmentManager.findFragmentByTag("TopActionsDialog") as SelectionDialog?
-            val view = sheet?.dialog?.window?.decorView
-            when {
-                done() -> true
-                view != null -> null.also { if (!StartApp.clickText(view, label) && StartApp.screenTexts(view).isNotEmpty()) sheet!!.dismiss() }
-                sheet == null && System.currentTimeMillis() - tapped > 3000 -> null.also {
-                    tapped = System.currentTimeMillis()
-                    val root = ((page.requireView() as android.view.ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-                    val nodes = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
-                    val top = nodes.minOf { it.boundsInRoot.top }
-                    nodes.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+    companion object {
+        /**
+         * Taps the top bar's more icon (its clickable furthest right), then [label] in the sheet it opens, until [done];
+         * a sheet without [label] (made before the last change) is closed and the icon tapped again.
+         */
+        fun chooseInMenu(host: StartApp.Host, page: UserProfileFragment, label: String, done: () -> Boolean) {
+            fun clickables(n: SemanticsNode): List<SemanticsNode> =
+                listOfNotNull(n.takeIf { it.config.contains(SemanticsActions.OnClick) }) + n.children.flatMap { clickables(it) }
+            var tapped = 0L
+            host.await {
+                val sheet = page.childFragmentManager.findFragmentByTag("TopActionsDialog") as SelectionDialog?
+                val view = sheet?.dialog?.window?.decorView
+                when {
+                    done() -> true
+                    view != null -> null.also { if (!StartApp.clickText(view, label) && StartApp.screenTexts(view).isNotEmpty()) sheet!!.dismiss() }
+                    sheet == null && System.currentTimeMillis() - tapped > 3000 -> null.also {
+                        tapped = System.currentTimeMillis()
+                        val root = ((page.requireView() as android.view.ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+                        val nodes = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
+                        val top = nodes.minOf { it.boundsInRoot.top }
+                        nodes.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+                    }
+                    else -> null
                 }
-                else -> null
             }
         }
-    }
 
-    companion object {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()

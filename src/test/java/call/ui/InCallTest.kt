@@ -1,9 +1,6 @@
 package call.ui
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import app.call3.CallBalanceFragment
 import app.chat.PrivateChatTest
@@ -46,9 +43,8 @@ class InCallTest {
         androidx.compose.material.v1_2.n2(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
         host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
-        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } + v else listOf(v)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        views(profile.window.decorView).filterIsInstance<ImageView>().first { it.hasOnClickListeners() }.performClick()
+        host.await { StartApp.clickText(profile.window.decorView, app.getString(com.live.darling.R.string.ti)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         val sid = host.await { StandInServer.logLines().firstOrNull { it.endsWith(" $me -> $peer started") } }.split(" ")[1]
         // The other user answers and its client joins the call's channel.

@@ -1,9 +1,11 @@
 package com.live.darling.design.activity.report
 
 import android.app.Application
-import android.widget.TextView
 import androidx.compose.material.v1_2
 import androidx.test.core.app.ApplicationProvider
+import app.home.ProfileBlockTest
+import app.home.UserProfileFragment
+import app.lifecycle.ActivityTracker
 import app.search.awaitText
 import app.search.signedInMain
 import app.search.standIn
@@ -20,7 +22,7 @@ import stubs.server.StandInServer
 import start.StartApp
 import start.awaitScreen
 
-/** The report button of a profile opens the feedback page with the user categories; one picked and a text sent, the server holds it. */
+/** The report row of a profile's more-menu opens the feedback page with the user categories; one picked and a text sent, the server holds it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.live.darling.design.activity.report.feedback"])
@@ -31,12 +33,10 @@ class FeedbackTest {
         val (host, _) = signedInMain(app)
         val other = standIn("user", "RaviMoon5") as Long
         v1_2.n2(other, "search", null)
-        val profile = host.awaitScreen(UserProfileActivity::class.java)
-        val report = app.getString(R.string.iu, "")
-        awaitText(host, profile, report)
-        val found = ArrayList<android.view.View>()
-        profile.window.decorView.findViewsWithText(found, report, android.view.View.FIND_VIEWS_WITH_TEXT)
-        found.first { (it as TextView).text == report }.performClick()
+        val profile = host.awaitScreen(UserProfileActivity::class.java) as UserProfileActivity
+        val card = profile.supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment
+        // The profile's more-menu: Report.
+        ProfileBlockTest.chooseInMenu(host, card, app.getString(R.string.iu)) { ActivityTracker.currentActivity is ReportActivity }
         val page = host.awaitScreen(ReportActivity::class.java)
         awaitText(host, page, "Fake profile")
         assertTrue(StartApp.clickText(page.window.decorView, "Fake profile"))
