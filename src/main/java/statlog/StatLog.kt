@@ -2,8 +2,9 @@ package statlog
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
+import app.logging.Logger2
 
-/** Version facts of the app for stat events. */
+/** Version facts of the app for stat events; the stat log's own trace. */
 object StatLog {
     @JvmStatic
     fun versionName(context: Context): String =
@@ -12,4 +13,7 @@ object StatLog {
     @JvmStatic
     fun versionCode(context: Context): String =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString()
+
+    @JvmStatic
+    fun log(message: String) = Logger2.instance.d("StatLog", message)
 }

@@ -66,7 +66,7 @@ abstract class StatisticsDataBase : RoomDatabase() {
          * Failures while building or inside block are reported and swallowed, so the caller gets
          * no signal.
          */
-        fun sync(block: (CacheDao) -> Unit) {
+        fun sync(block: CacheDao.() -> Unit) {
             try {
                 if (instance == null) {
                     instance = build()

@@ -1,10 +1,11 @@
 package app.log2
 
+import app.format.FieldFormatter
+import app.runtime.AppRuntime
 import app.symbols.ActivationProvider
-import b0.FieldFormatter
 import servicelocator.ImplLocator
 import com.google.gson.annotations.SerializedName
-import wx.StatLog
+import statlog.StatLog
 import java.io.Serializable
 import java.util.Locale
 
@@ -30,10 +31,10 @@ class LogBuffer : Serializable{
             // Set only when the list is created, so the age check measures from the oldest entry.
             this.logTime = System.currentTimeMillis()
         }
-        if (LoggingPlugin.getLogConfig().d) {
+        if (AppRuntime.config.debug) {
             StatLog.log("---action[" + hashMap.get("action") + "]")
             hashMap.forEach{k, v->
-                if ("action" != k && LoggingPlugin.getLogConfig().h?.contains(k) != true) {
+                if ("action" != k && AppRuntime.config.eventNames?.contains(k) != true) {
                     StatLog.log("---add:$k=$v")
                 }
             }
@@ -49,7 +50,7 @@ class LogBuffer : Serializable{
     fun shouldDiscard(hashMap: HashMap<String, String>, isRemove: Boolean): Boolean {
         if (hashMap.containsKey("percent_report")) {
             // Sampling applies only while isSessionMissing() is true. Otherwise every log is kept.
-            if (RuntimeHolder.getInstance().isSessionMissing()) {
+            if (AppRuntime.isSessionMissing()) {
                 // toLogString passes true, so the key is stripped from the output. addLog keeps
                 // it.
                 val str = if (isRemove) hashMap.remove("percent_report") else hashMap.get("percent_report")
@@ -59,7 +60,7 @@ class LogBuffer : Serializable{
                         // With bucket 73, percent "50" drops the log and "80" keeps it. A
                         // non-numeric percent is logged as an error and the log is kept.
                         if (getRandomCount() > parseInt) {
-                            if (LoggingPlugin.getLogConfig().d) {
+                            if (AppRuntime.config.debug) {
                                 StatLog.log("⚠\uFE0F discard action[" + hashMap.get("action") + "]")
                                 StatLog.log(String.format(Locale.ENGLISH, "[ report percent %d, randomCount %d]", parseInt, getRandomCount()))
                                 StatLog.log("------------------------")
@@ -67,7 +68,7 @@ class LogBuffer : Serializable{
                             return true
                         }
                     } catch (e: NumberFormatException) {
-                        ImplLocator.getImpl().error("LogBuffer", "parse percent int error ", e)
+                        ImplLocator.getImpl().e("LogBuffer", "parse percent int error ", e)
                     }
                 }
             } else {
@@ -112,14 +113,14 @@ class LogBuffer : Serializable{
     // Stable bucket in 1..100 derived from the provider's id strings
     fun getRandomCount(): Int {
         if (this.randomCount == -1) {
-            val activationProvider = RuntimeHolder.getInstance().sessionLazy.value as ActivationProvider?
+            val activationProvider = AppRuntime.sessionLazy.value as ActivationProvider?
 
             var hashCode = 0
 
-            var seed = activationProvider?.c()
+            var seed = activationProvider?.getDid()
             // Falls back to e() when c() is null or blank.
             if (seed == null || seed.isBlank()) {
-                seed = activationProvider?.e()
+                seed = activationProvider?.getGaid()
             }
 
             if (seed != null && !seed.isEmpty()) {
@@ -141,10 +142,10 @@ class LogBuffer : Serializable{
         if (logMaps != null) {
             // Flushes once the count reaches config e, or when the batch is non-empty and older
             // than config g milliseconds.
-            if (logMaps.size >= LoggingPlugin.getLogConfig().e) {
+            if (logMaps.size >= AppRuntime.config.batchSize) {
                 return true
             }
-            return logMaps.size > 0 && System.currentTimeMillis() - this.logTime > LoggingPlugin.getLogConfig().g
+            return logMaps.size > 0 && System.currentTimeMillis() - this.logTime > AppRuntime.config.flushIntervalMillis
         }
         return false
     }

@@ -1,13 +1,11 @@
 package app.network5;
 
-import api.ApiOptions;
-import api.ApiServiceBuilder;
 import app.runtime.AppRuntime;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import okhttp3.OkHttpClient;
+import services.ServiceBuilder;
 
 public final class LogServiceHolder {
     // Created services, held weakly per interface.
@@ -26,14 +24,8 @@ public final class LogServiceHolder {
             WeakReference<Object> weakReference = map.get(LogApi.class);
             obj = weakReference != null ? weakReference.get() : null;
             if (obj == null) {
-                String str = AppRuntime.RuntimeAccess.getConfig().baseUrl;
-                ApiServiceBuilder builder = new ApiServiceBuilder(str);
-                builder.client = (OkHttpClient) HttpClientHolder.client.getValue();
-                ApiOptions options = builder.options;
-                // Common headers, common params and signing apply to every log request.
-                options.commonHeaders = true;
-                options.commonParams = true;
-                options.signature = true;
+                String str = AppRuntime.getConfig().host;
+                ServiceBuilder builder = new ServiceBuilder(str);
                 obj = builder.create(LogApi.class);
                 map.put(LogApi.class, new WeakReference<>(obj));
             }

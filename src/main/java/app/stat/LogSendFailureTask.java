@@ -3,10 +3,6 @@ package app.stat;
 import app.device.NetworkUtils;
 import app.runtime.AppRuntime;
 
-import core.Lazy;
-import core.LazyValue;
-
-import statlog.LogBuffer;
 import statlog.StatLog;
 
 /**
@@ -24,13 +20,11 @@ public final class LogSendFailureTask implements Runnable {
         StatLog.log("--StatManager-- send log to server \ud83d\ude23fail");
         // The permit is released before anything else, even when offline, so a later send can go
         // ahead.
-        this.statManager.sendPermit.release();
-        LazyValue lazyValue = NetworkUtils.appContextLazy;
+        this.statManager.getSendPermit().release();
         // Flushes again with the configured interval, but only when a network is available.
-        if (NetworkUtils.isNetworkAvailable(AppRuntime.RuntimeAccess.getContext())) {
-            Lazy lazyInstance = AnalyticsMessages.lazyInstance;
-            AnalyticsMessages.Holder.getInstance().flush(AppRuntime.RuntimeAccess.getConfig().flushInterval, false);
+        if (NetworkUtils.isNetworkAvailable(AppRuntime.getContext())) {
+            AnalyticsMessages.Holder.getInstance().flush(AppRuntime.getConfig().flushIntervalMillis, false);
         }
-        LogBuffer.log("report failure");
+        StatLog.log("report failure");
     }
 }

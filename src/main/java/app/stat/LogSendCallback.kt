@@ -4,8 +4,7 @@ import app.device.NetworkUtils
 import app.runtime.AppRuntime
 import com.live.darling.libs.statistics.db.StatisticsDataBase
 import local.cache.CacheEntry
-import logging.LogBuffer
-import logging.StatLog
+import statlog.StatLog
 import network.response.ApiResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,16 +35,16 @@ class LogSendCallback(
                 StatLog.log("--StatManager-- send log to server 😊success")
                 sendPermit.release()
                 StatManager.checkThreadPoolStatus()
-                LogBuffer.log("report success")
+                StatLog.log("report success")
             } else {
                 sendPermit.release()
                 StatLog.log("--StatManager-- send log to server 🙁fail =$response").also {
                     // A failed send triggers a retry flush only while the network is reachable.
-                    if (NetworkUtils.isNetworkAvailable(AppRuntime.accessor.context)) {
-                        AnalyticsMessages.instance.flush(AppRuntime.accessor.config.flushTarget, false)
+                    if (NetworkUtils.isNetworkAvailable(AppRuntime.context)) {
+                        AnalyticsMessages.instance.flush(AppRuntime.config.flushIntervalMillis, false)
                     }
                 }
-                LogBuffer.log("report failure")
+                StatLog.log("report failure")
             }
         }
     }
