@@ -1,10 +1,10 @@
 package install
 
-import installsource.InstallSourceRegistry
+import app.services.ServiceRegistry
 
 /** The app's one registry of install sources (ActivationController, ActivationDataReader). */
 class AppStore {
-    val registry = InstallSourceRegistry()
+    val registry = ServiceRegistry()
 
     companion object {
         @JvmStatic

@@ -18,25 +18,11 @@ interface InstallSource {
     val result: ChatItemInfo?
 }
 
-/**
- * The install sources by role, in the order ActivationController tries them (primary first, the
- * others only while the primary has nothing) and ActivationDataReader reads them. A role with no
- * source registered stays null and is skipped.
- */
-class InstallSourceRegistry {
-    var primaryService: InstallSource? = null
-    var networkService: InstallSource? = null
-    var dataService: InstallSource? = null
-    var storageService: InstallSource? = null
-    var trackService: InstallSource? = null
-    var keyService: InstallSource? = null
-    var deviceService: InstallSource? = null
-
-    companion object {
-        /** The attribution the source has read, or null when it has none or is not registered. */
-        @JvmStatic
-        fun readResult(source: InstallSource?): ChatItemInfo? = source?.result
-    }
+/** The install sources' registry is app.services.ServiceRegistry (install.AppStore holds the app's one). */
+object InstallSourceRegistry {
+    /** The attribution the source has read, or null when it has none or is not registered. */
+    @JvmStatic
+    fun readResult(source: InstallSource?): ChatItemInfo? = source?.result
 }
 
 /** The activation log the install sources write to. */

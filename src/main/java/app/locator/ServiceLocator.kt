@@ -36,6 +36,7 @@ object ServiceLocator {
         "app.pay.PaymentManager",
         "app.billing2.GooglePlayBilling",
         "app.analytics.KeyboardHeightStore",
+        "app.attribution2.KochavaAttribution",
     )
 
     @JvmField

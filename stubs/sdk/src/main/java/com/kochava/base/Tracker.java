@@ -1,5 +1,6 @@
 // Stand-in for the Kochava attribution SDK's com.kochava.base.Tracker (no served package): it keeps
-// the configuration and sends no event anywhere.
+// the configuration and sends no event anywhere; the attribution its server would answer for this
+// install is the one a test sets in `attribution` (none: no answer), told to the configured listener.
 package com.kochava.base;
 
 import android.content.Context;
@@ -11,8 +12,14 @@ public final class Tracker {
     private Tracker() {
     }
 
+    public static volatile String attribution;
+
     public static void configure(Configuration configuration) {
         Tracker.configuration = configuration;
+        String answer = attribution;
+        if (answer != null && configuration.attributionUpdateListener != null) {
+            configuration.attributionUpdateListener.onAttributionUpdated(answer);
+        }
     }
 
     public static void sendEvent(String eventName, String eventData) {

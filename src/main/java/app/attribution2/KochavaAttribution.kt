@@ -5,15 +5,15 @@ import app.misc.CryptoReportUtils
 import app.model.info.ChatItemInfo
 import app.symbols.ApplicationContextHolder
 import app.logging.Logger2
-import attribution.AttributionConfigProvider
-import attribution.AttributionListener
+import config.ConfigSource
 import com.google.android.gms.internal.measurement.p8_2
 import com.kochava.base.Tracker
-import core.AppGlobals
+import referrer.AppGlobals
 import app.locator.ServiceLocator
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.AppPrefs
+import referrer.InstallReferrerListener
 
 class KochavaAttribution : ChatItemInfo, AppGlobals {
 
@@ -29,10 +29,10 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
     private var updateCount = 0
     private var startTime = 0L
 
-    override fun configureTracker() {
+    override fun start() {
         startTime = System.currentTimeMillis()
         val configuration = Tracker.Configuration(contextLazy.value)
-            .setAppGuid(AttributionConfigProvider.get().getAppGuid())
+            .setAppGuid(ConfigSource.get().storageName)
             .setAttributionUpdateListener { attribution ->
                 attributionData = attribution
                 // Before attachListener runs, data is only stored; attachListener parses it later,
@@ -65,9 +65,8 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
         return requestCode
     }
 
-    override fun getAttributionSource(): ChatItemInfo? {
-        return this
-    }
+    override val result: ChatItemInfo?
+        get() = this
 
     override fun getIconUrl(): String? {
         if (attributionData.isNullOrBlank()) {
@@ -76,9 +75,9 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
         return attributionData
     }
 
-    private var listener: AttributionListener? = null
+    private var listener: InstallReferrerListener? = null
     private var started = false
-    override fun attachListener(listener: AttributionListener?) {
+    override fun attach(listener: InstallReferrerListener) {
         this.listener = listener
         // Set before the check below so a callback arriving afterwards parses on its own.
         started = true
@@ -109,7 +108,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
         // Values are stored even for a blank referrer, but the listener only hears about a
         // non-blank one.
         if (!referrer.isBlank()) {
-            listener?.updateAttribution(this)
+            listener?.onInstallReferrer(this)
         }
     }
 
@@ -202,7 +201,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
         }
 
         private fun isAttributionValid(json: JSONObject): Boolean {
-            if (!AttributionConfigProvider.get().isExpirationCheckEnabled()) {
+            if (!ConfigSource.get().isExpirationCheckEnabled) {
                 return true
             }
             var timestamp = json.optLong("timestamp", 0)

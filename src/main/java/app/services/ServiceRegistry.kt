@@ -8,7 +8,7 @@ import referrer.AnimRenderer
 import referrer.AppGlobals
 import referrer.ConfigValue
 import referrer.KeyProvider
-import referrer.ReferrerData
+import installsource.InstallSource as ReferrerData
 import referrer.ReferrerListener
 import referrer.TrackProvider
 import referrer.ViewModelStoreOwnerHolder
