@@ -30,6 +30,8 @@ object LogUploadInitializer {
         config.enabled = builder.enabled
         config.realtime = builder.realtime
         config.retryCount = builder.retryCount
+        config.batchSize = builder.batchSize
+        config.flushIntervalMillis = builder.flushIntervalMillis
         config.params = builder.params
         config.headers = builder.headers
         config.debug = false

@@ -10,8 +10,9 @@ import local.cache.CacheEntry
 
 /**
  * The queue stat events are handed to, worked on its own thread in the order they came: each
- * event joins the current batch (LogBuffer); a full or old batch, or each one when the upload is
- * realtime, is stored in the statistics database and StatManager sends what is stored.
+ * event joins the current batch (LogBuffer); a full or old batch, each one when the upload is
+ * realtime, and else the batch a flush interval after its first event, is stored in the
+ * statistics database and StatManager sends what is stored.
  */
 class AnalyticsMessages private constructor() {
     private val handler = Handler(HandlerThread("AnalyticsMessages").apply { start() }.looper)
@@ -24,8 +25,10 @@ class AnalyticsMessages private constructor() {
     fun setData(priority: Int, params: Map<String, String>) {
         val event = HashMap(params)
         post {
+            val first = buffer.isEmpty()
             buffer.addLog(event)
             if (buffer.shouldFlush() || AppRuntime.config.realtime) flush(0L, false)
+            else if (first) flush(AppRuntime.config.flushIntervalMillis, false)
         }
     }
 

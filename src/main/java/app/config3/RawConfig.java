@@ -1,14 +1,14 @@
 package app.config3;
 
-import app.field.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Raw form of a config entry: the same field keys as CachedConfig, without a decoded value.
  */
 public final class RawConfig {
-    @FieldKey("byteArray")
+    @SerializedName("byteArray")
     private final byte[] byteArray;
-    @FieldKey("keyVersion")
+    @SerializedName("keyVersion")
     private final long keyVersion;
 
     /**
