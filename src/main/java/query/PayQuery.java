@@ -49,6 +49,10 @@ public abstract class PayQuery {
     /** A card payment; a saved card has its id. */
     public static class AlternatePayListener extends PayQuery {
         public String savedCardId;
+
+        public AlternatePayListener(int kind) {
+            this.option = PaymentOption.CARD;
+        }
     }
 
     /** A payment through an installed UPI app (the sub channel is the app). */
@@ -66,12 +70,14 @@ public abstract class PayQuery {
     public static class CardPayListener extends PayQuery {
         public String optionName;
         public PayMethodKind kind;
+        public String icon;
 
         public CardPayListener(String optionName, String subChannel, PaymentOption option, PayMethodKind kind, String icon) {
             this.optionName = optionName;
             this.subChannel = subChannel;
             this.option = option;
             this.kind = kind;
+            this.icon = icon;
         }
     }
 

@@ -123,13 +123,10 @@ internal suspend fun PurchaseLogic.createSpayOrder(
             e.printStackTrace()
         }
     } else if (resp.hasThirdPartyResult()) {
-        // Every jump type only logs; no payment flow is started here.
+        // A native order goes to the pay SDK's own pages; the other jump types only log.
         when (resp.thirdPartyResult.jumpType) {
             Pay.JumpType.JUMP_TYPE_NONE -> {
-                Logger2.error(
-                    LOG,
-                    "payType:${resp.thirdPartyResult.payType},jumpType:${resp.thirdPartyResult.jumpType} was no implement ！！"
-                )
+                activity?.let { ServiceLocator.get(app.spay.SpayApi::class.java)?.pay(it, resp) }
             }
 
             Pay.JumpType.JUMP_TYPE_H5 -> {

@@ -29,6 +29,11 @@ public final class KeyValueStore {
         return prefs.getString(key, null);
     }
 
+    /** The stored string, or def when none is stored. */
+    public String getString(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }

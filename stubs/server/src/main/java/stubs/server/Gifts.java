@@ -271,9 +271,12 @@ final class Gifts implements Services.Part {
         if (req.num(1) != 1) return rsp.encode(); // no web (third-party) SKUs are offered
         for (Sku s : SKUS) {
             Proto item = new Proto().put(1, s.goodsId()).put(2, s.product()).put(3, s.cents())
-                    .put(7, new Proto().put(1, "google_play"));
-            rsp.put(1, new Proto().put(1, s.goodsId()).put(3, s.coins()).put(6, s.coins() + " coins")
-                    .put(8, s.cents()).put(9, "$").put(12, item));
+                    .put(7, new Proto().put(1, "google_play").put(4, "Google Play"));
+            Proto goods = new Proto().put(1, s.goodsId()).put(3, s.coins()).put(6, s.coins() + " coins")
+                    .put(8, s.cents()).put(9, "$").put(12, item);
+            // The largest goods may also be paid through the pay SDK's own pages (PaySdk).
+            if (s.goodsId() == PaySdk.GOODS) goods.put(12, PaySdk.item(s.goodsId(), s.product(), s.cents()));
+            rsp.put(1, goods);
         }
         return rsp.encode();
     }
@@ -282,17 +285,22 @@ final class Gifts implements Services.Part {
     // 6 pay_type, 7 item, 8 num), 3 google_play_result (present: the store's purchase runs next).
     private byte[] createOrder(Proto req, Services.Caller caller) throws Services.RpcError {
         loggedIn(caller);
-        Sku sku = SKUS.stream().filter(s -> s.goodsId() == req.num(1)).findFirst()
+        long itemId = req.num(1);
+        boolean paySdk = itemId == PaySdk.ITEM;
+        Sku sku = SKUS.stream().filter(s -> s.goodsId() == (paySdk ? PaySdk.GOODS : itemId)).findFirst()
                 .orElseThrow(() -> new Services.RpcError(60001, "no sku item " + req.num(1)));
         int num = (int) Math.max(1, req.num(2));
         String no = "SO" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         Order order = new Order(caller.uid());
         orders.put(no, order);
         StandInServer.log("order " + no + " of uid " + caller.uid() + ": " + num + " x " + sku.product() + ", unpaid");
-        Proto item = new Proto().put(1, sku.goodsId()).put(2, sku.product()).put(3, sku.cents())
-                .put(7, new Proto().put(1, "google_play"));
-        Proto info = new Proto().put(1, no).put(3, sku.cents() * num).put(4, "$").put(6, "google_play").put(7, item).put(8, num);
-        return new Proto().put(1, order.checksum).put(2, info).put(3, new Proto()).encode();
+        Proto item = paySdk ? PaySdk.item(sku.goodsId(), sku.product(), sku.cents()) : new Proto().put(1, sku.goodsId())
+                .put(2, sku.product()).put(3, sku.cents()).put(7, new Proto().put(1, "google_play"));
+        String payType = paySdk ? PaySdk.PAY_TYPE : "google_play";
+        Proto info = new Proto().put(1, no).put(3, sku.cents() * num).put(4, "$").put(6, payType).put(7, item).put(8, num);
+        // 3 google_play_result (the store's purchase runs next), or 4 third_party_result {1 pay_type, 2 jump_type 0
+        // native}: the pay SDK's pages take the order.
+        return new Proto().put(1, order.checksum).put(2, info).put(paySdk ? 4 : 3, paySdk ? new Proto().put(1, payType) : new Proto()).encode();
     }
 
     // PayCancelReq: 1 order_no, 2 checksum, 3 reason. An unpaid order of the caller is cancelled.

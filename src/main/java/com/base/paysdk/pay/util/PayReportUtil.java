@@ -193,6 +193,8 @@ public class PayReportUtil {
 
             public static final PayMethodKind FIRST = new PayMethodKind(1);
             public static final PayMethodKind SECOND = new PayMethodKind(2);
+            /** The level the pay pages' own rows report (the main list's methods). */
+            public static final PayMethodKind DEFAULT = FIRST;
             public final int value;
 
             public PayMethodKind(int value) {

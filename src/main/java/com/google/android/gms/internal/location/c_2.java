@@ -18,6 +18,19 @@ public final class c_2 {
         return content;
     }
 
+    /**
+     * The UPI apps installed that can pay (those that open a upi://pay link), by package name
+     * (PayNativeActivity, PayNativeController, UpiPresenter); the pay type picks no subset here.
+     */
+    public static String[] n(android.content.Context context, String payType) {
+        android.content.Intent upi = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("upi://pay"));
+        java.util.LinkedHashSet<String> packages = new java.util.LinkedHashSet<>();
+        for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentActivities(upi, 0)) {
+            packages.add(info.activityInfo.packageName);
+        }
+        return packages.toArray(new String[0]);
+    }
+
     /** Whether the log setup enabled logging (AppLogger.setup sets it from its config). */
     public static boolean c;
 

@@ -1,0 +1,5 @@
+package cardoption;
+
+/** The saved cards page (CardOptionActivity) as its presenter sees it. */
+public interface OptionView<K extends OptionPresenter> {
+}

@@ -1,0 +1,73 @@
+package com.base.paysdk.pay.mvp.main
+
+import android.app.Application
+import android.view.View
+import androidx.compose.material.v1_2
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.search.signedInMain
+import com.dalrarel.live.wallet.WalletDetailTest.Companion.drawnTexts
+import com.dalrarel.live.wallet.ui.RechargeDialog
+import com.live.darling.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+import wallet.ui.RechargePayDialog
+
+/** Goods with two SKUs: the recharge's pay type choice hands the order to the pay SDK, whose page lists the stand-in's pay methods. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayNativePageTest {
+    @Test
+    fun sdkPayTypeOpensTheMethodList() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, main) = signedInMain(app)
+        v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
+        val recharge = host.await { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull() }
+        val window = recharge.requireDialog().window!!.decorView
+        host.await { drawnTexts(window).takeIf { "6500" in it } }
+        StartApp.clickText(window, "6500")
+        val choice = host.await { recharge.childFragmentManager.fragments.filterIsInstance<RechargePayDialog>().firstOrNull() }
+        val choiceWindow = host.await { choice.dialog?.window?.decorView?.takeIf { "Cards, UPI and wallets" in drawnTexts(it) } }
+        StartApp.clickText(choiceWindow, "Cards, UPI and wallets")
+        assertTrue(clickLast(choiceWindow, app.getString(R.string.kee)))
+        val page = host.awaitScreen(PayNativeActivity::class.java)
+        val methods = listOf("Credit / Debit card", "UPI", "Wallets", "Net banking")
+        host.await { StartApp.screenTexts(page.window.decorView).takeIf { it.containsAll(methods) } }
+        assertTrue(StandInServer.logLines().any { it.contains("x coins_6500, unpaid") })
+    }
+
+    /** Taps the last control showing [text] (the pay dialog's title and its button read the same). */
+    private fun clickLast(root: View, text: String): Boolean {
+        val found = ArrayList<SemanticsNode>()
+        fun find(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += n
+            n.children.forEach { find(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) find(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        var node = found.lastOrNull()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
