@@ -32,6 +32,19 @@ class PayNativePageTest {
     @Test
     fun sdkPayTypeOpensTheMethodList() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, page) = openPayPage(app)
+        val methods = listOf("Credit / Debit card", "UPI", "Wallets", "Net banking")
+        host.await { StartApp.screenTexts(page.window.decorView).takeIf { it.containsAll(methods) } }
+        assertTrue(StandInServer.logLines().any { it.contains("x coins_6500, unpaid") })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+
+        /** From the start to the pay SDK's method list: recharge, the 6500 coins, the SDK's pay type, Pay. */
+        fun openPayPage(app: Application): Pair<StartApp.Host, PayNativeActivity> {
         val (host, main) = signedInMain(app)
         v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
         val recharge = host.await { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull() }
@@ -42,14 +55,23 @@ class PayNativePageTest {
         val choiceWindow = host.await { choice.dialog?.window?.decorView?.takeIf { "Cards, UPI and wallets" in drawnTexts(it) } }
         StartApp.clickText(choiceWindow, "Cards, UPI and wallets")
         assertTrue(clickLast(choiceWindow, app.getString(R.string.kee)))
-        val page = host.awaitScreen(PayNativeActivity::class.java)
-        val methods = listOf("Credit / Debit card", "UPI", "Wallets", "Net banking")
-        host.await { StartApp.screenTexts(page.window.decorView).takeIf { it.containsAll(methods) } }
-        assertTrue(StandInServer.logLines().any { it.contains("x coins_6500, unpaid") })
-    }
+        return host to host.awaitScreen(PayNativeActivity::class.java) as PayNativeActivity
+        }
 
-    /** Taps the last control showing [text] (the pay dialog's title and its button read the same). */
-    private fun clickLast(root: View, text: String): Boolean {
+        /** Taps the list row (a View) showing [text] once it shows. */
+        fun tapRow(host: StartApp.Host, root: View, text: String) {
+            fun find(v: View): View? = when {
+                v is android.widget.TextView && v.text.toString() == text -> v
+                v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            var row = host.await { find(root) }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+
+        /** Taps the last control showing [text] (the pay dialog's title and its button read the same). */
+        private fun clickLast(root: View, text: String): Boolean {
         val found = ArrayList<SemanticsNode>()
         fun find(n: SemanticsNode) {
             if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) found += n
@@ -63,11 +85,6 @@ class PayNativePageTest {
         var node = found.lastOrNull()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun host() = StartApp.standInServer()
+        }
     }
 }

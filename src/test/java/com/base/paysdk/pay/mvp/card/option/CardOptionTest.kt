@@ -1,0 +1,41 @@
+package com.base.paysdk.pay.mvp.card.option
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.search.standIn
+import com.base.paysdk.pay.mvp.card.CardActivity
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.openPayPage
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
+import com.live.darling.R
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.StartApp
+import start.awaitScreen
+import stubs.server.StandInServer
+
+/** The card method lists the payer's saved cards from the stand-in; a saved card's delete reaches it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardOptionTest {
+    @Test
+    fun savedCardsListedAndDeleted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (host, page) = openPayPage(app)
+        val cardId = standIn("saveCard", page.payOrder.phoneNumber, "4111 **** **** 1111", "HDFC Bank")
+        tapRow(host, page.window.decorView, "Credit / Debit card")
+        val cards = host.awaitScreen(CardOptionActivity::class.java)
+        tapRow(host, cards.window.decorView, "4111 **** **** 1111")
+        val card = host.awaitScreen(CardActivity::class.java)
+        card.findViewById<android.view.View>(R.id.rl)!!.performClick()
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("paysdk card/delete") && it.contains("card_id=$cardId") } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
