@@ -8,22 +8,25 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.logging.Logger2;
+import app.network2.ResponseCallback;
 import app.payment.presenter.PayPresenter;
 import app.pay.lifecycle.PayRegistry;
 import app.paylist.ImageTextAdapter;
 import com.base.paysdk.pay.model.DrawableItem;
 import com.base.paysdk.pay.model.PayMethodItem;
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.model.PaymentOption;
+import com.base.paysdk.pay.model.PaymentMethod;
 import com.base.paysdk.pay.mvp.upi.UpiClientActivity;
 import com.base.paysdk.pay.util.PayReportUtil;
 import com.google.android.gms.internal.fido.b1_2;
-import com.google.android.gms.internal.location.c_2;
+import pay.lazyload.NetBankingListRequest;
 import query.PayQuery;
+import response.NetBankingListResponse;
 
-/** Lists the UPI apps on the device that can pay the order's UPI pay type; a tapped app pays the order. */
+/** Lists the UPI apps installed that can pay the order's UPI pay type; a tapped app pays the order. */
 public final class UpiPresenter extends PayPresenter {
     public final Logger2.LogTag logger = new Logger2.LogTag("UpiPresenter");
     public ComponentActivity context;
@@ -54,20 +57,40 @@ public final class UpiPresenter extends PayPresenter {
         ((UpiClientActivity) view).setSubtitle(record != null ? record.amount : null);
     }
 
-    /** The UPI apps installed, each with its label and icon. */
+    /**
+     * The UPI apps of the order's UPI pay type (the SDK's lazily loaded group "upi": each app's
+     * package as its code) that are installed, each with its label and icon.
+     */
     @Override
     public void onResume() {
         if (context == null) return;
-        PayOrder order = PayRegistry.INSTANCE.getOrder(orderId);
-        String payType = order != null ? order.getPayTypeForOption(PaymentOption.UPI, null) : null;
+        PayRegistry registry = PayRegistry.INSTANCE;
+        PayOrder order = registry.getOrder(orderId);
+        if (order == null) return;
+        NetBankingListRequest.buildRequest(context, order, "upi", registry.initialized, new ResponseCallback<NetBankingListResponse>() {
+            @Override
+            public void onSuccess(NetBankingListResponse response) {
+                showApps(response != null && response.getAllBanks() != null ? response.getAllBanks() : new ArrayList<>());
+            }
+
+            @Override
+            public void onError(Exception error) {
+                Logger2.error(logger, "upi apps onResponseFailure :" + (error != null ? error.getMessage() : "null"));
+                showApps(new ArrayList<>());
+            }
+        }).send();
+    }
+
+    public void showApps(List<PaymentMethod> upiApps) {
+        if (context == null) return;
         PackageManager packageManager = context.getPackageManager();
         ArrayList<DrawableItem> apps = new ArrayList<>();
-        for (String packageName : c_2.n(context, payType)) {
+        for (PaymentMethod upiApp : upiApps) {
             try {
-                ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
-                apps.add(new DrawableItem(packageName, String.valueOf(info.loadLabel(packageManager)), info.loadIcon(packageManager)));
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
+                ApplicationInfo info = packageManager.getApplicationInfo(upiApp.getCode(), 0);
+                apps.add(new DrawableItem(upiApp.getCode(), String.valueOf(info.loadLabel(packageManager)), info.loadIcon(packageManager)));
+            } catch (PackageManager.NameNotFoundException notInstalled) {
+                // listed only when installed
             }
         }
         UpiClientActivity activity = (UpiClientActivity) view;

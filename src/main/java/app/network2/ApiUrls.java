@@ -5,7 +5,7 @@ import app.config.PaySDKConfiguration;
 /**
  * The pay SDK's API addresses (PaySDKConfiguration): the host in the test environment and in
  * production (PayRegistry.initialized picks the first), and the paths of the pay config, the saved
- * cards, a saved card's delete, the KYC form and a payment.
+ * cards and a saved card's delete.
  */
 public final class ApiUrls {
     public static final String sandboxHost = PaySDKConfiguration.config().apiHost;
@@ -13,6 +13,4 @@ public final class ApiUrls {
     public static final String payConfigPath = PaySDKConfiguration.config().apiPath;
     public static final String cardsPath = "cards";
     public static final String deleteCardPath = "card/delete";
-    public static final String kycPath = "kyc";
-    public static final String payPath = "pay";
 }

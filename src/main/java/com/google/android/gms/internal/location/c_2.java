@@ -20,7 +20,7 @@ public final class c_2 {
 
     /**
      * The UPI apps installed that can pay (those that open a upi://pay link), by package name
-     * (PayNativeActivity, PayNativeController, UpiPresenter); the pay type picks no subset here.
+     * (PayNativeActivity, PayNativeController); the pay type picks no subset here.
      */
     public static String[] n(android.content.Context context, String payType) {
         android.content.Intent upi = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("upi://pay"));

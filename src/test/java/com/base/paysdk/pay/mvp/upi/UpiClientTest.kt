@@ -1,0 +1,41 @@
+package com.base.paysdk.pay.mvp.upi
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.test.core.app.ApplicationProvider
+import app.pay.lifecycle.PayRegistry
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.openPayPage
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import payment.DefaultPayFlow
+import start.StartApp
+import start.awaitScreen
+
+/** The UPI method lists the installed ones of the stand-in's UPI apps; one tapped pays the order through no provider: it stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UpiClientTest {
+    @Test
+    fun upiAppsListedAndPayingLeavesTheOrderUnpaid() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val upi = ApplicationInfo().apply { packageName = "com.phonepe.app"; nonLocalizedLabel = "PhonePe" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = upi.packageName; applicationInfo = upi })
+        val (host, page) = openPayPage(app)
+        tapRow(host, page.window.decorView, "UPI")
+        val apps = host.awaitScreen(UpiClientActivity::class.java)
+        tapRow(host, apps.window.decorView, "PhonePe")
+        host.await { PayRegistry.findService(page.orderId)?.session?.payCallback as? DefaultPayFlow }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = StartApp.standInServer()
+    }
+}
