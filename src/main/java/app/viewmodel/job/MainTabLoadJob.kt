@@ -35,7 +35,7 @@ class MainTabLoadJob(
                 // than the server's.
                 val tabs = result.value.tabs.mapNotNull { tab ->
                     when (tab) {
-                        HomeTab.APP_PAGE_HOME -> viewModel.discoverTab()
+                        HomeTab.APP_PAGE_HOME -> viewModel.homeTab()
                         HomeTab.APP_PAGE_DISCOVER -> viewModel.discoverTab()
                         HomeTab.APP_PAGE_ACTIVITY -> viewModel.activityTab()
                         HomeTab.APP_PAGE_CHAT -> viewModel.chatTab()

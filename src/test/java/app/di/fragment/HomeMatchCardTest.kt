@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
+import app.search.openTab
 import start.awaitScreen
 import stubs.server.StandInServer
 
 /**
- * The home page's match card (HomeFragment, the "home" tab of TabFragmentFactory; the served tabs build no home tab, so
- * it is shown here over the main screen): a tap opens the call screen, which asks the server's match queue and, with no
- * coins to pay a match, offers the recharge guide; closing it ends the match.
+ * The home (call) tab's match card (HomeFragment): a tap opens the call screen, which asks the server's match queue and,
+ * with no coins to pay a match, offers the recharge guide; closing it ends the match.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +32,7 @@ class HomeMatchCardTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, main) = PrivateChatTest.registeredMain(app)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        openTab(main, app.getString(R.string.am))
         host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.u3)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as androidx.fragment.app.FragmentActivity
         // A match is paid by the minute and every balance is 0: the server refuses the queue (25400), the call screen

@@ -2,7 +2,7 @@
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
  * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
- * coins", unless a test credited the caller; the callee is pushed NotifyVideoCall and answers or declines), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way), the free-call cards and the
+ * coins", unless a test credited the caller; the callee is pushed NotifyVideoCall and answers or declines), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way; two waiting users are matched), the free-call cards and the
  * casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
  */
@@ -323,7 +323,28 @@ final class Calls implements Services.Part {
         Proto rsp = matchAvatars(caller, new Proto());
         matchQueue.add(caller.uid());
         StandInServer.log("match queue " + matchQueue);
+        match(caller.uid());
         return rsp.encode();
+    }
+
+    /*
+     * A join that finds another user waiting makes the match: both leave the queue and each is pushed the other,
+     * NotifyPayload {25 NotifyVideoMatch: 1 fuid, 2 mid, 3 userInfo, 4 matchType (1 queue)} and the match-success chat,
+     * {28 NotifyBeFriend: 1 user_info, 2 window_type (1: the match chat page)}.
+     */
+    private void match(long uid) {
+        Long peer = matchQueue.stream().filter(u -> u != uid).findFirst().orElse(null);
+        if (peer == null) return;
+        matchQueue.removeAll(List.of(uid, peer));
+        String mid = UUID.randomUUID().toString();
+        StandInServer.log("match " + mid + ": " + uid + " and " + peer);
+        if (services.gateway == null) return;
+        for (long[] pair : new long[][] {{uid, peer}, {peer, uid}}) {
+            Proto other = Services.bizUserInfo(pair[1], services.users.get(pair[1]));
+            services.gateway.push(pair[0], "api.darling.Notify", new Proto().put(25, new Proto().put(1, pair[1]).put(2, mid)
+                    .put(3, other).put(4, 1L)).encode());
+            services.gateway.push(pair[0], "api.darling.Notify", new Proto().put(28, new Proto().put(1, other).put(2, 1L)).encode());
+        }
     }
 
     /** The avatars (here: user ids, as no pictures are kept) of the others in the queue, field 2. */

@@ -243,10 +243,10 @@ final class Services {
         return new byte[0];
     }
 
-    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 3 chat, 4 me, 6 fun, 7 discover, 8 active): the tabs the
-    // app builds (MainTabLoadJob has none for 2 room home), discover first.
+    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 1 home (the call page), 3 chat, 4 me, 6 fun, 7 discover, 8 active):
+    // the tabs the app builds (MainTabLoadJob has none for 2 room home), discover first.
     private static byte[] homeTabs() {
-        return new Proto().put(1, 7).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
+        return new Proto().put(1, 7).put(1, 1).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
     }
 
     /** The game hall's casual games: game_mg_id and game_code as the app's CasualGameType knows them, and a name. */

@@ -82,6 +82,12 @@ public final class MainViewModel extends BaseViewModel {
       return discoverString;
    }
 
+   public final MainTabInfo homeTab() {
+      String url = buildTabUrl("home");
+      return new MainTabInfo(1, this.context.getString(R.string.am), toHexColor(this.context.getColor(R.color.qx)),
+            toHexColor(this.context.getColor(R.color.gj)), null, "images", "tab_call.json", "home", url, null);
+   }
+
    public final MainTabInfo activityTab() {
       String url = buildTabUrl("activity");
       int normalColorId = R.color.qx;
