@@ -46,7 +46,11 @@ public final class CallEndDialog extends BaseDialogFragment {
       // dialog.
       ComposeView view = new ComposeView(this.requireContext());
       CallCloseContent content = new CallCloseContent(this);
-      view.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, content));
+      // Through a lambda: the content's class has no erased Function2.invoke(Object, Object) for the composable lambda to call.
+      view.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-254640980, true, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> {
+         content.invoke(composer, changed);
+         return kotlin.Unit.INSTANCE;
+      }));
       return view;
    }
 

@@ -24,7 +24,7 @@ fun signedInMain(app: Application): Pair<StartApp.Host, Activity> {
     return host to host.awaitScreen(MainActivity::class.java)
 }
 
-/** The stand-in server's test helpers (stubs.server.Relations: user, callAs; Gifts: credit), package-visible there. */
+/** The stand-in server's test helpers (stubs.server.Relations: user, callAs, anchor; Gifts: credit), package-visible there. */
 fun standIn(name: String, vararg args: Any): Any? {
     val parts = listOf("Relations", "Gifts").map { Class.forName("stubs.server.$it") }
     val method = parts.flatMap { it.declaredMethods.toList() }.first { it.name == name }.apply { isAccessible = true }

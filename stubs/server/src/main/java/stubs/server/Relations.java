@@ -60,6 +60,16 @@ final class Relations implements Services.Part {
         return login.num(5);
     }
 
+    /**
+     * For tests: an agency makes that user its anchor: its user info answers utype 2 (anchor) and it is pushed
+     * NotifyPayload {32 NotifyBecomeAnchor: 1 anchor_type (1 guild), 2 guild_name}.
+     */
+    static void anchor(long uid) {
+        Services s = last.services;
+        s.users.get(uid).utype = 2;
+        if (s.gateway != null) s.gateway.push(uid, "api.darling.Notify", new Proto().put(32, new Proto().put(1, 1L).put(2, "Star Agency")).encode());
+    }
+
     /** For tests: a call of that user (a follow, a profile visit, ...), answered as the app's calls are. */
     static byte[] callAs(long uid, String method, byte[] req) throws Services.RpcError {
         return last.services.call(method, Proto.decode(req), new Services.Caller(null, uid, ""));

@@ -73,6 +73,7 @@ final class Services {
         List<Object> looking = List.of(); // LookingForData as sent: 1 id, 2 icon, 3 i18n_value
         final String[] avatar = {"", "", ""};
         long gender;
+        long utype; // UserUtype: 2 an anchor (Relations.anchor)
     }
 
     <T extends Part> T part(Class<T> type) { return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow(); }
@@ -303,7 +304,7 @@ final class Services {
         if (!u.birthday.isEmpty()) info.put(7, new Proto().put(1, u.birthday));
         info.putBytes(6, u.country);
         if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
-        Proto biz = new Proto().put(1, info).put(2, u.orientation).put(9, u.intro);
+        Proto biz = new Proto().put(1, info).put(2, u.orientation).put(4, u.utype).put(9, u.intro);
         for (Object looking : u.looking) biz.putBytes(16, ((okio.ByteString) looking).toByteArray());
         return biz.put(17, uid);
     }
