@@ -73,6 +73,7 @@ final class Services {
         List<Object> looking = List.of(); // LookingForData as sent: 1 id, 2 icon, 3 i18n_value
         final String[] avatar = {"", "", ""};
         long gender;
+        long utype; // UserUtype: 2 an anchor (Relations.anchor)
     }
 
     <T extends Part> T part(Class<T> type) { return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow(); }
@@ -243,10 +244,10 @@ final class Services {
         return new byte[0];
     }
 
-    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 3 chat, 4 me, 6 fun, 7 discover, 8 active): the tabs the
-    // app builds (MainTabLoadJob has none for 2 room home), discover first.
+    // GetHomeTabConfResp: 1 tabs, 2 select_tab (AppPage: 1 home (the call page), 3 chat, 4 me, 6 fun, 7 discover, 8 active):
+    // the tabs the app builds (MainTabLoadJob has none for 2 room home), discover first.
     private static byte[] homeTabs() {
-        return new Proto().put(1, 7).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
+        return new Proto().put(1, 7).put(1, 1).put(1, 8).put(1, 6).put(1, 3).put(1, 4).put(2, 7).encode();
     }
 
     /** The game hall's casual games: game_mg_id and game_code as the app's CasualGameType knows them, and a name. */
@@ -303,7 +304,7 @@ final class Services {
         if (!u.birthday.isEmpty()) info.put(7, new Proto().put(1, u.birthday));
         info.putBytes(6, u.country);
         if (!String.join("", u.avatar).isEmpty()) info.put(5, new Proto().put(1, u.avatar[0]).put(2, u.avatar[1]).put(3, u.avatar[2]));
-        Proto biz = new Proto().put(1, info).put(2, u.orientation).put(9, u.intro);
+        Proto biz = new Proto().put(1, info).put(2, u.orientation).put(4, u.utype).put(9, u.intro);
         for (Object looking : u.looking) biz.putBytes(16, ((okio.ByteString) looking).toByteArray());
         return biz.put(17, uid);
     }
