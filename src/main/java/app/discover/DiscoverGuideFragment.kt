@@ -2,13 +2,7 @@ package app.discover
 
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
 import androidx.compose.material3.o0_2
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.coroutineScope
 import app.base2.GameRoomView
 import discover.swipe.SwipeCardBaseEvent
@@ -30,9 +24,9 @@ import app.discover.NearbyUsersFragmentFactory as SecondGuidePage
 class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), HomeEvents {
     override val stateRegistry: LifecycleCache<PublishEvent> = create(this)
     /**
-     * Built once on first access. Only index 0 is shown, in the compose title.
+     * Built once on first access: the tab bar's titles, one a page.
      */
-    val guideTexts by lazy(GuideTextsProvider)
+    val tabTitles = lazy(GuideTextsProvider)
 
     override fun setupViews() {
         bindStateRenderer(stateRegistry, false, false, false)
@@ -44,20 +38,7 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
         val pageAdapter = FragmentTabAdapter(this)
         pages.register(null, pageAdapter)
         binding.pager.setAdapter(pageAdapter)
-        // Swiping is off, so the page only changes when currentPageState emits.
-        binding.pager.setUserInputEnabled(false)
-        binding.composeView.setContent {
-            Text(
-                modifier = Modifier.fillMaxWidth(),
-                text = guideTexts[0],
-                textAlign = TextAlign.Center,
-                style = TextStyle(
-                    fontSize = 15.sp,
-                    fontFamily = RBoldFont,
-                    color = ComponentColor.DefaultTitleColor,
-                )
-            )
-        }
+        binding.composeView.setContent { DiscoverTabBar(this) }
         lifecycle.coroutineScope.launch {
             // "page2" selects page 0 and "page3" selects page 1. Any other value leaves the
             // current page. Collection is cancelled with the lifecycle scope.

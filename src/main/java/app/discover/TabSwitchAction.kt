@@ -1,6 +1,6 @@
 package app.discover
 
-import composeutils.ViewPagerTabState
+import app.blur.ViewPagerState as ViewPagerTabState
 
 class TabSwitchAction(
     private val pager: ViewPagerTabState,
@@ -9,7 +9,7 @@ class TabSwitchAction(
 
     override fun invoke() {
         // Scrolls with animation to the tab index captured at creation.
-        pager.viewPager.setCurrentItem(index, true)
+        pager.pager.setCurrentItem(index, true)
     }
 
 }
