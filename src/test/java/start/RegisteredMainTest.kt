@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.lorvotra.loader.LorvoTraFragment
+import app.search.drawn
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.design.view.LottieTabLayout
 import com.live.darling.R
@@ -40,7 +41,7 @@ class RegisteredMainTest {
         val tabs = shown.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
             .first { it.titleView.text == app.getString(R.string.a) }.performClick()
-        host.await { StartApp.screenTexts(shown.window.decorView).takeIf { "Ludo" in it } }
+        host.await { StartApp.screenTexts(drawn(shown)).takeIf { "Ludo" in it } }
         assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
         // The hall lists the casual games the stand-in serves (Game.GetCasualGameList).
         assertTrue("Ludo" in StartApp.screenTexts(shown.window.decorView))

@@ -51,3 +51,11 @@ fun openTab(main: Activity, title: String) {
     (0 until tabs.childCount).map { tabs.getChildAt(it) as com.live.darling.design.view.LottieTabLayout.TabView }
         .first { it.titleView.text == title }.performClick()
 }
+
+/**
+ * [activity]'s window drawn once, as a device draws every frame (the host lays out a change of a Compose view that
+ * leaves the view's size as it was only when the view draws); its root view.
+ */
+fun drawn(activity: Activity): android.view.View = activity.window.decorView.also {
+    it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
+}

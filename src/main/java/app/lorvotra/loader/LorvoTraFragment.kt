@@ -104,9 +104,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     override fun Content() {
         CompositionLocalProvider(LocalLoadingDialog provides dialogDelegate) {
             PullRefreshBox(pullRefreshState) {
-                pagingController.LorvoTraPage(hallViewModel, true) {
-                    inviteVM.dispatchEvent(GameInviteEvent.Dismiss.INSTANCE)
-                }
+                pagingController.LorvoTraPage(hallViewModel, true)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceLocator
 import app.room.mine.RoomCreateTest
+import app.search.drawn
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.R
 import com.live.darling.design.view.LottieTabLayout
@@ -61,7 +62,7 @@ class GameRoomTest {
                 .first { it.titleView.text == app.getString(R.string.a) }.performClick()
             // The tap loads the game's package (the stand-in SDK has it at once); loaded, the hall shows the game's
             // enter card, whose count-down opens the match room.
-            host.await { StartApp.clickText(main.window.decorView, "Ludo").takeIf { it } }
+            host.await { StartApp.clickText(drawn(main), "Ludo").takeIf { it } }
             for (i in 1..10) if (RoomCreateTest.fragments(main as FragmentActivity).none { it.tag == "GameEnterConfirmDialog" }) host.settle(1)
             assertTrue(RoomCreateTest.fragments(main as FragmentActivity).any { it.tag == "GameEnterConfirmDialog" })
             val room = host.awaitScreen(RoomActivity::class.java) as FragmentActivity

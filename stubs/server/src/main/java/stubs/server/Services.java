@@ -109,9 +109,9 @@ final class Services {
             case "BizUser.UpdateUserInfo" -> updateUserInfo(req, caller);
             case "ClientConfSvc.GetHomeTabConf" -> homeTabs();
             case "Game.GetCasualGameList" -> casualGames();
-            // No banners or init info are configured on the stand-in: empty answers.
-            case "Menu.GetBanners", "User.GetInitInfo" ->
-                    new byte[0];
+            case "Menu.GetBanners" -> banners(req);
+            // No init info is configured on the stand-in: an empty answer.
+            case "User.GetInitInfo" -> new byte[0];
             default -> {
                 for (Part part : parts) {
                     byte[] answer = part.call(method, req, caller);
@@ -265,6 +265,22 @@ final class Services {
         Proto rsp = new Proto();
         for (Game g : GAMES) rsp.put(1, new Proto().put(1, g.mgId()).put(2, g.code()).put(5, g.name()));
         return rsp.encode();
+    }
+
+    // GetBannersReq: 10 position; Rsp: 10 banners (Banner: 10 name, 20 position, 30 thumb_image, 31 large_image, 50 jump_url).
+    // The game hall's (50 HOME_GAME) has one banner, a plain PNG that opens the room square; other positions have none.
+    private byte[] banners(Proto req) {
+        if (req.num(10) != 50L) return new byte[0];
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(347, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        String image = home.keep("banners/hall.png", png.toByteArray());
+        Proto banner = new Proto().put(10, "Party rooms").put(20, 50L).put(30, image).put(31, image).put(50, "darling://app?page=room_list");
+        return new Proto().put(10, banner).encode();
     }
 
     // GetRandomNicknameReq: 10 gender; Rsp: 10 random_nicknames.

@@ -41,24 +41,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import casualmodel.BadgeItem
-import casualmodel.GameItem
-import casualmodel.UserItem
-import com.dalrarel.basic.ui.compose.image.glide.GlideImage
+import lorvotra.LorvoTraBanner as BadgeItem
+import lorvotra.LorvoTraGameRoom as GameItem
+import lorvotra.LorvoTraFriend as UserItem
+import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage as GlideImage
 import com.dalrarel.basic.ui.compose.paging.PagingController
-import com.dalrarel.basic.ui.compose.paging.PagingLayout
+import com.dalrarel.basic.ui.compose.paging.PagingScaffold as PagingLayout
 import com.live.darling.R
 import com.live.darling.data.model.game.CasualGameInfo
 import com.live.darling.data.model.match.UserMatchConfig
 import com.live.darling.data.model.match.UserMatchType
 import dimens.toFontSize
-import gameresource.GameResourceManager
-import gameresource.GameResourceStatus
-import modifiers.autoMirror
-import modifiers.exposure
+import app.game.sud.GameCodeSessionHolder
+import app.blur.mirrorForRtl as autoMirror
+import app.blur.withValue as exposure
 import app.blur.noRippleClickable
-import widgets.AvatarWear
-import widgets.UserBadgeRow
+import app.ui.components.AnimationImage as AvatarWear
+import app.ui.components.showUserTags as UserBadgeRow
 import widgets.pagingStateViews
 
 /**
@@ -85,7 +84,7 @@ fun renderPagedSections(
         columns = GridCells.Fixed(2),
         contentPadding = PaddingValues(start = ItemSpacing, end = ItemSpacing, bottom = 44.dp),
         horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally),
-        stateViews = pagingStateViews(
+        stateContent = pagingStateViews(
             loading = { CircularProgressIndicator(color = Color.White) },
             empty = { }
         )
@@ -94,7 +93,7 @@ fun renderPagedSections(
         if (banners.isNotEmpty()) {
             addSection { renderTitle(R.string.casual_game_section_title) }
             items(banners) { banner ->
-                renderGameHeader(banner.game)
+                renderGameHeader(banner.room)
             }
         }
 
@@ -131,16 +130,17 @@ fun renderPagedSections(
 @Composable
 fun renderBadgeImage(item: BadgeItem, isSingleItem: Boolean) {
     // Load badge image
-    var imagePath = if (isSingleItem) item.badge.largeImage else item.badge.smallImage
+    var imagePath = if (isSingleItem) item.banner.bigImage else item.banner.smallImage
     GlideImage(
         model = imagePath,
+        contentDescription = null,
         modifier = Modifier
             .padding(start = 5.dp, top = 10.dp, end = 5.dp)
             .fillMaxWidth()
             .aspectRatio(if (!isSingleItem) 1.68f else 3.47f)
             .clip(RoundedCornerShape(10.dp))
-            .noRippleClickable { }
-            .exposure({ item }, { }),
+            .noRippleClickable(ShowGameDialogAction(item))
+            .exposure(StateValueGetter(item), DismissAction(item)),
         contentScale = ContentScale.Crop,
         alignment = Alignment.Center,
         placeholder = R.drawable.badge_placeholder,
@@ -151,8 +151,8 @@ fun renderBadgeImage(item: BadgeItem, isSingleItem: Boolean) {
 @Composable
 fun renderUserItem(item: UserItem) {
     // A null userWithRoom gives an empty nickname, no badge row and no NEW tag.
-    val userInfo = item.userWithRoom?.user
-    val isNewUser = item.userWithRoom?.isNewUser ?: false
+    val userInfo = item.user?.user
+    val isNewUser = item.user?.isNewUser ?: false
     Row(
         modifier = Modifier
             .padding(start = 5.dp, top = 10.dp, end = 5.dp)
@@ -160,9 +160,9 @@ fun renderUserItem(item: UserItem) {
             .wrapContentHeight()
             .clip(RoundedCornerShape(14.dp))
             .background(Color(0xFF0D4C3F))
-            .noRippleClickable { }
+            .noRippleClickable(FindFriendClickAction(item))
             .padding(end = 10.dp)
-            .exposure({ item }, { }),
+            .exposure(BizUserRoomIdGetter(item), { }),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -170,6 +170,7 @@ fun renderUserItem(item: UserItem) {
         Box(contentAlignment = Alignment.Center) {
             GlideImage(
                 model = userInfo?.avatar?.smallerUrl ?: "",
+                contentDescription = null,
                 modifier = Modifier
                     .size(50.dp)
                     .clip(CircleShape),
@@ -230,11 +231,11 @@ fun renderGameBanner(gameCfg: CasualGameInfo) {
     // when the game changes. Without it, each recomposition would build a new flow and restart
     // collection.
     val resourceState by remember(gameCfg) {
-        GameResourceManager.observeState(gameCfg.type.mgId)
+        GameCodeSessionHolder.observe(gameCfg.type.mgId)
     }.collectAsStateWithLifecycle()
 
     // 资源下载中（或预览模式）时显示进度遮罩
-    if (resourceState.status == GameResourceStatus.Downloading || LocalInspectionMode.current) {
+    if (gameCfg.type.mgId in GameCodeSessionHolder.pendingSessions || LocalInspectionMode.current) {
         val gameName = gameCfg.gameName
 
         // Width is 2.121212 times height, so a 330dp-wide overlay is about 156dp tall.
@@ -291,12 +292,13 @@ fun renderGameHeader(item: CasualGameInfo) {
     Box(
         modifier = Modifier
             .padding(top = 2.dp)
-            .noRippleClickable { },
+            .noRippleClickable(GameButtonClickAction(item)),
         contentAlignment = Alignment.Center
     ) {
         // Width is 1.9130435 times height, so a 176dp-wide cover is 92dp tall.
         GlideImage(
             model = item.image,
+            contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.9130435f),
