@@ -9,7 +9,8 @@ import kotlin.coroutines.Continuation;
  * Every method takes its continuation last and returns a plain Object.
  */
 public interface MusicDao {
-    Object findById(long j, Continuation<? super LocalMusicEntity> continuation);
+    /** Deletes the song's row (DeleteMusicByIdCallable): AudioFileCopier's one call removes a saved song. */
+    Object findById(long j, Continuation<? super kotlin.Unit> continuation);
 
     Object getAllMusic(Continuation<? super List<LocalMusicEntity>> continuation);
 

@@ -39,13 +39,9 @@ public final class MusicDaoImpl implements MusicDao {
     }
 
     @Override
-    public Object findById(long id, Continuation<? super LocalMusicEntity> continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM table_local_music WHERE id = ?", 1);
-        query.bindLong(1, id);
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), () -> {
-            List<LocalMusicEntity> rows = read(query);
-            return rows.isEmpty() ? null : rows.get(0);
-        }, continuation);
+    @SuppressWarnings("unchecked")
+    public Object findById(long id, Continuation<? super kotlin.Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteMusicByIdCallable(this, id), continuation);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,9 +49,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The room's music panel (the seat bar's music button, GiftMusicClickListener 1; the more sheet's
  * music): the current room's playlist (its PlayerDataProvider, the saved local songs) with the
- * playing track marked; a tap plays a track (MusicPlayClickHandler: a seated owner or admin). Under
- * the list the player: the position (a seek), previous, play / pause, next, the play mode, and the
- * volume (MusicSeekLambda).
+ * playing track marked; a tap plays a track (MusicPlayClickHandler: a seated owner or admin), its ✕
+ * removes it from the saved songs (MusicUploadHandler). Under the list the player: the position
+ * (a seek), previous, play / pause, next, the play mode, and the volume (MusicSeekLambda).
  */
 class LiveRoomMusicDialog : BaseDialogFragment() {
     val viewModel by viewModels<LiveRoomMusicViewModel>()
@@ -58,6 +59,16 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
     // The view model's repository comes from the app's components: the room activity's (Hilt) factory.
     override val defaultViewModelProviderFactory
         get() = requireActivity().defaultViewModelProviderFactory
+
+    val roomInfoLazy = lazy { (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider }
+
+    /** The playing track's position, copied from the player by PlayerStateCollector. */
+    val playPosition = mutableStateOf(0L)
+
+    /** A row's tap and its ✕. */
+    class Callbacks(val onSelect: ((AudioInfo) -> Unit)?, val onRemove: ((AudioInfo) -> Unit)?)
+
+    private val callbacks = Callbacks(onSelect = AudioInfoConsumer(this), onRemove = MusicUploadHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +85,7 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
 
     @Composable
     private fun Playlist() {
-        val provider = remember { (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider }
+        val provider = remember { roomInfoLazy.value }
         val playlistFlow = remember { provider?.playlistView ?: MutableStateFlow(emptyList<AudioInfo>()) }
         val currentFlow = remember { provider?.currentAudioView ?: MutableStateFlow<AudioInfo?>(null) }
         val playlist by playlistFlow.collectAsState()
@@ -98,12 +109,13 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = audio.name,
-                        modifier = Modifier.weight(1f).clickable { AudioInfoConsumer(this@LiveRoomMusicDialog)(audio) }.padding(vertical = 12.dp),
+                        modifier = Modifier.weight(1f).clickable(onClick = InvokeAudioCallbackB(callbacks, audio)).padding(vertical = 12.dp),
                         color = if (audio == current) Color(0xFF8B5CF6) else Color(0xFF0B0C20),
                         fontSize = 15.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
+                    Text("✕", Modifier.clickable(onClick = InvokeAudioCallbackC(callbacks, audio)).padding(12.dp), color = Color(0xFF0B0C20), fontSize = 15.sp)
                 }
             }
             item { if (provider != null) Player(provider, current) }
@@ -114,7 +126,8 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
     private fun Player(provider: PlayerDataProvider, current: AudioInfo?) {
         val status by provider.playerStatusView.collectAsState()
         val mode by provider.playModeView.collectAsState()
-        val progress by provider.progressView.collectAsState()
+        LaunchedEffect(provider) { PlayerStateCollector(this@LiveRoomMusicDialog).collect() }
+        val progress by playPosition
         val volume by provider.volumeView.collectAsState()
         var seeking by remember { mutableStateOf<Float?>(null) }
         Column(Modifier.fillMaxWidth().padding(top = 8.dp)) {

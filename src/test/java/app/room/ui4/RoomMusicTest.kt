@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import java.io.File
 
-/** The owner, on their seat, opens the music panel from the more sheet, adds the device's two songs from its picker and plays one: the engine mixes it; next and pause reach the engine. */
+/** The owner, on their seat, opens the music panel from the more sheet, adds the device's two songs from its picker and plays one: the engine mixes it; next and pause reach the engine; a row's ✕ removes its song. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.room.ui4.music"])
@@ -48,10 +48,8 @@ class RoomMusicTest {
         host.await { StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.s4)).takeIf { it } }
         val music = host.await { sheet.childFragmentManager.fragments.firstOrNull { it is LiveRoomMusicDialog } as LiveRoomMusicDialog? }
         // A sheet laid out at a phone's size (the host lays out no screen), then its item [text] tapped.
-        fun tap(view: () -> View, text: String) = host.await {
-            view().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, measuredHeight) }
-            StartApp.clickText(view(), text).takeIf { it }
-        }
+        fun laidOut(view: View) = view.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, measuredHeight) }
+        fun tap(view: () -> View, text: String) = host.await { StartApp.clickText(laidOut(view()), text).takeIf { it } }
         val panel = { music.requireDialog().window!!.decorView }
         tap(panel, app.getString(R.string.uhj))
         val picker = host.await { RoomCreateTest.fragments(room).firstOrNull { it is MusicSourceFragment } as MusicSourceFragment? }
@@ -65,6 +63,8 @@ class RoomMusicTest {
         host.await { engine.audioMixingFile?.takeIf { it.endsWith("Song B.mp3") } }
         tap(panel, "⏸")
         host.await { engine.audioMixingState.takeIf { it == RtcEngine.MIXING_PAUSED } }
+        tap(panel, "✕")
+        host.await { StartApp.screenTexts(laidOut(panel())).takeIf { "Song B.mp3" in it && "Song A.mp3" !in it } }
     }
 
     /** The device's media store: the audio rows the test puts there, each file readable by its row's uri. */

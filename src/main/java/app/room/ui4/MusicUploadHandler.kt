@@ -1,6 +1,6 @@
 package app.room.ui4
 
-import app.live.room.LiveRoomMusicPlayJob
+import app.live.room.playMusic
 import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
 import com.live.darling.data.file.data.AudioInfo
 import kotlin.coroutines.EmptyCoroutineContext
@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class MusicUploadHandler(private val viewModel: LiveRoomMusicDialog) : (AudioInfo) -> Unit {
     override fun invoke(track: AudioInfo) {
         val model: LiveRoomMusicViewModel = viewModel.viewModel
-        // Playback of the chosen track runs as a job launched by the view model.
-        model.launchWithContext(EmptyCoroutineContext, LiveRoomMusicPlayJob(model, track))
+        // The chosen track's removal from the saved songs runs as a job launched by the view model.
+        model.launchWithContext(EmptyCoroutineContext) { model.playMusic(track) }
     }
 }
