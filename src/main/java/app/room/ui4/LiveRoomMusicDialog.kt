@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -106,20 +107,35 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
             }
             items(playlist.size) { index ->
                 val audio = playlist[index]
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = audio.name,
-                        modifier = Modifier.weight(1f).clickable(onClick = InvokeAudioCallbackB(callbacks, audio)).padding(vertical = 12.dp),
-                        color = if (audio == current) Color(0xFF8B5CF6) else Color(0xFF0B0C20),
-                        fontSize = 15.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                    Text("✕", Modifier.clickable(onClick = InvokeAudioCallbackC(callbacks, audio)).padding(12.dp), color = Color(0xFF0B0C20), fontSize = 15.sp)
-                }
+                RenderMusicItem(audio, current, InvokeAudioCallbackB(callbacks, audio), InvokeAudioCallbackC(callbacks, audio))
             }
             item { if (provider != null) Player(provider, current) }
         }
+    }
+
+    /**
+     * A saved song (pending MusicListContent / AudioItemComposable / MusicPanelLambda): marked while
+     * current; a tap plays it, its ✕ removes it.
+     */
+    @Composable
+    private fun RenderMusicItem(audio: AudioInfo, current: AudioInfo?, onPlay: () -> Unit, onStop: () -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = audio.name,
+                modifier = Modifier.weight(1f).clickable(onClick = onPlay).padding(vertical = 12.dp),
+                color = if (audio == current) Color(0xFF8B5CF6) else Color(0xFF0B0C20),
+                fontSize = 15.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            Text("✕", Modifier.clickable(onClick = onStop).padding(12.dp), color = Color(0xFF0B0C20), fontSize = 15.sp)
+        }
+    }
+
+    /** The volume (pending SheetContentLambda / PlayingIndicatorLambda): MusicSeekLambda sets it. */
+    @Composable
+    private fun RenderVolumeSlider(volume: State<Int>) {
+        Slider(value = volume.value.toFloat(), onValueChange = { MusicSeekLambda(this@LiveRoomMusicDialog)(it, it.toLong()) }, valueRange = 0f..100f)
     }
 
     @Composable
@@ -128,7 +144,7 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
         val mode by provider.playModeView.collectAsState()
         LaunchedEffect(provider) { PlayerStateCollector(this@LiveRoomMusicDialog).collect() }
         val progress by playPosition
-        val volume by provider.volumeView.collectAsState()
+        val volume = provider.volumeView.collectAsState()
         var seeking by remember { mutableStateOf<Float?>(null) }
         Column(Modifier.fillMaxWidth().padding(top = 8.dp)) {
             Slider(
@@ -151,7 +167,7 @@ class LiveRoomMusicDialog : BaseDialogFragment() {
                 }, fontSize = 20.sp)
                 Text("⏭", control.clickable { provider.playNext() }, fontSize = 20.sp)
             }
-            Slider(value = volume.toFloat(), onValueChange = { MusicSeekLambda(this@LiveRoomMusicDialog)(it, it.toLong()) }, valueRange = 0f..100f)
+            RenderVolumeSlider(volume)
         }
     }
 
