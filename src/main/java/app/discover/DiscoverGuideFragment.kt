@@ -38,6 +38,8 @@ class DiscoverGuideFragment : GameRoomView<FragmentDiscoverGuideBinding>(), Home
         val pageAdapter = FragmentTabAdapter(this)
         pages.register(null, pageAdapter)
         binding.pager.setAdapter(pageAdapter)
+        // Swiping is off, so the page only changes on a tab tap or when currentPageState emits.
+        binding.pager.setUserInputEnabled(false)
         binding.composeView.setContent { DiscoverTabBar(this) }
         lifecycle.coroutineScope.launch {
             // "page2" selects page 0 and "page3" selects page 1. Any other value leaves the

@@ -1,9 +1,6 @@
 package app.discover
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.search.signedInMain
@@ -16,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 
-/** The discover tab's tab bar: both pages' titles; a tap on the second turns the pager to it, a swipe turns it back. */
+/** The discover tab's tab bar: both pages' titles; a tap on a title turns the pager to its page (swiping stays off). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.discover.tabs"])
@@ -31,17 +28,7 @@ class DiscoverTabsTest {
         val pager = guide.binding.pager.getViewPager2()
         // The app drops a tap made too soon after the title is drawn: tap again until the page turns.
         host.await { pager.currentItem.takeIf { it == 1 } ?: null.also { StartApp.clickText(guide.binding.composeView, titles[1]) } }
-        // A finger dragged to the right across the pager turns back to the first page.
-        drag(pager, pager.width * 0.2f, pager.width * 0.9f)
-        host.await { pager.currentItem.takeIf { it == 0 } }
-    }
-
-    private fun drag(view: View, fromX: Float, toX: Float) {
-        val y = view.height / 2f
-        val start = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, y, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, toX, y, 0))
+        host.await { pager.currentItem.takeIf { it == 0 } ?: null.also { StartApp.clickText(guide.binding.composeView, titles[0]) } }
     }
 
     companion object {
