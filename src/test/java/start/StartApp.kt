@@ -170,6 +170,20 @@ class StartApp {
             return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
 
+        /** Clicks the node just before the one showing [text] among its siblings (an icon beside its label). */
+        fun clickBeside(view: View, text: String): Boolean {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: View): SemanticsNode? = when {
+                v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+                else -> null
+            }
+            val label = walk(view) ?: return false
+            val siblings = label.parent!!.children
+            return siblings.getOrNull(siblings.indexOfFirst { it.id == label.id } - 1)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        }
+
         fun screenshot(activity: Activity, png: File) {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +30,11 @@ import chat.message.ui.renderMessage
 import com.live.darling.R
 import com.live.darling.data.model.im.AgencyRechargeReplyContent
 import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.data.model.user.FollowScene
+import com.live.darling.data.model.user.UserRelation
+import com.live.darling.design.viewmodel.UserRelationEvent
+import com.live.darling.design.viewmodel.UserRelationState
+import com.live.darling.design.viewmodel.UserRelationViewModel
 import com.live.darling.libs.chat.chatting.viewmodel.ChatGiftViewModel
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMenuEvent
 import com.live.darling.libs.chat.chatting.viewmodel.ChatMessageViewModel
@@ -50,6 +56,11 @@ class ChatFragment : ChatStartupFragment() {
     private val messageViewModel by viewModels<ChatMessageViewModel>()
     private val sendViewModel by viewModels<MessageSendViewModel>()
     private val userViewModel by viewModels<ChatUserViewModel>()
+    private val relationViewModel by viewModels<UserRelationViewModel>()
+
+    /** The viewer's relation to the peer: the title bar's and the follow tips' follow show while it is not a follow. */
+    private val peerRelation = mutableStateOf(UserRelation.Stranger())
+    private val follow: (Long) -> Unit = { uid -> relationViewModel.dispatchEvent(UserRelationEvent.Follow(uid, FollowScene.Chat)) }
     val giftVmDelegate: Lazy<ViewModel> = viewModels<ChatGiftViewModel>()
 
     /** Each text, image or gift about to be sent. */
@@ -69,11 +80,23 @@ class ChatFragment : ChatStartupFragment() {
         userViewModel.dispatchEvent(UserProfileEvent.ShowUserProfile(userViewModel.startupViewModelCompat.userInfo))
         userViewModel.dispatchEvent(UserProfileEvent.ProfileDismissed())
         titleBar.onInitialized()
+        relationViewModel.stateListeners.add { state ->
+            val peer = userViewModel.targetUserFlow.value?.uid ?: return@add
+            when (state) {
+                is UserRelationState.UserRelationChange -> state.map[peer]?.let { peerRelation.value = it }
+                is UserRelationState.FollowStatusChange -> if (state.uid == peer) peerRelation.value = peerRelation.value.copy(isFollowed = state.isFollow)
+            }
+        }
+        userViewModel.awaitTargetUserId { relationViewModel.dispatchEvent(UserRelationEvent.CheckRelations(listOf(it))) }
         quickSend.onInitialized()
     }
 
+    /** The page; the title bar and the messages read the peer's relation and follow it through these. */
     @Composable
-    override fun Content() = ChatBottomBarContent(this)()
+    override fun Content() = CompositionLocalProvider(
+        ChatMessageDefaults.strangerRelationState provides peerRelation.value,
+        ChatMessageDefaults.noOpLongState provides follow,
+    ) { ChatBottomBarContent(this)() }
 
     /** The bar above the list. */
     val toolbarSection = object : ComposeHost {

@@ -2,11 +2,6 @@ package app.room.mine
 
 import android.app.Application
 import androidx.compose.material.v1_2
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.room.ui4.ExitSheetFragment
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
@@ -36,7 +31,7 @@ class RoomListEnterTest {
         // Back on the room screen offers the exit sheet; its exit icon (the image above the label) leaves the room.
         @Suppress("DEPRECATION") room.onBackPressed()
         val sheet = host.await { RoomCreateTest.fragments(room).first { it is ExitSheetFragment } as ExitSheetFragment }
-        host.await { clickAbove(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit)) }
+        host.await { StartApp.clickBeside(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit)).takeIf { it } }
         host.await { StandInServer.logLines().any { it.matches(Regex("user \\d+ left room \\d+")) }.takeIf { it } }
         // The square lists the room (its name and members) and a tap enters it.
         v1_2.k2("room_list")
@@ -46,18 +41,6 @@ class RoomListEnterTest {
         assertTrue(StartApp.clickText(square.window.decorView, name))
         assertEquals(ChatRoomActivity::class.java, host.awaitScreen(ChatRoomActivity::class.java).javaClass)
         host.await { StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) }.takeIf { it == 2 } }
-    }
-
-    /** Clicks the node just before the one showing [text] among its siblings (an icon above its label). */
-    private fun clickAbove(view: android.view.View, text: String) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
-        fun root(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val label = find(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)!!
-        val siblings = label.parent!!.children
-        val icon = siblings[siblings.indexOfFirst { it.id == label.id } - 1]
-        icon.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     companion object {
