@@ -267,7 +267,7 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
       this.viewModelHolder.setRoomUser(presenter);
     }
     // The included binding runs its own pending work on every pass, whatever the flags.
-    this.viewModelHolder.executePendingBindings();
+    executeBindingsOn(this.viewModelHolder);
   }
 
   @Override

@@ -165,7 +165,7 @@ public final class PublicMsgUserBinding extends BaseMsgBinding {
         }
         // This runs on every pass, after the setters above. It also runs when only bit 1 was set,
         // since bit 1 is in neither mask.
-        this.userInfo.executePendingBindings();
+        executeBindingsOn(this.userInfo);
     }
 
     public final void setRoomUser(RoomUserHost RoomUser) {

@@ -115,7 +115,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
         this.includedLayout.setUserId(userUid);
     }
     // Runs on every pass, whatever bits were set.
-    this.includedLayout.executePendingBindings();
+    executeBindingsOn(this.includedLayout);
   }
   @Override
   public final boolean hasPendingBindings() {

@@ -1,5 +1,6 @@
 package app.live.gift
 
+import adapter.RoomUserHost
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,9 @@ import app.chat2.FadingRecyclerBinding
 import app.chat2.SvgaRoomBinding
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
+import cytetra.LocalPlayCyteTra
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import stubs.server.StandInServer
 
-/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list has it; a second throw at once is refused (3 s apart). */
+/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list shows it in its own row with its result; a second throw at once is refused (3 s apart). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.live.gift.dice"])
@@ -38,12 +41,17 @@ class RoomDiceTest {
             (panel.contentView as ViewGroup).getChildAt(0).performClick()
         }
         throwDice()
-        host.await {
+        // The dice's own row: the sender and the dice showing the result the message carries.
+        val row = host.await {
             // The list laid out at a phone's size (the host lays out no screen).
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1600)
-            StartApp.screenTexts(list).firstOrNull { it == "Dicer1: " }
+            (0 until list.childCount).firstNotNullOfOrNull { list.getChildViewHolder(list.getChildAt(it)) as? RoomUserHost.EmojiRow }
+                ?.takeIf { "Dicer1" in StartApp.screenTexts(it.itemView) }
         }
+        val dice = row.binding.userInfo as LocalPlayCyteTra
+        assertEquals(row.binding.message!!.message.plays.single().result, dice.result.toString())
+        assertTrue(dice.result in 1..6)
         throwDice()
         host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.wb) } }
         assertEquals(1, StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) })
