@@ -8,10 +8,13 @@
  */
 package stubs.server;
 
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Gifts implements Services.Part {
     private final Services services;
@@ -86,7 +89,7 @@ final class Gifts implements Services.Part {
             case "Gift.SendGift" -> sendGift(req, caller);
             // GetBalanceResponse: 1 balances (1 currency_type 10 gold, 2 amount).
             case "Wallet.GetBalance" -> new Proto().put(1, new Proto().put(1, 10).put(2, balance(caller.uid()))).encode();
-            case "Gift.ClaimGift" -> throw new Services.RpcError(30005, "no gift " + req.str(1) + " was sent to claim");
+            case "Gift.ClaimGift" -> claim(req.str(1), caller);
             case "ChatImSvc.InviteSendGift" -> invite(req, caller);
             case "Anchor.GetIncomeGearList" -> gears(req, caller);
             case "Anchor.UpdateIncomeGearConf" -> selectGear(req, caller);
@@ -143,6 +146,47 @@ final class Gifts implements Services.Part {
         if (req.num(3) == SCENE_ROOM) pushGift(req, gift, quantity, receivers, caller.uid());
         return new Proto().put(1, new Proto().put(1, 10).put(2, left)).put(10, true).put(11, 3)
                 .put(20, new Proto().put(1, 0)).encode();
+    }
+
+    /** A gift sent in a chat (an IM gift message): its receiver and the income it brings, until claimed. */
+    private record ChatGift(long to, long income) {}
+
+    private final Map<String, ChatGift> chatGifts = new ConcurrentHashMap<>(); // seq id -> the gift not yet claimed
+
+    private static final Pattern MESSAGE_DATA = Pattern.compile("\"message_pkg\"\\s*:\\s*\"api.darling.CustomMessageContent\",\\s*\"message_data\"\\s*:\\s*\"([^\"]*)\"");
+
+    /*
+     * An IM message sent from one user to another, as the IM encodes it ({"message_pkg", "message_data": Base64 of
+     * CustomMessageContent}). A gift (CustomMessageContent 5 gift: 1 gift_info {1 id}, 2 quantity): the sender's coins pay
+     * it and it is kept for its receiver under a new seq id, which the IM attaches to the message. Null: no gift.
+     */
+    String chatGift(long from, long to, String message) throws Services.RpcError {
+        Matcher data = MESSAGE_DATA.matcher(message);
+        if (!data.find()) return null;
+        Proto gift = Proto.decode(Base64.getMimeDecoder().decode(data.group(1).replace("\\n", "").replace("\\u003d", "="))).msg(5);
+        if (gift == null || gift.msg(1) == null) return null;
+        Gift g = gift(gift.msg(1).num(1));
+        long quantity = Math.max(1, gift.num(2)), cost = g.price() * quantity, left;
+        synchronized (balances) {
+            long balance = balance(from);
+            if (balance < cost) throw new Services.RpcError(BALANCE_NOT_ENOUGH, "balance " + balance + " is less than " + cost);
+            balances.put(from, left = balance - cost);
+        }
+        String seqId = UUID.randomUUID().toString();
+        chatGifts.put(seqId, new ChatGift(to, cost));
+        StandInServer.log("uid " + from + " sends " + quantity + " x " + g.name() + " to " + to + " in a chat: balance " + left + ", seq " + seqId);
+        return seqId;
+    }
+
+    // ClaimGiftReq: 1 seq_id; Rsp: empty. A chat gift's receiver claims it once: its income goes to them.
+    private byte[] claim(String seqId, Services.Caller caller) throws Services.RpcError {
+        ChatGift gift = chatGifts.get(seqId);
+        if (gift == null || gift.to() != caller.uid() || !chatGifts.remove(seqId, gift)) {
+            throw new Services.RpcError(30005, "no gift " + seqId + " was sent to claim");
+        }
+        incomes.merge(caller.uid(), gift.income(), Long::sum);
+        StandInServer.log("uid " + caller.uid() + " claims gift " + seqId + ": income " + incomes.get(caller.uid()));
+        return new byte[0];
     }
 
     /*

@@ -4,10 +4,17 @@
 // (same UId, direction RECEIVE, stored in the target's conversation with the sender): told to this
 // process's receive listeners when the target is the user signed in, else when the target signs in
 // (offline). Each user's conversations, histories and unread counts are kept in memory;
-// MessageTag flags decide what is stored and counted. Callbacks run on the calling thread.
+// MessageTag flags decide what is stored and counted. Callbacks run on the calling thread. The app's
+// server's part in a sent message (a gift's payment and seq id) is asked of the stand-in server.
 package io.rong.imlib;
 
 import android.net.Uri;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,9 +195,59 @@ public class RongIMClient {
             callback.onError(message, ErrorCode.RC_NET_CHANNEL_INVALID);
             return;
         }
+        if (!serverPart(message)) {
+            message.setSentStatus(Message.SentStatus.FAILED);
+            callback.onError(message, ErrorCode.RC_MSG_SEND_FAIL);
+            return;
+        }
         message.setSentStatus(Message.SentStatus.SENT);
         callback.onSuccess(message);
         deliver(message);
+    }
+
+    /**
+     * The app's server's part in a message the IM carries (the server that darling.server names: the stand-in's
+     * /stand-in/chat-gift): a gift message is paid by its sender and gets the seq id its receiver claims it by, in the
+     * message's expansion ("seq_id"); false: the server refused it (a gift its sender can't pay).
+     */
+    private static boolean serverPart(Message message) {
+        String server = System.getProperty("darling.server");
+        if (server == null || message.getContent() == null) {
+            return true;
+        }
+        int[] code = {200};
+        String[] seqId = {""};
+        // Off the calling (main) thread, as the network asks.
+        Thread call = new Thread(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL("http://" + server + "/stand-in/chat-gift?from="
+                        + message.getSenderUserId() + "&to=" + message.getTargetId()).openConnection();
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(message.getContent().encode());
+                }
+                code[0] = c.getResponseCode();
+                if (code[0] == 200) {
+                    try (InputStream in = c.getInputStream()) {
+                        seqId[0] = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                }
+            } catch (Exception e) {
+                // no server: the message goes as it is
+            }
+        });
+        call.start();
+        try {
+            call.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (!seqId[0].isEmpty()) {
+            Map<String, String> expansion = message.getExpansion() != null ? new HashMap<>(message.getExpansion()) : new HashMap<>();
+            expansion.put("seq_id", seqId[0]);
+            message.setExpansion(expansion);
+        }
+        return code[0] != 402;
     }
 
     /** The app uploads the file itself and reports through the uploader given to onAttached. */

@@ -9,11 +9,17 @@ import util.bits.BitArray;
 public final class c_2 {
     /**
      * The content with its message's expansion applied: a gift's claimed flag is the expansion's
-     * "is_claimed" (what RongImClient.setMessageClaimed writes).
+     * "is_claimed" (what RongImClient.setMessageClaimed writes), its seq id (what its receiver
+     * claims it by) the "seq_id" the server attached to the message.
      */
+    @SuppressWarnings("unchecked")
     public static <T extends com.live.darling.libs.im.core.model.IMMessageContent> T x(T content, java.util.Map<String, String> expansion) {
         if (content instanceof com.live.darling.data.model.im.GiftMessageContent && expansion != null && expansion.containsKey("is_claimed")) {
             ((com.live.darling.data.model.im.GiftMessageContent) content).setClaimed("true".equals(expansion.get("is_claimed")));
+        }
+        if (content instanceof com.live.darling.data.model.im.GiftMessageContent gift && expansion != null && expansion.containsKey("seq_id")) {
+            return (T) new com.live.darling.data.model.im.GiftMessageContent(gift.getGiftInfo(), gift.getQuantity(), gift.getReferer(),
+                    gift.isClaimed(), expansion.get("seq_id"), gift.getIncomeCoins(), gift.getExpireTimestamp());
         }
         return content;
     }
