@@ -24,9 +24,9 @@ fun signedInMain(app: Application): Pair<StartApp.Host, Activity> {
     return host to host.awaitScreen(MainActivity::class.java)
 }
 
-/** The stand-in server's test helpers (stubs.server.Relations: user, callAs; Gifts: credit), package-visible there. */
+/** The stand-in server's test helpers (stubs.server.Relations: user, callAs; Gifts: credit; Configs: setConfig), package-visible there. */
 fun standIn(name: String, vararg args: Any): Any? {
-    val parts = listOf("Relations", "Gifts").map { Class.forName("stubs.server.$it") }
+    val parts = listOf("Relations", "Gifts", "Configs").map { Class.forName("stubs.server.$it") }
     val method = parts.flatMap { it.declaredMethods.toList() }.first { it.name == name }.apply { isAccessible = true }
     return method.invoke(null, *args)
 }

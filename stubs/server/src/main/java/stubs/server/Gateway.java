@@ -39,6 +39,7 @@ final class Gateway {
 
     private final Crypto crypto;
     private final Services services;
+    private final Configs configs = new Configs(); // the cloud config, asked through SendHTTP
     private final StandInServer server;
     private final Map<String, byte[]> keys = new ConcurrentHashMap<>(); // key id -> AES key
     private final List<Link> links = new CopyOnWriteArrayList<>();
@@ -102,6 +103,10 @@ final class Gateway {
 
     // SendHTTPReq: 1 method, 2 url, 3 query map, 4 body; SendHttpResponse: 10 body.
     private byte[] sendHttp(Proto req) throws Services.RpcError {
+        if (req.str(2).isEmpty() && "POST".equals(req.str(1))) {
+            ByteString config = req.bytes(4);
+            return new Proto().putBytes(10, configs.answer(Proto.decode(config == null ? new byte[0] : config.toByteArray()))).encode();
+        }
         Map<String, String> query = new java.util.LinkedHashMap<>();
         for (Proto e : req.msgs(3)) query.put(e.str(1), e.str(2));
         ByteString body = req.bytes(4);
