@@ -22,6 +22,8 @@ object AppConfig {
     @JvmField var hostResources: android.content.res.Resources? = null
     @JvmField var skinResources: android.content.res.Resources? = null
     @JvmField var skinPackageMissing: Boolean = false
+    /** set: CalligraphyInflater records a view's skin attributes without applying them at inflation */
+    @JvmField var deferApply: Boolean = false
     /** the RTC / RTM app id the Agora clients are created with (the server hands it out with the RTM token: RtmManager.fetchRtmToken; before that, the build's setting darling.appId) */
     @JvmField var appId: String = System.getProperty("darling.appId", "")
 

@@ -49,7 +49,7 @@ import app.typeface.FontCache;
  * again when its observable changes.
  */
 public final class CalligraphyInflater implements LayoutInflater.Factory2, Observer {
-    public final Class<? extends Object>[] constructorSignature = {Context.class, AttributeSet.class};
+    public final Class<?>[] constructorSignature = {Context.class, AttributeSet.class};
     /**
      * Holds only constructors that were found, so a class name that fails is looked up again on
      * every inflate.
@@ -335,6 +335,7 @@ public final class CalligraphyInflater implements LayoutInflater.Factory2, Obser
                 }
                 if (!arrayList.isEmpty()) {
                     handler = new FontAttributeHandler(view2, arrayList);
+                    attributeWhitelist.handlers.add(handler);
                 }
             }
             // When AppConfig.deferApply is set, the handler is built but not applied here.
