@@ -23,6 +23,8 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 class RoomCenter : RoomRepository {
 
@@ -35,6 +37,9 @@ class RoomCenter : RoomRepository {
      * Observes the same key that refreshSelfRoom writes or removes.
      */
     private val scope = UserStore.store.flows.observe(UserStore.SELF_ROOM_KEY,UserSelfRoomLoader)
+
+    /** The stored own room (refreshSelfRoom writes it), kept while collected. */
+    val roomInfo by lazy { scope.stateIn(AppInitializer2.appScope, SharingStarted.WhileSubscribed(), UserSelfRoomLoader()) }
 
     override suspend fun fetchRoomInfo(): ResponseResult<RoomInfo?> {
         return withContext(kotlinx.coroutines.Dispatchers.Default) {

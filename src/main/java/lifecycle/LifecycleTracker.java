@@ -14,6 +14,13 @@ public final class LifecycleTracker {
     public static final TaskDelegate taskDelegate = new TaskDelegate();
     public static final ComponentDelegate componentDelegate = new ComponentDelegate();
 
+    /** The supervisor an attached ProcessTokenToggle posts its entry's on / off token to. */
+    public static SupervisorClient eventBuilder = SupervisorClient.INSTANCE;
+
+    public static String getTag() {
+        return LifecycleMonitor.TAG;
+    }
+
     /** An attached lifecycle is started at once and stopped when it is detached. */
     public static class Delegate {
         private final LinkedHashSet<Lifecycle2> lifecycles = new LinkedHashSet<>();

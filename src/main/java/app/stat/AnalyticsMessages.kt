@@ -47,7 +47,10 @@ class AnalyticsMessages private constructor() {
     }
 
     companion object Holder {
+        @JvmField
+        val lazyInstance: Lazy<AnalyticsMessages> = lazy { AnalyticsMessages() }
+
         @JvmStatic
-        val instance: AnalyticsMessages by lazy { AnalyticsMessages() }
+        val instance: AnalyticsMessages by lazyInstance
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the GoldenEye (GartaTia) monitor library (no served package): the callback lists of
 // resumes and results, and the supervisor service a monitored process binds to. The service holds
-// no state of its own here; binding it only records the connection.
+// no state of its own here; binding it only records the connection, and the client keeps the last
+// on / off token posted for each monitored entry.
 package lifecycle
 
 import android.app.Application
@@ -15,6 +16,7 @@ import android.util.Log
 import com.live.darling.libs.gartatia.lifecycle.ResultListener
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleConfig
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleLogger
+import com.live.darling.libs.goldeneye.lifecycle.supervisor.ProcessToken
 import java.util.concurrent.CopyOnWriteArrayList
 
 object LifecycleCallbacks {
@@ -51,8 +53,15 @@ class SupervisorService : Service() {
 object SupervisorClient {
     @JvmField var context: Context? = null
 
+    /** The last token posted for each monitored entry: whether the supervisor watches it. */
+    @JvmField val tokens = java.util.concurrent.ConcurrentHashMap<String, ProcessToken>()
+
     fun attach(context: Context) {
         this.context = context
+    }
+
+    fun post(token: ProcessToken) {
+        tokens[token.key] = token
     }
 }
 

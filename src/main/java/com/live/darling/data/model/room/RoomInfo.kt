@@ -41,7 +41,7 @@ data class RoomInfo(
     /**
      * roomId defaults to 0, so a default-built RoomInfo counts as not created.
      */
-    fun isCreated(): Boolean = roomId > 0
+    val isCreated: Boolean get() = roomId > 0
 
     /**
      * Field order here must match createFromParcel exactly. A Parcel carries no field names, so a

@@ -7,16 +7,16 @@ import android.net.Uri;
 
 import startup.CloudConfigInitializer;
 
-import fetch.CloudConfigHolder;
+import app.global.InitConfigManager;
 
-import text.StringIndexHelper;
+import kotlin.text.StringsKt;
 
-import coroutines.CloudScope;
-import app.coroutines.Dispatchers;
+import app.startup.AppInitializer2;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
 
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A minimal ContentProvider used as an IPC trigger to fetch configuration updates.
@@ -43,7 +43,7 @@ public final class CloudConfigProvider extends ContentProvider {
         if (!CloudConfigInitializer.initialized) {
             CloudConfigInitializer.initialized = true;
             // Reading the holder forces its static initialization.
-            Object holder = CloudConfigHolder.instance;
+            Object holder = InitConfigManager.configManager;
         }
         String path = uri.getPath();
         int pathEmpty = 0;
@@ -52,10 +52,10 @@ public final class CloudConfigProvider extends ContentProvider {
         }
         // A null, empty or non-matching path does nothing; a match launches the fetch in a
         // coroutine so this call returns at once.
-        if (pathEmpty == 0 && StringIndexHelper.contains(path, "fetch_update", false)) {
-            CloudScope scope = CloudScope.instance;
-            CoroutineContextHolder dispatcher = Dispatchers.io;
-            kotlinx.coroutines.BuildersKt.launch(scope, CoroutineScopes.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$delete$1(null));
+        if (pathEmpty == 0 && StringsKt.contains(path, "fetch_update", false)) {
+            CoroutineScope scope = AppInitializer2.appScope;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$delete$1(null));
         }
         return 0;
     }
@@ -71,17 +71,17 @@ public final class CloudConfigProvider extends ContentProvider {
         if (!CloudConfigInitializer.initialized) {
             CloudConfigInitializer.initialized = true;
             // Reading the holder forces its static initialization.
-            Object holder = CloudConfigHolder.instance;
+            Object holder = InitConfigManager.configManager;
         }
         String path = uri.getPath();
         int pathEmpty = 0;
         if (path == null || path.length() == 0) {
             pathEmpty = 1;
         }
-        if (pathEmpty == 0 && StringIndexHelper.contains(path, "fetch_update", false)) {
-            CloudScope scope = CloudScope.instance;
-            CoroutineContextHolder dispatcher = Dispatchers.io;
-            kotlinx.coroutines.BuildersKt.launch(scope, CoroutineScopes.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$insert$1(null));
+        if (pathEmpty == 0 && StringsKt.contains(path, "fetch_update", false)) {
+            CoroutineScope scope = AppInitializer2.appScope;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$insert$1(null));
         }
         return null;
     }

@@ -2,7 +2,7 @@ package app.statistics;
 
 import android.content.ContentValues;
 import android.net.Uri;
-import app.runtime.AppRuntime;
+import logupload.LogManager;
 import com.live.darling.libs.statistics.ipc.StatisticsProvider;
 
 /** Runnable that inserts values through the statistics provider. */
@@ -25,8 +25,8 @@ public final class StatisticsInsertTask implements Runnable {
     public final void run() {
         // Blocks the calling thread until initCondition opens, with no timeout, so run this off
         // the main thread.
-        AppRuntime.initCondition.block();
-        int mode = StatisticsProvider.mode;
+        LogManager.getConfigReady().block();
+        int mode = StatisticsProvider.version;
         StatisticsProvider.handleLogInsert(insertUri, values);
     }
 }

@@ -35,7 +35,7 @@ public final class ProcessTokenToggle implements Lifecycle2, ActiveLifecycle {
     @Override
     public final void start() {
         //关闭supervisor
-        LoggerProxy.instance.debug(LifecycleTracker.getTag(), "attached " + (String) entry.getKey() + " turned OFF");
+        LoggerProxy.INSTANCE.d(LifecycleTracker.getTag(), "attached " + (String) entry.getKey() + " turned OFF");
         LifecycleTracker.getTag();
         String simpleName = (String) entry.getKey();
 
@@ -54,7 +54,7 @@ public final class ProcessTokenToggle implements Lifecycle2, ActiveLifecycle {
     @Override
     public final void stop() {
         //打开supervisor
-        LoggerProxy.instance.debug(LifecycleTracker.getTag(), "attached " + (String) entry.getKey() + " turned ON");
+        LoggerProxy.INSTANCE.d(LifecycleTracker.getTag(), "attached " + (String) entry.getKey() + " turned ON");
         LifecycleTracker.getTag();
         String simpleName = (String) entry.getKey();
 

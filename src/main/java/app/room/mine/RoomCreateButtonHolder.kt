@@ -5,9 +5,9 @@ import app.room.ui2.RoomEnterButton
 
 object RoomCreateButtonHolder {
     /**
-     * Built once and shared; the test tag lets UI tests locate the button.
+     * Built once and shared; the refer names the room list's create button as where the tap came from.
      */
     val createButtonContent: @Composable () -> Unit = {
-        RoomEnterButton(testTag = "room_list_create_button")
+        RoomEnterButton("room_list_create_button")
     }
 }

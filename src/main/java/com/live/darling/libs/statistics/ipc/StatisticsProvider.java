@@ -11,9 +11,10 @@ import java.util.HashMap;
 
 import app.stat.AnalyticsMessages;
 import app.runtime.AppRuntime;
+import logupload.LogManager;
 import app.statistics.StatisticsInsertTask;
-import statutil.ProcessUtils;
-import statutil.StatLog;
+import android.app.Application;
+import statlog.StatLog;
 import kotlin.Lazy;
 
 /**
@@ -58,7 +59,7 @@ public final class StatisticsProvider extends ContentProvider {
         if (kotlin.text.StringsKt.contains(path, "addlog", false)) {
             if (contentValues != null) {
                 StatLog.log("--IPC--insert-get-add-log");
-                boolean isMainProcess = ProcessUtils.isMainProcess;
+                boolean isMainProcess = AppRuntime.getContext().getPackageName().equals(Application.getProcessName());
                 HashMap map = new HashMap();
                 if (Build.VERSION.SDK_INT <= 28) {
                     // Reads the backing map of ContentValues directly where the hidden field is reachable
@@ -85,7 +86,7 @@ public final class StatisticsProvider extends ContentProvider {
                 // decimal integer string, and when absent it defaults to 0.
                 Object priorityValue = map.remove("KEY_LOG_PRIORITY");
                 Lazy lazyInstance = AnalyticsMessages.lazyInstance;
-                AnalyticsMessages.Companion.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
+                AnalyticsMessages.Holder.getInstance().setData(priorityValue != null ? Integer.parseInt((String) priorityValue) : 0, map);
                 return;
             }
         } else if (kotlin.text.StringsKt.contains(path, "repair", false)) {
@@ -94,7 +95,7 @@ public final class StatisticsProvider extends ContentProvider {
         } else if (kotlin.text.StringsKt.contains(path, "flush", false)) {
             StatLog.log("--IPC--insert-get-flush");
             Lazy lazyInstance = AnalyticsMessages.lazyInstance;
-            AnalyticsMessages.Companion.getInstance().flush(0L, false);
+            AnalyticsMessages.Holder.getInstance().flush(0L, false);
         }
     }
 
@@ -102,7 +103,7 @@ public final class StatisticsProvider extends ContentProvider {
     public final Uri insert(Uri uri, ContentValues contentValues) {
         // Before the runtime is ready the insert is deferred to StatLog.handler. The call still
         // returns null at once.
-        if (AppRuntime.isReady) {
+        if (LogManager.getInitialized()) {
             handleLogInsert(uri, contentValues);
         } else {
             StatLog.handler.post(new StatisticsInsertTask(this, uri, contentValues));

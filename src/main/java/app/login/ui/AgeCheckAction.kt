@@ -9,7 +9,7 @@ class AgeCheckAction(
 ) : () -> Unit {
     override fun invoke() {
         androidx.compose.material3.o0_2.k3(activity.getString(R.string.l9))
-        // After the toast, stores false under LoginAgeCheck in the preferred config.
-        ServiceLocator.preferredConfig.put("LoginAgeCheck", false)
+        // After the toast, logs the account out with the reason LoginAgeCheck.
+        ServiceLocator.preferredConfig.logout("LoginAgeCheck", false)
     }
 }

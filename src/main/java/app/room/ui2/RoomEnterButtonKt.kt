@@ -1,6 +1,6 @@
 package app.room.ui2
 
-import activity.ActivityMonitor
+import app.lifecycle.ActivityTracker as ActivityMonitor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -21,16 +21,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.dalrarel.basic.ui.compose.image.glide.glideBackground
+import app.image.blur.glideModifier as glideBackground
 import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.RoomInfo
 import com.live.darling.design.dialog.LoadingDialogManager
-import dimens.dpToSp
+import app.helpers.TextUnits.dpToSp
 import kotlinx.coroutines.launch
 import locals.LocalLoadingDialog
 import repository.roomRepository
-import uikit.clickAction
+import app.blur.throttledClickDefault as clickAction
 
 /**
  * Button that enters the current room, or fetches the room and starts creating one when
@@ -82,7 +82,7 @@ fun RoomEnterButton(
                                 o0_2.j3("enter_room", refer)
                                 v1_2.s2(fetchedRoomId, refer)
                             } else {
-                                val fragmentManager: androidx.fragment.app.FragmentManager? = ActivityMonitor.current()
+                                val fragmentManager: androidx.fragment.app.FragmentManager? = ActivityMonitor.currentFragmentManager()
                                 // The creation screen opens only when a current fragment manager
                                 // exists. The "create" event is still recorded when it does not.
                                 if (fragmentManager != null) {

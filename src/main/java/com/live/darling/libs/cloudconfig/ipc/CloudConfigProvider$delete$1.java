@@ -1,8 +1,8 @@
 package com.live.darling.libs.cloudconfig.ipc;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import fetch.CloudConfigGate;
+import app.global.InitConfigManager;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,20 +12,20 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.base.ContinuationLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CloudConfigProvider$insert$1 extends ContinuationLambdaBase implements Function2 {
-    public CloudConfigProvider$insert$1(Continuation continuation) {
+public final class CloudConfigProvider$delete$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CloudConfigProvider$delete$1(Continuation continuation) {
         super(2, continuation);
     }
 
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) new CloudConfigProvider$insert$1(completion);
+        return (Continuation) new CloudConfigProvider$delete$1(completion);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        return ((CloudConfigProvider$insert$1) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CloudConfigProvider$delete$1) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -35,8 +35,8 @@ public final class CloudConfigProvider$insert$1 extends ContinuationLambdaBase i
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CloudConfigGate.readyCondition.block();
-        CloudConfigGate.fetchUpdate();
+        InitConfigManager.configManager.readyCondition.block();
+        InitConfigManager.configManager.refresh();
         return Unit.INSTANCE;
     }
 }

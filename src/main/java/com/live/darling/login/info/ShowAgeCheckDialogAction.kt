@@ -12,11 +12,10 @@ internal class ShowAgeCheckDialogAction(private val activity: UserInfoCreateActi
         // The gray positive button moves to the next step and the negative one runs the age check.
         ComposeAlertDialog(
             activity.getString(R.string.au),
-            message = activity.getString(R.string.x9),
-            buttonPositive = AlertButtonStyle.Gray,
-            positiveTip = activity.getString(R.string.mh),
-            onClickPositive = NavigateNextAction(activity),
-            onClickNegative = AgeCheckAction(activity)
+            activity.getString(R.string.x9),
+            activity.getString(R.string.mh), null,
+            NavigateNextAction(activity),
+            AgeCheckAction(activity), AlertButtonStyle.Gray, 0x10700
         ).show(activity.supportFragmentManager, "LoginAgeCheck")
     }
 }
