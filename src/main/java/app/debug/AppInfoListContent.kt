@@ -19,7 +19,7 @@ import app.misc2.ClipboardHelper
  * Shows each line as a tappable card; tapping copies that line's value under its title.
  */
 @Composable
-private fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) {
+internal fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

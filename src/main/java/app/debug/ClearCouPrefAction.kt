@@ -3,7 +3,7 @@ package app.debug
 import androidx.compose.runtime.MutableState
 import app.storage.DeviceEasterEggStore
 
-private class ClearCouPrefAction(
+internal class ClearCouPrefAction(
     private val valueState: MutableState<String>,
     private val screen: EasterEggFragment
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package app.debug
 
 import androidx.compose.runtime.MutableState
 
-private class ClearTextAction(private val valueState: MutableState<String>) :
+internal class ClearTextAction(private val valueState: MutableState<String>) :
     () -> Unit {
     override fun invoke() {
         // Clears only the text state; nothing in the store is touched.

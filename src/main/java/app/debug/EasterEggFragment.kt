@@ -43,7 +43,7 @@ import app.config.call.CallTimeoutConfig
 import app.lifecycle.ActivityTracker
 import app.result.LauncherLifecycleObserver
 import androidx.activity.result.ActivityResultCallback as ResultCallbackAdapter
-import android.graphics.Point as IntPoint
+import app.image.blur.BlurConfig
 import app.locator.Services
 import app.storage.DeviceEasterEggStore
 import com.live.darling.design.activity.album.AlbumCompatActivity
@@ -153,11 +153,9 @@ class EasterEggFragment : HiltFragmentBase() {
         // The sliders return to 0f when the card comes back. Slider's default range is 0f..1f.
         val first = remember { mutableFloatStateOf(0f) }
         val second = remember { mutableFloatStateOf(0f) }
-        val point = remember { mutableStateOf(IntPoint(0, 0)) }
+        val point = remember { mutableStateOf<BlurConfig?>(null) }
         Card {
-            Slider(value = first.floatValue, onValueChange = { first.floatValue = it })
-            Slider(value = second.floatValue, onValueChange = { second.floatValue = it })
-            Text(text = point.value.toString())
+            BlurTestContent(first, second, point)
         }
     }
 
@@ -178,8 +176,7 @@ class EasterEggFragment : HiltFragmentBase() {
         val firstValue = remember { mutableStateOf(DeviceEasterEggStore.customNetworkCountry ?: "") }
         val secondValue = remember { mutableStateOf(DeviceEasterEggStore.customNetworkChannel ?: "") }
         Card {
-            BasicTextField(value = firstValue.value, onValueChange = { firstValue.value = it })
-            BasicTextField(value = secondValue.value, onValueChange = { secondValue.value = it })
+            NetworkConfigSection(firstValue, this@EasterEggFragment, secondValue)
         }
     }
 
@@ -217,6 +214,7 @@ class EasterEggFragment : HiltFragmentBase() {
                     onCheckedChange = { checked: Boolean ->
                         roomPreviewEnabled.value = checked
                         DeviceEasterEggStore.roomFeatureEnabled = checked
+                        DeviceEasterEggStore.sharedEditor.putBoolean(DeviceEasterEggStore.Keys.ENABLE_ROOM_FEATURE, checked)
                     }
                 )
             }
@@ -234,6 +232,7 @@ class EasterEggFragment : HiltFragmentBase() {
                     onCheckedChange = { checked: Boolean ->
                         webDebugEnabled.value = checked
                         DeviceEasterEggStore.webDebugEnabled = checked
+                        DeviceEasterEggStore.sharedEditor.putBoolean(DeviceEasterEggStore.Keys.ENABLE_WEB_DEBUG, checked)
                     }
                 )
             }
@@ -251,6 +250,7 @@ class EasterEggFragment : HiltFragmentBase() {
                     onCheckedChange = { checked: Boolean ->
                         allVideoCallEnabled.value = checked
                         DeviceEasterEggStore.allUserVideoCallEnabled = checked
+                        DeviceEasterEggStore.sharedEditor.putBoolean(DeviceEasterEggStore.Keys.ENABLE_ALL_USER_VIDEO_CALL, checked)
                     }
                 )
             }
@@ -268,6 +268,7 @@ class EasterEggFragment : HiltFragmentBase() {
                     onCheckedChange = { checked: Boolean ->
                         swipeCardDebugEnabled.value = checked
                         DeviceEasterEggStore.swipeCardDebugEnabled = checked
+                        DeviceEasterEggStore.sharedEditor.putBoolean(DeviceEasterEggStore.Keys.ENABLE_SWIPE_CARD_DEBUG, checked)
                     }
                 )
             }
@@ -285,6 +286,7 @@ class EasterEggFragment : HiltFragmentBase() {
                     onCheckedChange = { checked: Boolean ->
                         chatUserNotInit.value = checked
                         DeviceEasterEggStore.chatUserDoNotInit = checked
+                        DeviceEasterEggStore.sharedEditor.putBoolean(DeviceEasterEggStore.Keys.CHAT_USER_DO_NOT_INIT, checked)
                     }
                 )
             }
@@ -314,9 +316,8 @@ class EasterEggFragment : HiltFragmentBase() {
             viewModel.eggState.value
         }
         Card {
-            // Labels are joined with single spaces: ["Easter", "Egg"] becomes "Easter Egg". An
-            // empty list gives an empty title.
-            Text(text = labels.joinToString(" "))
+            // One copyable line each ("title: value"), then Copy All.
+            AppInfoListContent(labels, this@EasterEggFragment)
         }
     }
 

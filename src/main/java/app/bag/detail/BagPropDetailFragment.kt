@@ -104,10 +104,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     fun ComposeContainer() {
         // Children stack in this order: preview, title, subtitle, then the usage button.
         Banner {
-            ComposeResourcePreview()
-            ComposeTitle()
-            ComposeSubtitle()
-            ComposeUsageButton()
+            PropsContentLambda(this)()
         }
     }
 

@@ -18,6 +18,8 @@ import app.image.blur.BlurTransformation
 import app.image.blur.CacheConfig
 import app.image.blur.rememberGlideState
 import app.glide2.GlideExtension
+import app.ui.components.AvatarImageListener
+import app.ui.components.GlideRequestFactory
 import app.ui.components.LabelComposables
 import app.user.locals.UserInfoProvider
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
@@ -45,7 +47,7 @@ internal fun BlurTestContent(
 
         LabelComposables.MediumLabel(
             text = "Blur Test",
-            onClick = { imageState.value = radiusState.floatValue.computeSize(repeatState.floatValue) })
+            onClick = ComputeSizeAction(radiusState, repeatState, imageState))
         // A missing user, avatar or url gives an empty string, not null.
         val url = UserInfoProvider.currentUserInfo()?.avatar?.url.orEmpty()
         val blurConfig = imageState.value
@@ -55,13 +57,14 @@ internal fun BlurTestContent(
             remember(blurConfig) { GlideExtension.DEFAULT.copy(bitmapTransformation = blurConfig?.let { BlurTransformation(it) }) }
         val state = rememberGlideState()
         GlideAsyncImage(
-            url = url,
+            model = url,
+            contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            listener = state,
-            glideExtension = transformations,
-            imageLoad = GlideImageLoader(
+            listener = AvatarImageListener(state),
+            options = transformations,
+            requestBuilder = GlideRequestFactory(
                 CacheConfig(
                 ),
             ),
