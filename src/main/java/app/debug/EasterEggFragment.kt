@@ -304,7 +304,7 @@ class EasterEggFragment : HiltFragmentBase() {
 
     @Composable
     private fun DismissButton() {
-        GradientAlertButton(text = "Dismiss", onClick = { dismiss() })
+        GradientAlertButton(text = "Dismiss", onClick = EasterEggClickAction(this))
     }
 
     @Composable

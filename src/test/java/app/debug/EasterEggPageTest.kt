@@ -24,7 +24,7 @@ import start.StartApp
 
 /**
  * On a device whose easter egg is open, the settings' info lines open the debug page: a tap on its uid line copies
- * the uid, and the custom network config's [cou] saved there is what the store keeps.
+ * the uid, the custom network config's [cou] saved there is what the store keeps, and its Dismiss closes the egg.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,11 +44,14 @@ class EasterEggPageTest {
             val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
             assertEquals(ServiceLocator.getCurrentUserId().toString(), clip.getItemAt(0).text.toString())
             // The list composes what it shows: scroll until the config's first field is there, then type and save.
-            host.await<SemanticsNode> { node(root) { it.config.getOrNull(SemanticsActions.SetText) != null } ?: null.also { scroll(root) } }
+            host.await<SemanticsNode> { node(root) { it.config.getOrNull(SemanticsActions.SetText) != null } ?: null.also { scroll(root, 300f) } }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("EG"))
             host.await { StartApp.clickText(root, "Save").takeIf { it } }
             assertEquals("EG", DeviceEasterEggStore.customNetworkCountry)
             assertEquals("EG", DeviceEasterEggStore.reader.getText(DeviceEasterEggStore.Keys.CUSTOM_NETWORK_COUNTRY))
+            // Dismiss closes the egg: its settings cleared, the info lines gone from the settings.
+            host.await { StartApp.clickText(root, "Dismiss").takeIf { it } ?: null.also { scroll(root, -300f) } }
+            host.await { (DeviceEasterEggStore.customNetworkCountry == null && uidLine !in StartApp.screenTexts(settings.window.decorView)).takeIf { it } }
         } finally {
             DeviceEasterEggStore.clearEasterEggSettings()
         }
@@ -62,8 +65,8 @@ class EasterEggPageTest {
         return roots(view).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    private fun scroll(view: View) {
-        node(view) { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+    private fun scroll(view: View, by: Float) {
+        node(view) { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
     }
 
     companion object {
