@@ -28,7 +28,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage
-import app.ui.state.errorMessage as ErrorMessage
+import app.ui.components.ErrorMessage
 import app.ui.state.loadingAnimation as LoadingAnimation
 import app.glide2.FitContentScale
 import app.glide2.GlideExtension

@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.darling.R
 import widget.ContentContainer
+import app.helpers.CommonHelper
 
 /**
  * The default text is read from resources during composition. A null text hides the message, and a
@@ -57,13 +59,25 @@ fun ErrorMessage(
             if (onRetry != null) {
                 // The gap is added only with the button, for the same reason.
                 Spacer(modifier = Modifier.height(16.dp))
-                CommonButtons.ActionButton(
+                LoadingButton(
                     onClick = onRetry,
-                    height = 44.dp,
-                    width = 160.dp,
+                    height = 44f,
+                    width = 160f,
                     content = ErrorMessageDefaults.RetryContent
                 )
             }
         }
+    }
+}
+
+object ErrorMessageDefaults {
+    /** The retry button's label, as ErrorPanel's retry pill writes it. */
+    val RetryContent: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.ph),
+            color = colorResource(id = R.color.qx),
+            fontSize = CommonHelper.dpToPxComposable(16),
+            fontWeight = FontWeight.SemiBold
+        )
     }
 }
