@@ -82,11 +82,11 @@ final class Bag implements Services.Part {
         return rsp.encode();
     }
 
-    // Vehicle: 1 asset {1 name, 10 image, 11 animation (AssetInfo: 1 url, 3 type)}, 3 id.
+    // Vehicle: 1 asset {1 name, 10 image, 11 animation, 12 banner (AssetInfo: 1 url, 3 type)}, 3 id.
     private Proto vehicle(Item item) {
         String svga = services.home.keep("bag/" + item.name() + ".svga", item.name().getBytes());
         return new Proto().put(1, new Proto().put(1, item.name()).put(10, new Proto().put(1, svga).put(3, SVGA))
-                .put(11, new Proto().put(1, svga).put(3, SVGA))).put(3, item.resourceId());
+                .put(11, new Proto().put(1, svga).put(3, SVGA)).put(12, new Proto().put(1, svga).put(3, SVGA))).put(3, item.resourceId());
     }
 
     private Item find(long uid, long bagId) {

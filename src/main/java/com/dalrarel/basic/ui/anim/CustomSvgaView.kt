@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.anim.preload.Keyed
 import app.anim.preload.downloadSpecialEffect
+import app.anim.preload.loadSvga
 import xy.j_2
 import xy.p_2
 
@@ -157,10 +158,8 @@ class CustomSvgaView @JvmOverloads constructor(
         // Checked here and again on the main thread, since curTask can change before the job runs.
         if (onCheck()) {
             loadJob = MainScope().launch {
-                if (onCheck()) {
-                    setVideoItem(item)
-                    startAnimation()
-                }
+                // The item plays with its dynamic entity: the keyed images and texts loaded into it.
+                loadSvga(item, this@CustomSvgaView, arrayOf(*exts), onCheck)
             }
         }
     }

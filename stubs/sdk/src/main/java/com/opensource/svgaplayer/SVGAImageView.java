@@ -1,6 +1,6 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAImageView (SVGAPlayer's parser and
-// renderer are not rebuilt here): an ImageView that draws nothing of the item; startAnimation
-// ends the play at once and tells the callback it finished.
+// renderer are not rebuilt here): an ImageView that draws nothing of the item (set as a video item
+// or in an svga.SvgaDrawable); startAnimation ends the play at once and tells the callback it finished.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -56,7 +56,8 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        if (videoItem != null && callback != null) {
+        p_2 item = getDrawable() instanceof svga.SvgaDrawable ? ((svga.SvgaDrawable) getDrawable()).videoItem : videoItem;
+        if (item != null && callback != null) {
             callback.onFinished();
         }
     }
@@ -68,6 +69,7 @@ public class SVGAImageView extends ImageView {
     public void clear() {
         stopAnimation();
         videoItem = null;
+        setImageDrawable(null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import svga.SvgaDrawable
 import svga.SvgaResultHolder
-import svga.SvgaVideoItem
+import xy.p_2 as SvgaVideoItem
 
 suspend fun loadSvga(
     videoItem: SvgaVideoItem,
@@ -24,6 +24,6 @@ suspend fun loadSvga(
     // displayCheck runs after loading, so a view no longer wanted is left unchanged.
     if (displayCheck()) {
         view.setImageDrawable(loader)
-        view.startPlaying()
+        view.startAnimation()
     }
 }
