@@ -23,9 +23,9 @@ data class CircleIndicator(
     val indicatorSize: Dp = 6.dp,
     val selectIndicatorSize: Dp = indicatorSize,
     val indicatorDistance: Dp = 5.dp,
-) : LayoutCallback {
+) {
     @Composable
-    override fun BoxScope.onItemLaidOut(
+    fun BoxScope.onItemLaidOut(
         currentIndex: Int,
         pageCount: Int,
     ) {

@@ -1,18 +1,18 @@
 package app.blur;
 
-import app.lifecycle.CloseListener;
-import app.lifecycle.CloseSource;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
-public final class DismissCallback implements CloseListener {
+public final class DismissCallback implements DisposableEffectResult {
 
     public final CarouselState state;
 
-    public DismissCallback(CloseSource owner, CarouselState state) {
+    public DismissCallback(DisposableEffectScope owner, CarouselState state) {
         this.state = state;
     }
 
     @Override
-    public void onClose() {
-        this.state.isFlinging.setValue(Boolean.FALSE);
+    public void dispose() {
+        this.state.isFlinging().setValue(Boolean.FALSE);
     }
 }

@@ -1,7 +1,6 @@
 package app.blur
 
-import app.common.AppLogger
-import app.paging.Pager
+import androidx.compose.foundation.pager.PagerState as Pager
 
 class PageStateHandler(
     private val pager: CarouselState,
@@ -20,8 +19,8 @@ class PageStateHandler(
         // 1. -1 means no scroll.
         val target = when {
             isLoading -> -1
-            page < 1 -> AppLogger.lastIndex(pager.items) + 1
-            page > AppLogger.lastIndex(pager.items) + 1 -> 1
+            page < 1 -> pager.items.lastIndex + 1
+            page > pager.items.lastIndex + 1 -> 1
             else -> -1
         }
 

@@ -1,8 +1,7 @@
 package app.blur
 
 import androidx.compose.runtime.snapshotFlow
-import app.common.AppLogger
-import app.paging.Pager
+import androidx.compose.foundation.pager.PagerState as Pager
 
 class PageStateObserver(
     private val pageList: Pager,
@@ -11,9 +10,7 @@ class PageStateObserver(
     suspend fun run() {
         // snapshotFlow emits again only when the loading flag or current page changes to a
         // different pair.
-        AppLogger.collect(
-            snapshotFlow { pageList.isLoading() to pageList.currentPage() },
-            PageStateHandler(pager, pageList)
-        )
+        val handler = PageStateHandler(pager, pageList)
+        snapshotFlow { pageList.isScrollInProgress to pageList.currentPage }.collect { handler(it) }
     }
 }

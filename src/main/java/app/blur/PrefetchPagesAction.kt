@@ -1,7 +1,6 @@
 package app.blur
 
-import app.common.AppLogger
-import app.paging.Pager
+import androidx.compose.foundation.pager.PagerState as Pager
 
 class PrefetchPagesAction(
     private val pager: CarouselState,
@@ -10,9 +9,9 @@ class PrefetchPagesAction(
     suspend fun run() {
         // Negative targets are never prefetched; only page indices of zero or above reach
         // prefetchPage.
-        AppLogger.collect(pager.events) { targetPage ->
+        pager.events.collect { targetPage ->
             if (targetPage >= 0) {
-                pageList.prefetchPage(targetPage)
+                pageList.animateScrollToPage(targetPage)
             }
         }
     }

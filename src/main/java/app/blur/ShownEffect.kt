@@ -1,11 +1,14 @@
 package app.blur
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
 class ShownEffect(
     private val host: CarouselState
-) : Function1<a5.g_2, Any> {
-    override fun invoke(scope: a5.g_2): Any {
-        // Set on entry; the returned HostResetCallback holds the same host.
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // Set on entry; the returned DismissCallback holds the same host.
         host.isFlinging.value = true
-        return HostResetCallback(scope, host)
+        return DismissCallback(scope, host)
     }
 }

@@ -21,16 +21,16 @@ class VisibilityAwareContent(private val pagerState: PagerState, private val pag
         // drag. When any condition turns false, the effect leaves composition and is cancelled.
         if (pagerState.pageCount > 1) {
             if (pageInfo.key >= 1000L) {
-                if (pageInfo.isDragging.value) LaunchedEffect(Unit, PagePollLoop(pagerState, pageInfo))
+                if (pageInfo.isDragging.value) LaunchedEffect(Unit) { with(PagePollLoop(pagerState, pageInfo)) { run() } }
             }
         }
-        LaunchedEffect(Unit, PrefetchPagesAction(pagerState, pageInfo))
-        if (pageInfo.items.size > 1) LaunchedEffect(Unit, PageStateObserver(pagerState, pageInfo))
+        LaunchedEffect(Unit) { PrefetchPagesAction(pageInfo, pagerState).run() }
+        if (pageInfo.items.size > 1) LaunchedEffect(Unit) { PageStateObserver(pagerState, pageInfo).run() }
         // This collector restarts whenever the modifier argument changes.
-        LaunchedEffect(modifier, VisibilityCollector(pageInfo))
+        LaunchedEffect(modifier) { VisibilityCollector(pageInfo).run() }
         // This is disposed and re-run when pageInfo.view changes.
         DisposableEffect(pageInfo.view, AttachObserver(pageInfo))
-        DisposableEffect(modifier) { ShownEffect(pageInfo).invoke(this) }
+        DisposableEffect(modifier, ShownEffect(pageInfo))
 
         return modifier.then(VisibilityAwareModifierElement(ResultStateUpdater(pageInfo)))
     }

@@ -22,7 +22,8 @@ import listeners.ProgressBarListener;
 import app.gift.listeners.ProgressPaintFactory;
 import app.gift.listeners.ProgressAnimatorListener;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Draws a rounded background, then a rounded progress bar over it. Each is a solid color or a
@@ -48,9 +49,9 @@ public final class HorizontalProgressBar extends View {
     public int viewWidth;
     public int viewHeight;
     public final RectF bgRect;
-    public final LazyValue bgPaintLazy;
+    public final Lazy bgPaintLazy;
     public final RectF progressRect;
-    public final LazyValue progressPaintLazy;
+    public final Lazy progressPaintLazy;
     public final Path bgPath;
     public final Path progressPath;
     public ValueAnimator progressAnimator;
@@ -72,10 +73,10 @@ public final class HorizontalProgressBar extends View {
         this.supportRtl = true;
         this.bgRect = new RectF();
         BackgroundPaintFactory bgFactory = new BackgroundPaintFactory(this);
-        this.bgPaintLazy = new LazyValue(bgFactory);
+        this.bgPaintLazy = LazyKt.lazy(bgFactory);
         this.progressRect = new RectF();
         ProgressPaintFactory progressFactory =new  ProgressPaintFactory(this);
-        this.progressPaintLazy =  new LazyValue(progressFactory);
+        this.progressPaintLazy =  LazyKt.lazy(progressFactory);
         this.bgPath =  new Path();
         this.progressPath  = new Path();
         this.defaultWidth = 24;
@@ -129,12 +130,12 @@ public final class HorizontalProgressBar extends View {
      * The paint is built by its factory on first access and then reused on every draw.
      */
     private final Paint getBgPaint() {
-        final LazyValue lazy = this.bgPaintLazy;
+        final Lazy lazy = this.bgPaintLazy;
         return (Paint) lazy.getValue();
     }
 
     private final Paint getProgressPaint() {
-        final LazyValue lazy = this.progressPaintLazy;
+        final Lazy lazy = this.progressPaintLazy;
         return (Paint) lazy.getValue();
     }
 
