@@ -60,7 +60,8 @@ import app.base2.BaseViewState
 import app.permission2.PermissionRequest
 import app.permission2.Permissions
 import permission.isPermissionGranted
-import app.permission2.PermissionsKt.requestFragmentPermissionsWithAction
+import app.permission2.PermissionExtension
+import app.permission2.PermissionsKt.requestFragmentPermissions
 import app.pagecache.NotifyFlows.AnchorNotifyFlows as AppState
 import androidx.compose.ui.layout.j0_2
 import app.blur.PullRefreshBox
@@ -300,15 +301,13 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                     )
                     .padding(vertical = 15.dp)
                     .clickable {
-                        // Request code 1. A denial does nothing, so the prompt stays on screen.
-                        requestFragmentPermissionsWithAction(
+                        // A denial offers the app's settings (location_dialog); a grant asks for the location and loads.
+                        requestFragmentPermissions(
                             this@NearbyFragment,
-                            arrayOf(Permissions.location),
-                        ) {
-                                    // This only flips the flag so Content shows the list; no load
-                                    // is dispatched here.
-                                    permissionGranted.value = true
-                        }
+                            listOf(Permissions.location),
+                            PermissionExtension(onDenied = PermissionRequest.Rationale(LocationDialogLambda(this@NearbyFragment))),
+                            LocationPermissionHandler(this@NearbyFragment)
+                        )
                     },
                 color = colorResource(R.color.qx),
                 fontSize = 16.sp,

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -128,6 +129,7 @@ object PayComposables {
                     PayMethodItem(sku, selectedSku.value == sku) {
                         selectedSku.value = sku
                     }
+                    HorizontalDivider(Modifier.padding(start = 78.dp), color = colorResource(R.color.j4))
                 }
             }
             Spacer(modifier = Modifier.height(36.dp))

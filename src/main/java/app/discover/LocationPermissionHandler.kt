@@ -14,11 +14,11 @@ class LocationPermissionHandler(
         if (current.accessAll) {
             LocationHelper.requestLocation()
             // Rechecks the location permissions before reloading nearby users.
-            fragment.permissionGranted.value = PermissionsKt.hasPermissions(
+            fragment.permissionGranted.value = PermissionsKt.isPermissionGranted(
                 fragment.requireContext(),
-                Permissions.Location.permissions.invoke()
+                Permissions.location.nameProvider()
             )
-            fragment.loadNearby()
+            fragment.refreshData()
         }
     }
 

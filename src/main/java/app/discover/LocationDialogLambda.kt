@@ -17,11 +17,11 @@ class LocationDialogLambda(
     ) {
         // The positive button opens app settings; the dialog is tagged location_dialog.
         ComposeAlertDialog(
-            title = o0_2.i.getString(R.string.s3),
-            positive = o0_2.i.getString(R.string.ft),
-            negative = o0_2.i.getString(R.string.eq),
-            onPositive = OpenSettingsAction(fragment)
-        ).showDialog(fragment.getChildFragmentManager(), "location_dialog")
+            o0_2.i.getString(R.string.s3), null,
+            o0_2.i.getString(R.string.ft),
+            o0_2.i.getString(R.string.eq),
+            OpenSettingsAction(fragment), null, null, 0x18700
+        ).show(fragment.getChildFragmentManager(), "location_dialog")
     }
 
 }

@@ -12,7 +12,7 @@ class TabTitlesCollector(
     ) {
         // Titles not in the list are ignored; a match scrolls the pager there with animation.
         label.tabTitles.value.indexOf(value).takeIf { it != -1 }?.let { index ->
-            (label.requireBinding() as FragmentDiscoverGuideBinding).pager.viewPager.setCurrentItem(index, true)
+            label.binding.pager.viewPager.setCurrentItem(index, true)
         }
     }
 
