@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -86,7 +87,17 @@ fun renderPagedSections(
         horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally),
         stateContent = pagingStateViews(
             loading = { CircularProgressIndicator(color = Color.White) },
-            empty = { }
+            empty = { },
+            // The hall's no-more footer (FunComposables' labelText), light on the dark hall.
+            content = {
+                Text(
+                    text = stringResource(id = R.string.at),
+                    modifier = Modifier.padding(vertical = 10.dp),
+                    color = colorResource(id = R.color.tg),
+                    fontSize = 14f.toFontSize(),
+                    fontWeight = FontWeight.Medium
+                )
+            }
         )
     ) {
         // Each section is skipped whole when its list is empty, so no title is left without items.
