@@ -31,7 +31,8 @@ fun MonthPicker(model: DatePickerState, itemHeight: Float) {
 fun YearPicker(model: DatePickerState, itemHeight: Float) {
     val baseYear = model.yearRange.first
     val label = YearLabel(baseYear)
-    Pager(rememberLazyListState(model.yearFlow.value - baseYear), model.yearRange.count(), itemHeight.toInt(), 5, YearPickedHandler(model, baseYear)) {
+    // The start row is capped at the last year, so a later year lands on the last row.
+    Pager(rememberLazyListState(minOf(model.yearRange.count() - 1, model.yearFlow.value - baseYear)), model.yearRange.count(), itemHeight.toInt(), 5, YearPickedHandler(model, baseYear)) {
         label.Content(it)
     }
 }

@@ -51,7 +51,7 @@ import com.live.darling.data.model.user.BizVisitorInfo
 class VisitorPage(
     private val onLoadingChanged: (Boolean) -> Unit = {},
     private val onUserClick: (BizUserInfo) -> Unit = {},
-    val onAvatarClick: (BizUserInfo) -> Unit = {}
+    val onAvatarClick: (BizUserInfo?) -> Unit = {}
 ) : RefreshState {
 
     // The refresh state is built with this page as its RefreshState.
@@ -81,6 +81,16 @@ class VisitorPage(
                 // This choice decides the blur, the avatar frame, the tag radius and which click
                 // callback runs.
                 items(vipList) { VisitorItem(it, isPay = false) }
+                // The "More" title stands between the two sections only when both have rows.
+                if (vipList.isNotEmpty() && visitors.isNotEmpty()) item {
+                    Text(
+                        text = stringResource(R.string.es),
+                        modifier = Modifier.padding(10.dp),
+                        color = Color(0xFF0B0C20),
+                        fontSize = CommonHelper.dpToPxComposable(16),
+                        fontWeight = FontWeight.W500,
+                    )
+                }
                 items(visitors) { VisitorItem(it, isPay = true) }
             }
             // The banner is drawn over the list at the bottom. The list's 80dp bottom padding lets
@@ -94,14 +104,14 @@ class VisitorPage(
     @Composable
     private fun EmptyState(modifier: Modifier = Modifier) {
         // The caller's modifier is applied after the clip, background, click and padding. Clicking
-        // the banner reports loading as started, just as performRefresh does.
+        // the banner goes to onAvatarClick with no user: the noble page.
         Column(
             modifier = Modifier
                 .padding(horizontal = 28.dp, vertical = 16.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(28.dp))
                 .background(Brush.horizontalGradient(listOf(Color(0xFFFFDE7C), Color(0xFFFF9D32))))
-                .throttledClickDefault { onLoadingChanged.invoke(true) }
+                .throttledClickDefault { onAvatarClick.invoke(null) }
                 .padding(vertical = 8.dp)
                 .then(modifier),
             verticalArrangement = Arrangement.spacedBy(4.dp),

@@ -139,7 +139,7 @@ fun renderChatContent(
         is MatchMessageContent -> if (body.toAnchor) MessageContainer {
             MatchIncomeRow(body, message)
         } else MessageItem(message) {
-            MatchMessageLambda(body)()
+            MessageBodyLambda(message, body)
         }
 
         is CoinsIncomeExpireContent -> MessageContainer {

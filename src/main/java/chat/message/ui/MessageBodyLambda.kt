@@ -1,5 +1,6 @@
 package chat.message.ui
 
+import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composable
 import com.live.darling.data.model.im.ChatMessageContent
 import com.live.darling.data.model.im.MatchMessageContent
@@ -10,9 +11,9 @@ fun MessageBodyLambda(
     message: IMMessage,
     content: ChatMessageContent
 ) {
-    val isLeft = !message.isMine
+    val isSelf = o0_2.n2(message)
 
-    bubbleBackground(isLeft) {
+    bubbleBackground(isSelf) {
         // The when has no else branch, so only MatchMessageContent draws anything inside the
         // bubble.
         when (content) {
