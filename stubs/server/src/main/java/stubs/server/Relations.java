@@ -38,6 +38,7 @@ final class Relations implements Services.Part {
     private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();          // uid -> whom they follow, in order
     private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();           // uid -> whom they block
     private final Map<Long, Map<Long, Visit>> visits = new ConcurrentHashMap<>();    // uid -> visitor -> visits
+    private final Map<Long, Integer> visitorsShown = new ConcurrentHashMap<>();       // uid -> visitors answered open (tests)
     private final Map<Long, long[]> redPoints = new ConcurrentHashMap<>();           // uid -> new visitors, fans, friends
     private final List<Feedback> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Long, String> channels = new ConcurrentHashMap<>();            // uid -> reported channel
@@ -68,6 +69,14 @@ final class Relations implements Services.Part {
         Services s = last.services;
         s.users.get(uid).utype = 2;
         if (s.gateway != null) s.gateway.push(uid, "api.darling.Notify", new Proto().put(32, new Proto().put(1, 1L).put(2, "Star Agency")).encode());
+    }
+
+    /**
+     * For tests: that user's visitor list answers only its latest [shown] visitors open (2 visitors) and the others
+     * locked (3 more), as for a user who may not see them all; by default every visitor is open.
+     */
+    static void lockVisitors(long uid, int shown) {
+        last.visitorsShown.put(uid, shown);
     }
 
     /** For tests: a call of that user (a follow, a profile visit, ...), answered as the app's calls are. */
@@ -261,7 +270,7 @@ final class Relations implements Services.Part {
     }
 
     // GetVisitorListReq: 1 clear_red_point, 2 page; Rsp: 1 page, 2 visitors [Visitor: 1 BizUserInfo, 3 visit_times,
-    // 4 visit_ts (seconds)], the latest first.
+    // 4 visit_ts (seconds)], the latest first; 3 more (Visitor): those past the user's open ones (lockVisitors).
     private byte[] visitors(Services.Caller caller, Proto req) throws Services.RpcError {
         long uid = self(caller);
         List<Map.Entry<Long, Visit>> list = new ArrayList<>(visits.getOrDefault(uid, Map.of()).entrySet());
@@ -269,8 +278,10 @@ final class Relations implements Services.Part {
         if (req.num(1) != 0L) points(uid)[0] = 0;
         int[] w = window(req.msg(2), list.size());
         Proto rsp = new Proto().put(1, pageOf(w, list.size()));
-        for (Map.Entry<Long, Visit> e : list.subList(w[0], w[1])) {
-            rsp.put(2, new Proto().put(1, bizUser(e.getKey())).put(3, e.getValue().times()).put(4, e.getValue().ts()));
+        int shown = visitorsShown.getOrDefault(uid, Integer.MAX_VALUE);
+        for (int i = w[0]; i < w[1]; i++) {
+            Map.Entry<Long, Visit> e = list.get(i);
+            rsp.put(i < shown ? 2 : 3, new Proto().put(1, bizUser(e.getKey())).put(3, e.getValue().times()).put(4, e.getValue().ts()));
         }
         return rsp.encode();
     }
