@@ -19,4 +19,9 @@ public RoomListBinding(Object bindingComponent, View root,
     this.recyclerView = recyclerView;
 }
 
+/** The search result list's binding over its layout (res/layout/wi.xml, a RecyclerView). */
+public static RoomListBinding inflate(android.view.LayoutInflater inflater) {
+    return new RecyclerBinding(null, inflater.inflate(com.live.darling.R.layout.wi, null, false));
+}
+
 }

@@ -67,8 +67,9 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
         }
     }
 
-    /** Drops every queued event (callers run it through launch, under the mutex). */
+    /** Completes the waiting event, if any, and drops every queued event (callers run it through launch, under the mutex). */
     fun cancelAll() {
+        current?.complete()
         queue.clear()
     }
 

@@ -6,7 +6,7 @@ import com.live.darling.data.model.room.RoomInfo
 import ui.observable.ObservableList
 import app.room.ui6.RoomRecommendView
 
-internal class RoomSearchFragment : SearchResultFragment<RoomInfo>() {
+internal class RoomSearchFragment : BaseSearchFragment<RoomInfo>() {
 
     private val searchType = SearchType.Room
 

@@ -6,7 +6,7 @@ import com.live.darling.data.model.search.SearchUser
 import ui.observable.ObservableList
 import app.room.ui6.SearchUserView
 
-internal class UserSearchFragment : SearchResultFragment<SearchUser>() {
+internal class UserSearchFragment : BaseSearchFragment<SearchUser>() {
     private val searchType = SearchType.User
 
     private val userAdapter = lazy {

@@ -2,8 +2,8 @@ package app.search
 
 import androidx.compose.runtime.Composable
 import com.live.darling.R
-import state.errorMessage
-import state.errorState
+import app.ui.state.errorMessage
+import app.ui.state.errorState
 
 /**
  * Body of the empty-results view that SearchEmptyViewFactory wraps.

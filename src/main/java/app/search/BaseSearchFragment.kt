@@ -73,34 +73,34 @@ internal abstract class BaseSearchFragment<T> : GameRoomView<ViewBinding>() {
         // The data and loading views use the stock factories. The empty and error slots use the
         // search-specific views.
         val creator = ViewCreators(
-            dataProvider = ComposeViewFactoryNoFlag,
-            errorProvider = errorProvider ?: ComposeViewFactoryFlagTrue,
-            emptyProvider = emptyProvider ?: ComposeViewFactoryFlagTrueAlt,
-            loadingProvider = ComposeViewFactoryNoFlagAlt
+            ComposeViewFactoryNoFlag,
+            errorProvider ?: ComposeViewFactoryFlagTrue,
+            emptyProvider ?: ComposeViewFactoryFlagTrueAlt,
+            ComposeViewFactoryNoFlagAlt
         )
         ConcatListAdapter(
-            isFullscreen = false,
-            fragment = this,
-            pagingSource = pagingSource,
-            dataAdapter = composeListAdapter,
-            viewCreator = creator,
-            retryAction = SearchRetryAction(this)
+            false,
+            this,
+            pagingSource,
+            composeListAdapter,
+            creator,
+            SearchRetryAction(this)
         )
     }
 
     /**
      * First access to adapter.value happens here and builds the whole concatenated adapter.
      */
-    override fun initRecyclerView() {
-        (getBinding() as RoomListBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        (getBinding() as RoomListBinding).recyclerView.adapter = adapter.value.concatAdapter
+    override fun setupViews() {
+        (binding as RoomListBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        (binding as RoomListBinding).recyclerView.adapter = adapter.value.concatAdapter
     }
 
-    override fun createBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup): ViewBinding {
         return RoomListBinding.inflate(layoutInflater)
     }
 
-    override fun onViewState(viewState: BaseViewState) {
+    override fun refreshUI(viewState: BaseViewState) {
         // Every search tab observes the same view model. Only load states whose type matches this
         // tab are applied, so tabs don't overwrite each other.
         if (viewState is SearchState.LoadState) {
