@@ -29,8 +29,11 @@ class CardOptionTest {
         val cards = host.awaitScreen(CardOptionActivity::class.java)
         tapRow(host, cards.window.decorView, "4111 **** **** 1111")
         val card = host.awaitScreen(CardActivity::class.java)
-        card.findViewById<android.view.View>(R.id.rl)!!.performClick()
-        host.await { StandInServer.logLines().firstOrNull { it.startsWith("paysdk card/delete") && it.contains("card_id=$cardId") } }
+        // The click debounce drops a tap too soon after the row's: tap until the delete is sent.
+        host.await {
+            StandInServer.logLines().firstOrNull { it.startsWith("paysdk card/delete") && it.contains("card_id=$cardId") }
+                ?: null.also { card.findViewById<android.view.View>(R.id.rl)!!.performClick() }
+        }
     }
 
     companion object {
