@@ -28,6 +28,11 @@ public final class o0_2 {
         Toast.makeText(i, text, Toast.LENGTH_SHORT).show();
     }
 
+    /** The seat of the current room that the user sits on, or null. */
+    public static com.live.darling.data.model.room.SeatInfo l2(long uid) {
+        return SeatLookup.findSeatInfo(uid);
+    }
+
     public static void v(boolean invalid, String message) {
         if (invalid) {
             throw new IllegalArgumentException(message);

@@ -81,7 +81,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         )[GiftPanelViewModel::class]
     }
 
-    private val rtcAudioViewModel: RtcAudioViewModel by run {
+    val rtcAudioViewModel: RtcAudioViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(
             { this },

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.logging.Logger2;
 
-import strings.StringIndexHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the email field only when it loses focus.
@@ -36,7 +36,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             }
             // A missing layout or edit text gives the string "null", which is non-empty and has no
             // "@", so the error is shown.
-            String trim = StringIndexHelper.trim(String.valueOf(text)).toString();
+            String trim = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
             boolean isEmpty = trim.length() == 0;
             // Blank or whitespace-only input clears the error; only non-blank text is
             // pattern-checked.

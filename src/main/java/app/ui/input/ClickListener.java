@@ -27,9 +27,8 @@ import com.live.darling.login.country.CountrySelectActivity;
 
 import editor.TextInputController;
 
-import strings.StringIndexHelper;
+import kotlin.text.StringsKt;
 
-import ui.MessageUtils;
 
 /**
  * Dispatches on an action code; target must be the type that code casts to, or a
@@ -80,7 +79,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     editableText3 = null;
                 }
-                StringIndexHelper.trim(String.valueOf(editableText3)).toString();
+                StringsKt.trim((CharSequence) String.valueOf(editableText3)).toString();
                 Editable editableText4 = null;
                 TextInputLayout textInputLayout4 = kycActivity.emailLayout;
                 if (textInputLayout4 != null) {
@@ -89,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                         editableText4 = editText4.getText();
                     }
                 }
-                StringIndexHelper.trim(String.valueOf(editableText4)).toString();
+                StringsKt.trim((CharSequence) String.valueOf(editableText4)).toString();
                 // Closes the screen whatever the entered values are.
                 kycActivity.finish();
                 break;
@@ -102,11 +101,11 @@ public final class ClickListener implements View.OnClickListener {
                     if (seatInfo != null) {
                         // A muted seat blocks the toggle and shows a message instead.
                         if (seatInfo.getSeatMuted()) {
-                            MessageUtils.showMessage(bottomBarComponent, R.string.xa);
+                            o0_2.k3(bottomBarComponent.getString(R.string.xa));
                         } else {
                             // Toggle the current user's microphone
                             boolean disableMic = !seatInfo.getUserMicDisabled();
-                            ((RtcAudioViewModel) bottomBarComponent.rtcAudioViewModel.getValue()).dispatchEvent(new SeatMuteState(seatInfo, disableMic));
+                            bottomBarComponent.getRtcAudioViewModel().dispatchEvent(new SeatMuteState(seatInfo, disableMic));
                             // Reports the new state: "off" when the mic is being disabled.
                             String state = disableMic ? "off" : "on";
                             EventTracker eventTracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:mic_voice,type:" + state, "mic_voice");

@@ -60,13 +60,13 @@ public final class StatusResponseParser extends ApiRequest {
             // p3_2.c and is wrapped back as {"data":...} for the same response type. For example,
             // [1,2] becomes {"data":[1,2]}.
             if (status != 1) {
-                response = (StatusResponse) gson.c(getResponseType(), body);
+                response = (StatusResponse) gson.fromJson(body, getResponseType());
             } else {
                 final String data = p3_2.c(json.getString("data"));
                 // An empty or null result gives a null response, not an empty one.
                 if (!TextUtils.isEmpty(data)) {
                     final String wrapped = "{\"data\":" + data + "}";
-                    response = (StatusResponse) gson.c(getResponseType(), wrapped);
+                    response = (StatusResponse) gson.fromJson(wrapped, getResponseType());
                 } else {
                     response = null;
                 }

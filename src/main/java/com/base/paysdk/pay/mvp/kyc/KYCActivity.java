@@ -14,12 +14,11 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.live.darling.R;
 
-import app.text.ActionClickListener;
 import app.base2.BaseActivity;
 import app.logging.Logger2;
 import app.ui.input.ClickListener;
 import app.ui.input.EmailFocusListener;
-import text.StringIndexHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for entering a name and an email. Submit is enabled only while both trimmed fields are
@@ -43,7 +42,7 @@ public final class KYCActivity extends BaseActivity {
         AppCompatImageButton backButton = (AppCompatImageButton)findViewById(R.id.hx);
 
         toolbarTitle.setText(R.string.r);
-        backButton.setOnClickListener(new ActionClickListener(this, 1));
+        backButton.setOnClickListener(v -> callSuperOnBackPressed(this));
 
         nameLayout = (TextInputLayout)findViewById(R.id.name_layout);
         emailLayout = (TextInputLayout)findViewById(R.id.x0);
@@ -93,10 +92,10 @@ public final class KYCActivity extends BaseActivity {
             Button button = submitButton;
             EditText nameEditText = nameLayout != null ? nameLayout.getEditText() : null;
             String nameText = String.valueOf(nameEditText != null ? nameEditText.getText() : null);
-            String trimmedName = StringIndexHelper.trim(nameText).toString();
+            String trimmedName = StringsKt.trim((CharSequence) nameText).toString();
             EditText emailEditText = emailLayout != null ? emailLayout.getEditText() : null;
             String emailText = String.valueOf(emailEditText != null ? emailEditText.getText() : null);
-            String trimmedEmail = StringIndexHelper.trim(emailText).toString();
+            String trimmedEmail = StringsKt.trim((CharSequence) emailText).toString();
 
             if (button != null) {
                 button.setEnabled(trimmedName.length() > 0 && trimmedEmail.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches());
