@@ -18,9 +18,8 @@ import com.live.darling.libs.scommon.RPCReason
 import app.proto.GetHistoryVideoUsersReq
 import app.proto.GetHistoryVideoUsersResp
 import app.rpc.ApiResult
-import app.user2.UserMappingKt.toBizUserInfo
-import com.live.darling.data.model.SuccessResponseResult
-import kotlinx.coroutines.flow.map
+import app.chat.UserInfoListCollector
+import kotlinx.coroutines.flow.Flow
 import app.chat.UserInfoRepository
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
@@ -51,12 +50,7 @@ class ConversationInfoLoader(
         )
         // Only the first value emitted by the response flow is used.
         val result: ResponseResult<List<BizUserInfo>> =
-            withContext(Dispatchers.Default) {
-                usersResponse.map {
-                    val answer = it as ApiResult<GetHistoryVideoUsersResp>
-                    SuccessResponseResult(answer.data.userInfos.map { user -> toBizUserInfo(user, answer.data.userPrivileges[user.user_info?.uid]) }, answer.extra)
-                }.first()
-            }
+            withContext(Dispatchers.Default) { UserInfoListCollector(usersResponse as Flow<ApiResult<GetHistoryVideoUsersResp>>)() }
         // A failed request counts as no users, so the latch starts at zero and await returns at
         // once.
         val userList = result.getOrNull() ?: emptyList()

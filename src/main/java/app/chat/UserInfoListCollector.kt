@@ -19,15 +19,15 @@ internal class UserInfoListCollector(private val flow: Flow<ApiResult<GetHistory
         return flow.filterNotNull()
             .map<_, ResponseResult<List<BizUserInfo>>> { result ->
                 val body = result.body
-                val privilegeMap = body.getUserPrivileges()
+                val privilegeMap = body.userPrivileges
                 // Keeps the order and count of userInfos, and an empty list yields an empty
                 // success.
                 val list = body.userInfos.map {
                     // Entries with no nested userInfo, or with an id missing from privilegeMap,
                     // get null privileges.
-                    toBizUserInfo(it, it.userInfo?.id?.let { id -> privilegeMap[id] })
+                    toBizUserInfo(it, it.user_info?.uid?.let { id -> privilegeMap[id] })
                 }
-                SuccessResponseResult(list, result.serviceConfig)
+                SuccessResponseResult(list, result.extra)
             }
             .catch { emit(ErrorResponseResult(it)) }
             .first()
