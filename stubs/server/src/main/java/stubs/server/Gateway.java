@@ -10,6 +10,8 @@
  * encrypt key id, compress). CProxy.Batch and CProxy.SendHTTP carry other calls inside.
  * Websocket frames, both ways: [content type byte][int32 LE control length][control][body];
  * the first frame the server sends is the cproxy.Notify that carries the push key.
+ * A call sent as JSON (the web bridge's netRequest: Content-Type application/json, content type byte 1) has its
+ * control and body in JSON (JsonForm) and is answered so; a control or body it can't read is answered an error.
  */
 package stubs.server;
 
@@ -35,7 +37,8 @@ import okio.ByteString;
 
 final class Gateway {
     private static final int MSG_TYPE_RESPONSE = 1, MSG_TYPE_NOTIFY = 2, COMPRESS_GZIP = 1;
-    private static final String PROTOBUF = "application/protobuf";
+    private static final String PROTOBUF = "application/protobuf", JSON = "application/json";
+    private static final long NOT_READABLE = 103;
 
     private final Crypto crypto;
     private final Services services;
@@ -72,21 +75,26 @@ final class Gateway {
     /** A whole call: the plain body in, the plain reply body and its control out. */
     private record Reply(Proto control, byte[] body) {}
 
-    private Reply call(Proto ctl, byte[] plain, Services.Caller caller) {
+    private Reply call(Proto ctl, byte[] plain, Services.Caller caller, boolean json) {
         String method = ctl.str(2).contains(".") ? ctl.str(2) : ctl.str(1) + "." + ctl.str(2);
         Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(2, ctl.str(1)).put(3, ctl.str(2))
                 .put(5, ctl.num(3)).put(6, System.currentTimeMillis() / 1000).put(8, System.currentTimeMillis());
+        List<String> forms = JsonForm.CALLS.get(method); // a JSON call's request and reply forms
         try {
+            if (json && forms == null) throw new Services.RpcError(NOT_READABLE, "no JSON form of " + method);
+            Proto req = json ? JsonForm.read(forms.get(0), new String(plain, StandardCharsets.UTF_8)) : Proto.decode(plain);
             byte[] body = switch (method) {
-                case "CProxy.Batch" -> batch(Proto.decode(plain), caller);
-                case "CProxy.SendHTTP" -> sendHttp(Proto.decode(plain));
-                default -> services.call(method, Proto.decode(plain), caller);
+                case "CProxy.Batch" -> batch(req, caller);
+                case "CProxy.SendHTTP" -> sendHttp(req);
+                default -> services.call(method, req, caller);
             };
             StandInServer.log(method + " uid=" + caller.uid() + " ok");
-            return new Reply(control.put(20, new Proto()), body);
-        } catch (Services.RpcError e) {
-            StandInServer.log(method + " uid=" + caller.uid() + " -> " + e.code + " " + e.getMessage());
-            return new Reply(control.put(20, new Proto().put(1, e.code).put(2, e.getMessage())), new byte[0]);
+            return new Reply(control.put(20, new Proto()), json ? JsonForm.write(forms.get(1), body).getBytes(StandardCharsets.UTF_8) : body);
+        } catch (Services.RpcError | RuntimeException e) {
+            long code = e instanceof Services.RpcError r ? r.code : NOT_READABLE; // else a body it can't read
+            String message = e instanceof Services.RpcError ? e.getMessage() : "body not readable: " + e;
+            StandInServer.log(method + " uid=" + caller.uid() + " -> " + code + " " + message);
+            return new Reply(control.put(20, new Proto().put(1, code).put(2, message)), new byte[0]);
         }
     }
 
@@ -95,7 +103,7 @@ final class Gateway {
         Proto rsp = new Proto();
         for (Proto item : req.msgs(1)) {
             ByteString body = item.bytes(2);
-            Reply r = call(item.msg(1) == null ? new Proto() : item.msg(1), body == null ? new byte[0] : body.toByteArray(), caller);
+            Reply r = call(item.msg(1) == null ? new Proto() : item.msg(1), body == null ? new byte[0] : body.toByteArray(), caller, false);
             rsp.put(1, new Proto().put(1, r.control()).putBytes(2, r.body()));
         }
         return rsp.encode();
@@ -116,35 +124,53 @@ final class Gateway {
     }
 
     MockResponse api(RecordedRequest request) {
-        if (!String.valueOf(request.getHeader("Content-Type")).startsWith(PROTOBUF)) {
-            return new MockResponse().setResponseCode(415).setBody("the stand-in speaks protobuf only");
+        String type = String.valueOf(request.getHeader("Content-Type"));
+        boolean json = type.startsWith(JSON);
+        if (!json && !type.startsWith(PROTOBUF)) {
+            return new MockResponse().setResponseCode(415).setBody("the stand-in speaks protobuf and JSON only");
         }
-        Proto ctl = Proto.decode(unbase64(request.getHeader("X-Reqcontrol-Bin")));
         String token = request.getHeader("X-Token-Bin");
         Services.Caller caller = new Services.Caller(token, services.uidOf(token), did(request));
+        Proto ctl = new Proto();
         Keyed keyed;
         Reply reply;
         try {
+            String header = String.valueOf(request.getHeader("X-Reqcontrol-Bin"));
+            ctl = control(json ? header.getBytes(StandardCharsets.UTF_8) : unbase64(header), json);
             keyed = key(ctl.str(10));
             byte[] plain = open(request.getBody().readByteArray(), keyed.key(), ctl.num(11));
-            reply = call(ctl, plain, caller);
-        } catch (Services.RpcError | GeneralSecurityException e) {
-            long code = e instanceof Services.RpcError r ? r.code : 102;
+            reply = call(ctl, plain, caller, json);
+        } catch (Services.RpcError | GeneralSecurityException | RuntimeException e) {
+            long code = e instanceof Services.RpcError r ? r.code : e instanceof GeneralSecurityException ? 102 : NOT_READABLE;
             Proto control = new Proto().put(1, MSG_TYPE_RESPONSE).put(5, ctl.num(3))
                     .put(20, new Proto().put(1, code).put(2, e.getMessage()));
-            return new MockResponse().setHeader("Content-Type", PROTOBUF)
-                    .setHeader("X-Rspcontrol-Bin", base64(control.encode()));
+            return new MockResponse().setHeader("Content-Type", json ? JSON : PROTOBUF)
+                    .setHeader("X-Rspcontrol-Bin", header(control, json));
         }
         try {
             boolean gzip = reply.body().length > 1024;
             byte[] body = seal(gzip ? Crypto.gzip(reply.body()) : reply.body(), keyed.key());
             Proto control = reply.control().put(10, keyed.id()).put(11, gzip ? COMPRESS_GZIP : 0);
-            return new MockResponse().setHeader("Content-Type", PROTOBUF)
-                    .setHeader("X-Rspcontrol-Bin", base64(control.encode()))
+            return new MockResponse().setHeader("Content-Type", json ? JSON : PROTOBUF)
+                    .setHeader("X-Rspcontrol-Bin", header(control, json))
                     .setBody(new okio.Buffer().write(body));
         } catch (GeneralSecurityException e) {
             return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
+    }
+
+    /** A request's control, protobuf or JSON; an error answer when it can't be read. */
+    private static Proto control(byte[] bytes, boolean json) throws Services.RpcError {
+        try {
+            return json ? JsonForm.read("ReqControl", new String(bytes, StandardCharsets.UTF_8)) : Proto.decode(bytes);
+        } catch (RuntimeException e) {
+            throw new Services.RpcError(NOT_READABLE, "control not readable: " + e);
+        }
+    }
+
+    /** A reply's control as its header: Base64 of the protobuf, or JSON text. */
+    private static String header(Proto control, boolean json) {
+        return json ? JsonForm.write("RspNotifyControl", control.encode()) : base64(control.encode());
     }
 
     /** PubPara.did (tag 3) of the X-Pubpara-Bin header: Base64 of the protobuf, or JSON text. */
@@ -195,28 +221,31 @@ final class Gateway {
                 Proto control = new Proto().put(1, MSG_TYPE_NOTIFY).put(4, "cproxy.Notify")
                         .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000);
                 byte[] notify = new Proto().putBytes(1, notifyKey).encode();
-                send(socket, control, key, notify);
+                send(socket, control, key, notify, false);
                 StandInServer.log("long link open uid=" + uid);
             }
 
             @Override
             public void onMessage(WebSocket socket, ByteString bytes) {
                 ByteBuffer in = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
-                in.get(); // content type: protobuf
-                byte[] ctlBytes = new byte[in.getInt()];
-                in.get(ctlBytes);
-                byte[] body = new byte[in.remaining()];
-                in.get(body);
-                Proto reqCtl = Proto.decode(ctlBytes);
-                StandInServer.log("long link call " + reqCtl.str(2) + " uid=" + uid);
+                boolean json = bytes.size() > 0 && in.get() == 1; // content type: 0 protobuf, 1 JSON
+                Proto reqCtl = new Proto();
                 Reply reply;
                 try {
-                    reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid, did(request)));
-                } catch (GeneralSecurityException e) {
+                    byte[] ctlBytes = new byte[in.getInt()];
+                    in.get(ctlBytes);
+                    byte[] body = new byte[in.remaining()];
+                    in.get(body);
+                    reqCtl = control(ctlBytes, json);
+                    StandInServer.log("long link call " + reqCtl.str(2) + " uid=" + uid);
+                    reply = call(reqCtl, open(body, key, reqCtl.num(11)), new Services.Caller(request.getHeader("X-Token-Bin"), uid, did(request)), json);
+                } catch (Services.RpcError | GeneralSecurityException | RuntimeException e) {
+                    // A frame it can't read is answered, not a reason to drop the link.
+                    long code = e instanceof GeneralSecurityException ? 102 : e instanceof Services.RpcError r ? r.code : NOT_READABLE;
                     reply = new Reply(new Proto().put(1, MSG_TYPE_RESPONSE).put(5, reqCtl.num(3))
-                            .put(20, new Proto().put(1, 102).put(2, e.toString())), new byte[0]);
+                            .put(20, new Proto().put(1, code).put(2, e.toString())), new byte[0]);
                 }
-                send(socket, reply.control(), key, reply.body());
+                send(socket, reply.control(), key, reply.body(), json);
             }
 
             @Override
@@ -244,18 +273,18 @@ final class Gateway {
             if (link.uid() != uid) continue;
             Proto control = new Proto().put(1, MSG_TYPE_NOTIFY).put(4, notifyPkg)
                     .put(5, seq.incrementAndGet()).put(6, System.currentTimeMillis() / 1000).put(23, roomId);
-            if (send(link.socket(), control, link.notifyKey(), body)) sent++;
+            if (send(link.socket(), control, link.notifyKey(), body, false)) sent++;
         }
         StandInServer.log("push " + notifyPkg + " to uid=" + uid + " on " + sent + " link(s)");
         return sent;
     }
 
-    private static boolean send(WebSocket socket, Proto control, byte[] key, byte[] body) {
+    private static boolean send(WebSocket socket, Proto control, byte[] key, byte[] body, boolean json) {
         try {
-            byte[] c = control.encode();
+            byte[] c = json ? header(control, true).getBytes(StandardCharsets.UTF_8) : control.encode();
             byte[] b = seal(body, key);
             ByteBuffer frame = ByteBuffer.allocate(5 + c.length + b.length).order(ByteOrder.LITTLE_ENDIAN);
-            frame.put((byte) 0).putInt(c.length).put(c).put(b);
+            frame.put((byte) (json ? 1 : 0)).putInt(c.length).put(c).put(b);
             return socket.send(ByteString.of(frame.array()));
         } catch (GeneralSecurityException e) {
             StandInServer.log("frame not sealed: " + e);

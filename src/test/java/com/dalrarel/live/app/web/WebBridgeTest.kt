@@ -4,12 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceLocator
 import app.jsbridge.JsBridge
 import app.search.openTab
 import app.search.signedInMain
+import app.search.standIn
 import com.dalrarel.live.app.ui.bag.BagActivity
 import com.google.gson.Gson
 import com.live.darling.R
+import com.live.darling.data.network.ApiHostConfig
 import com.live.darling.design.dialog.ImagePickDialog
 import com.live.darling.login.LoginActivity
 import java.time.Duration
@@ -69,6 +72,15 @@ class WebBridgeTest {
         host.await { web.supportFragmentManager.findFragmentByTag("ImagePickDialog") as? ImagePickDialog }
         call("jumpAction", mapOf("router" to "https://deeplink.example?page=bag"))
         host.awaitScreen(BagActivity::class.java)
+        // The page buys a Knight with credited coins by netRequest (the call in JSON), over HTTP and over the long link.
+        standIn("credit", ServiceLocator.getCurrentUserId()!!, 600L)
+        val logged = StandInServer.logLines().size
+        for (rpcType in listOf("0", "1")) {
+            val bought = call("netRequest", mapOf("url" to ApiHostConfig.getApiUrl().url, "persistentUrl" to ApiHostConfig.getWsUrl().url,
+                "rpcType" to rpcType, "service" to "privilege-api", "method" to "Nobility.RechargeNobility", "param" to mapOf("level" to 1)))!!
+            assertTrue(bought, "code\\\":0" in bought)
+        }
+        assertEquals(2, StandInServer.logLines().drop(logged).count { "buys nobility Knight" in it })
         assertTrue(call("deleteAccount")!!.contains("status\\\":200"))
         assertEquals(LoginActivity::class.java, host.awaitScreen(LoginActivity::class.java).javaClass)
         assertTrue(StandInServer.logLines().any { "Account.Withdraw" in it })
