@@ -522,7 +522,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             val callFragment = CallFragment()
             val bundle = Bundle()
             callFragment.setArguments(bundle)
-            transaction.add(binding.b.id, callFragment)
+            transaction.replace(binding.b.id, callFragment)
             transaction.commit()
         }
         if (callInfo?.callScene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {

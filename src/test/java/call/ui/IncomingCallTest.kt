@@ -6,13 +6,17 @@ import androidx.test.core.app.ApplicationProvider
 import app.call.CallLifeController
 import app.chat.PrivateChatTest
 import app.di.ServiceLocator
+import app.proto.CallEndReq
 import app.proto.CallStartReq
 import app.proto.CallStartResp2
+import app.proto.CallTickReq
 import app.search.standIn
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.call.model.CallState
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
+import io.agora.rtc2.RtcEngine
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,8 @@ import stubs.server.StandInServer
 
 /**
  * A registered user with coins calls this one: the server pushes the call's start, the call screen opens on its incoming
- * page; the user declines one call and answers the next, each reaching the caller's call on the server.
+ * page; the user declines one call and answers the next, each reaching the caller's call on the server; the answered
+ * call's page replaces the incoming page, and the caller's hang-up ends the screen of this callee (no anchor).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +55,17 @@ class IncomingCallTest {
             page.requireView().findViewById<View>(button)!!.performClick()
             host.await { StandInServer.logLines().firstOrNull { "call $sid $outcome by $me" in it } }
         }
+        // The caller's client joins the answered call: its page takes the incoming page's place. The caller pays a minute
+        // and hangs up: the callee, no anchor, is due no income window, and its call screen ends.
+        val sid = StandInServer.logLines().last { it.endsWith(" answered by $me") }.split(" ")[1]
+        val call = host.awaitScreen(CallActivity::class.java) as CallActivity
+        RtcEngine.remoteJoin("call_$sid", caller.toInt())
+        fun pages() = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        host.await { pages().firstOrNull { it is CallFragment && it.isResumed } }
+        assertTrue(pages().none { it is CallingInFragment })
+        standIn("callAs", caller, "Call.CallTick", CallTickReq(sid = sid).encode())
+        standIn("callAs", caller, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())
+        host.await { call.isFinishing.takeIf { it } }
     }
 
     companion object {

@@ -270,7 +270,7 @@ final class Calls implements Services.Part {
 
     /*
      * CallEndReq: 1 sid, 2 scene, 3 targetUid, 4 startTime, 5 endTime, 7 overReason; Resp: 1 start_time, 2 end_time,
-     * 4 got_point (the callee's income), 6 call_duration, 7 cost_coins (the caller's), 8 show_income_window (the callee of a
+     * 4 got_point (the callee's income), 6 call_duration, 7 cost_coins (the caller's), 8 show_income_window (an anchor callee of a
      * paid call). The first side to end it has the hang-up pushed to the other, whose CallEnd then answers the same summary.
      */
     private byte[] callEnd(Proto req, Services.Caller caller) throws Services.RpcError {
@@ -292,7 +292,7 @@ final class Calls implements Services.Part {
         Call call = done.call();
         long start = answered.getOrDefault(call.sid(), call.start()), coins = paidMinutes.getOrDefault(call.sid(), 0L) * CALL_COINS_PER_MIN;
         Proto rsp = new Proto().put(1, start).put(2, done.end()).put(6, done.end() - start);
-        return (uid == call.caller() ? rsp.put(7, coins) : rsp.put(4, coins).put(8, coins > 0)).encode();
+        return (uid == call.caller() ? rsp.put(7, coins) : rsp.put(4, coins).put(8, coins > 0 && services.users.get(call.callee()).utype == 2)).encode();
     }
 
     /*

@@ -199,7 +199,7 @@ final class Services {
     private byte[] refresh(Proto req) throws RpcError {
         Long uid = refreshTokens.remove(req.str(1));
         if (uid == null || expired(req.str(1), "stand-in.refreshSeconds", REFRESH_SECONDS)) throw new RpcError(10005, "refresh token is unknown or expired");
-        tokens.remove(req.str(2));
+        issued.replace(req.str(2), 0L); // the replaced access token answers as expired
         StandInServer.log("token of uid " + uid + " refreshed");
         return tokens(uid).encode();
     }

@@ -242,6 +242,7 @@ class RechargeDialog : HiltRechargeDialog() {
             RetentionPopupFragment().apply {
                 arguments = bundle
             }.show(childFragmentManager, "RechargeRetainDialog")
+            allowRetain = false // once a window: the next back closes it
         } else {
             dismiss()
         }

@@ -17,13 +17,13 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import wallet.ui.RetentionPopupFragment
 
-/** The recharge window's back key offers the server's retention popup (its retain setting) instead of closing. */
+/** The recharge window's back key offers the server's retention popup (its retain setting) once, then closes the window. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["recharge.retain"])
 class RechargeRetainTest {
     @Test
-    fun backKeyOffersTheRetentionPopup() {
+    fun backKeyOffersTheRetentionPopupOnceThenCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, main) = signedInMain(app)
         v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
@@ -31,10 +31,15 @@ class RechargeRetainTest {
         val window = recharge.requireDialog()
         // Its SKUs are asked after the retain setting.
         host.await { drawnTexts(window.window!!.decorView).takeIf { "6500" in it } }
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        host.await { recharge.childFragmentManager.findFragmentByTag("RechargeRetainDialog") as RetentionPopupFragment? }
+        fun back(w: android.app.Dialog) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        back(window)
+        val popup = host.await { recharge.childFragmentManager.findFragmentByTag("RechargeRetainDialog") as RetentionPopupFragment? }
         assertTrue(window.isShowing)
+        // Back on the popup closes it; the window's next back closes the window (the popup shows once a window).
+        back(host.await { popup.dialog?.takeIf { it.isShowing } })
+        host.await { popup.takeIf { !it.isAdded } }
+        back(window)
+        host.await { (!window.isShowing && !RechargeDialog.isShowing).takeIf { it } }
     }
 
     companion object {
