@@ -2,17 +2,19 @@
  * Stand-in for the app's server: its Calls methods (a part of Services; see Services' comment): the
  * private chat's black-word check of a text, video
  * calls (Call.*: nothing is ever paid here, so a paid call ends at its start with "not enough
- * coins", unless a test credited the caller; the callee is pushed NotifyVideoCall and answers or declines), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way; two waiting users are matched), the free-call cards and the
+ * coins", unless a test credited the caller; the callee is pushed NotifyVideoCall and answers or declines), the guide videos a match shows a caller who can't pay it (ChatImSvc.GetCallStrategy, FakeCall.*), the match queue (ChatMatchSvc.*: a paid match is refused the same way; two waiting users are matched), the free-call cards, who called a user (ChatImSvc.GetHistoryVideoUsers) and the
  * casual games' Sud login codes and match rooms.
  * Field numbers are those of the app's Wire classes (app.proto.*).
  */
 package stubs.server;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class Calls implements Services.Part {
@@ -51,6 +53,7 @@ final class Calls implements Services.Part {
     private final Map<String, Long> answered = new ConcurrentHashMap<>();     // sid -> when the callee answered (s)
     private final Map<String, Long> paidMinutes = new ConcurrentHashMap<>();  // sid -> the minutes its caller paid
     private final Map<String, Ended> ended = new ConcurrentHashMap<>();       // sid -> the call one side ended
+    private final List<Call> history = new CopyOnWriteArrayList<>();          // every call started, in order
 
     Calls(Services services) {
         this.services = services;
@@ -63,6 +66,7 @@ final class Calls implements Services.Part {
             case "ChatImSvc.JudgeUserHaveCall" -> judgeHaveCall(req, caller);
             case "ChatImSvc.GetCallVideoCard" -> videoCards(caller);
             case "ChatImSvc.GetCallStrategy" -> callStrategy(req, caller);
+            case "ChatImSvc.GetHistoryVideoUsers" -> historyVideoUsers(caller);
             case "FakeCall.FakeCallTick" -> fakeCallTick(req, caller);
             case "FakeCall.FakeCallEnd" -> fakeCallEnd(req, caller);
             case "Call.CallStart" -> callStart(req, caller);
@@ -200,9 +204,30 @@ final class Calls implements Services.Part {
         String sid = req.str(1).isEmpty() ? UUID.randomUUID().toString() : req.str(1);
         Call call = new Call(sid, caller.uid(), callee, req.num(2), System.currentTimeMillis() / 1000);
         calls.put(sid, call);
+        history.add(call);
         StandInServer.log("call " + sid + " " + caller.uid() + " -> " + callee + " started");
         pushCall(callee, TYPE_CALL_START, call, caller.uid());
         return new Proto().put(1, sid).put(2, "call_" + sid).put(5, CALL_COINS_PER_MIN).put(9, callee).put(10, caller.uid()).encode();
+    }
+
+    /*
+     * GetHistoryVideoUsersReq: empty; Resp: 1 user_infos (BizUserInfo), 2 user_privileges (map uid -> UsingPrivilege): the
+     * users who called the caller, the latest call first, each once.
+     */
+    private byte[] historyVideoUsers(Services.Caller caller) {
+        List<Long> callers = new ArrayList<>();
+        for (Call c : history) {
+            if (c.callee() != caller.uid()) continue;
+            callers.remove((Long) c.caller());
+            callers.add(0, c.caller());
+        }
+        Proto rsp = new Proto();
+        for (long uid : callers) {
+            rsp.put(1, Services.bizUserInfo(uid, services.users.get(uid)));
+            Proto privilege = services.part(Bag.class).usingOf(uid);
+            if (privilege != null) rsp.put(2, new Proto().put(1, uid).put(2, privilege));
+        }
+        return rsp.encode();
     }
 
     /** The callee's CallStart with the call's sid answers it: the same channel; the caller pays, the callee is paid. */

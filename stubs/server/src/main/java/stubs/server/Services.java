@@ -73,7 +73,7 @@ final class Services {
         List<Object> looking = List.of(); // LookingForData as sent: 1 id, 2 icon, 3 i18n_value
         final String[] avatar = {"", "", ""};
         long gender;
-        long utype; // UserUtype: 2 an anchor (Relations.anchor)
+        long utype = 1; // UserUtype: 1 a normal user, 2 an anchor (Relations.anchor)
     }
 
     <T extends Part> T part(Class<T> type) { return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow(); }
