@@ -17,7 +17,7 @@ import start.StartApp
 import start.awaitScreen
 import stubs.server.StandInServer
 
-/** The Me page's bag row opens the bag: a tab for each category the server declares, each listing what the user holds (nothing: nothing is paid here). */
+/** The Me page's bag row opens the bag: a tab for each category the server declares, each listing what the user holds (nothing: nothing is paid here; an empty tab says so). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.app.ui.bag.test"])
@@ -32,6 +32,9 @@ class BagTest {
         val bag = host.awaitScreen(BagActivity::class.java)
         for (name in listOf("Headwear", "Vehicle", "Bubble")) awaitText(host, bag, name)
         assertTrue(StandInServer.logLines().drop(before).any { it.startsWith("BagV2.ListBagResource uid=") && it.endsWith(" ok") })
+        // An empty tab shows the list's empty line, not the error panel and its retry.
+        awaitText(host, bag, app.getString(R.string.at))
+        assertTrue(app.getString(R.string.ph) !in StartApp.screenTexts(bag.window.decorView))
     }
 
     companion object {
