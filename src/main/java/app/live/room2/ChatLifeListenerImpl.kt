@@ -15,6 +15,7 @@ import app.net.raynet.RaynetPublisher
 import app.pagecache.NotifyFlows
 import com.live.darling.data.network.ApiHostConfig
 import com.live.darling.libs.raynet.base.publish.ConnectState
+import app.rtc.RtcEngineHolder
 import app.rtc.events.RtcEventDispatcher
 import app.rtm.AgoraRtmClient
 import app.rtm.RtmClientHolder
@@ -89,7 +90,7 @@ open class ChatLifeListenerImpl {
 
     /** Leaves the RTC channel of the room being released. */
     fun onRelease(enterInfo: BaseEnterInfo) {
-        (RoomManager.instance.currentSession as? ViewModelHost)?.resourceHolder?.resource?.leaveChannel2()
+        RtcEngineHolder.manager?.leaveChannel()
     }
 
     /** Closes the room screen; the room stays joined behind the floating window. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import stubs.server.StandInServer
 
-/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list shows it in its own row with its result; a second throw at once is refused (3 s apart). */
+/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list shows it in its own row with its result; a second throw at once is refused (3 s apart); once allowed, both rows show. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.live.gift.dice"])
@@ -40,21 +40,26 @@ class RoomDiceTest {
             val panel = host.await { shadowOf(app).latestPopupWindow?.takeIf { it !== shown && it.isShowing } }
             (panel.contentView as ViewGroup).getChildAt(0).performClick()
         }
-        throwDice()
-        // The dice's own row: the sender and the dice showing the result the message carries.
-        val row = host.await {
+        // The dice rows that show whole: the sender and the dice showing the result the message carries.
+        fun rows(n: Int) = host.await {
             // The list laid out at a phone's size (the host lays out no screen).
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1600)
-            (0 until list.childCount).firstNotNullOfOrNull { list.getChildViewHolder(list.getChildAt(it)) as? RoomUserHost.EmojiRow }
-                ?.takeIf { "Dicer1" in StartApp.screenTexts(it.itemView) }
+            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? RoomUserHost.EmojiRow }
+                .filter { it.itemView.bottom <= 1600 && "Dicer1" in StartApp.screenTexts(it.itemView) }.takeIf { it.size == n }
         }
+        throwDice()
+        val row = rows(1).single()
         val dice = row.binding.userInfo as LocalPlayCyteTra
         assertEquals(row.binding.message!!.message.plays.single().result, dice.result.toString())
         assertTrue(dice.result in 1..6)
         throwDice()
         host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.wb) } }
-        assertEquals(1, StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) })
+        fun sent() = StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) }
+        assertEquals(1, sent())
+        // Thrown again once allowed: both dice rows show, each as tall as its content.
+        host.await { if (sent() < 2) throwDice(); sent().takeIf { it == 2 } }
+        rows(2)
     }
 
     companion object {

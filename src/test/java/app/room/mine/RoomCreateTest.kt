@@ -74,9 +74,13 @@ class RoomCreateTest {
             // The server now holds the room under the name the page proposed; the room screen opens on it.
             val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
             assertTrue(StandInServer.logLines().any { it.contains("'$name' created by") })
-            val seats = (fragments(room).first { it is RoomMicComponent } as RoomMicComponent).binding as ConstraintRecyclerBinding
-            host.await { seats.list.adapter?.itemCount?.takeIf { it == 10 && (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel?.isOwner == true } }
+            awaitSeats(host, room)
             return host to room
+        }
+
+        /** The room screen's 10 seats, once the room knows its owner. */
+        fun awaitSeats(host: StartApp.Host, room: FragmentActivity) {
+            host.await { ((fragments(room).first { it is RoomMicComponent } as RoomMicComponent).binding as ConstraintRecyclerBinding).list.adapter?.itemCount?.takeIf { it == 10 && (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel?.isOwner == true } }
         }
 
         fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -2,12 +2,12 @@ package app.room.mine
 
 import android.app.Application
 import androidx.compose.material.v1_2
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.room.ui4.ExitSheetFragment
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
 import com.dalrarel.live.app.ui.room.RoomListActivity
 import com.live.darling.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +19,7 @@ import start.StartApp
 import start.awaitScreen
 import stubs.server.StandInServer
 
-/** A user leaves their room from the room's exit sheet, finds it in the room square's list and enters it from there. */
+/** A user leaves their room from the room's exit sheet, finds it in the room square's list and enters it from there: the room shows its seats again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.room.mine.list"])
@@ -39,8 +39,9 @@ class RoomListEnterTest {
         val name = StandInServer.logLines().first { it.contains("created by") }.substringAfter("'").substringBefore("'")
         host.await { StartApp.screenTexts(square.window.decorView).contains(name).takeIf { it } }
         assertTrue(StartApp.clickText(square.window.decorView, name))
-        assertEquals(ChatRoomActivity::class.java, host.awaitScreen(ChatRoomActivity::class.java).javaClass)
         host.await { StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) }.takeIf { it == 2 } }
+        // The room shows again as on the first entry: its seats and owner.
+        RoomCreateTest.awaitSeats(host, host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity)
     }
 
     companion object {

@@ -45,8 +45,11 @@ class RoomMusicTest {
         val (host, room) = RoomCreateTest.openOwnRoom(app, "MusicOwner1")
         room.findViewById<View>(R.id.room_more_button)!!.performClick()
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
-        host.await { StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.s4)).takeIf { it } }
-        val music = host.await { sheet.childFragmentManager.fragments.firstOrNull { it is LiveRoomMusicDialog } as LiveRoomMusicDialog? }
+        // Its Music item tapped until the panel opens (the sheet's items drop a tap within 200 ms of showing).
+        val music = host.await {
+            (sheet.childFragmentManager.fragments.firstOrNull { it is LiveRoomMusicDialog } as LiveRoomMusicDialog?)
+                .also { if (it == null) StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.s4)) }
+        }
         // A sheet laid out at a phone's size (the host lays out no screen), then its item [text] tapped.
         fun laidOut(view: View) = view.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, measuredHeight) }
         fun tap(view: () -> View, text: String) = host.await { StartApp.clickText(laidOut(view()), text).takeIf { it } }
