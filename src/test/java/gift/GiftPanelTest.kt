@@ -14,9 +14,9 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.chat.ui.ChatActivity
 import com.live.darling.libs.im.core.model.ConversationType
 import gift.panel.GiftPanelFragment2
-import gift.panel.TabPageChangeListener
 import im.BaseImManager
 import app.search.connectIm
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import io.rong.imlib.RongIMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ import stubs.server.StandInServer
 
 /**
  * A gift invite in the private chat: its Send opens the gift panel, which lists the server's catalogue;
- * a gift sent with no coins takes the recharge guide.
+ * a gift's cell tapped selects it, and sent with no coins it takes the recharge guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +60,8 @@ class GiftPanelTest {
         val tabs = host.await { pages.viewModel.giftPanelData.value }.gift_tabs
         assertEquals(listOf("Hot", "Lucky"), tabs.map { it.name })
         assertEquals(listOf("Rose" to 10, "Heart" to 99, "Crown" to 999), tabs[0].gift_infos.map { it.name?.name to it.price?.price })
-        // The pager's first page shows (its page callback selects the page's first gift), then the send button.
-        TabPageChangeListener(pages).onPageSelected(0)
-        host.settle(1)
+        // The first page's Heart cell tapped, then the send button.
+        tapRow(host, pages.requireView(), "Heart")
         host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() && it.text == chat.getString(R.string.gift_send) } }.performClick()
         // The guide opens on the screen's activity, for a gift of the chat's invite.
         val screen = chat.supportFragmentManager
@@ -75,7 +74,7 @@ class GiftPanelTest {
         var texts = look()
         for (i in 1..15) if ("6500" !in texts) texts = host.settle(1).let { look() }
         assertTrue(texts.toString(), texts.containsAll(listOf("600", "3000", "6500")))
-        assertTrue(StandInServer.logLines().any { it.startsWith("Gift.SendGift") && it.contains("-> 30001") })
+        assertTrue(StandInServer.logLines().any { it.startsWith("Gift.SendGift") && it.endsWith("-> 30001 balance 0 is less than 99") })
     }
 
     companion object {

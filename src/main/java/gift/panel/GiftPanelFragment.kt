@@ -44,6 +44,7 @@ class GiftPanelFragment : BaseBindingFragment() {
     override fun createBinding(): ViewDataBinding {
         binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.fragment_gift_page, null, false)
         binding.lifecycleOwner = this
+        binding.setListData(this)
         // With no item animator, notifyItemChanged redraws without the change animation.
         binding.giftRecycler.itemAnimator = null
         binding.giftRecycler.layoutManager = GridLayoutManager(this.requireContext(), 4)

@@ -9,11 +9,11 @@ import app.home.UserProfileFragment
 import app.proto.CallEndReq
 import app.proto.CallStartReq
 import app.search.standIn
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.dalrarel.live.call.ui.CallActivity
 import gift.panel.GiftPanelFragment2
-import gift.panel.TabPageChangeListener
 import io.agora.rtc2.RtcEngine
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,13 +54,13 @@ class InCallTest {
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("call $sid minute 1: $me pays 60, balance 10") } }
         val bar = page.childFragmentManager.fragments.first { it is CallBalanceFragment }
         host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
-        // A gift from the call's gift button: the panel's first gift (a Rose) to the other side.
+        // A gift from the call's gift button: the panel's Rose cell tapped, sent to the other side.
         val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
         gifts.binding.svgaImage.performClick()
         val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
         val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull() }
         host.await { pages.viewModel.giftPanelData.value }
-        TabPageChangeListener(pages).onPageSelected(0)
+        tapRow(host, pages.requireView(), "Rose")
         host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() } }.performClick()
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("uid $me sends 1 x Rose to [$peer]") } }
         standIn("callAs", peer, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())

@@ -11,11 +11,11 @@ import app.chat2.ViewComboBinding
 import app.di.ServiceLocator
 import app.room.mine.RoomCreateTest.Companion.fragments
 import app.search.standIn
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.live.darling.R
 import gift.GiftPanelFragment
 import gift.panel.GiftPanelFragment2
-import gift.panel.TabPageChangeListener
 import live.seat.RoomKickTest
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import start.StartApp
 import stubs.server.StandInServer
 
@@ -42,6 +43,8 @@ class RoomGiftTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, room, member, roomId, card) = RoomKickTest.openMemberCard(app, "GiftOwner1", "GiftPal1")
         val owner = ServiceLocator.getCurrentUserId()!!
+        // The selected gift's icon pulses endlessly: frames come at the looper's pace, not all at once.
+        ShadowChoreographer.setPaused(true)
         standIn("credit", owner, 10L)
         host.await { card.roomUserViewModel.nicknameState.value.takeIf { it == "GiftPal1" } }
         card.binding.interactionButton.performClick()
@@ -61,11 +64,11 @@ class RoomGiftTest {
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("Gift.SendGift") && it.contains("-> 30001") } }
     }
 
-    /** The panel opened in [fm]: its first page's first gift (the Rose), to the preselected user, sent. */
+    /** The panel opened in [fm]: its first page's Rose cell tapped, to the preselected user, sent. */
     private fun sendFirstGift(host: StartApp.Host, fm: FragmentManager) {
         val panel = host.await { fm.findFragmentByTag("GiftPanelFragment") as? GiftPanelFragment }
         val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
-        TabPageChangeListener(pages).onPageSelected(0)
+        tapRow(host, pages.requireView(), "Rose")
         host.await { panel.binding.sendButton.takeIf { panel.giftViewModel.isSendEnabled.value == true && it.hasOnClickListeners() } }.performClick()
     }
 

@@ -7,10 +7,11 @@ import android.view.View
 import androidx.compose.material.v1_2
 import androidx.test.core.app.ApplicationProvider
 import app.search.signedInMain
+import com.dalrarel.live.app.web.CommonWebActivity
 import com.dalrarel.live.wallet.ui.WalletActivity
-import com.dalrarel.live.wallet.ui.WalletDetailActivity
 import com.live.darling.R
-import org.junit.Assert.assertTrue
+import com.live.darling.data.network.WebUrls
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,21 +21,19 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The wallet's title action opens the records page, which lists its first page of records. */
+/** The wallet's title action opens the trade records' web page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.wallet.detail"])
 class WalletDetailTest {
     @Test
-    fun walletTitleActionListsTheRecords() {
+    fun walletTitleActionOpensTheTradeRecords() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
         v1_2.k2("wallet")
         val wallet = host.awaitScreen(WalletActivity::class.java)
         host.await { StartApp.clickText(wallet.window.decorView, app.getString(R.string.i_)).takeIf { it } }
-        val records = host.awaitScreen(WalletDetailActivity::class.java)
-        val texts = host.await { drawnTexts(records.window.decorView).takeIf { "index:1, " in it } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("index:2, ", "+100")))
+        assertEquals(WebUrls.TradeRecording.url, (host.awaitScreen(CommonWebActivity::class.java) as CommonWebActivity).url)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/** The card page's expiry field, typed as MM/YYYY: its month, its year and the text as shown. */
+/** The card page's expiry field, typed as MM/YY: its month, its year (in four digits, as the card check takes it) and the text as shown. */
 public final class CardExpiryEditView extends AppCompatEditText {
     public CardExpiryEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +24,7 @@ public final class CardExpiryEditView extends AppCompatEditText {
     public String getYear() {
         String text = getTextInterval();
         int slash = text.indexOf('/');
-        return slash < 0 ? "" : text.substring(slash + 1).trim();
+        String year = slash < 0 ? "" : text.substring(slash + 1).trim();
+        return year.length() == 2 ? "20" + year : year;
     }
 }

@@ -30,7 +30,7 @@ class WalletCallbacks(private val activity: WalletActivity) : WalletActivityRout
     }
 
     override fun getHistoryRoute(): () -> Unit = {
-        activity.startActivity(android.content.Intent(activity, WalletDetailActivity::class.java))
+        v1_2.c.p2(WebUrls.TradeRecording.url, true)
     }
 
     private val urlClickCallback: (String) -> Unit = { url ->

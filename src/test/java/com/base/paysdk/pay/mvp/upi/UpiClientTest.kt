@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.pay.lifecycle.PayRegistry
 import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.openPayPage
 import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
+import com.live.darling.R
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import payment.DefaultPayFlow
 import start.StartApp
 import start.awaitScreen
 
-/** The UPI method lists the installed ones of the stand-in's UPI apps; one tapped pays the order through no provider: it stays unpaid. */
+/** The UPI method lists the installed ones of the stand-in's UPI apps (no empty notice); one tapped pays the order through no provider: it stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UpiClientTest {
@@ -30,6 +32,7 @@ class UpiClientTest {
         tapRow(host, page.window.decorView, "UPI")
         val apps = host.awaitScreen(UpiClientActivity::class.java)
         tapRow(host, apps.window.decorView, "PhonePe")
+        assertFalse(app.getString(R.string.fi) in StartApp.screenTexts(apps.window.decorView))
         host.await { PayRegistry.findService(page.orderId)?.session?.payCallback as? DefaultPayFlow }
     }
 
