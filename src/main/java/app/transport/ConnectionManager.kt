@@ -18,6 +18,7 @@ import app.http2.HttpClientFactory
 import app.http2.TrustAllCertificates
 import app.backup.BackupDomainInterceptor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -63,7 +64,8 @@ class ConnectionManager  : RaynetPublisher {
     internal var listener: PushMessageCodec? = null
 
     override fun stop() {
-        CoroutineScope(Dispatchers.Default).launch {
+        // Undispatched: the links are taken out of the registry before stop returns, so a connect made after it keeps its link.
+        CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) {
             state.close()
         }
     }

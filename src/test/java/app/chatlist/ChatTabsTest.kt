@@ -12,6 +12,7 @@ import app.search.openTab
 import app.search.signedInMain
 import app.search.standIn
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
+import com.live.darling.libs.chat.model.ChatListLoadType
 import com.live.darling.R
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -51,8 +52,8 @@ class ChatTabsTest {
         val pager = tab.binding.viewPager.getViewPager2()
         host.await { pager.currentItem.takeIf { it == 1 } ?: run { StartApp.clickText(header, titles[1]); null } }
         host.await { pager.currentItem.takeIf { it == 0 } ?: run { StartApp.clickText(header, titles[0]); null } }
-        // The chats page lists the friend in a room; a tap enters it.
-        val chats = host.await { tab.childFragmentManager.fragments.filterIsInstance<ChatListFragment>().firstOrNull { it.isResumed && it.view != null } }
+        // The chats page, once the pager has settled on it (till then the page left stays resumed), lists the friend in a room; a tap enters it.
+        val chats = host.await { tab.childFragmentManager.fragments.filterIsInstance<ChatListFragment>().firstOrNull { it.loadType == ChatListLoadType.Chat && it.isResumed && it.view != null } }
         host.await { StartApp.screenTexts(chats.requireView()).takeIf { "RoomPal7" in it } }
         StartApp.clickText(chats.requireView(), "RoomPal7")
         assertEquals(ChatRoomActivity::class.java, host.awaitScreen(ChatRoomActivity::class.java).javaClass)

@@ -1,7 +1,8 @@
 // Stand-in for Agora RTC's io.agora.rtc2.RtcEngine (Agora's native SDK can't run here): no audio or
 // video runs; a join reports onJoinChannelSuccess and a leave onLeaveChannel to the handlers, and
 // every other call answers 0 (done). Another user's client joining this engine's channel (remoteJoin:
-// that client's part, played by a test) reports onUserJoined and its first video frame. Audio mixing
+// that client's part, played by a test) reports onUserJoined and its first video frame, at once or, to a
+// client that joins after it, on that join. Audio mixing
 // (the room's music) keeps what it is told (file, state, position, volumes), reports each state change
 // and, while playing, the position a second apart (onAudioMixingStateChanged /
 // onAudioMixingPositionChanged); a test reads it through current().
@@ -12,12 +13,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.agora.rtc2.video.VideoCanvas;
 
 public class RtcEngine {
     private static RtcEngine instance;
+    /** The other clients in each channel (remoteJoin), reported to this engine when it joins that channel. */
+    private static final Map<String, List<Integer>> remotes = new ConcurrentHashMap<>();
 
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
     private String channel;
@@ -60,15 +65,23 @@ public class RtcEngine {
         for (IRtcEngineEventHandler handler : handlers) {
             handler.onJoinChannelSuccess(channelId, uid, 0);
         }
+        for (int remote : remotes.getOrDefault(channelId, List.of())) {
+            joined(remote);
+        }
         return 0;
     }
 
-    /** Another user's client joins [channelId]: reported to the engine that is in that channel, if any. */
+    /** Another user's client joins [channelId]: reported to the engine that is in that channel, if any, or joins it later. */
     public static synchronized void remoteJoin(String channelId, int uid) {
+        remotes.computeIfAbsent(channelId, c -> new CopyOnWriteArrayList<>()).add(uid);
         if (instance == null || instance.channel == null || !instance.channel.equals(channelId)) {
             return;
         }
-        for (IRtcEngineEventHandler handler : instance.handlers) {
+        instance.joined(uid);
+    }
+
+    private void joined(int uid) {
+        for (IRtcEngineEventHandler handler : handlers) {
             handler.onUserJoined(uid, 0);
             handler.onFirstRemoteVideoDecoded(uid, 720, 1280, 0);
         }
