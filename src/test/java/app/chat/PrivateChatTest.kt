@@ -61,16 +61,7 @@ class PrivateChatTest {
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
         for (text in listOf("Hello there", "Add me on WhatsApp")) {
-            host.await { typeText(chat, text) }
-            val checks = { StandInServer.logLines().count { "BizUser.CheckBlackWord" in it } }
-            val before = checks()
-            // The machine may be loaded: the next text waits for the server's check of this one. Send is tapped again
-            // after 3 s without it (a tap right after the button is drawn anew is dropped; a sent text empties the field).
-            var tapped = 0L
-            host.await {
-                if (checks() > before) true
-                else null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)) } }
-            }
+            sendText(host, chat, text)
             host.settle(3)
         }
         val texts = host.await { StartApp.screenTexts(chat.window.decorView).takeIf { "Hello there" in it } }
@@ -83,6 +74,21 @@ class PrivateChatTest {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()
+
+        /**
+         * Types [text] and taps Send till the server is asked to check it. The machine may be loaded: Send is tapped again
+         * after 3 s without it (a tap right after the button is drawn anew is dropped; a sent text empties the field).
+         */
+        fun sendText(host: StartApp.Host, chat: Activity, text: String) {
+            host.await { typeText(chat, text) }
+            val checks = { StandInServer.logLines().count { "BizUser.CheckBlackWord" in it } }
+            val before = checks()
+            var tapped = 0L
+            host.await {
+                if (checks() > before) true
+                else null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(chat.window.decorView, chat.getString(R.string.chat_send)) } }
+            }
+        }
 
         /** A new device account registers (as RegisteredMainTest) and reaches the home screen. */
         fun registeredMain(app: Application): Pair<StartApp.Host, Activity> {

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
-import stubs.server.StandInServer
 
 /** A text sent in the private chat: back on the home screen, the chat tab lists that conversation under the peer's name (and runs without an error). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +31,7 @@ class ChatTabTest {
         val peer = standIn("user", "RaviMoon5") as Long
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)
-        host.await { PrivateChatTest.typeText(chat, "Hello there") }
-        assertTrue(StartApp.clickText(chat.window.decorView, app.getString(R.string.chat_send)))
-        host.await { StandInServer.logLines().any { "BizUser.CheckBlackWord" in it }.takeIf { it } }
+        PrivateChatTest.sendText(host, chat, "Hello there")
         host.await { StartApp.screenTexts(chat.window.decorView).takeIf { "Hello there" in it } }
         chat.finish()
         host.settle(2)
