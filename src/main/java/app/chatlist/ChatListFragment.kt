@@ -89,7 +89,9 @@ class ChatListFragment : ChatDialogFragmentBase() {
             contentPadding = PaddingValues(bottom = if (selectedCard != null) 75.dp else 0.dp),
             stateContent = createSlots(),
         ) {
-            if (shouldRefresh) {
+            // The header is an item only while friends are in rooms: the grid passes over an empty
+            // (zero-high) first item and keeps the next one first, so a header filled later stayed above it.
+            if (shouldRefresh && chatListViewModel.userLiveData.isNotEmpty()) {
                 item { ChatScreenContent(this@ChatListFragment) }
             }
             if (sessions.isEmpty()) {
