@@ -1,6 +1,7 @@
 package app.di.fragment
 
 import android.app.Application
+import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
 import app.di.ServiceLocator
@@ -42,8 +43,10 @@ class HomeMatchCardTest {
         assertEquals(RechargeDialog.RechargeScene.VIDEO_MATCH, guide()?.scene)
         val uid = ServiceLocator.getCurrentUserId()
         assertTrue(StandInServer.logLines().filter { "match" in it }.toString(), "match $uid: not enough coins" in StandInServer.logLines())
-        // Closing the guide ends the match: the app leaves the server's queue and the call screen closes.
-        guide()!!.dismiss()
+        // Closing the guide by the back key (the retain popup, when offered, shows once) ends the match: the app leaves
+        // the server's queue and the call screen closes.
+        val window = host.await { guide()!!.dialog?.takeIf { it.isShowing } }
+        host.await { window.isShowing.takeIf { !it } ?: null.also { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
         val left = { StandInServer.logLines().any { it.startsWith("ChatMatchSvc.Cancel uid=$uid ok") } }
         for (i in 1..15) if (!left()) host.settle(1)
         assertTrue(call.isFinishing)
