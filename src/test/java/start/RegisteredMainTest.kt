@@ -40,7 +40,7 @@ class RegisteredMainTest {
         // A tap on the game tab (R.string.a) shows its page, the game hall.
         val tabs = shown.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
-            .first { it.titleView.text == app.getString(R.string.a) }.performClick()
+            .first { it.titleView.text == app.getString(R.string.a) }.let(StartApp::tap)
         host.await { StartApp.screenTexts(drawn(shown)).takeIf { "Ludo" in it } }
         assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
         // The hall lists the casual games the stand-in serves (Game.GetCasualGameList).

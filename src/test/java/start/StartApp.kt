@@ -6,7 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -153,7 +155,29 @@ class StartApp {
             return out
         }
 
-        /** Clicks the first Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap would. */
+        /**
+         * Taps [view] as a finger does: a touch down and up at its centre, dispatched through its window (so a view
+         * with no size, outside the window or under another view is not reached); false when it has no size on the screen.
+         */
+        fun tap(view: View): Boolean {
+            if (!view.isShown || view.width == 0 || view.height == 0) return false
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return true
+        }
+
+        /** A Compose node that has a size on the screen: its bounds in the window are not empty. */
+        private fun SemanticsNode.shown() = !boundsInWindow.isEmpty
+
+        /** Clicks the first Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap would: only a node with a size on the screen. */
         fun clickText(view: View, text: String): Boolean {
             fun find(n: SemanticsNode): SemanticsNode? {
                 if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return n
@@ -167,7 +191,7 @@ class StartApp {
             }
             var node = walk(view)
             while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            return node?.takeIf { it.shown() }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
 
         /** Clicks the node just before the one showing [text] among its siblings (an icon beside its label). */
@@ -181,7 +205,7 @@ class StartApp {
             }
             val label = walk(view) ?: return false
             val siblings = label.parent!!.children
-            return siblings.getOrNull(siblings.indexOfFirst { it.id == label.id } - 1)?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            return siblings.getOrNull(siblings.indexOfFirst { it.id == label.id } - 1)?.takeIf { it.shown() }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
 
         fun screenshot(activity: Activity, png: File) {

@@ -49,7 +49,7 @@ fun awaitText(host: StartApp.Host, activity: Activity, text: String) {
 fun openTab(main: Activity, title: String) {
     val tabs = main.findViewById<com.live.darling.design.view.LottieTabLayout>(com.live.darling.R.id.n0)!!.tabContainer
     (0 until tabs.childCount).map { tabs.getChildAt(it) as com.live.darling.design.view.LottieTabLayout.TabView }
-        .first { it.titleView.text == title }.performClick()
+        .first { it.titleView.text == title }.let(StartApp::tap)
 }
 
 /**

@@ -59,7 +59,7 @@ class GameRoomTest {
             shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
             val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
             (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
-                .first { it.titleView.text == app.getString(R.string.a) }.performClick()
+                .first { it.titleView.text == app.getString(R.string.a) }.let(StartApp::tap)
             // The tap loads the game's package (the stand-in SDK has it at once); loaded, the hall shows the game's
             // enter card, whose count-down opens the match room.
             host.await { StartApp.clickText(drawn(main), "Ludo").takeIf { it } }

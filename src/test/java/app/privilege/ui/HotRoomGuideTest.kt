@@ -54,7 +54,7 @@ class HotRoomGuideTest {
         }, true)
         val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
-            .first { it.titleView.text == app.getString(R.string.a) }.performClick()
+            .first { it.titleView.text == app.getString(R.string.a) }.let(StartApp::tap)
         // The hall asks for its guide 5 s after it shows: the guide pops up with the busy room.
         host.await { shown }
         assertEquals(roomId, shown?.guide?.room?.roomId)

@@ -36,7 +36,7 @@ class WalletRechargeTest {
         val (host, main) = registeredMain(app)
         val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
-            .first { it.titleView.text == app.getString(R.string.gk) }.performClick()
+            .first { it.titleView.text == app.getString(R.string.gk) }.let(StartApp::tap)
         host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.oy)).takeIf { it } }
         val wallet = host.awaitScreen(WalletActivity::class.java)
         assertEquals(WalletActivity::class.java, wallet.javaClass)
