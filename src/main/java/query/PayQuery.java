@@ -24,10 +24,11 @@ public abstract class PayQuery {
         Logger2.error(new Logger2.LogTag("PayQuery"), "onPayFailed: " + msg);
     }
 
-    /** Pays the order registered under orderId (PayRegistry) with this query; nothing without one. */
+    /** Pays the order registered under orderId (PayRegistry, which keeps the option paid by) with this query; nothing without one. */
     public final void start(String orderId) {
         PayManager service = PayRegistry.findService(orderId);
         if (service != null) {
+            PayRegistry.INSTANCE.setOption(option, orderId);
             service.pay(this);
         }
     }

@@ -221,7 +221,7 @@ public final class PayManager {
                             // non-null.
                             if (handlers.containsKey(key) && activity != null && hook != null
                                     && (checker = (PayChecker) handlers.get(key)) != null) {
-                                flow = checker.createFlow();
+                                flow = checker.createFlow(activity, hook);
                             } else {
                                 flow = null;
                             }

@@ -1,7 +1,8 @@
 // Stand-in for the Spay pay SDK's facade (the SDK's start-up is not served): init keeps the
 // configuration and starts the SDK's pay module, reset drops the SDK session. pay opens the SDK's
-// own pages (PayNativeActivity, the method list) for an order whose channel is the SDK's; the pay
-// channels' answers are stand-ins (handler.PayChannelStandIn), so no order is paid. Its wallet page
+// own pages (PayNativeActivity, the method list) for an order whose channel is the SDK's, and once they close
+// tells its pay module how (PurchaseLogic: a failed payment, or none made); the pay
+// channels' answers are stand-ins (handler.PayChannelStandIn: unpaid), so no order is paid. Its wallet page
 // (SpayService.openWallet) is not served: the app's own wallet route, which the me page opens
 // next, stands alone.
 package app.spay
@@ -9,6 +10,7 @@ package app.spay
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import app.network2.NetworkSettings
 import com.base.paysdk.pay.model.PayOrder
 import com.base.paysdk.pay.mvp.main.PayNativeActivity
@@ -54,7 +56,30 @@ object SpayStandIn : SpayApi, SpayService {
         val payOrder = Gson().fromJson(order, PayOrder::class.java)
         activity.runOnUiThread {
             activity.startActivity(Intent(activity, PayNativeActivity::class.java).putExtra("payOrder", payOrder))
+            activity.application.registerActivityLifecycleCallbacks(PagesClosed(info))
         }
+    }
+
+    /**
+     * The order's pay page closed: its result 10001 (setPayResult: errCode, errMsg) is a failed payment, told through the
+     * pay module's failure path; any other close is the user's cancel. Either ends the app's payment (PaymentManager.started).
+     */
+    private class PagesClosed(private val order: Pay.OrderInfo) : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity !is PayNativeActivity || activity.orderId != order.orderNo) return
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+            val logic = (app.locator.ServiceLocator.get(PaymentService::class.java) as? app.pay.PaymentManager)?.payConfig ?: return
+            val failed = activity.resultIntent?.takeIf { activity.resultCode == 10001 }
+            if (failed != null) logic.onPayFailed(order, failed.getIntExtra("errCode", 0).toLong(), failed.getStringExtra("errMsg") ?: "")
+            else logic.onUserCancel(null, order)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
     override fun openWallet() {}

@@ -45,21 +45,38 @@ class PayNativePageTest {
 
         /** From the start to the pay SDK's method list: recharge, the 6500 coins, the SDK's pay type, Pay. */
         fun openPayPage(app: Application): Pair<StartApp.Host, PayNativeActivity> {
-        val (host, main) = signedInMain(app)
-        v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
-        val recharge = host.await { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull() }
-        val window = recharge.requireDialog().window!!.decorView
-        host.await { drawnTexts(window).takeIf { "6500" in it } }
-        StartApp.clickText(window, "6500")
-        val choice = host.await { recharge.childFragmentManager.fragments.filterIsInstance<RechargePayDialog>().firstOrNull() }
-        val choiceWindow = host.await { choice.dialog?.window?.decorView?.takeIf { "Cards, UPI and wallets" in drawnTexts(it) } }
-        StartApp.clickText(choiceWindow, "Cards, UPI and wallets")
-        assertTrue(clickLast(choiceWindow, app.getString(R.string.kee)))
-        return host to host.awaitScreen(PayNativeActivity::class.java) as PayNativeActivity
+            val (host, main) = signedInMain(app)
+            return host to payThroughSdk(host, main as FragmentActivity)
         }
 
-        /** Taps the list row (a View) showing [text] once it shows. */
-        fun tapRow(host: StartApp.Host, root: View, text: String) {
+        /** On [main]: the recharge (opened when it is not open), the 6500 coins, the SDK's pay type, Pay; the SDK's method list. */
+        fun payThroughSdk(host: StartApp.Host, main: FragmentActivity): PayNativeActivity {
+            val shown = { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull { it.dialog?.isShowing == true } }
+            if (shown() == null) v1_2.w2(main.supportFragmentManager, "recharge_pop")
+            val recharge = host.await(found = shown)
+            val window = recharge.requireDialog().window!!.decorView
+            host.await { drawnTexts(window).takeIf { "6500" in it } }
+            StartApp.clickText(window, "6500")
+            val choiceWindow = host.await {
+                recharge.childFragmentManager.fragments.filterIsInstance<RechargePayDialog>()
+                    .firstNotNullOfOrNull { d -> d.dialog?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "Cards, UPI and wallets" in drawnTexts(it) } }
+            }
+            StartApp.clickText(choiceWindow, "Cards, UPI and wallets")
+            assertTrue(clickLast(choiceWindow, main.getString(R.string.kee)))
+            return host.awaitScreen(PayNativeActivity::class.java) as PayNativeActivity
+        }
+
+        /** Taps the list row (a View) showing [text] once it shows, by a touch at its place. */
+        fun tapRow(host: StartApp.Host, root: View, text: String) = assertTrue(text, StartApp.tap(row(host, root, text)))
+
+        /** As tapRow, again till [done] gives what the tap leads to (a tap the click debounce drops is tapped again). */
+        fun <T : Any> tapRow(host: StartApp.Host, root: View, text: String, done: () -> T?): T {
+            val row = row(host, root, text)
+            return host.await { done() ?: null.also { assertTrue(text, StartApp.tap(row)) } }
+        }
+
+        /** The clickable row of the text [text] under [root], once it shows. */
+        private fun row(host: StartApp.Host, root: View, text: String): View {
             fun find(v: View): View? = when {
                 v is android.widget.TextView && v.text.toString() == text -> v
                 v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
@@ -67,8 +84,11 @@ class PayNativePageTest {
             }
             var row = host.await { find(root) }
             while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
+            return row
         }
+
+        /** The activity showing now (the host starts what the app asks for as it settles). */
+        fun top(host: StartApp.Host) = host.settle(0)
 
         /** Taps the last control showing [text] (the pay dialog's title and its button read the same). */
         private fun clickLast(root: View, text: String): Boolean {
@@ -84,7 +104,7 @@ class PayNativePageTest {
         walk(root)
         var node = found.lastOrNull()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        return node?.takeIf { !it.boundsInWindow.isEmpty }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.pay.lifecycle.PayRegistry
 import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.openPayPage
 import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
+import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.top
 import com.live.darling.R
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -15,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import payment.DefaultPayFlow
 import start.StartApp
-import start.awaitScreen
 
-/** The UPI method lists the installed ones of the stand-in's UPI apps (no empty notice); one tapped pays the order through no provider: it stays unpaid. */
+/** The UPI method lists the installed ones of the stand-in's UPI apps (no empty notice); one tapped pays the order through the channels' stand-in: unpaid, the pay page tells it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UpiClientTest {
@@ -29,11 +28,10 @@ class UpiClientTest {
         val upi = ApplicationInfo().apply { packageName = "com.phonepe.app"; nonLocalizedLabel = "PhonePe" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = upi.packageName; applicationInfo = upi })
         val (host, page) = openPayPage(app)
-        tapRow(host, page.window.decorView, "UPI")
-        val apps = host.awaitScreen(UpiClientActivity::class.java)
-        tapRow(host, apps.window.decorView, "PhonePe")
+        val apps = tapRow(host, page.window.decorView, "UPI") { top(host) as? UpiClientActivity }
+        tapRow(host, apps.window.decorView, "PhonePe") { PayRegistry.findService(page.orderId)?.session?.payCallback }
         assertFalse(app.getString(R.string.fi) in StartApp.screenTexts(apps.window.decorView))
-        host.await { PayRegistry.findService(page.orderId)?.session?.payCallback as? DefaultPayFlow }
+        host.await { StartApp.screenTexts(page.window.decorView).takeIf { app.getString(R.string.gx) in it } }
     }
 
     companion object {
