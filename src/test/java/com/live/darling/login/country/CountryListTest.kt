@@ -32,15 +32,14 @@ class CountryListTest {
         // The login screen's phone button (OpenPhoneLoginAction) opens the phone login.
         login.startActivity(Intent(login, PhoneLoginActivity::class.java))
         val phone = host.awaitScreen(PhoneLoginActivity::class.java) as PhoneLoginActivity
-        phone.lazyCountryPicker.value.onClick()
-        val picker = host.awaitScreen(CountrySelectActivity::class.java) as CountrySelectActivity
+        // The region chip (no country yet) opens the picker; a tap too soon after the page is drawn is dropped: tap till it shows.
+        val picker = host.await { host.settle(1) as? CountrySelectActivity ?: null.also { StartApp.clickText(phone.window.decorView, "") } }
         var texts = StartApp.screenTexts(picker.window.decorView)
         for (i in 1..10) if ("+880" !in texts) texts = StartApp.screenTexts(host.settle(1).window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("+91", "+880", "+971")))
         assertTrue(picker.countries.any { it.name == "Bangladesh" && it.abbreviation == "BD" })
-        // A tap returns the country picked.
-        assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
-        assertTrue(picker.isFinishing)
+        // A tap returns the country picked. The row drops a tap within 200 ms of its first drawing: tap again till the picker finishes.
+        host.await { picker.isFinishing.takeIf { it } ?: null.also { StartApp.clickText(picker.window.decorView, "+91") } }
         @Suppress("DEPRECATION")
         assertEquals(91, shadowOf(picker).resultIntent.getParcelableExtra<Country>("select_country")!!.code)
     }
