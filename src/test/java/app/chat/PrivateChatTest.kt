@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
@@ -68,6 +69,8 @@ class PrivateChatTest {
         assertTrue(texts.toString(), "Hello there" in texts)
         assertFalse(texts.toString(), "Add me on WhatsApp" in texts)
         assertTrue(StandInServer.logLines().any { it == "black word in 'Add me on WhatsApp'" })
+        // The history has loaded: no progress spins over the messages.
+        assertFalse(spinning(chat.window.decorView))
     }
 
     companion object {
@@ -114,6 +117,13 @@ class PrivateChatTest {
             }
             while (!login.isCompleted) host.settle(1)
             return runBlocking { login.await() }
+        }
+
+        /** Whether a progress indicator shows under [view]. */
+        fun spinning(view: View): Boolean {
+            fun any(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null || n.children.any { any(it) }
+            fun walk(v: View): Boolean = v is ViewRootForTest && any(v.semanticsOwner.unmergedRootSemanticsNode) || v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            return walk(view)
         }
 
         /** Types [text] into the screen's text field, as the keyboard would. */

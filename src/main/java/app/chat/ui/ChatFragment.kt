@@ -114,10 +114,10 @@ class ChatFragment : ChatStartupFragment() {
         }
     }
 
-    /** Over the list: the progress while the history loads. */
+    /** Over the list: the progress while older history loads (hasMore, from LoadMore's request to its page or error; loadingState is the end of the history). */
     @Composable
     fun listOverlay() {
-        val loading by messageViewModel.loadingState.collectAsState()
+        val loading by messageViewModel.hasMore.collectAsState()
         if (loading) Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
     }
 
