@@ -3,6 +3,9 @@ package gift
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
 import app.chat.ui.ChatFragment
@@ -16,7 +19,6 @@ import com.live.darling.libs.im.core.model.ConversationType
 import gift.panel.GiftPanelFragment2
 import im.BaseImManager
 import app.search.connectIm
-import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import io.rong.imlib.RongIMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,8 +63,8 @@ class GiftPanelTest {
         assertEquals(listOf("Hot", "Lucky"), tabs.map { it.name })
         assertEquals(listOf("Rose" to 10, "Heart" to 99, "Crown" to 999), tabs[0].gift_infos.map { it.name?.name to it.price?.price })
         // The first page's Heart cell tapped, then the send button.
-        tapRow(host, pages.requireView(), "Heart")
-        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() && it.text == chat.getString(R.string.gift_send) } }.performClick()
+        assertEquals(chat.getString(R.string.gift_send), panel.binding.sendButton.text)
+        pickAndSend(host, panel, "Heart")
         // The guide opens on the screen's activity, for a gift of the chat's invite.
         val screen = chat.supportFragmentManager
         val guide = host.await { screen.findFragmentByTag("recharge_dialog") as RechargeDialog? }
@@ -78,6 +80,26 @@ class GiftPanelTest {
     }
 
     companion object {
+        /**
+         * On the open [panel], the gift cell showing [name] and then Send tapped as a finger does, at their place in
+         * the panel's window (the cell again while the page's first selection still comes after the tap).
+         */
+        fun pickAndSend(host: StartApp.Host, panel: GiftPanelFragment, name: String) {
+            fun find(v: View): View? = when {
+                v is TextView && v.text.toString() == name -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            val cell = host.await {
+                var cell = find(panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single().requireView())!!
+                while (!cell.hasOnClickListeners()) cell = cell.parent as View
+                cell.takeIf { StartApp.tap(it) }
+            }
+            host.await { if (panel.giftViewModel.giftInfo.value?.name?.name == name) true else null.also { StartApp.tap(cell) } }
+            val send = host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() && panel.giftViewModel.isSendEnabled.value == true } }
+            assertTrue(StartApp.tap(send))
+        }
+
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()

@@ -9,10 +9,10 @@ import app.home.UserProfileFragment
 import app.proto.CallEndReq
 import app.proto.CallStartReq
 import app.search.standIn
-import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.dalrarel.live.call.ui.CallActivity
+import gift.GiftPanelTest
 import gift.panel.GiftPanelFragment2
 import io.agora.rtc2.RtcEngine
 import org.junit.BeforeClass
@@ -58,10 +58,8 @@ class InCallTest {
         val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
         gifts.binding.svgaImage.performClick()
         val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
-        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull() }
-        host.await { pages.viewModel.giftPanelData.value }
-        tapRow(host, pages.requireView(), "Rose")
-        host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() } }.performClick()
+        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.viewModel?.giftPanelData?.value }
+        GiftPanelTest.pickAndSend(host, panel, "Rose")
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("uid $me sends 1 x Rose to [$peer]") } }
         standIn("callAs", peer, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())
         host.await { call.isFinishing.takeIf { it } }

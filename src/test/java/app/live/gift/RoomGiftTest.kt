@@ -11,10 +11,10 @@ import app.chat2.ViewComboBinding
 import app.di.ServiceLocator
 import app.room.mine.RoomCreateTest.Companion.fragments
 import app.search.standIn
-import com.base.paysdk.pay.mvp.main.PayNativePageTest.Companion.tapRow
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.live.darling.R
 import gift.GiftPanelFragment
+import gift.GiftPanelTest
 import gift.panel.GiftPanelFragment2
 import live.seat.RoomKickTest
 import org.junit.BeforeClass
@@ -64,12 +64,11 @@ class RoomGiftTest {
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("Gift.SendGift") && it.contains("-> 30001") } }
     }
 
-    /** The panel opened in [fm]: its first page's Rose cell tapped, to the preselected user, sent. */
+    /** The panel opened in [fm]: its first page's Rose cell tapped, to the preselected user, sent by a tap on Send. */
     private fun sendFirstGift(host: StartApp.Host, fm: FragmentManager) {
         val panel = host.await { fm.findFragmentByTag("GiftPanelFragment") as? GiftPanelFragment }
-        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
-        tapRow(host, pages.requireView(), "Rose")
-        host.await { panel.binding.sendButton.takeIf { panel.giftViewModel.isSendEnabled.value == true && it.hasOnClickListeners() } }.performClick()
+        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
+        GiftPanelTest.pickAndSend(host, panel, "Rose")
     }
 
     companion object {
