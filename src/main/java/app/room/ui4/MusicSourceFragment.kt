@@ -295,7 +295,7 @@ class MusicSourceFragment : HiltDialogBase() {
                     Text(
                         item.name,
                         modifier = Modifier.weight(1f, fill = false),
-                        color = Color.White,
+                        color = colorResource(R.color.zy),
                         fontSize = CommonHelper.dpToPxComposable(16),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
@@ -309,7 +309,7 @@ class MusicSourceFragment : HiltDialogBase() {
                             // The value is a duration, not a point in time
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(item.duration),
-                        color = Color.White,
+                        color = colorResource(R.color.zy),
                         fontSize = CommonHelper.dpToPxComposable(16),
                         fontWeight = FontWeight.Medium
                     )
