@@ -7,6 +7,10 @@ import account2.RpcServiceClient
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.rpc.ApiResult
 import app.di.AppComponents
 import com.dalrarel.live.app.ui.MainActivity
+import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.user.NewUser
 import com.live.darling.data.network.ServiceHost
@@ -57,16 +62,26 @@ class SwipeCardsTest {
         for (i in 1..10) if ("AyaMoon3" !in texts) texts = StartApp.screenTexts(host.settle(2).window.decorView)
         assertTrue(texts.toString(), "AyaMoon3" in texts)
         assertTrue(texts.toString(), "TomStar7" !in texts)
+        // The top card's name is drawn within the window.
+        host.await { shown(main.window.decorView).firstOrNull { it is TextView && it.text == "AyaMoon3" } }
 
         // The pass button swipes the top card away; the next card shown fills the batch, and the cards shown are reported.
         // The screen is drawn first, as a device shows it (the stack animates on the canvas it was drawn on).
         val root = main.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         val cards = find(main.supportFragmentManager) { it is SwipeCardFragment } as SwipeCardFragment
-        assertTrue(cards.binding.superLikeButton.performClick())
+        val dealt = cards.cardAdapter.itemCount
+        val pass = shown(root).first { it is TextView && it.text == app.getString(R.string.swipe_pass) }
         val reported = { StandInServer.logLines().any { l -> l.startsWith("swipe cards shown to") && others.all { "$it" in l } } }
-        for (i in 1..10) if (!reported()) host.settle(1)
+        for (i in 1..10) if (!reported()) { if (cards.cardAdapter.itemCount == dealt) assertTrue(StartApp.tap(pass)); host.settle(1) }
         assertTrue(StandInServer.logLines().filter { "swipe" in it }.toString(), reported())
+    }
+
+    /** The views under [root] that show on the screen: a size, and a place within the window. */
+    private fun shown(root: View): List<View> {
+        val window = Rect(0, 0, root.width, root.height)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+        return all(root).filter { v -> v.isShown && Rect().let { v.getGlobalVisibleRect(it) && window.contains(it) && !it.isEmpty } }
     }
 
     companion object {
