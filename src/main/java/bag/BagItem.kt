@@ -32,6 +32,7 @@ class BagItem(private val listener: BagActionListener) : ItemListAdapter<BagItem
         root.orientation = LinearLayout.VERTICAL
         root.gravity = Gravity.CENTER_HORIZONTAL
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        root.setBackgroundResource(R.drawable.bag_cell)
         val name = TextView(context)
         val button = TextView(context)
         button.setText(R.string.use)

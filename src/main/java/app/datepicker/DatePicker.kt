@@ -1,7 +1,8 @@
 package app.datepicker
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
@@ -35,10 +36,11 @@ class DatePicker: ComposeSheetFragment() {
     ) }
     @Composable
     override fun Content() {
-        Column(Modifier.wrapContentSize()) {
-            DayPicker(model, 48f)
-            MonthPicker(model, 48f)
-            YearPicker(model, 48f)
+        // The three wheels side by side, each a third of the sheet's width.
+        Row(Modifier.fillMaxWidth()) {
+            Box(Modifier.weight(1f)) { DayPicker(model, 48f) }
+            Box(Modifier.weight(1f)) { MonthPicker(model, 48f) }
+            Box(Modifier.weight(1f)) { YearPicker(model, 48f) }
         }
     }
 

@@ -56,7 +56,7 @@ class VisitorPageTest {
         assertEquals(WebUrls.NOBEL.url, web.url)
     }
 
-    /** Taps the view showing [text] (a tab title), or its nearest clickable parent. */
+    /** Taps the view showing [text] (a tab title) at its place on the screen. */
     private fun tapView(root: View, text: String): Boolean {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
@@ -64,9 +64,7 @@ class VisitorPageTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v = find(root)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v?.performClick() ?: false
+        return find(root)?.let(StartApp::tap) ?: false
     }
 
     companion object {

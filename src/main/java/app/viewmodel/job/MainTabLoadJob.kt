@@ -44,7 +44,7 @@ class MainTabLoadJob(
                             // The game tab is built locally from resources, with a URL for the
                             // "game" scheme.
                             val theme_tab_activity_normal_ = viewModel.context.getString(R.string.a)
-                            val theme_global_white_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.tg))
+                            val normalColor_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.qx))
                             val tabItemSelectTextColor_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.gj))
                             val bgTab_ = MainViewModel.toHexColor(viewModel.context.getColor(R.color.bs))
 
@@ -52,7 +52,7 @@ class MainTabLoadJob(
                             MainTabInfo(
                                 priority = 2,
                                 name = theme_tab_activity_normal_,
-                                colorSelected = theme_global_white_,
+                                colorSelected = normalColor_,
                                 colorUnselected = tabItemSelectTextColor_,
                                 animRes = "images",
                                 animJson = "tab_fun.json",

@@ -40,7 +40,6 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import app.helpers.CommonHelper.dpToPxComposable
 import app.logging.AppLogger
 import app.blur.densitySpacer as TopSpacer
-import app.blur.heightSpacer as VerticalSpacer
 import app.blur.noRippleClickable as simpleClickable
 import androidx.compose.material3.o0_2
 import app.base2.BaseViewState
@@ -140,7 +139,7 @@ class ReportActivity : BaseComposeActivity() {
                 val scrollState = rememberScrollState()
                 Column(
                     modifier = Modifier
-                        .fillMaxSize()
+                        .padding(bottom = 110.dp).fillMaxSize()
                         .background(colorResource(R.color.ln))
                         .verticalScroll(scrollState)
                 ) {
@@ -279,14 +278,11 @@ class ReportActivity : BaseComposeActivity() {
                         )
                     }
 
-                    // This trailing space lets the input box scroll above the submit button that
-                    // overlays the bottom of the screen.
-                    VerticalSpacer(110)
                 }
             }
 
-            // This row is the last child of the outer Box, so it draws on top of the scrolling
-            // column, pinned 49dp above the bottom edge.
+            // This row is the last child of the outer Box, pinned 49dp above the bottom edge, in
+            // the 110dp that the scrolling column leaves free below it.
             Row(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

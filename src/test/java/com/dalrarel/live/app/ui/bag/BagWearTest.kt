@@ -22,6 +22,7 @@ import app.search.signedInMain
 import app.search.standIn
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.live.darling.R
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,17 +51,18 @@ class BagWearTest {
         openTab(main, app.getString(R.string.gk))
         host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.m2)).takeIf { it } }
         val bag = host.awaitScreen(BagActivity::class.java)
-        host.await { textView(bag, "Vehicle") }.let { (if (it.hasOnClickListeners()) it else it.parent as View).performClick() }
         fun cell() = textView(bag, "Carriage")?.parent as ViewGroup?
-        host.await { cell() }.getChildAt(1).performClick()
+        host.await { cell() ?: null.also { textView(bag, "Vehicle")?.let(StartApp::tap) } }
+        assertTrue(StartApp.tap(host.await { cell() }.getChildAt(1)))
         host.await { StandInServer.logLines().firstOrNull { it == "uid $uid uses Carriage" } }
-        host.await { cell()?.takeIf { it.isSelected } }.getChildAt(1).performClick()
+        assertTrue(StartApp.tap(host.await { cell()?.takeIf { it.isSelected } }.getChildAt(1)))
         host.await { StandInServer.logLines().firstOrNull { it == "uid $uid stops using Carriage" } }
         // The cell opens the detail; its corner icon (the detail's one click without a text) the animation's preview.
-        host.await { cell()?.takeIf { !it.isSelected } }.performClick()
+        host.await { cell()?.takeIf { !it.isSelected } }
+        assertTrue(StartApp.tap(textView(bag, "Carriage")!!))
         val detail = host.await { fragments(bag).filterIsInstance<BagPropDetailFragment>().firstOrNull() }
-        host.await { clickUntitled(detail.requireView()).takeIf { it } }
-        val preview = host.await { detail.childFragmentManager.findFragmentByTag("PropsAnimPreview") as BagPropsPreviewDialog? }
+        // Tapped again until the preview opens (a tap before the detail has its prop does nothing).
+        val preview = host.await { detail.childFragmentManager.findFragmentByTag("PropsAnimPreview") as BagPropsPreviewDialog? ?: null.also { clickUntitled(detail.requireView()) } }
         host.await { svga(preview.requireView())?.curTask?.path }
     }
 
@@ -76,11 +78,11 @@ class BagWearTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
 
-    /** Taps the Compose node of [view] that is clickable and has no text in or under it. */
+    /** Taps the Compose node of [view] that is clickable, has no text in or under it and has a size on the screen. */
     private fun clickUntitled(view: View): Boolean {
         fun texts(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { texts(it) }
         fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && !texts(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
+            n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && !texts(it) && !it.boundsInWindow.isEmpty } ?: n.children.firstNotNullOfOrNull { find(it) }
         val root = views(view).firstOrNull { it is ViewRootForTest } as ViewRootForTest? ?: return false
         return find(root.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }

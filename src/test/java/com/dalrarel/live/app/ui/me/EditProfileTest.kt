@@ -52,13 +52,13 @@ class EditProfileTest {
 
         // The birthday and orientation rows open their sheets; the button picks what shows (the first of 2000, not set).
         for ((row, tag) in listOf(edit.binding.clBirthday to "BirthdayDialog", edit.binding.clSexualOrientation to "SexualOrientationDialog")) {
-            row.performClick()
+            assertTrue(StartApp.tap(row))
             host.await { StartApp.clickText((edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.en)).takeIf { it } }
             host.settle(3)
         }
 
         // The country row opens the country list; a tap hands the country back.
-        edit.binding.clCountry.performClick()
+        assertTrue(StartApp.tap(edit.binding.clCountry))
         val picker = host.awaitScreen(CountrySelectActivity::class.java)
         for (i in 1..10) if ("+91" !in StartApp.screenTexts(picker.window.decorView)) host.settle(1)
         assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
@@ -75,7 +75,7 @@ class EditProfileTest {
     }
 
     private fun editText(host: StartApp.Host, edit: EditProfileActivity, row: View, text: String) {
-        row.performClick()
+        assertTrue(StartApp.tap(row))
         val page = host.awaitScreen(EditTextPropertyActivity::class.java)
         host.await { setText(page.window.decorView, text).takeIf { it } }
         host.settle(1)

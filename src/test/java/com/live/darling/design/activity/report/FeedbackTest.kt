@@ -7,6 +7,7 @@ import app.home.ProfileBlockTest
 import app.home.UserProfileFragment
 import app.lifecycle.ActivityTracker
 import app.search.awaitText
+import app.search.drawn
 import app.search.signedInMain
 import app.search.standIn
 import com.dalrarel.live.app.ui.me.UserProfileActivity
@@ -39,10 +40,10 @@ class FeedbackTest {
         ProfileBlockTest.chooseInMenu(host, card, app.getString(R.string.iu)) { ActivityTracker.currentActivity is ReportActivity }
         val page = host.awaitScreen(ReportActivity::class.java)
         awaitText(host, page, "Fake profile")
-        assertTrue(StartApp.clickText(page.window.decorView, "Fake profile"))
+        host.await { StartApp.clickText(drawn(page), "Fake profile").takeIf { it } }
         host.await { typeText(page.window.decorView, "Not who they say they are") }
         host.settle(1)
-        assertTrue(StartApp.clickText(page.window.decorView, app.getString(R.string.report_submit)))
+        assertTrue(StartApp.clickText(drawn(page), app.getString(R.string.report_submit)))
         val deadline = System.currentTimeMillis() + 20_000
         while (!page.isFinishing && System.currentTimeMillis() < deadline) host.settle(1)
         assertTrue(page.isFinishing)
