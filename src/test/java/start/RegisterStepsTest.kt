@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.proto.GetUserInfoRsp
 import app.search.standIn
+import app.search.swipe
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.R
 import com.live.darling.design.activity.album.AlbumCompatActivity
@@ -56,7 +57,8 @@ class RegisterStepsTest {
         tapUntil(date, app.getString(R.string.en)) { "2000-01-01".takeIf { it in StartApp.screenTexts(page) } }
         tapUntil(page, app.getString(R.string.lk)) { app.getString(R.string.zaa).takeIf { it in StartApp.screenTexts(page) } }
         tap(page, app.getString(R.string.ryy))
-        tap(page, "Dating")
+        // The looking-for list lies below the fold of the step's page: swiped up until it shows.
+        host.await { StartApp.clickText(page, "Dating").takeIf { it } ?: null.also { swipe(page, 0f, -0.4f) } }
         tapUntil(page, app.getString(R.string.lk)) { app.getString(R.string.d22).takeIf { it in StartApp.screenTexts(page) } }
         type(page, "I like long walks")
         tapUntil(page, app.getString(R.string.lk)) { app.getString(R.string.j11).takeIf { it in StartApp.screenTexts(page) } }

@@ -1,6 +1,6 @@
 package app.datepicker
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,7 +35,7 @@ class DatePicker: ComposeSheetFragment() {
     ) }
     @Composable
     override fun Content() {
-        Column(Modifier.wrapContentSize()) {
+        Row(Modifier.wrapContentSize()) {
             DayPicker(model, 48f)
             MonthPicker(model, 48f)
             YearPicker(model, 48f)

@@ -115,7 +115,7 @@ abstract class OnboardingStepFragment : ComposeFragment() {
             LookingLocals.LocalLookingItems provides viewModel.itemsState.value as List<LookingItem>,
         ) {
 
-            Box(
+            Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 20.dp, vertical = 20.dp)
@@ -123,14 +123,13 @@ abstract class OnboardingStepFragment : ComposeFragment() {
                     .innerStepModifier(),
             ) {
 
-                renderHeader()
+                Box(Modifier.weight(1f)) { renderHeader() }
 
-                // Declared after the header, so the footer is drawn above it wherever the two
-                // overlap in the outer Box.
+                // The header takes the height the footer leaves it, above the footer.
                 Box(
                     // 底部区域与页面底边的间距
                     modifier = Modifier
-                        .align(Alignment.BottomCenter)
+                        .align(Alignment.CenterHorizontally)
                         .padding(bottom = 30.dp),
                 ) {
                     renderFooter()

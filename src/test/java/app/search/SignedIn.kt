@@ -59,3 +59,26 @@ fun openTab(main: Activity, title: String) {
 fun drawn(activity: Activity): android.view.View = activity.window.decorView.also {
     it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
 }
+
+/** A finger's swipe across [view] from its centre, by [dx] of its width and [dy] of its height (a page that scrolls moves along). */
+fun swipe(view: android.view.View, dx: Float, dy: Float) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val start = android.os.SystemClock.uptimeMillis()
+    for (i in 0..10) {
+        val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+        android.view.MotionEvent.obtain(start, start + i * 20L, action, at[0] + view.width * (0.5f + dx * i / 10), at[1] + view.height * (0.5f + dy * i / 10), 0)
+            .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** A finger's tap at the centre of the Compose [node] under [root]; false when the node has no size on the screen. */
+fun touch(root: android.view.View, node: androidx.compose.ui.semantics.SemanticsNode): Boolean {
+    val at = node.boundsInWindow.takeIf { !it.isEmpty }?.center ?: return false
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        android.view.MotionEvent.obtain(time, time, action, at.x, at.y, 0).also { root.rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return true
+}

@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.search.swipe
+import app.search.touch
 import start.StartApp
 import start.awaitScreen
 import stubs.server.StandInServer
@@ -84,9 +86,9 @@ class PhonePasswordTest {
 
     /** The login screen's phone button (a first tap shows it as the phone icon), the country from the picker, the number. */
     private fun openPhoneLogin(login: LoginActivity): PhoneLoginActivity {
-        assertTrue(StartApp.clickText(login.window.decorView, login.getString(R.string.es)))
-        host.await { nodes(login) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("LoginPrefixIcon") && n.parent!!.children.size == 1 }.firstOrNull() }
-            .parent!!.config[SemanticsActions.OnClick].action!!()
+        // The buttons lie below the fold of the short window: the page is swiped up until "More" shows.
+        host.await { StartApp.clickText(login.window.decorView, login.getString(R.string.es)).takeIf { it } ?: null.also { swipe(login.window.decorView, 0f, -0.4f) } }
+        host.await { nodes(login) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("LoginPrefixIcon") && n.parent!!.children.size == 1 }.firstOrNull()?.parent?.let { touch(login.window.decorView, it).takeIf { it } } }
         // The terms popup, when it asks: its confirm button (its content text) agrees.
         val page = host.await {
             val terms = login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?
