@@ -259,12 +259,12 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                 Modifier
                     .fillMaxSize()
             ) {
-                Column() {
+                // Without privilege the grid ends above the banner, so its last line shows clear of it.
+                Column(Modifier.padding(bottom = if (isPrivileged.value) 0.dp else 100.dp)) {
                     Spacer(modifier = Modifier.height(11.dp))
                     drawPagingList(userInfo)
                 }
-                // The banner is drawn over the bottom of the grid inside the same Box, so it stays
-                // visible while scrolling.
+                // The banner sits at the bottom of the same Box, below the grid, while it scrolls.
                 if (!isPrivileged.value) {
                     Text(
                         text = stringResource(R.string.na),

@@ -11,6 +11,8 @@ import app.di.ServiceLocator
 import app.lifecycle.ActivityTracker
 import app.chat.PrivateChatTest
 import app.search.standIn
+import app.search.drawn
+import app.search.touch
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.live.darling.R
 import com.live.darling.design.dialog.SelectionDialog
@@ -52,7 +54,7 @@ class ProfileBlockTest {
             host.await {
                 when {
                     done() -> true
-                    System.currentTimeMillis() - tapped > 3000 -> null.also { tapped = System.currentTimeMillis(); StartApp.clickText(page.requireView(), app.getString(text)) }
+                    System.currentTimeMillis() - tapped > 3000 -> null.also { tapped = System.currentTimeMillis(); StartApp.clickText(drawn(profile), app.getString(text)) }
                     else -> null
                 }
             }
@@ -67,7 +69,7 @@ class ProfileBlockTest {
 
     companion object {
         /**
-         * Taps the top bar's more icon (its clickable furthest right), then [label] in the sheet it opens, until [done];
+         * Taps the top bar's more icon (its clickable furthest right) by touch, then [label] in the sheet it opens, until [done];
          * a sheet without [label] (made before the last change) is closed and the icon tapped again.
          */
         fun chooseInMenu(host: StartApp.Host, page: UserProfileFragment, label: String, done: () -> Boolean) {
@@ -83,9 +85,10 @@ class ProfileBlockTest {
                     sheet == null && System.currentTimeMillis() - tapped > 3000 -> null.also {
                         tapped = System.currentTimeMillis()
                         val root = ((page.requireView() as android.view.ViewGroup).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
-                        val nodes = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
+                        drawn(page.requireActivity())
+                        val nodes = clickables(root.semanticsOwner.unmergedRootSemanticsNode).filter { !it.boundsInWindow.isEmpty }
                         val top = nodes.minOf { it.boundsInRoot.top }
-                        nodes.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+                        touch(page.requireView(), nodes.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left })
                     }
                     else -> null
                 }

@@ -45,13 +45,14 @@ class RelationListsTest {
         // The visitors page shows a visitor by the time of the visit (just now).
         val shown = listOf("RaviMoon5", "RaviMoon5", app.getString(R.string.z_, 0))
         for (page in 0..2) {
-            pager.currentItem = page
-            host.settle(1)
+            // The page's tab title is tapped (again after 3 s: a tap too soon after the row shows is dropped) until the pager is on it.
+            var tapped = 0L
+            host.await { pager.currentItem.takeIf { it == page } ?: null.also {
+                if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(relation.requireView(), relation.tabs[page].title.value) }
+            } }
             // The page shown is the one resumed (the pager holds the others started).
             fun shows() = relation.childFragmentManager.fragments.any { it.isResumed && it.view != null && shown[page] in StartApp.screenTexts(it.requireView()) }
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!shows() && System.currentTimeMillis() < deadline) host.settle(1)
-            assertTrue("page $page", shows())
+            host.await { shows().takeIf { it } }
             // Only the one who follows back is a friend.
             val texts = relation.childFragmentManager.fragments.filter { it.isResumed && it.view != null }.flatMap { StartApp.screenTexts(it.requireView()) }
             assertTrue(texts.toString(), ("LiaSky2" in texts) == (page == 0))

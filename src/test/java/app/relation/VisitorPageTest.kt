@@ -56,7 +56,7 @@ class VisitorPageTest {
         assertEquals(WebUrls.NOBEL.url, web.url)
     }
 
-    /** Taps the view showing [text] (a tab title), or its nearest clickable parent. */
+    /** Taps the view showing [text] (a tab title), or its nearest clickable parent, as a finger does. */
     private fun tapView(root: View, text: String): Boolean {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
@@ -66,7 +66,7 @@ class VisitorPageTest {
         }
         var v = find(root)
         while (v != null && !v.isClickable) v = v.parent as? View
-        return v?.performClick() ?: false
+        return v?.let(StartApp::tap) ?: false
     }
 
     companion object {

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.dalrarel.basic.ui.views.CustomViewPager2
 import com.dalrarel.live.app.ui.search.SearchActivity
 import com.live.darling.R
 import org.junit.Assert.assertTrue
@@ -31,7 +30,7 @@ class SearchEmptyTest {
         val (host, _) = signedInMain(app)
         v1_2.k2("search")
         val search = host.awaitScreen(SearchActivity::class.java)
-        search.findViewById<CustomViewPager2>(R.id.qhh)!!.viewPager2.currentItem = 1
+        swipeToUsers(host, search)
         submit(search.window.decorView, "nobody")
         fun pictured(n: SemanticsNode): Boolean =
             n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Request Error") || n.children.any { pictured(it) }

@@ -39,7 +39,7 @@ class SearchUserTest {
         // then the keyword submitted in the search field.
         v1_2.k2("search")
         val search = host.awaitScreen(SearchActivity::class.java)
-        search.findViewById<CustomViewPager2>(R.id.qhh)!!.viewPager2.currentItem = 1
+        swipeToUsers(host, search)
         // By id, then by a part of the name.
         submit(search.window.decorView, byId.toString())
         awaitText(host, search, "RaviMoon5")
@@ -55,9 +55,9 @@ class SearchUserTest {
         // Opening the profile was a visit of it.
         assertEquals(1L, GetVisitorNumResponse.ADAPTER.decode(standIn("callAs", other, "Follow.GetVisitorNum", ByteArray(0)) as ByteArray).visitorNum)
         StartApp.screenTexts(profile.window.decorView).let { assertTrue(it.toString(), "RaviMoonlight" in it) }
-        StartApp.clickText(page.requireView(), follow)
+        // The chip drops a tap that comes too soon after it shows: tapped again until the counts change.
         val counts = listOf(app.getString(R.string.zs, 0L), app.getString(R.string.jt, 1L), app.getString(R.string.relation_tab_friends) + " 0").joinToString("  ")
-        awaitText(host, profile, counts)
+        host.await { (counts in StartApp.screenTexts(profile.window.decorView)).takeIf { it } ?: null.also { StartApp.clickText(drawn(profile), follow) } }
         assertTrue(page.relation!!.isFollowed)
     }
 
@@ -66,6 +66,15 @@ class SearchUserTest {
         @BeforeClass
         fun host() = StartApp.standInServer()
     }
+}
+
+/**
+ * The search's user page, the pager's second: its tab title shows only with the debug menu on, so the user swipes the
+ * pager left until it shows.
+ */
+fun swipeToUsers(host: StartApp.Host, search: android.app.Activity) {
+    val pager = search.findViewById<CustomViewPager2>(R.id.qhh)!!
+    host.await { pager.viewPager2.currentItem.takeIf { it == 1 } ?: null.also { swipe(pager, -0.6f, 0f); host.settle(1) } }
 }
 
 /** Types [text] into the first text field under [view] and presses its keyboard action (search). */
