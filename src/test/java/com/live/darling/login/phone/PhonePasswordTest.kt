@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.search.drawn
 import app.search.swipe
 import app.search.touch
 import start.StartApp
@@ -105,7 +106,8 @@ class PhonePasswordTest {
         return page
     }
 
-    private fun tap(page: Activity, text: String) = assertTrue(text, host.await { if (StartApp.clickText(page.window.decorView, text)) true else null })
+    /** Taps [text] once the page shows it with a size (drawn, as a device draws each frame: the host lays out a page's new content then). */
+    private fun tap(page: Activity, text: String) = assertTrue(text, host.await { if (StartApp.clickText(drawn(page), text)) true else null })
 
     /** Types into the page's one field (once the page before it has slid away), as the keyboard would. */
     private fun type(page: Activity, text: String) {
