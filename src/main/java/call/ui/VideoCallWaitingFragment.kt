@@ -64,6 +64,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
 
     override fun setupViews() {
         RoomManager.instance.exitRoom(true, RoomLevelType.VIDEO_CALL_OUT)
+        (binding as CallContainerBinding).root.findViewById<TextView>(R.id.qoo)!!.text = getString(R.string.tzz, userInfo?.nickname ?: "")
         val url = userInfo?.introduceVideoUrl
         // The intro video plays only for a non-empty URL and a normal-identity current user;
         // everyone else gets a static image.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeCtrl
 
 /**
@@ -27,10 +28,11 @@ class RetentionPopupFragment : DialogFragment() {
             rechargeCtrl = args.getParcelable("recharge_ctrl")
             sessionId = args.getString("session_id", "")
         }
-        return ImageView(requireContext()).apply {
-            adjustViewBounds = true
+        val root = inflater.inflate(R.layout.retention_popup, container, false)
+        root.findViewById<ImageView>(R.id.retention_popup_picture)!!.apply {
             setOnClickListener { dismiss() }
             Glide.with(this@RetentionPopupFragment).load(rechargeCtrl?.retainPicUrl).into(this)
         }
+        return root
     }
 }

@@ -24,6 +24,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,7 @@ class CalledTabTest {
         standIn("callAs", caller, "Call.CallStart", CallStartReq(scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, target_uid = me).encode())
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CallingInFragment>().firstOrNull { it.isResumed } }
-            .requireView().findViewById<View>(R.id.calling_in_decline)!!.performClick()
+            .requireView().findViewById<View>(R.id.calling_in_decline)!!.let { assertTrue(StartApp.tap(it)) }
         host.await { call.isFinishing.takeIf { it } }
         host.resumeBelowFinished()
         // The caller's chat message (the call's record, which the app's server writes in the chat).

@@ -15,6 +15,7 @@ import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
 import io.agora.rtc2.RtcEngine
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,12 +48,12 @@ class AnchorCallEndTest {
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         fun pages() = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         host.await { pages().filterIsInstance<CallingInFragment>().firstOrNull { it.isResumed } }
-            .requireView().findViewById<View>(R.id.calling_in_answer)!!.performClick()
+            .requireView().findViewById<View>(R.id.calling_in_answer)!!.let { assertTrue(StartApp.tap(it)) }
         host.await { StandInServer.logLines().firstOrNull { "call $sid answered by $me" in it } }
         RtcEngine.remoteJoin("call_$sid", caller.toInt())
         val page = host.await { pages().filterIsInstance<CallFragment>().firstOrNull { it.isResumed } }
         standIn("callAs", caller, "Call.CallTick", CallTickReq(sid = sid).encode())
-        page.binding.icon.performClick()
+        assertTrue(StartApp.tap(page.binding.icon))
         host.await {
             (page.childFragmentManager.findFragmentByTag("close_dialog") as DialogFragment?)?.dialog?.window?.decorView
                 ?.let { StartApp.clickText(it, app.getString(R.string.t6)) }?.takeIf { it }

@@ -1,16 +1,19 @@
 package call.ui
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
 import app.di.ServiceLocator
 import app.proto.JoinReq
+import app.search.drawn
 import app.search.openTab
 import app.search.standIn
 import com.dalrarel.biz.proto.JoinMatchScene
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
 import com.live.darling.libs.chat.ui.ChatMatchActivity
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +26,8 @@ import stubs.server.StandInServer
 
 /**
  * Two registered users with coins join the random match: this one from the home (call) tab's match card (the call
- * screen's match page), the other from its own; the server matches the two, pushes each the other, and the match-success
- * chat shows the other user.
+ * screen's match page, whose exit button it taps once to leave the match), the other from its own; the server matches
+ * the two, pushes each the other, and the match-success chat shows the other user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +41,20 @@ class RandomMatchTest {
         for (uid in listOf(me, peer)) standIn("credit", uid, 600L)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         openTab(main, app.getString(R.string.am))
-        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.u3)).takeIf { it } }
-        val call = host.awaitScreen(CallActivity::class.java) as CallActivity
-        host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is MatchFragment2 } }
-        host.await { StandInServer.logLines().firstOrNull { it == "match queue [$me]" } }
+        fun joinMatch(times: Int): Pair<CallActivity, Fragment> {
+            host.await { StartApp.clickText(drawn(main), app.getString(R.string.u3)).takeIf { it } }
+            val call = host.awaitScreen(CallActivity::class.java) as CallActivity
+            val page = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is MatchFragment2 } }
+            host.await { StandInServer.logLines().count { it == "match queue [$me]" }.takeIf { it == times } }
+            return call to page
+        }
+        // The match page's exit button leaves the match: the app leaves the server's queue and the call screen closes.
+        val (first, page) = joinMatch(1)
+        assertTrue(StartApp.tap(page.requireView().findViewById<android.view.View>(R.id.vh)!!))
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("ChatMatchSvc.Cancel uid=$me ok") } }
+        host.await { first.isFinishing.takeIf { it } }
+        host.resumeBelowFinished()
+        joinMatch(2)
         // The other user joins the queue from its own match card: the server matches the two and pushes each the other.
         standIn("callAs", peer, "ChatMatchSvc.Join", JoinReq(scene = JoinMatchScene.JOIN_MATCH_SCENE_NORMAL).encode())
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("match .*: $peer and $me")) } }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
+import app.search.drawn
 import app.search.openTab
 import start.awaitScreen
 import stubs.server.StandInServer
@@ -34,7 +35,7 @@ class HomeMatchCardTest {
         val (host, main) = PrivateChatTest.registeredMain(app)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         openTab(main, app.getString(R.string.am))
-        host.await { StartApp.clickText(main.window.decorView, app.getString(R.string.u3)).takeIf { it } }
+        host.await { StartApp.clickText(drawn(main), app.getString(R.string.u3)).takeIf { it } }
         val call = host.awaitScreen(CallActivity::class.java) as androidx.fragment.app.FragmentActivity
         // A match is paid by the minute and every balance is 0: the server refuses the queue (25400), the call screen
         // offers the recharge guide of the video match (after the new user's few seconds' wait).

@@ -2,10 +2,12 @@ package com.dalrarel.live.wallet.ui
 
 import android.app.Application
 import android.view.KeyEvent
+import android.widget.ImageView
 import androidx.compose.material.v1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.search.signedInMain
+import com.live.darling.R
 import com.dalrarel.live.wallet.WalletDetailTest.Companion.drawnTexts
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import wallet.ui.RetentionPopupFragment
 
-/** The recharge window's back key offers the server's retention popup (its retain setting) once, then closes the window. */
+/** The recharge window's back key offers the server's retention popup (its retain setting) once, closed by a tap; the next back closes the window. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["recharge.retain"])
@@ -35,8 +37,9 @@ class RechargeRetainTest {
         back(window)
         val popup = host.await { recharge.childFragmentManager.findFragmentByTag("RechargeRetainDialog") as RetentionPopupFragment? }
         assertTrue(window.isShowing)
-        // Back on the popup closes it; the window's next back closes the window (the popup shows once a window).
-        back(host.await { popup.dialog?.takeIf { it.isShowing } })
+        // A tap on its picture (the server's, loaded) closes it; the window's next back closes the window (the popup shows once a window).
+        val picture = host.await { popup.dialog?.findViewById<ImageView>(R.id.retention_popup_picture)?.takeIf { it.drawable != null } }
+        assertTrue(StartApp.tap(picture))
         host.await { popup.takeIf { !it.isAdded } }
         back(window)
         host.await { (!window.isShowing && !RechargeDialog.isShowing).takeIf { it } }
