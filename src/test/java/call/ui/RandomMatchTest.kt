@@ -1,6 +1,11 @@
 package call.ui
 
 import android.app.Application
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
@@ -61,6 +66,23 @@ class RandomMatchTest {
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("push api.darling.Notify to uid=$peer") } }
         val chat = host.awaitScreen(ChatMatchActivity::class.java)
         host.await { StartApp.screenTexts(chat.window.decorView).firstOrNull { "Mira" in it } }
+        // Its headline shows whole within the window; a first message sent from it closes it.
+        val headline = app.getString(R.string.l8, "Mira")
+        host.await { nodeBounds(drawn(chat), headline)?.takeIf { it.top >= 0f && it.height > 0f } }
+        PrivateChatTest.sendText(host, chat, "Hi Mira")
+        host.await { chat.isFinishing.takeIf { it } }
+    }
+
+    /** The window bounds of the Compose node under [view] that shows [text], unclipped. */
+    private fun nodeBounds(view: android.view.View, text: String): androidx.compose.ui.geometry.Rect? {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+        fun walk(v: android.view.View): SemanticsNode? = when (v) {
+            is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(view)?.let { androidx.compose.ui.geometry.Rect(it.positionInWindow, it.size.toSize()) }
     }
 
     companion object {

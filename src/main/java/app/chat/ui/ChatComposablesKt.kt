@@ -47,11 +47,11 @@ fun ChatTextInput(modifier: Modifier = Modifier, onTextChange: (String) -> Unit)
         val hint = stringResource(R.string.hz)
         // The line count is not capped (Int.MAX_VALUE), while maxVisibleLines is given as 2.
         LimitedLinesTextField(
-            contentModifier = Modifier
+            contentModifier = modifier
                 .clip(RoundedCornerShape(28.dp))
                 .background(Color.White)
                 .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
-            modifier = modifier.then(Modifier.padding(horizontal = 18.dp)),
+            modifier = Modifier.padding(horizontal = 18.dp),
             value = text,
             hint = hint,
             textStyle = TextStyle(color = Color(0xFF0B0C20), fontSize = dpToSp(16), fontWeight = FontWeight.Medium),
