@@ -2,6 +2,8 @@ package app.room.ui4
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,8 +45,9 @@ fun RoomCreateContent(fragment: RoomCreateFragment, actions: InputComposeHelper)
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .background(colorResource(R.color.tg))
+            .verticalScroll(rememberScrollState())
             .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
+        verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextField(model.nameState.value, actions.onNameChange, Modifier.weight(1f), singleLine = true)
@@ -60,7 +63,7 @@ fun RoomCreateContent(fragment: RoomCreateFragment, actions: InputComposeHelper)
         val selectedIndex = model.selectedIndexState
         CategoryTabRow(Modifier, modes.mapNotNull { it.roomModeCategory }, selectedIndex.value) { selectedIndex.value = it }
         CategoryPager(
-            Modifier.fillMaxWidth().height(216.dp),
+            Modifier.fillMaxWidth().height(120.dp),
             modes,
             selectedIndex.value,
             model.configState.value,

@@ -109,6 +109,9 @@ class RoomMoreFragment : BaseInjectFragment2() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
+    // The sheet wraps its items at the window's bottom, on the room's colour (the window itself is transparent).
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun getDimAmount(): Float {
         return 0f
     }
@@ -121,6 +124,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
         // Sent before the menus are composed, every time the view is created.
         roomUserViewModel.handleEvent(IdleEvent.INSTANCE)
         return ComposeView(requireContext()).apply {
+            setBackgroundResource(R.color.room_bg)
             setContent {
                 Column {
                     renderMenu(moreMenu.items)
@@ -213,7 +217,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
 
     @Composable
     fun renderMenu(items: List<RoomMoreItem>) {
-        Banner(0f) {
+        Banner {
             renderMenuItems(items)
         }
     }

@@ -3,11 +3,10 @@ package app.live.gift
 import adapter.RoomUserHost
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.chat2.FadingRecyclerBinding
-import app.chat2.SvgaRoomBinding
 import app.room.mine.RoomCreateTest
+import app.room.ui4.RoomMoreFragment
 import com.live.darling.R
 import cytetra.LocalPlayCyteTra
 import org.junit.Assert.assertEquals
@@ -16,14 +15,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import stubs.server.StandInServer
 
-/** In their room, the owner throws a dice from the bottom bar's emoji panel: the room's message list shows it in its own row with its result; a second throw at once is refused (3 s apart); once allowed, both rows show. */
+/** In their room, the owner throws a dice from the bottom bar's more sheet: the room's message list shows it in its own row with its result; a second throw at once is refused (3 s apart); once allowed, both rows show. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.live.gift.dice"])
@@ -32,21 +30,20 @@ class RoomDiceTest {
     fun secondDiceAtOnceIsRefused() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Dicer1")
-        val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
         val list = ((RoomCreateTest.fragments(room).first { it is ChatMessageFragment } as ChatMessageFragment).binding as FadingRecyclerBinding).list
+        var sheet: RoomMoreFragment? = null
         fun throwDice() {
-            val shown = shadowOf(app).latestPopupWindow
-            (bar.binding as SvgaRoomBinding).overlayImage.performClick()
-            val panel = host.await { shadowOf(app).latestPopupWindow?.takeIf { it !== shown && it.isShowing } }
-            (panel.contentView as ViewGroup).getChildAt(0).performClick()
+            val shown = sheet
+            assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
+            val next = host.await { RoomCreateTest.fragments(room).lastOrNull { it is RoomMoreFragment && it !== shown } as RoomMoreFragment? }
+            sheet = next
+            // Its Dice tapped again until the sheet closes (a sheet's items drop a tap within 200 ms of showing).
+            host.await { next.takeIf { !it.isAdded } ?: null.also { StartApp.clickText(next.requireDialog().window!!.decorView, app.getString(R.string.m8)) } }
         }
         // The dice rows that show whole: the sender and the dice showing the result the message carries.
         fun rows(n: Int) = host.await {
-            // The list laid out at a phone's size (the host lays out no screen).
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1600)
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? RoomUserHost.EmojiRow }
-                .filter { it.itemView.bottom <= 1600 && "Dicer1" in StartApp.screenTexts(it.itemView) }.takeIf { it.size == n }
+                .filter { it.itemView.top >= 0 && it.itemView.bottom <= list.height && "Dicer1" in StartApp.screenTexts(it.itemView) }.takeIf { it.size == n }
         }
         throwDice()
         val row = rows(1).single()

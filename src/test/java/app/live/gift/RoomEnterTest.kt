@@ -1,7 +1,6 @@
 package app.live.gift
 
 import android.app.Application
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -17,6 +16,7 @@ import app.viewmodel.ViewModelHost
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.biz.proto.EnterRoomScene
 import com.live.darling.libs.api.privilege.v2.CategoryID
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,12 +51,9 @@ class RoomEnterTest {
         standIn("callAs", uid, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
         val list = ((RoomCreateTest.fragments(room).first { it is ChatMessageFragment } as ChatMessageFragment).binding as FadingRecyclerBinding).list
         val line = host.await {
-            // The list laid out at a phone's size (the host lays out no screen).
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1600)
             list.children.firstOrNull { (it as TextView).text.toString() == "EnterPal1: entered the room" }
         }
-        line.performClick()
+        assertTrue(StartApp.tap(line))
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("room $roomId message from \\d+: @EnterPal1 .+")) } }
         val vehicle = (RoomCreateTest.fragments(room).first { it is VehicleComponent } as VehicleComponent).binding as VehicleBinding
         host.await { listOf(vehicle.vehicleAnim, vehicle.vehicleAnimAlt).firstNotNullOfOrNull { ((it as ViewGroup).getChildAt(0) as CustomSvgaView).curTask?.path } }

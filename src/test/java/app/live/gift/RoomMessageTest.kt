@@ -28,10 +28,10 @@ class RoomMessageTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Talker1")
         val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
-        bar.requireView().findViewById<View>(R.id.j2)!!.performClick()
+        assertTrue(StartApp.tap(bar.requireView().findViewById<View>(R.id.j2)!!))
         val input = host.await { (bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment?)?.takeIf { it.isResumed } }
         input.binding.inputField.setText("hello room")
-        input.binding.clearButton.performClick()
+        assertTrue(StartApp.tap(input.binding.clearButton))
         val sent = Regex("room \\d+ message from \\d+: hello room")
         for (i in 1..20) if (StandInServer.logLines().none { it.matches(sent) }) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.matches(sent) })
@@ -39,9 +39,6 @@ class RoomMessageTest {
         assertEquals("", input.binding.inputField.text.toString())
         val list = ((RoomCreateTest.fragments(room).first { it is ChatMessageFragment } as ChatMessageFragment).binding as FadingRecyclerBinding).list
         fun shown(): Boolean {
-            // The list laid out at a phone's size (the host lays out no screen).
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1600)
             return "Talker1: hello room" in StartApp.screenTexts(list)
         }
         for (i in 1..20) if (!shown()) host.settle(1)

@@ -31,12 +31,12 @@ class RoomMinimiseTest {
         val bar = (RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent).binding as SvgaRoomBinding
         // The user has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true)
-        bar.label.performClick()
+        assertTrue(StartApp.tap(bar.label))
         host.await { room.takeIf { it.isFinishing } }
         host.resumeBelowFinished()
         val mini = host.await { OverlayRemover.overlayViews.keys.filterIsInstance<MiniRoomView>().firstOrNull { it.parent != null } }
         assertTrue(RoomManager.instance.isInRoom)
-        mini.binding.image.performClick()
+        assertTrue(StartApp.tap(mini.binding.image))
         val back = host.awaitScreen(ChatRoomActivity::class.java)
         assertTrue(back is ChatRoomActivity && back !== room)
         assertTrue(RoomManager.instance.isRoomJoined())

@@ -14,6 +14,7 @@ import com.dalrarel.live.app.ui.me.FollowRoomListActivity
 import com.dalrarel.live.app.ui.room.RoomListActivity
 import com.dalrarel.live.app.ui.room.fragment.MineSubType
 import com.dalrarel.live.app.ui.room.fragment.RecommendFragment
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +44,9 @@ class ManagedRoomsTest {
         v1_2.k2("room_list")
         val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
         val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
-        recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
         val mine = host.await { RoomCreateTest.fragments(square).firstOrNull { it is MineFragment } as MineFragment? }
-        host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        assertTrue(StartApp.tap(host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView))
         host.await {
             val managed = RoomCreateTest.fragments(square).firstOrNull { it is MineSubFragment && it.subType == MineSubType.Managed }
             managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) }

@@ -64,13 +64,13 @@ class RoomCreateTest {
             v1_2.k2("room_list")
             val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
             val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
-            recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
             // No room yet: the card offers the room button, whose tap opens room creation with the modes and tags served.
             host.await { StartApp.clickText(square.window.decorView, app.getString(R.string.vs)).takeIf { it } }
             val create = host.await { fragments(square).first { it is RoomCreateFragment } as RoomCreateFragment }
             val dialog = host.await { create.requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).containsAll(listOf("Chat", "Music")) } }
             val name = create.createViewModel.nameState.value
-            assertTrue(StartApp.clickText(dialog, app.getString(android.R.string.ok)))
+            host.await(20) { StartApp.clickText(dialog, app.getString(android.R.string.ok)).takeIf { it } }
             // The server now holds the room under the name the page proposed; the room screen opens on it.
             val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
             assertTrue(StandInServer.logLines().any { it.contains("'$name' created by") })

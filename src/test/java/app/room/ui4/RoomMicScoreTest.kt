@@ -8,6 +8,7 @@ import app.live.gift.RoomMicComponent
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +31,11 @@ class RoomMicScoreTest {
         fun ownerSeat() = StartApp.screenTexts(seats.findViewHolderForAdapterPosition(0)!!.itemView)
         host.await { ownerSeat().takeIf { "ScoreOwner1" in it } }
         assertFalse("0" in ownerSeat())
-        room.findViewById<View>(R.id.room_more_button)!!.performClick()
+        assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
-        host.await { StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.l4)).takeIf { it } }
-        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat score of room \\d+ is on")) } }
+        // Tapped again after 3 s without the server's answer (a sheet's items drop a tap within 200 ms of showing).
+        fun on() = StandInServer.logLines().firstOrNull { it.matches(Regex("seat score of room \\d+ is on")) }
+        host.await { on() ?: null.also { StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.l4)); for (i in 1..3) if (on() == null) host.settle(1) } }
         host.await { ownerSeat().takeIf { "0" in it } }
     }
 

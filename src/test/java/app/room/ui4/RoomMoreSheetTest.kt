@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import com.live.darling.design.dialog.share.ShareDialogFragment
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +25,14 @@ class RoomMoreSheetTest {
     fun moreSheetSharesTheRoomAndOpensItsMusic() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "MoreOwner1")
-        room.findViewById<View>(R.id.room_more_button)!!.performClick()
+        assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
-        fun tap(label: Int) = host.await { StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(label)).takeIf { it } }
-        tap(R.string.dw)
-        val share = host.await { sheet.childFragmentManager.fragments.firstOrNull { it is ShareDialogFragment } as ShareDialogFragment? }
-        host.await { StartApp.clickText(share.requireDialog().window!!.decorView, app.getString(R.string.ay)).takeIf { it } }
-        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("share of room \\d+ \\(room\\) by .*")) } }
-        tap(R.string.s4)
-        host.await { sheet.childFragmentManager.fragments.firstOrNull { it is LiveRoomMusicDialog } }
+        // Each item is tapped again until its effect shows (a sheet's items drop a tap within 200 ms of showing).
+        fun <T : Any> tap(window: () -> View, label: Int, effect: () -> T?): T = host.await { effect() ?: null.also { StartApp.clickText(window(), app.getString(label)) } }
+        val sheetView = { sheet.requireDialog().window!!.decorView }
+        val share = tap(sheetView, R.string.dw) { sheet.childFragmentManager.fragments.firstOrNull { it is ShareDialogFragment } as ShareDialogFragment? }
+        tap({ share.requireDialog().window!!.decorView }, R.string.ay) { StandInServer.logLines().firstOrNull { it.matches(Regex("share of room \\d+ \\(room\\) by .*")) } }
+        tap(sheetView, R.string.s4) { sheet.childFragmentManager.fragments.firstOrNull { it is LiveRoomMusicDialog } }
     }
 
     companion object {

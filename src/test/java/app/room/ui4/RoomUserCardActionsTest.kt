@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.live.darling.design.activity.report.ReportActivity
 import live.seat.RoomKickTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +28,12 @@ class RoomUserCardActionsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, _, member, roomId, card) = RoomKickTest.openMemberCard(app, "CardOwner1", "CardPal1")
         host.await { "CardPal1".takeIf { it in StartApp.screenTexts(card.requireDialog().window!!.decorView) } }
-        card.binding.followButton.performClick()
+        assertTrue(StartApp.tap(card.binding.followButton))
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("\\d+ follows $member")) } }
-        card.binding.reportButton.performClick()
+        assertTrue(StartApp.tap(card.binding.reportButton))
         val report = host.await { host.settle(1) as? ReportActivity }
         assertEquals(member, report.targetId)
-        card.binding.muteButton.performClick()
+        assertTrue(StartApp.tap(card.binding.muteButton))
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat 3 of room $roomId muted by \\d+")) } }
     }
 

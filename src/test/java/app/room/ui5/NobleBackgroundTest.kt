@@ -38,15 +38,11 @@ class NobleBackgroundTest {
         assertTrue(StartApp.clickText(page(), room.getString(R.string.q9)))
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         host.await { views(picker.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Noble" } }
-            .let { (if (it.hasOnClickListeners()) it else it.parent as View).performClick() }
+            .let { assertTrue(StartApp.tap(if (it.hasOnClickListeners()) it else it.parent as View)) }
         val noble = host.await { fragments(picker).filterIsInstance<BackgroundFragment>().firstOrNull { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_NOBLE } }
         val grid = noble.requireView() as RecyclerView
-        host.await {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 1920)
-            grid.findViewHolderForAdapterPosition(0)
-        }.itemView.performClick()
-        host.await { picker.binding.titleText.takeIf { it.isEnabled } }.performClick()
+        assertTrue(StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView))
+        assertTrue(StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }))
         host.await { StandInServer.logLines().firstOrNull { it.contains("background is now 1611 ") } }
     }
 

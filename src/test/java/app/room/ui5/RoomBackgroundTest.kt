@@ -1,6 +1,5 @@
 package app.room.ui5
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment2.BackgroundFragment
 import app.live.room3.ChatRoomFragment
@@ -37,12 +36,8 @@ class RoomBackgroundTest {
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))
         val official = fragments(picker).filterIsInstance<BackgroundFragment>().first { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_OFFICIAL }
         val grid = official.requireView() as RecyclerView
-        host.await {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 1920)
-            grid.findViewHolderForAdapterPosition(0)
-        }.itemView.performClick()
-        host.await { picker.binding.titleText.takeIf { it.isEnabled } }.performClick()
+        assertTrue(StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView))
+        assertTrue(StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }))
         host.await { picker.isFinishing.takeIf { it } }
         val line = host.await { StandInServer.logLines().lastOrNull { it.contains("background is now") } }
         val url = line.substringAfterLast(' ')

@@ -56,7 +56,7 @@ class RoomSettingsTest {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             val (host, room) = RoomCreateTest.openOwnRoom(app, owner)
             val info = fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
-            info.binding.roomId.performClick()
+            assertTrue(StartApp.tap(info.binding.roomId))
             val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
             return Triple(host, room, { sheet.requireDialog().window!!.decorView })
         }

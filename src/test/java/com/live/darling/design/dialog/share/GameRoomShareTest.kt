@@ -27,7 +27,7 @@ class GameRoomShareTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = GameRoomTest.openGameRoom(app, "Sharer1")
         val bar = RoomCreateTest.fragments(room).first { it is LiveRoomFragment } as LiveRoomFragment
-        (bar.binding as CoinBarBinding).giftCategoryButton.performClick()
+        assertTrue(StartApp.tap((bar.binding as CoinBarBinding).giftCategoryButton))
         host.await { StartApp.clickText((RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment).requireDialog().window!!.decorView, app.getString(R.string.ay)).takeIf { it } }
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         host.await { clipboard.primaryClip }
