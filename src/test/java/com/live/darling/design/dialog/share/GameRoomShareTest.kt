@@ -28,9 +28,9 @@ class GameRoomShareTest {
         val (host, room) = GameRoomTest.openGameRoom(app, "Sharer1")
         val bar = RoomCreateTest.fragments(room).first { it is LiveRoomFragment } as LiveRoomFragment
         assertTrue(StartApp.tap((bar.binding as CoinBarBinding).giftCategoryButton))
-        host.await { StartApp.clickText((RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment).requireDialog().window!!.decorView, app.getString(R.string.ay)).takeIf { it } }
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
-        host.await { clipboard.primaryClip }
+        // The sheet's copy tapped again until the clip is there (a sheet's items drop a tap within 200 ms of showing).
+        host.await { clipboard.primaryClip ?: null.also { StartApp.clickText((RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment).requireDialog().window!!.decorView, app.getString(R.string.ay)) } }
         val roomId = StandInServer.logLines().last { it.startsWith("user ") && " entered room " in it }.substringAfterLast(' ')
         val token = StandInServer.logLines().last { it.startsWith("share of room $roomId (GameRoom)") }.substringAfterLast(' ')
         assertEquals("Sharer1 invites you to play Ludo: https://links.example?page=match_game_room&roomId=$roomId&gameCode=ludo&invite_token=$token",
