@@ -35,7 +35,7 @@ class NobleBackgroundTest {
         val uid = ServiceLocator.getCurrentUserId()!!
         standIn("credit", uid, 1000L)
         standIn("callAs", uid, "Nobility.RechargeNobility", RechargeNobilityReq(2).encode())
-        assertTrue(StartApp.clickText(page(), room.getString(R.string.q9)))
+        RoomSettingsTest.tapScrolled(host, page(), room.getString(R.string.q9))
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         host.await { views(picker.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Noble" } }
             .let { assertTrue(StartApp.tap(if (it.hasOnClickListeners()) it else it.parent as View)) }

@@ -38,7 +38,7 @@ class RoomAdminTest {
         (fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment).binding.roomId.let { assertTrue(StartApp.tap(it)) }
         val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
         RoomSettingsTest.awaitIn(host, sheet.requireDialog().window!!.decorView, app.getString(R.string.x0))
-        assertTrue(StartApp.clickText(sheet.requireDialog().window!!.decorView, app.getString(R.string.x0)))
+        RoomSettingsTest.tapScrolled(host, sheet.requireDialog().window!!.decorView, app.getString(R.string.x0))
         val settings = host.await { fragments(room).first { it is RoomSettingsFragment } as RoomSettingsFragment }
         val list: () -> View = { (settings.childFragmentManager.findFragmentByTag("admin") as DialogFragment).requireDialog().window!!.decorView }
         RoomSettingsTest.awaitIn(host, host.await { list() }, "AdminPal1")

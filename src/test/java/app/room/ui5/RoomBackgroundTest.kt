@@ -30,7 +30,7 @@ class RoomBackgroundTest {
     @Test
     fun ownerSetsTheBackground() {
         val (host, room, page) = openSettings("BgOwner1")
-        assertTrue(StartApp.clickText(page(), room.getString(R.string.q9)))
+        RoomSettingsTest.tapScrolled(host, page(), room.getString(R.string.q9))
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         // The tabs are the background's categories; the first (Official) lists its backgrounds.
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))

@@ -2,6 +2,8 @@ package app.room.ui5
 
 import android.Manifest
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -77,6 +79,20 @@ class RoomSettingsTest {
             host.settle(1)
             assertTrue(StartApp.clickText(view, room.getString(R.string.en)))
             host.settle(2)
+        }
+
+        /** Taps [text] in [view]'s sheet, swiped up by a finger's drag until the item shows (the sheet is taller than the window). */
+        fun tapScrolled(host: StartApp.Host, view: View, text: String) = host.await {
+            StartApp.clickText(view, text).takeIf { it } ?: null.also {
+                val (x, from, to) = Triple(view.width / 2f, view.height * 0.8f, view.height * 0.4f)
+                val t = SystemClock.uptimeMillis()
+                for (i in 0..11) {
+                    val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                    val event = MotionEvent.obtain(t, t + i * 16L, action, x, from + (to - from) * minOf(i, 10) / 10, 0)
+                    view.dispatchTouchEvent(event)
+                    event.recycle()
+                }
+            }
         }
 
         fun awaitIn(host: StartApp.Host, view: View, text: String) {
