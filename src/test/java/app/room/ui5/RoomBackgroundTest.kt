@@ -1,6 +1,5 @@
 package app.room.ui5
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment2.BackgroundFragment
 import app.live.room3.ChatRoomFragment
@@ -31,18 +30,14 @@ class RoomBackgroundTest {
     @Test
     fun ownerSetsTheBackground() {
         val (host, room, page) = openSettings("BgOwner1")
-        assertTrue(StartApp.clickText(page(), room.getString(R.string.q9)))
+        RoomSettingsTest.tapScrolled(host, page(), room.getString(R.string.q9))
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         // The tabs are the background's categories; the first (Official) lists its backgrounds.
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))
         val official = fragments(picker).filterIsInstance<BackgroundFragment>().first { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_OFFICIAL }
         val grid = official.requireView() as RecyclerView
-        host.await {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 1920)
-            grid.findViewHolderForAdapterPosition(0)
-        }.itemView.performClick()
-        host.await { picker.binding.titleText.takeIf { it.isEnabled } }.performClick()
+        assertTrue(StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView))
+        assertTrue(StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }))
         host.await { picker.isFinishing.takeIf { it } }
         val line = host.await { StandInServer.logLines().lastOrNull { it.contains("background is now") } }
         val url = line.substringAfterLast(' ')
