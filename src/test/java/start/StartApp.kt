@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package start
 
 import android.app.Activity
@@ -177,7 +179,10 @@ class StartApp {
         /** A Compose node that has a size on the screen: its bounds in the window are not empty. */
         private fun SemanticsNode.shown() = !boundsInWindow.isEmpty
 
-        /** Clicks the first Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap would: only a node with a size on the screen. */
+        /**
+         * Clicks the first Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap would: only a node with a size on the screen.
+         * Its content is laid out first, as the frame before a touch does (the host draws no dialog window, where Compose lays out what changed).
+         */
         fun clickText(view: View, text: String): Boolean {
             fun find(n: SemanticsNode): SemanticsNode? {
                 if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return n
@@ -185,7 +190,7 @@ class StartApp {
             }
             fun walk(v: View): SemanticsNode? = when {
                 v.visibility != View.VISIBLE -> null
-                v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                v is ViewRootForTest -> v.run { measureAndLayoutForTest(); find(semanticsOwner.unmergedRootSemanticsNode) }
                 v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
                 else -> null
             }
@@ -199,7 +204,7 @@ class StartApp {
             fun find(n: SemanticsNode): SemanticsNode? =
                 if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
             fun walk(v: View): SemanticsNode? = when {
-                v is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                v is ViewRootForTest -> v.run { measureAndLayoutForTest(); find(semanticsOwner.unmergedRootSemanticsNode) }
                 v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
                 else -> null
             }

@@ -14,13 +14,15 @@ import app.base2.BaseViewState
 import app.base2.ViewModelUtils.viewModels
 import app.room.ui4.FollowSettingsClickListener
 import app.call.CallDataCenter
+import com.live.darling.R
 
 class GiftPanelFragment : BaseBindingDialogFragment<SvgaBinding>(), GiftSendHost {
 
     val viewModel by viewModels<CallGiftPanelViewModel>()
 
     override fun createBinding(container: ViewGroup): SvgaBinding {
-        val svga = SVGAImageView(requireContext())
+        // The call page's gift button: the gift art until an animation plays.
+        val svga = SVGAImageView(requireContext()).apply { setImageResource(R.drawable.ge) }
         val root = LinearLayout(requireContext()).apply { addView(svga) }
         return SvgaBinding(root, svga)
     }

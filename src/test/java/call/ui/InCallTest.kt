@@ -15,6 +15,7 @@ import com.dalrarel.live.call.ui.CallActivity
 import gift.GiftPanelTest
 import gift.panel.GiftPanelFragment2
 import io.agora.rtc2.RtcEngine
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,7 @@ class InCallTest {
         host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
         // A gift from the call's gift button: the panel's Rose cell tapped, sent to the other side.
         val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
-        gifts.binding.svgaImage.performClick()
+        assertTrue(StartApp.tap(gifts.binding.svgaImage))
         val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
         host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.viewModel?.giftPanelData?.value }
         GiftPanelTest.pickAndSend(host, panel, "Rose")

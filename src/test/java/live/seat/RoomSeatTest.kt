@@ -3,11 +3,6 @@ package live.seat
 import android.Manifest
 import android.app.Application
 import android.view.View
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.chat2.ConstraintRecyclerBinding
 import app.live.gift.RoomMicComponent
@@ -81,12 +76,7 @@ class RoomSeatTest {
             }
         }
 
-        /** A tap on the seat item (its Compose click). */
-        fun tapSeat(item: View) {
-            fun find(n: SemanticsNode): SemanticsNode? =
-                if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-            val root = (item as ComposeView).getChildAt(0) as ViewRootForTest
-            find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        /** A tap on the seat item: a touch at its centre. */
+        fun tapSeat(item: View) = assertTrue(StartApp.tap(item))
     }
 }

@@ -75,7 +75,7 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
                 CasualGameType.Ludo -> 2131231459
             }
         )
-        binding.tvAction.setOnClickListener(ControlClickListener(this, 2));
+        binding.tvAction.setOnClickListener(ControlClickListener(requireParentFragment(), 2));
         childFragmentManager.commit {
             replace(R.id.flRoomMic, RoomMicComponent().apply {
                 arguments = Bundle().apply {

@@ -75,7 +75,7 @@ class ChatGiftClaimTest {
         var tapped = 0L
         host.await {
             if (claims().isNotEmpty() && StartApp.screenTexts(chat.window.decorView).contains(app.getString(R.string.d3))) true
-            else null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); claimButton().config[SemanticsActions.OnClick].action!!.invoke() } }
+            else null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); claimButton().takeIf { !it.boundsInWindow.isEmpty }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() } }
         }
         assertEquals(1, claims().size)
         assertTrue(claims().single(), claims().single().endsWith(": income 20"))

@@ -2,8 +2,11 @@ package com.live.darling.design.dialog.share
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import app.chat2.CoinBarBinding
+import app.chat2.GameBinding
+import app.live.game.GameComponent
 import app.live.game.LiveRoomFragment
 import app.live.room3.GameRoomTest
 import app.room.mine.RoomCreateTest
@@ -18,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import stubs.server.StandInServer
 
-/** The game room's share button: the sheet's copy asks the server for the room's share info and copies its text and link. */
+/** The game room's share button: the sheet's copy asks the server for the room's share info and copies its text and link; the game's Invite opens the sheet too. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameRoomShareTest {
@@ -35,6 +38,13 @@ class GameRoomShareTest {
         val token = StandInServer.logLines().last { it.startsWith("share of room $roomId (GameRoom)") }.substringAfterLast(' ')
         assertEquals("Sharer1 invites you to play Ludo: https://links.example?page=match_game_room&roomId=$roomId&gameCode=ludo&invite_token=$token",
             clipboard.primaryClip!!.getItemAt(0).text)
+        // The sheet closed by the back key, the game's Invite opens it again.
+        val sheet = RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment
+        val window = sheet.requireDialog().window!!.decorView
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        val game = RoomCreateTest.fragments(room).first { it is GameComponent } as GameComponent
+        assertTrue(StartApp.tap(host.await { (game.binding as GameBinding).tvAction.takeIf { !sheet.isAdded } }))
+        host.await { RoomCreateTest.fragments(room).firstOrNull { it is ShareDialogFragment } }
     }
 
     companion object {
