@@ -10,7 +10,6 @@ package app.spay
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import app.network2.NetworkSettings
 import com.base.paysdk.pay.model.PayOrder
 import com.base.paysdk.pay.mvp.main.PayNativeActivity
@@ -64,7 +63,7 @@ object SpayStandIn : SpayApi, SpayService {
      * The order's pay page closed: its result 10001 (setPayResult: errCode, errMsg) is a failed payment, told through the
      * pay module's failure path; any other close is the user's cancel. Either ends the app's payment (PaymentManager.started).
      */
-    private class PagesClosed(private val order: Pay.OrderInfo) : Application.ActivityLifecycleCallbacks {
+    private class PagesClosed(private val order: Pay.OrderInfo) : app.lifecycle.AppActivityStack.ActivityCallbacks() {
         override fun onActivityDestroyed(activity: Activity) {
             if (activity !is PayNativeActivity || activity.orderId != order.orderNo) return
             activity.application.unregisterActivityLifecycleCallbacks(this)
@@ -73,13 +72,6 @@ object SpayStandIn : SpayApi, SpayService {
             if (failed != null) logic.onPayFailed(order, failed.getIntExtra("errCode", 0).toLong(), failed.getStringExtra("errMsg") ?: "")
             else logic.onUserCancel(null, order)
         }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
     override fun openWallet() {}
