@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -53,7 +56,7 @@ class ExitSheetFragment : gift.BaseDialogFragment() {
         // A tap on the Column outside the two buttons dismisses the dialog. The buttons register
         // their own clickable, so a tap on a button runs only that button's action.
         Column(
-            modifier = Modifier.throttledClickable { dismiss() },
+            modifier = Modifier.throttledClickable { dismiss() }.wrapContentHeight().background(colorResource(id = R.color.exit_sheet_background)).padding(24.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -46,7 +46,7 @@ class RoomFollowersFragment : gift.BaseDialogFragment() {
      */
     lateinit var binding: TabPagerBaseBinding
 
-    override fun getContentHeight() = DimensionUtils.dpToPx(507).toInt()
+    override fun getContentHeight() = minOf(DimensionUtils.dpToPx(507).toInt(), resources.displayMetrics.heightPixels)
 
     override fun getGravity() = Gravity.BOTTOM
 

@@ -32,6 +32,8 @@ class RoomMessageTest {
         val input = host.await { (bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment?)?.takeIf { it.isResumed } }
         input.binding.inputField.setText("hello room")
         assertTrue(StartApp.tap(input.binding.clearButton))
+        // The field lies at the bottom of its window, over the room, which shows above it.
+        assertTrue(input.binding.root.background == null && IntArray(2).also { input.binding.inputField.getLocationInWindow(it) }[1] > input.binding.root.height / 2)
         val sent = Regex("room \\d+ message from \\d+: hello room")
         for (i in 1..20) if (StandInServer.logLines().none { it.matches(sent) }) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.matches(sent) })

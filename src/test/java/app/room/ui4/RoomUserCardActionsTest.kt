@@ -2,7 +2,10 @@ package app.room.ui4
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Rect
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.live.darling.R
 import com.live.darling.design.activity.report.ReportActivity
 import live.seat.RoomKickTest
 import org.junit.Assert.assertEquals
@@ -28,6 +31,10 @@ class RoomUserCardActionsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (host, _, member, roomId, card) = RoomKickTest.openMemberCard(app, "CardOwner1", "CardPal1")
         host.await { "CardPal1".takeIf { it in StartApp.screenTexts(card.requireDialog().window!!.decorView) } }
+        // The card is drawn on its own background: its buttons lie on it, inside the window.
+        fun bounds(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        val background = card.binding.root.findViewById<View>(R.id.user_card_plain_background)!!
+        assertTrue(listOf(card.binding.followButton, card.binding.reportButton).all { bounds(background).contains(bounds(it)) })
         assertTrue(StartApp.tap(card.binding.followButton))
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("\\d+ follows $member")) } }
         assertTrue(StartApp.tap(card.binding.reportButton))

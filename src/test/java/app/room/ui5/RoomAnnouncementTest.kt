@@ -3,7 +3,7 @@ package app.room.ui5
 import app.room.ui5.RoomSettingsTest.Companion.awaitIn
 import app.room.ui5.RoomSettingsTest.Companion.edit
 import app.room.ui5.RoomSettingsTest.Companion.openSettings
-import app.room.ui5.RoomSettingsTest.Companion.settingsOf
+import com.live.darling.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +22,7 @@ class RoomAnnouncementTest {
     @Test
     fun ownerEditsTheAnnouncement() {
         val (host, room, page) = openSettings("SettingsOwner2")
-        settingsOf(room).onClickSeatSettings()
+        assertTrue(StartApp.clickText(page(), room.getString(R.string.up)))
         edit(host, room, "Welcome all")
         host.await { StandInServer.logLines().any { it.endsWith("intro is now 'Welcome all'") }.takeIf { it } }
         awaitIn(host, page(), "Welcome all")

@@ -7,7 +7,7 @@ import app.live.room.ModeListState
 import app.room.ui4.RoomModeFragment
 import app.room.ui5.RoomSettingsTest.Companion.awaitIn
 import app.room.ui5.RoomSettingsTest.Companion.openSettings
-import app.room.ui5.RoomSettingsTest.Companion.settingsOf
+import com.live.darling.R
 import com.dalrarel.feature.live.chat.ui.roomcomponent.layoutManager.Partner10MicLayoutManager
 import app.chat2.ConstraintRecyclerBinding
 import org.junit.Assert.assertTrue
@@ -29,7 +29,7 @@ class RoomModeTest {
     fun ownerChangesTheRoomMode() {
         val (host, room, page) = openSettings("ModeOwner1")
         awaitIn(host, page(), "Chat")
-        settingsOf(room).onClickRoomName()
+        assertTrue(StartApp.clickText(page(), room.getString(R.string.lu)))
         // The sheet loads the modes; its grid shows none of them in this host (names.md, Part B
         // session 11), so the mode a tap would pick is confirmed as the sheet's OK does: the view model's config, then ConnectedState.
         val modes = host.await { fragments(room).first { it is RoomModeFragment } as RoomModeFragment }.roomModeViewModel

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -39,8 +41,10 @@ class RoomSettingsTest {
     @Test
     fun ownerRenamesTheRoom() {
         val (host, room, page) = openSettings("SettingsOwner1")
-        // The badge beside the name edits it; the page and the room's detail show the new name.
-        settingsOf(room).onClickRoomBadge()
+        // The sheet fits the window, its header shown whole; the badge after the owner's name edits the room's name.
+        awaitIn(host, page(), "SettingsOwner1")
+        assertTrue(page().height in 1..room.window.decorView.height)
+        assertTrue(tapAfter(page(), "SettingsOwner1"))
         edit(host, room, "Quiet corner")
         host.await { StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") }.takeIf { it } }
         awaitIn(host, page(), "Quiet corner")
@@ -81,7 +85,24 @@ class RoomSettingsTest {
             host.settle(2)
         }
 
-        /** Taps [text] in [view]'s sheet, swiped up by a finger's drag until the item shows (the sheet is taller than the window). */
+        /** Taps, as a finger does, the node just after the one showing [text] among its siblings (an icon after its label). */
+        fun tapAfter(view: View, text: String): Boolean {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+            fun walk(v: View): SemanticsNode? = when (v) {
+                is ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+                else -> null
+            }
+            val label = walk(view) ?: return false
+            val siblings = label.parent!!.children
+            val at = siblings.getOrNull(siblings.indexOfFirst { it.id == label.id } + 1)?.boundsInWindow?.takeIf { !it.isEmpty }?.center ?: return false
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(t, t, action, at.x, at.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+            return true
+        }
+
+        /** Taps [text] in [view]'s sheet, swiped up by a finger's drag until the item shows (its list is longer than the window). */
         fun tapScrolled(host: StartApp.Host, view: View, text: String) = host.await {
             StartApp.clickText(view, text).takeIf { it } ?: null.also {
                 val (x, from, to) = Triple(view.width / 2f, view.height * 0.8f, view.height * 0.4f)

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.room.mine.RoomCreateTest.Companion.fragments
 import app.room.ui5.RoomSettingsTest.Companion.awaitIn
 import app.room.ui5.RoomSettingsTest.Companion.openSettings
-import app.room.ui5.RoomSettingsTest.Companion.settingsOf
+import com.live.darling.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,7 +37,7 @@ class RoomTagTest {
 
     /** Opens the tag sheet from the tag row, taps [tag] and closes the sheet. */
     private fun pickInSheet(host: StartApp.Host, room: FragmentActivity, tag: String) {
-        settingsOf(room).onClickTag()
+        assertTrue(StartApp.clickText((fragments(room).first { it is RoomFollowersFragment } as DialogFragment).requireDialog().window!!.decorView, room.getString(R.string.ae)))
         val sheet = host.await { fragments(room).last { it is RoomSettingsDialog } as DialogFragment }
         val view = sheet.requireDialog().window!!.decorView
         awaitIn(host, view, tag)
