@@ -44,7 +44,7 @@ import stubs.server.StandInServer
 class RoomCoverTest {
     @Test
     fun ownerChangesTheCover() {
-        val (host, room, _) = openSettings("CoverOwner1")
+        val (host, room, page) = openSettings("CoverOwner1")
         val shown = ArrayList<Activity>()
         (room.application as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, state: Bundle?) { shown += activity }
@@ -63,7 +63,8 @@ class RoomCoverTest {
         }
 
         // The cover opens the pick sheet; its album button opens the album, which asks the system's photo picker.
-        settingsOf(room).onClickChangeAvatar()
+        val name = StandInServer.logLines().last { it.contains("created by") }.substringAfter("'").substringBefore("'")
+        host.await { StartApp.clickBeside(page(), name).takeIf { it } }
         host.await { StartApp.clickText((fragments(room).last { it is ImagePickDialog } as DialogFragment).requireDialog().window!!.decorView, room.getString(R.string.u2)).takeIf { it } }
         val album = screen(AlbumCompatActivity::class.java)
         val ask = host.await { generateSequence { shadowOf(album).nextStartedActivityForResult }.firstOrNull { it.intent.component == null } }
