@@ -68,5 +68,7 @@ fun ChatHeaderContent(host: ChatListFragment2, pager: ViewPager2, modifier: Modi
                 Text(text = text, color = color, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             }
         }
+        // With the entry off, an empty row in its place keeps the tab row's bottom on the header's bottom.
+        if (urlCenterInfo?.showLiveRoom != true) Row(Modifier.constrainAs(bottomBoundary, LiveRoomConstraints)) {}
     }
 }

@@ -80,7 +80,7 @@ class RoomListFragment : TabBaseFragment<RefreshListBaseBinding>() {
         }
     }
     private val layoutManagerDelegate = lazy {
-        androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
+        androidx.recyclerview.widget.GridLayoutManager(requireContext(), 1)
     }
     /**
      * The adapter is only touched inside the lambda, so it is not built while the fragment is

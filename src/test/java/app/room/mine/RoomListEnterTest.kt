@@ -1,11 +1,13 @@
 package app.room.mine
 
 import android.app.Application
-import androidx.compose.material.v1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.chatlist.ChatListFragment2
 import app.room.ui4.ExitSheetFragment
+import app.search.openTab
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
+import com.dalrarel.live.app.ui.MainActivity
 import com.dalrarel.live.app.ui.room.RoomListActivity
 import com.live.darling.R
 import org.junit.Assert.assertTrue
@@ -33,8 +35,14 @@ class RoomListEnterTest {
         val sheet = host.await { RoomCreateTest.fragments(room).first { it is ExitSheetFragment } as ExitSheetFragment }
         host.await { StartApp.clickBeside(sheet.requireDialog().window!!.decorView, app.getString(R.string.room_button_exit)).takeIf { it } }
         host.await { StandInServer.logLines().any { it.matches(Regex("user \\d+ left room \\d+")) }.takeIf { it } }
-        // The square lists the room (its name and members) and a tap enters it.
-        v1_2.k2("room_list")
+        // Back from the square the room was created in, to the home screen: its chat tab's live room entry opens the square,
+        // which lists the room (its name and members), and a tap enters it.
+        @Suppress("DEPRECATION") host.awaitScreen(RoomListActivity::class.java).onBackPressed()
+        val main = host.awaitScreen(MainActivity::class.java) as FragmentActivity
+        openTab(main, app.getString(R.string.ed))
+        val header = host.await { RoomCreateTest.fragments(main).filterIsInstance<ChatListFragment2>().firstOrNull()?.takeIf { it.view != null }?.binding?.composeView }
+        host.await { StartApp.screenTexts(header).takeIf { app.getString(R.string.wr) in it } }
+        host.await { StartApp.clickText(header, app.getString(R.string.wr)).takeIf { it } }
         val square = host.awaitScreen(RoomListActivity::class.java)
         val name = StandInServer.logLines().first { it.contains("created by") }.substringAfter("'").substringBefore("'")
         host.await { StartApp.screenTexts(square.window.decorView).contains(name).takeIf { it } }

@@ -48,13 +48,16 @@ final class Gifts implements Services.Part {
     /** pbrevenue ErrCode.ERR_CODE_BALANCE_NOT_ENOUGH: the app's recharge guide. */
     static final long BALANCE_NOT_ENOUGH = 30001;
 
-    /** A gift of the catalogue: its tab, id, name, price in gold coins and effect (an SVGA file the server serves, or none). */
-    private record Gift(String tab, long id, String name, int price, String svga) {}
+    /**
+     * A gift of the catalogue: its tab, id, name, price in gold coins, effect (an SVGA file the server serves, or none) and
+     * batch type (0 single, 1 also to all on mic, 2 also to all in the room).
+     */
+    private record Gift(String tab, long id, String name, int price, String svga, int batch) {}
 
     private static final long CATALOGUE_VERSION = 1, SCENE_ROOM = 1;
     private static final List<Gift> GIFTS = List.of(
-            new Gift("Hot", 1001, "Rose", 10, "rose.svga"), new Gift("Hot", 1002, "Heart", 99, ""),
-            new Gift("Hot", 1003, "Crown", 999, ""), new Gift("Lucky", 2001, "Clover", 20, ""));
+            new Gift("Hot", 1001, "Rose", 10, "rose.svga", 2), new Gift("Hot", 1002, "Heart", 99, "", 1),
+            new Gift("Hot", 1003, "Crown", 999, "", 0), new Gift("Lucky", 2001, "Clover", 20, "", 0));
 
     /** A coin SKU: its goods id, the coins it gives, its price in cents and the store's product id. */
     private record Sku(long goodsId, long coins, long cents, String product) {}
@@ -118,22 +121,25 @@ final class Gifts implements Services.Part {
         return rsp.put(2, CATALOGUE_VERSION).encode();
     }
 
-    // GiftInfo: 1 id, 3 type (1 normal), 5 name {1 name}, 6 price {1 currency_type (10 gold), 2 price}, 7 assets {2 svga}.
+    // GiftInfo: 1 id, 3 type (1 normal), 5 name {1 name}, 6 price {1 currency_type (10 gold), 2 price}, 7 assets {2 svga},
+    // 10 batch_type.
     private Proto info(Gift g) {
-        Proto info = new Proto().put(1, g.id()).put(3, 1).put(5, new Proto().put(1, g.name())).put(6, new Proto().put(1, 10).put(2, g.price()));
+        Proto info = new Proto().put(1, g.id()).put(3, 1).put(5, new Proto().put(1, g.name())).put(6, new Proto().put(1, 10).put(2, g.price()))
+                .put(10, g.batch());
         return g.svga().isEmpty() ? info : info.put(7, new Proto().put(2, services.home.keep("gifts/" + g.svga(), g.svga().getBytes())));
     }
 
     /*
      * SendGiftReq: 1 gift id, 2 quantity, 3 scene (1 room), 5 batch_type, 6 receiver_uids, 7 room_id, 9 context. The
-     * sender's coins pay price x quantity for each receiver, whose income gets as much. SendGiftRsp: 1 balances (1 currency
+     * sender's coins pay price x quantity for each receiver, whose income gets as much. A batch send names no receivers:
+     * they are the others on the room's seats (all on mic) or in the room (all in room). SendGiftRsp: 1 balances (1 currency
      * 10 gold, 2 amount), 10 combo_switch, 11 combo_interval_secs, 20 result {1 code}. A room's gift is pushed to its members.
      */
     private byte[] sendGift(Proto req, Services.Caller caller) throws Services.RpcError {
         loggedIn(caller);
         Gift gift = gift(req.num(1));
         long quantity = Math.max(1, req.num(2));
-        List<Long> receivers = Relations.longs(req, 6);
+        List<Long> receivers = req.num(5) == 0 ? Relations.longs(req, 6) : batch(req.str(7), req.num(5), caller.uid());
         long cost = gift.price() * quantity * Math.max(1, receivers.size()), left;
         synchronized (balances) {
             long balance = balance(caller.uid());
@@ -146,6 +152,13 @@ final class Gifts implements Services.Part {
         if (req.num(3) == SCENE_ROOM) pushGift(req, gift, quantity, receivers, caller.uid());
         return new Proto().put(1, new Proto().put(1, 10).put(2, left)).put(10, true).put(11, 3)
                 .put(20, new Proto().put(1, 0)).encode();
+    }
+
+    /** A batch send's receivers: the users but the sender on the room's seats (type 1) or among its members (2). */
+    private List<Long> batch(String roomId, long type, long sender) {
+        Rooms.Room room = services.rooms.rooms.get(roomId.isEmpty() ? 0L : Long.parseLong(roomId));
+        if (room == null) return List.of();
+        return (type == 1 ? java.util.Arrays.stream(room.seats).boxed() : List.copyOf(room.members).stream()).filter(u -> u != 0L && u != sender).toList();
     }
 
     /** A gift sent in a chat (an IM gift message): its receiver and the income it brings, until claimed. */

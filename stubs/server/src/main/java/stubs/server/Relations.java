@@ -110,9 +110,10 @@ final class Relations implements Services.Part {
             case "BizUser.GetBlockInfo" -> new Proto().put(1, set(blocks, self(caller)).contains(req.num(2))).encode();
             case "BizUser.BatchGetUser" -> batchUsers(longs(req, 10));
             // No user holds a guild, agency or checker role on the stand-in: GetUserIdentity's flags are all off,
-            // BatchGetUserIdentity's map empty; nor is an anchor, agency or live room centre open to them: GetDataCenterInfo's
-            // flags are off too.
-            case "BizUser.GetUserIdentity", "BizUser.BatchGetUserIdentity", "BizUser.GetDataCenterInfo" -> new byte[0];
+            // BatchGetUserIdentity's map empty; nor is an anchor or agency centre open to them. GetDataCenterInfoResp: only 9
+            // openLiveRoom (the chat tab's live room entry) is on.
+            case "BizUser.GetUserIdentity", "BizUser.BatchGetUserIdentity" -> new byte[0];
+            case "BizUser.GetDataCenterInfo" -> new Proto().put(9, true).encode();
             case "BizUser.BatchGetUserClientStatus" -> clientStatus(longs(req, 1));
             case "Search.SearchUser" -> search(req);
             case "Feedback.ListFeedbackCategory" -> categories((int) req.num(1));
