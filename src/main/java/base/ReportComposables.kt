@@ -16,6 +16,6 @@ object ReportComposables {
     }
 
     val submitButtonContent: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.report_submit), color = androidx.compose.ui.graphics.Color.White, fontSize = dpToPxComposable(16f), fontWeight = FontWeight.SemiBold)
+        Text(text = stringResource(R.string.report_submit), color = colorResource(R.color.qx), fontSize = dpToPxComposable(16f), fontWeight = FontWeight.SemiBold)
     }
 }

@@ -11,6 +11,7 @@ import app.di.ServiceLocator
 import app.proto.GetUserInfoReq
 import app.search.openTab
 import app.search.signedInMain
+import app.search.drawn
 import app.search.standIn
 import com.dalrarel.biz.proto.GetUserInfoScene
 import com.dalrarel.live.app.ui.relation.RelationActivity
@@ -48,19 +49,21 @@ class VisitorPageTest {
         }
         standIn("lockVisitors", me, 1)
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example?page=page_follow")).setPackage(app.packageName))
-        val page = host.awaitScreen(RelationActivity::class.java).window.decorView
+        val follow = host.awaitScreen(RelationActivity::class.java)
+        val page = follow.window.decorView
+        host.await { tapView(page, app.getString(R.string.md)).takeIf { it } }
         host.await { tapView(page, app.getString(R.string.p5)).takeIf { it } }
-        host.await { StartApp.screenTexts(page).takeIf { "LiaSky2" in it && app.getString(R.string.es) in it } }
-        host.await { StartApp.clickText(page, app.getString(R.string.raa)).takeIf { it } }
-        val web = host.awaitScreen(CommonWebActivity::class.java) as CommonWebActivity
+        host.await { StartApp.screenTexts(drawn(follow)).takeIf { "LiaSky2" in it && app.getString(R.string.es) in it } }
+        // The banner is tapped until the noble page shows (its throttle drops a tap in its first 200 ms).
+        val web = host.await { host.settle(1) as? CommonWebActivity ?: null.also { StartApp.clickText(page, app.getString(R.string.raa)) } }
         assertEquals(WebUrls.NOBEL.url, web.url)
     }
 
-    /** Taps the view showing [text] (a tab title), or its nearest clickable parent, as a finger does. */
+    /** Taps the view showing [text] (a tab title) whole inside [root], or its nearest clickable parent, as a finger does. */
     private fun tapView(root: View, text: String): Boolean {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
+            v is TextView && v.text.toString() == text -> v.takeIf { IntArray(2).also(v::getLocationInWindow)[0] + v.width <= root.width }
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }

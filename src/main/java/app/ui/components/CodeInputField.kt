@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -49,13 +49,13 @@ fun CodeInputField(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
         cursorBrush = cursorBrush,
         decorationBox = {
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 repeat(length) { index ->
                     Box(
-                        modifier = Modifier.size(48.dp).border(1.dp, cursorBrush, RoundedCornerShape(8.dp)),
+                        modifier = Modifier.size(36.dp).border(1.dp, cursorBrush, RoundedCornerShape(8.dp)),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(text = code.value.getOrNull(index)?.toString() ?: "", color = Color.White, fontSize = 20.sp)
+                        Text(text = code.value.getOrNull(index)?.toString() ?: "", style = TextStyle(brush = cursorBrush, fontSize = 20.sp))
                     }
                 }
             }

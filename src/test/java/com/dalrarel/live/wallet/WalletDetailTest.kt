@@ -12,6 +12,7 @@ import com.dalrarel.live.wallet.ui.WalletActivity
 import com.live.darling.R
 import com.live.darling.data.network.WebUrls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The wallet's title action opens the trade records' web page. */
+/** The wallet's title action opens the trade records' web page; its title bar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.wallet.detail"])
@@ -33,7 +34,10 @@ class WalletDetailTest {
         v1_2.k2("wallet")
         val wallet = host.awaitScreen(WalletActivity::class.java)
         host.await { StartApp.clickText(wallet.window.decorView, app.getString(R.string.i_)).takeIf { it } }
-        assertEquals(WebUrls.TradeRecording.url, (host.awaitScreen(CommonWebActivity::class.java) as CommonWebActivity).url)
+        val web = host.awaitScreen(CommonWebActivity::class.java) as CommonWebActivity
+        assertEquals(WebUrls.TradeRecording.url, web.url)
+        // The title bar's back closes the page.
+        host.await { assertTrue(StartApp.tap(web.binding.rightIcon)); web.isFinishing.takeIf { it } }
     }
 
     companion object {

@@ -53,7 +53,15 @@ class PhonePasswordTest {
         // A new number: its code page, then the create-password page; the login goes on to registration.
         var sent = codesSent()
         tap(page, app.getString(R.string.lk))
-        type(page, awaitCode(sent))
+        val code = awaitCode(sent)
+        // A wrong code: refused, its six digits stay in their cells, each inside the window.
+        type(page, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        host.await { StandInServer.logLines().any { it.startsWith("Account.CheckVerificationCode uid=0 -> 40004") }.takeIf { it } }
+        host.settle(2)
+        drawn(page)
+        assertEquals(6, nodes(page) { n -> n.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.matches(Regex("\\d")) == true }
+            .count { !it.boundsInWindow.isEmpty && it.boundsInWindow.right <= page.window.decorView.width })
+        type(page, code)
         host.await { if (app.getString(R.string.pj) in StartApp.screenTexts(page.window.decorView)) true else null }
         type(page, "secret1")
         tap(page, app.getString(R.string.lt))
