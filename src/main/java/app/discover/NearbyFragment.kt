@@ -110,7 +110,8 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                 o0_2.V2("load_more")
             }
         },
-        autoLoad = true
+        // Not the controller's own first load: initialize's refreshData asks the first page.
+        autoLoad = false
     )
 
 

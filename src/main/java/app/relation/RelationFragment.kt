@@ -59,6 +59,7 @@ class RelationFragment : HiltBindingFragment<RelationFragmentBinding>() {
         val relationCount = relationCountState.value.relationCount as Flow<UserRelationCount>
         lifecycleScope.launch { RelationCountCollector(relationCount, this@RelationFragment).collect() }
         lifecycleScope.launch { NewRelationCountCollector(NotifyFlows.GuideNotifyFlows.newFollowCountSignal, this@RelationFragment).collect() }
-        lifecycleScope.launch { RelationPageCollector(NotifyFlows.GuideNotifyFlows.newFollowsFlow, this@RelationFragment).collect() }
+        // On the counts signal (it replays the red points the home screen asked at its start, and each push): the counts load on opening, as after a push.
+        lifecycleScope.launch { RelationPageCollector(NotifyFlows.GuideNotifyFlows.newFollowCountSignal, this@RelationFragment).collect() }
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** An agency's top-up card in the private chat: the country tapped is sent back to the agency as the user's reply. */
+/** An agency's top-up card in the private chat: the country tapped is sent back to the agency as the user's reply, one row. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.chat.agencycard"])
@@ -53,6 +53,9 @@ class AgencyRechargeCardTest {
         host.await { StartApp.clickText(chat.window.decorView, "IN").takeIf { it } }
         // The reply shows in the user's own bubble beside the card, and reaches the agency.
         host.await { shown().takeIf { it > before } }
+        // One row: the send is answered on a later turn, after its row was added (not a second row).
+        host.settle(2)
+        assertEquals(before + 1, shown())
         connectIm(agency.toString())
         var latest: Message? = null
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, me, -1, 1, object : RongIMClient.ResultCallback<List<Message>>() {

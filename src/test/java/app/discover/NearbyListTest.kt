@@ -19,7 +19,7 @@ import start.DeviceLoginRegisterTest
 import start.StartApp
 import start.awaitScreen
 
-/** The discover tab's nearby page lists the other registered users. */
+/** The discover tab's nearby page lists the other registered users, each once. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.discover.nearby"])
@@ -37,7 +37,9 @@ class NearbyListTest {
         // A route's second tab (MainActivity.onNewIntent posts it) turns the discover tab to its nearby page.
         NotifyFlows.MiscFlows.textState.post("page3")
         val nearby = host.await { (SwipeCardsTest.find(main.supportFragmentManager) { it is NearbyFragment } as NearbyFragment?)?.takeIf { it.viewModel.nearUsers.isNotEmpty() } }
-        assertEquals(setOf("MiraStar1"), nearby.viewModel.nearUsers.map { it.userInfo?.nickname }.toSet())
+        // Listed once: the page's first load is its refresh alone (no second call of the first page appended).
+        host.settle(2)
+        assertEquals(listOf("MiraStar1"), nearby.viewModel.nearUsers.map { it.userInfo?.nickname })
     }
 
     companion object {

@@ -22,7 +22,8 @@ import start.StartApp
 
 /**
  * Follows both ways and one way, and a visit of the profile: the relation tab lists following, friends and visitors; a
- * new visit while it shows pushes the new counts (NotifyNewFollowNums), on which the tab titles take the counts.
+ * new visit while it shows pushes the new counts (NotifyNewFollowNums), on which the tab titles take the counts; they
+ * count from the tab's opening.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,8 @@ class RelationListsTest {
         standIn("callAs", other, "BizUser.GetUserInfo", GetUserInfoReq(me, GetUserInfoScene.Get_User_Info_Scene_Homepage).encode())
         openTab(main, app.getString(R.string.d))
         val relation = host.await { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is RelationFragment } as RelationFragment }
+        // On opening, the titles count what the pages list (RaviMoon5 a fan and a visitor), before any new push.
+        host.await { (relation.followingTab.title.value == app.getString(R.string.zs, 1) && relation.fansTab.title.value == app.getString(R.string.jt, 1)).takeIf { it } }
         // Each page lists the other user: following, friends, visitors.
         val pager = pager(relation.requireView())
         // The visitors page shows a visitor by the time of the visit (just now).

@@ -1,5 +1,6 @@
 package app.rongcloud
 
+import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
 import app.im.listener.ConversationReadListener
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A text sent through the app's IM client by another user reaches the app's message listener when this user connects. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,8 @@ class ImSendReceiveTest {
 
         connectIm("user-b")
         client.sendContentMessage("user-a", ConversationType.PRIVATE, Text("hello"), { }, { sent.add(it) }, { _, _ -> })
+        // The send is answered on a later turn of the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, sent.size)
         assertEquals(0, received.size)
         RongCoreClient.connect("user-a", ConnectCallbackWithTiming(

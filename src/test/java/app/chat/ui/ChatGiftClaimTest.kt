@@ -58,6 +58,8 @@ class ChatGiftClaimTest {
                 override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {}
             })
         connectIm(me)
+        // Paid once the send is answered (a later turn).
+        host.await { StandInServer.logLines().firstOrNull { it.startsWith("uid $peer sends 2 x Rose to $me in a chat: balance 80") } }
         assertEquals(1, StandInServer.logLines().count { it.startsWith("uid $peer sends 2 x Rose to $me in a chat: balance 80") })
         ChatClickAction(BizUserInfo(realUid = peer)).invoke(main.window.decorView)
         val chat = host.awaitScreen(ChatActivity::class.java)

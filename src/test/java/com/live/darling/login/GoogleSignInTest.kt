@@ -16,6 +16,7 @@ import com.live.darling.login.info2.StepAction
 import com.live.darling.login.info2.StepStoreViewModel
 import com.live.darling.R
 import com.live.darling.login.info2.UserInfoRegisterActivity
+import com.live.darling.design.dialog.ComposeAlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,7 +35,7 @@ import stubs.server.StandInServer
 /**
  * The login screen's Google button on a device with Play services: the account chosen signs in on the Google
  * channel and registers; logged out, a second sign-in of the account is the same user, and the login screen's
- * Google button shows the last-login bubble.
+ * Google button shows the last-login bubble. With no account on the device, the sign-in's spinner ends, and a second try too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,30 @@ class GoogleSignInTest {
         // Logged out again, the login screen's Google button shows the last-login bubble.
         val login = logout(host, app)
         host.await { app.getString(R.string.th).takeIf { it in StartApp.screenTexts(login.window.decorView) } }
+    }
+
+    /** With no Google account on the device, the sign-in's error ends its loading spinner; tapped again, it runs and ends again. */
+    @Test
+    fun googleSignInWithNoAccountEndsItsSpinner() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        installPlayServices(app)
+        CredentialProviderPlayServicesImpl.account = null
+        val host = StartApp.Host(app)
+        host.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val login = host.awaitScreen(LoginActivity::class.java) as LoginActivity
+        // Google tapped (again after 3 s: a tap right after the screen shows is dropped) till the terms popup asks.
+        var tapped = 0L
+        val terms = host.await { (login.supportFragmentManager.findFragmentByTag("UserAgree") as ComposeAlertDialog?)?.takeIf { it.dialog?.isShowing == true }
+            ?: null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(login.window.decorView, app.getString(R.string.lc)) } } }
+        assertTrue(StartApp.clickText(terms.requireDialog().window!!.decorView, terms.content.text))
+        fun failures() = StandInServer.logLines().count { "action=auth_result" in it && "no Google account" in it }
+        fun ended() = host.await { (failures() > 0 && login.supportFragmentManager.findFragmentByTag("LoadingDialog") == null && login.authManager.channel == null).takeIf { it } }
+        ended()
+        // Tapped again (again after 3 s without an answer), the sign-in runs again and its spinner ends again.
+        val before = failures()
+        tapped = 0L
+        host.await { (failures() > before).takeIf { it } ?: null.also { if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(login.window.decorView, app.getString(R.string.lc)) } } }
+        ended()
     }
 
     /** The settings' log-out row, confirmed: the login screen. */

@@ -2,6 +2,8 @@ package androidx.credentials.playservices;
 
 import android.content.Context;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.credentials.ClearCredentialStateRequest;
@@ -30,8 +32,8 @@ import java.util.concurrent.Executor;
  * Stand-in for the Credential Manager's Play services provider (androidx.credentials
  * credentials-play-services-auth, whose sign-in is Google's Play services, which can't be had here).
  * CredentialManager finds it as it finds the real one, by the manifest's
- * CredentialProviderMetadataHolder. A Google id request is answered at once with the Google account
- * chosen on the device ({@link #account}, which a test picks): its id (the e-mail) and an id token
+ * CredentialProviderMetadataHolder. A Google id request is answered on a later turn of the main looper with the
+ * Google account chosen on the device ({@link #account}, which a test picks): its id (the e-mail) and an id token
  * that names it (unsigned: header.payload.); no account chosen answers NoCredentialException.
  */
 public final class CredentialProviderPlayServicesImpl implements CredentialProvider {
@@ -39,6 +41,8 @@ public final class CredentialProviderPlayServicesImpl implements CredentialProvi
     public static volatile String account;
 
     private final Context context;
+    /** The answer comes on a later turn of the main looper, as the sign-in's own screen answers after the call. */
+    private final Handler later = new Handler(Looper.getMainLooper());
 
     public CredentialProviderPlayServicesImpl(Context context) {
         this.context = context;
@@ -56,13 +60,13 @@ public final class CredentialProviderPlayServicesImpl implements CredentialProvi
         GetGoogleIdOption option = null;
         for (CredentialOption o : request.getCredentialOptions()) if (o instanceof GetGoogleIdOption) option = (GetGoogleIdOption) o;
         if (chosen == null || option == null) {
-            executor.execute(() -> callback.onError(new NoCredentialException("no Google account on this device")));
+            later.post(() -> executor.execute(() -> callback.onError(new NoCredentialException("no Google account on this device"))));
             return;
         }
         String claims = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + option.getServerClientId() + "\",\"sub\":\"" + chosen + "\",\"email\":\"" + chosen + "\"}";
         String idToken = base64("{\"alg\":\"none\"}") + "." + base64(claims) + ".";
         GoogleIdTokenCredential credential = new GoogleIdTokenCredential.Builder().setId(chosen).setIdToken(idToken).build();
-        executor.execute(() -> callback.onResult(new GetCredentialResponse(credential)));
+        later.post(() -> executor.execute(() -> callback.onResult(new GetCredentialResponse(credential))));
     }
 
     private static String base64(String s) {

@@ -4,11 +4,14 @@
 // (same UId, direction RECEIVE, stored in the target's conversation with the sender): told to this
 // process's receive listeners when the target is the user signed in, else when the target signs in
 // (offline). Each user's conversations, histories and unread counts are kept in memory;
-// MessageTag flags decide what is stored and counted. Callbacks run on the calling thread. The app's
-// server's part in a sent message (a gift's payment and seq id) is asked of the stand-in server.
+// MessageTag flags decide what is stored and counted. Callbacks run on the calling thread; a sent
+// message's result comes on a later turn of the main looper. The app's server's part in a sent
+// message (a gift's payment and seq id) is asked of the stand-in server.
 package io.rong.imlib;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -190,6 +193,11 @@ public class RongIMClient {
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         boolean connected = attach(message);
         callback.onAttached(message);
+        // The result comes on a later turn of the main looper, as after a round trip to the IM server.
+        new Handler(Looper.getMainLooper()).post(() -> result(message, connected, callback));
+    }
+
+    private void result(Message message, boolean connected, IRongCallback.ISendMessageCallback callback) {
         if (!connected) {
             message.setSentStatus(Message.SentStatus.FAILED);
             callback.onError(message, ErrorCode.RC_NET_CHANNEL_INVALID);
