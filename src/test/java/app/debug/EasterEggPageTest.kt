@@ -43,10 +43,10 @@ class EasterEggPageTest {
             host.await { StartApp.clickText(root, uidLine).takeIf { it } }
             val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
             assertEquals(ServiceLocator.getCurrentUserId().toString(), clip.getItemAt(0).text.toString())
-            // The list composes what it shows: scroll until the config's first field is there, then type and save.
+            // The list composes what it shows: scroll until the config's first field is there, then type, and scroll on to Save.
             host.await<SemanticsNode> { node(root) { it.config.getOrNull(SemanticsActions.SetText) != null } ?: null.also { scroll(root, 300f) } }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("EG"))
-            host.await { StartApp.clickText(root, "Save").takeIf { it } }
+            host.await { StartApp.clickText(root, "Save").takeIf { it } ?: null.also { scroll(root, 100f) } }
             assertEquals("EG", DeviceEasterEggStore.customNetworkCountry)
             assertEquals("EG", DeviceEasterEggStore.reader.getText(DeviceEasterEggStore.Keys.CUSTOM_NETWORK_COUNTRY))
             // Dismiss closes the egg: its settings cleared, the info lines gone from the settings.
