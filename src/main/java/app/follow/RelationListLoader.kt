@@ -48,7 +48,7 @@ class RelationListLoader(
             }
             RelationPageType.Fans -> {
                 val response = viewModel.repository.fetchFollowingPage(page)
-                RelationPageViewModel.handlePageResult(viewModel, response, query)
+                RelationPageViewModel.handlePageResult(viewModel, response, if (page.returnedTotal == 0L) LoadFollowUserListAction(true, query.type) else query) // a load from the start replaces the list (the tab opening asks it twice)
             }
             RelationPageType.Friends -> {
                 val response = viewModel.repository.fetchFanPage(page)

@@ -221,7 +221,7 @@ class UserProfileFragment : Fragment(), StateRenderer {
     private fun loadCounts() {
         lifecycleScope.launch {
             val user = UserRelationRepository.fetchRelationCount(userId).getOrNull()?.user ?: return@launch
-            counts.value = listOf(getString(R.string.zs, user.following), getString(R.string.jt, user.follower),
+            counts.value = listOf(getString(R.string.md) + " " + user.following, getString(R.string.zs, user.follower),
                 getString(R.string.relation_tab_friends) + " " + user.friend).joinToString("  ")
         }
     }

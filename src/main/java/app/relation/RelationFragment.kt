@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import ui.observable.ObservableList
 
 /**
- * The home "activity" tab: the following, friends and visitors pages in a pager under a tab row
+ * The home "activity" tab: the fans (likes), friends and visitors pages in a pager under a tab row
  * (TabPagerContent) whose titles carry the relation counts and whose badges the new ones.
  */
 class RelationFragment : HiltBindingFragment<RelationFragmentBinding>() {
@@ -34,7 +34,7 @@ class RelationFragment : HiltBindingFragment<RelationFragmentBinding>() {
     val friendsTab by lazy { TabInfo(getString(R.string.relation_tab_friends)) }
     val fansTab by lazy { TabInfo(getString(R.string.jt, 0)) }
 
-    /** In page order: following, friends, visitors. */
+    /** In page order: fans, friends, visitors. */
     val tabs by lazy { listOf(followingTab, friendsTab, fansTab) }
 
     /** The relation counts of the signed-in user (RelationPageCollector asks for them again). */
@@ -49,7 +49,7 @@ class RelationFragment : HiltBindingFragment<RelationFragmentBinding>() {
 
     override fun setupViews() {
         val pages = ObservableList<(Int) -> Fragment>(0)
-        pages.add { FollowingTabFactory(it) as Fragment }
+        pages.add { ViewsListViewModelFactory(it) as Fragment }
         pages.add { FriendsTabFactory(it) as Fragment }
         pages.add { ScreenFactory(it) as Fragment }
         val adapter = FragmentTabAdapter(this)

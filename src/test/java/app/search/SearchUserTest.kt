@@ -56,7 +56,7 @@ class SearchUserTest {
         assertEquals(1L, GetVisitorNumResponse.ADAPTER.decode(standIn("callAs", other, "Follow.GetVisitorNum", ByteArray(0)) as ByteArray).visitorNum)
         StartApp.screenTexts(profile.window.decorView).let { assertTrue(it.toString(), "RaviMoonlight" in it) }
         // The chip drops a tap that comes too soon after it shows: tapped again until the counts change.
-        val counts = listOf(app.getString(R.string.zs, 0L), app.getString(R.string.jt, 1L), app.getString(R.string.relation_tab_friends) + " 0").joinToString("  ")
+        val counts = listOf(app.getString(R.string.md) + " 0", app.getString(R.string.zs, 1L), app.getString(R.string.relation_tab_friends) + " 0").joinToString("  ")
         host.await { (counts in StartApp.screenTexts(profile.window.decorView)).takeIf { it } ?: null.also { StartApp.clickText(drawn(profile), follow) } }
         assertTrue(page.relation!!.isFollowed)
     }
