@@ -6,9 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.chatlist.ChatListFragment2
 import app.room.ui4.ExitSheetFragment
 import app.search.openTab
+import app.search.submit
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
 import com.dalrarel.live.app.ui.MainActivity
 import com.dalrarel.live.app.ui.room.RoomListActivity
+import com.dalrarel.live.app.ui.search.SearchActivity
 import com.live.darling.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,7 +23,7 @@ import start.StartApp
 import start.awaitScreen
 import stubs.server.StandInServer
 
-/** A user leaves their room from the room's exit sheet, finds it in the room square's list and enters it from there: the room shows its seats again. */
+/** A user leaves their room from the room's exit sheet, finds it in the room square's list (and by its name on the search page the square's search icon opens) and enters it from the list: the room shows its seats again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["app.room.mine.list"])
@@ -46,6 +48,14 @@ class RoomListEnterTest {
         val square = host.awaitScreen(RoomListActivity::class.java)
         val name = StandInServer.logLines().first { it.contains("created by") }.substringAfter("'").substringBefore("'")
         host.await { StartApp.screenTexts(square.window.decorView).contains(name).takeIf { it } }
+        // The square's search icon opens the search page: the room's name typed there finds the room (a row beside the
+        // field's text); back to the square.
+        assertTrue(StartApp.tap(square.findViewById(R.id.l8)!!))
+        val search = host.awaitScreen(SearchActivity::class.java)
+        submit(search.window.decorView, name)
+        host.await { StartApp.screenTexts(search.window.decorView).count { it == name }.takeIf { it > 1 } }
+        @Suppress("DEPRECATION") search.onBackPressed()
+        host.resumeBelowFinished()
         assertTrue(StartApp.clickText(square.window.decorView, name))
         host.await { StandInServer.logLines().count { it.matches(Regex("user \\d+ entered room \\d+")) }.takeIf { it == 2 } }
         // The room shows again as on the first entry: its seats and owner.
