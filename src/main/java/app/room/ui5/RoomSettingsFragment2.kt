@@ -26,6 +26,7 @@ import app.base2.BaseViewState
 import app.blur.throttledClickDefault
 import androidx.compose.foundation.layout.Spacer
 import app.util.findViewModelOwner
+import mvi.EffectBinder
 
 //公告编辑
 class RoomSettingsFragment2 : gift.BaseDialogFragment() {
@@ -131,6 +132,7 @@ class RoomSettingsFragment2 : gift.BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel?.let { EffectBinder.bind(it, this) }
         // Seeds the editor with the same event type its edits use, falling back to "" when there
         // is no value; types other than NAME and ANNOUNCEMENT are not seeded.
         when (editType) {

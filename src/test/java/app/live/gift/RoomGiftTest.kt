@@ -53,7 +53,15 @@ class RoomGiftTest {
         host.await { StandInServer.logLines().firstOrNull { it == "uid $owner sends 1 x Rose to [$member] in room '$roomId': balance 0, incomes [$member=10]" } }
         // Pushed to the room's members: the banner names sender and receiver, the combo counts one, the effect's file plays.
         val overlay = fragments(room).first { it is GiftOverlayFragment } as GiftOverlayFragment
-        host.await { overlay.binding.controlView.attributeConfigs.firstOrNull { (it.currentConfig as? GiftAnimationItem)?.run { title == "GiftOwner1" && caption == "GiftPal1" } == true } }
+        val slot = host.await { overlay.binding.controlView.attributeConfigs.firstOrNull { (it.currentConfig as? GiftAnimationItem)?.run { title == "GiftOwner1" && caption == "GiftPal1" } == true } }
+        // The banner shows sender, receiver and count whole inside its 68dp slot.
+        val texts = slot.outerView.binding.run { listOf(nick, money, count) }
+        host.await { texts.takeIf { t -> t.all { it.isShown && it.width > 0 } } }
+        val box = IntArray(2).also { slot.getLocationInWindow(it) }
+        for (text in texts) {
+            val at = IntArray(2).also { text.getLocationInWindow(it) }
+            assertTrue("${text.text} at ${at[1]}, slot ${box[1]}+${slot.height}", at[1] >= box[1] && at[1] + text.height <= box[1] + slot.height && at[0] + text.width <= box[0] + slot.width)
+        }
         host.await { ((fragments(room).first { it is ComboComponent } as ComboComponent).binding as ViewComboBinding).combo.takeIf { it.comboTimestamp.value == 1L } }
         val effect = ((fragments(room).first { it is GiftEffectComponent } as GiftEffectComponent).binding as TwoAnimationBinding).frame
         host.await { (effect.getChildAt(0) as CustomSvgaView).curTask?.path }

@@ -47,6 +47,8 @@ class RoomSettingsTest {
         assertTrue(tapAfter(page(), "SettingsOwner1"))
         edit(host, room, "Quiet corner")
         host.await { StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") }.takeIf { it } }
+        // The saved editor closes.
+        host.await { fragments(room).none { it is RoomSettingsFragment2 }.takeIf { it } }
         awaitIn(host, page(), "Quiet corner")
         assertEquals("Quiet corner", (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel.roomDetail?.room_info?.name)
     }
