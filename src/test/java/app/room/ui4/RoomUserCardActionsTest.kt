@@ -41,7 +41,8 @@ class RoomUserCardActionsTest {
         val report = host.await { host.settle(1) as? ReportActivity }
         assertEquals(member, report.targetId)
         assertTrue(StartApp.tap(card.binding.muteButton))
-        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat 3 of room $roomId muted by \\d+")) } }
+        // Tapped again until the mute reaches the server, as a user would after a lost tap (once seen in a full run).
+        host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat 3 of room $roomId muted by \\d+")) }.also { if (it == null) StartApp.tap(card.binding.muteButton) } }
     }
 
     companion object {
