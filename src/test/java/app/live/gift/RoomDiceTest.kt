@@ -56,10 +56,13 @@ class RoomDiceTest {
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? RoomUserHost.EmojiRow }
                 .filter { "Dicer1" in StartApp.screenTexts(it.itemView) }.takeIf { it.size == n && it.last().itemView.top >= 0 && it.last().itemView.bottom <= list.height }
         }
+        fun sent() = StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) }
         throwFromPanel()
+        // The throw's time counts from the server's answer: thrown again once its row shows.
+        host.await { sent().takeIf { it == 1 } }
+        rows(1)
         throwFromPanel()
         host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.wb) } }
-        fun sent() = StandInServer.logLines().count { it.matches(Regex("room \\d+ message from \\d+: ")) }
         assertEquals(1, sent())
         val row = rows(1).single()
         val dice = row.binding.userInfo as LocalPlayCyteTra
