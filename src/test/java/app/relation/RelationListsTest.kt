@@ -67,7 +67,6 @@ class RelationListsTest {
                 // Each fan once, after both loads of the opening have come.
                 host.settle(2)
                 assertEquals(listOf(other, fan).sorted(), likes.getRelationViewModel().userListState.map { it.uid }.sorted())
-                StartApp.screenshot(main, java.io.File("target/start/likes.png"))
             }
         }
         // A follow and a visit pushed from another user raise the first and the third count.
