@@ -78,12 +78,13 @@ class RelationListsTest {
         assertEquals(app.getString(R.string.jt, 2), relation.fansTab.title.value)
     }
 
-    private fun pager(view: android.view.View): androidx.viewpager2.widget.ViewPager2 = view as? androidx.viewpager2.widget.ViewPager2
-        ?: (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { i -> view.getChildAt(i).let { if (it is android.view.ViewGroup) runCatching { pager(it) }.getOrNull() else null } }
-
     companion object {
         @JvmStatic
         @BeforeClass
         fun host() = StartApp.standInServer()
     }
 }
+
+/** The ViewPager2 under [view]. */
+internal fun pager(view: android.view.View): androidx.viewpager2.widget.ViewPager2 = view as? androidx.viewpager2.widget.ViewPager2
+    ?: (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { i -> view.getChildAt(i).let { if (it is android.view.ViewGroup) runCatching { pager(it) }.getOrNull() else null } }

@@ -374,7 +374,9 @@ final class Relations implements Services.Part {
         return out;
     }
 
+    /** [values] as a packed field's bytes; none (no field) for an empty list, as an encoder writes it. */
     private static byte[] packed(List<Long> values) {
+        if (values.isEmpty()) return null;
         Buffer b = new Buffer();
         for (long v : values) {
             while ((v & ~0x7fL) != 0) {
