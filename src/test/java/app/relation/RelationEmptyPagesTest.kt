@@ -26,11 +26,7 @@ class RelationEmptyPagesTest {
         val relation = host.await { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is RelationFragment } as RelationFragment? }
         val likes = host.await { relation.childFragmentManager.fragments.firstOrNull { it is LikeListFragment && it.view != null } as LikeListFragment? }
         host.await { (app.getString(R.string.qn) in StartApp.screenTexts(likes.requireView()) && likes.getRelationViewModel().isLoading.value == false).takeIf { it } }
-        val pager = pager(relation.requireView())
-        var tapped = 0L
-        host.await { pager.currentItem.takeIf { it == 1 } ?: null.also {
-            if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(relation.requireView(), relation.tabs[1].title.value) }
-        } }
+        turnTo(host, relation, 1)
         host.await { relation.childFragmentManager.fragments.any { it.isResumed && it.view != null && app.getString(R.string.at) in StartApp.screenTexts(it.requireView()) }.takeIf { it } }
     }
 

@@ -46,15 +46,10 @@ class RelationListsTest {
         val relation = host.await { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is RelationFragment } as RelationFragment }
         // On opening, the first title counts the fans, the third the visitors, before any new push.
         host.await { (relation.followingTab.title.value == app.getString(R.string.zs, 2) && relation.fansTab.title.value == app.getString(R.string.jt, 1)).takeIf { it } }
-        val pager = pager(relation.requireView())
         // The fans page, blurred for a plain user under its VIP button; friends; the visitors page shows a visitor by the time of the visit (just now).
         val shown = listOf(app.getString(R.string.wp), "RaviMoon5", app.getString(R.string.z_, 0))
         for (page in 0..2) {
-            // The page's tab title is tapped (again after 3 s: a tap too soon after the row shows is dropped) until the pager is on it.
-            var tapped = 0L
-            host.await { pager.currentItem.takeIf { it == page } ?: null.also {
-                if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(relation.requireView(), relation.tabs[page].title.value) }
-            } }
+            turnTo(host, relation, page)
             // The page shown is the one resumed (the pager holds the others started).
             fun shows() = relation.childFragmentManager.fragments.any { it.isResumed && it.view != null && shown[page] in StartApp.screenTexts(it.requireView()) }
             host.await { shows().takeIf { it } }
@@ -85,6 +80,14 @@ class RelationListsTest {
     }
 }
 
-/** The ViewPager2 under [view]. */
-internal fun pager(view: android.view.View): androidx.viewpager2.widget.ViewPager2 = view as? androidx.viewpager2.widget.ViewPager2
+/** Taps [relation]'s tab title of [page] (again after 3 s: a tap too soon after the row shows is dropped) until its pager is on it. */
+internal fun turnTo(host: StartApp.Host, relation: RelationFragment, page: Int) {
+    val pager = pager(relation.requireView())
+    var tapped = 0L
+    host.await { pager.currentItem.takeIf { it == page } ?: null.also {
+        if (System.currentTimeMillis() - tapped > 3000) { tapped = System.currentTimeMillis(); StartApp.clickText(relation.requireView(), relation.tabs[page].title.value) }
+    } }
+}
+
+private fun pager(view: android.view.View): androidx.viewpager2.widget.ViewPager2 = view as? androidx.viewpager2.widget.ViewPager2
     ?: (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { i -> view.getChildAt(i).let { if (it is android.view.ViewGroup) runCatching { pager(it) }.getOrNull() else null } }
