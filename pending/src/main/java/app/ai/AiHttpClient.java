@@ -50,12 +50,20 @@ public final class AiHttpClient {
                 if (response.isSuccessful()) {
                     // string() reads the whole body into memory and may be called only once. A
                     // missing body still succeeds, with onCompleted(null).
-                    String responseBody = response.body() == null ? null : response.body().string();
+                    String responseBody;
+                    try {
+                        responseBody = response.body() == null ? null : response.body().string();
+                    } catch (IOException e) {
+                        LogUtils.file(TAG, "request error：" + LogUtils.getErrorInfo(e));
+                        ThreadUtils.postUITask(new DispatchRunnable(2, callback, e));
+                        return;
+                    }
                     task = new AiResultTask(callback, 0, responseBody, "success");
                 } else {
                     // Every non-2xx status becomes code -1. The HTTP status survives only inside
                     // the message text.
                     task = new AiResultTask(callback, -1, null, "http error code：" + response.code());
+                    response.close();
                 }
                 ThreadUtils.postUITask(task);
             }
