@@ -50,13 +50,18 @@ public final class AiSseCallback implements Callback {
                         LogUtils.file(TAG, "aiSse line:" + line);
                         ThreadUtils.postUITask(new SseLineTask(2, callback, line));
                     }
+                } catch (IOException e) {
+                    LogUtils.file(TAG, "request error：" + LogUtils.getErrorInfo(e));
+                    ThreadUtils.postUITask(new NetworkFailureTask(3, callback, e));
+                    return;
                 }
-                // Posted only after the stream ends normally. An IOException from readLine leaves
-                // onResponse and skips this task.
+                // Posted only after the stream ends normally. An IOException from readLine posts
+                // a failure instead of this task.
                 ThreadUtils.postUITask(new LeaveChannelTask(callback, 2));
             }
         } else {
             String message = "http error code：" + response.code();
+            response.close();
             ThreadUtils.postUITask(new ChannelTask(callback, message));
         }
     }
