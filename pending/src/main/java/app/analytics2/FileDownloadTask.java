@@ -2,6 +2,7 @@ package app.analytics2;
 
 import android.os.AsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -38,16 +39,34 @@ public final class FileDownloadTask extends AsyncTask {
                 try {
                     URL url = new URL(this.url);
                     // The buffer is sized from the Content-Length reported by this first
-                    // connection. The body is then read fully from a second stream.
+                    // connection, or grows to the end when it is unknown (-1). The body is then
+                    // read from a second stream.
                     int lengthOfFile = url.openConnection().getContentLength();
                     DataInputStream input = new DataInputStream(url.openStream());
-                    byte[] buffer = new byte[lengthOfFile];
-                    input.readFully(buffer);
-                    input.close();
+                    byte[] buffer;
+                    try {
+                        if (lengthOfFile < 0) {
+                            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[8192];
+                            int count;
+                            while ((count = input.read(chunk)) != -1) {
+                                bytes.write(chunk, 0, count);
+                            }
+                            buffer = bytes.toByteArray();
+                        } else {
+                            buffer = new byte[lengthOfFile];
+                            input.readFully(buffer);
+                        }
+                    } finally {
+                        input.close();
+                    }
                     DataOutputStream output = new DataOutputStream(new FileOutputStream(this.file));
-                    output.write(buffer);
-                    output.flush();
-                    output.close();
+                    try {
+                        output.write(buffer);
+                        output.flush();
+                    } finally {
+                        output.close();
+                    }
                     result = Boolean.TRUE;
                 } catch (Exception e) {
                     result = Boolean.FALSE;
