@@ -86,7 +86,7 @@ public final class StrokeContent extends BaseStrokeContent {
       } else {
         colorCallback = new CallbackAnimation<>(callback, null);
         colorCallback.addUpdateListener(this);
-        layer.g(colorAnimation);
+        layer.g(colorCallback);
       }
     }
   }
