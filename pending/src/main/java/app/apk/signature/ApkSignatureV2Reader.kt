@@ -107,7 +107,7 @@ class ApkSignatureV2Reader : AbstractAttribution(), AnimRenderer {
     // Empty content is neither stored nor reported.
     if (extraInfo.isNullOrEmpty()) return
     this.extraInfo = extraInfo
-    ReferrerConfig.prefs.putString(extraInfo, "key_v2_intact_info")
+    ReferrerConfig.prefs.putString("key_v2_intact_info", extraInfo)
     walleLogger.d("WalleImpl", "Save V2 extraInfo = ${extraInfo}")
     onReferrer(extraInfo)
     listener?.onAttribution(attribution)
