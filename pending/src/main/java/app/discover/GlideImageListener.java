@@ -41,12 +41,12 @@ public final class GlideImageListener implements ImageRequestListener {
         if (i >= 1048576 * 10) {
             // The larger limit is checked first and returns, so each image logs at most one entry.
             // For example, 10485760 bytes logs here, while 3000000 logs below.
-            e_2.j(obj, z0_2.e(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", obj, " with warning memory size ", i), "type", "error"), "model", i, "size");
+            e_2.j(obj, z0_2.e(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", obj, " with error memory size ", i), "type", "error"), "model", i, "size");
             return;
         }
         // 2097152 bytes; sizes below this log nothing.
         if (i >= 2097152) {
-            e_2.j(obj, d_2.j(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", obj, " with error memory size ", i), "type", "warn"), "model", i, "size");
+            e_2.j(obj, d_2.j(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", obj, " with warning memory size ", i), "type", "warn"), "model", i, "size");
         }
     }
 
