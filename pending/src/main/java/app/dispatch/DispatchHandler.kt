@@ -97,7 +97,7 @@ class DispatchHandler(val kind: Int) : d_2.a_2, ExtractorSource, ContextValueExt
             val info = SettingsCallback()
             val request = GraphRequest(
                 null,
-                kotlin.jvm.internal.Intrinsics.stringPlus("/cloudbridge_settings", SdkContext.getAppId()),
+                SdkContext.getAppId() + "/cloudbridge_settings",
                 null,
                 HttpMethod.GET,
                 info
