@@ -3,6 +3,7 @@ package app.net2;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,7 +39,11 @@ public final class HttpResponseReader implements Closeable {
             error.append("Unable to fetch ").append(connection.getURL()).append(". Failed with ").append(connection.getResponseCode())
                     .append("\n");
 
-            BufferedReader errorReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return res.append(error.toString()).toString();
+            }
+            BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 String line;
                 while ((line = errorReader.readLine()) != null) {
