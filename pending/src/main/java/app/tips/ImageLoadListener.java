@@ -41,12 +41,12 @@ public final class ImageLoadListener implements DrawableTarget {
       // logged.
       if (size >= 10485760) {
          android.support.v4.media.session.e_2.j(model,
-                 z0_2.e(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", model, " with warning memory size ", size),
+                 z0_2.e(AppLogger.instance, "GlideImageSizeOverflow", l1_2.e("load ", model, " with error memory size ", size),
                  "type", "error"), "model", size, "size");
       } else if (size >= 2097152) {
          android.support.v4.media.session.e_2.j(model,
                  android.support.v4.media.d_2.j(AppLogger.instance, "GlideImageSizeOverflow",
-                 l1_2.e("load ", model, " with error memory size ", size), "type", "warn"), "model", size, "size");
+                 l1_2.e("load ", model, " with warning memory size ", size), "type", "warn"), "model", size, "size");
       }
 
    }
