@@ -65,6 +65,9 @@ public final class HttpSession implements Session, Session.Executable {
     }
 
     public final Map<String, List<String>> getResponseHeaders() {
+        if (lastResponse != null) {
+            return lastResponse.headers().toMultimap();
+        }
         return ((lastRequest != null) ? lastRequest : requestBuilder.build()).headers().toMultimap();
     }
 
