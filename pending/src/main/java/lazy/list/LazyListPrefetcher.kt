@@ -108,7 +108,7 @@ internal class LazyListPrefetcher(private val span: Int) : PrefetchStrategy {
             }
         } else { // reverse
             val positionSized = state.visibleItemsInfo.first()
-            val offsetStart = state.viewportEndOffset - positionSized.mainAxisOffset(state.orientation)
+            val offsetStart = state.viewportStartOffset - positionSized.mainAxisOffset(state.orientation)
             if (offsetStart < scrollDelta) {
                 activeHandles.forEach {
                     it.markForPrefetch()
