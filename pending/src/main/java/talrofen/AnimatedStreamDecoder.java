@@ -47,9 +47,10 @@ public final class AnimatedStreamDecoder implements com.bumptech.glide.load.Reso
             data = baos.toByteArray();
         } catch (IOException e) {
             // 读取失败时不解码
+            throw e;
         }
-        // After a read failure data stays null, so any bytes already read are dropped and null is
-        // returned instead of throwing.
+        // A read failure is thrown to the caller, so any bytes already read are dropped and
+        // nothing is decoded.
         if (data != null) {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
 
