@@ -49,6 +49,7 @@ object AccountCenter {
                 token = CryptoReportUtils.decryptAesGcm(raw, "<token-store-key>")
             } catch (e: Exception) {
                 AppLogger.error("TokenStore", e.stackTraceToString())
+                accessToken = null
                 AppPreferences.tokenEditor().remove("account_access_token")
                 AppPreferences.tokenEditor().remove("account_refresh_token")
                 AppPreferences.tokenEditor().remove("rong_cloud_token_20250106")
