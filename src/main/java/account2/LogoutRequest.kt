@@ -8,6 +8,7 @@ import com.live.darling.libs.raynet.base.publish.ConnectionType
 import com.live.darling.libs.raynet.base.publish.Priority
 import com.live.darling.libs.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.locator.ServiceLocator
@@ -60,8 +61,13 @@ public class LogoutRequest(
                     if (networkResponse.isSuccess) {
                         // A success with no body still resumes with a value: a LogoutRsp built
                         // from defaults.
-                        val logoutRsp: LogoutRsp? = networkResponse.body?.let {
-                            LogoutRsp.ADAPTER.decode(it)
+                        val logoutRsp: LogoutRsp? = try {
+                            networkResponse.body?.let {
+                                LogoutRsp.ADAPTER.decode(it)
+                            }
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@send
                         }
                         continuation.resume(
                             ApiResult(
