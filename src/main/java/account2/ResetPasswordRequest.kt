@@ -33,7 +33,7 @@ class ResetPasswordRequest(
         collector.emit(
             suspendCancellableCoroutine { k: CancellableContinuation<ApiResult<ChangePasswordRsp>> ->
                 if (p8_2.a) {
-                    RayNetLog.info("Account", "ResetPassword requested: $request")
+                    RayNetLog.info("Account", "ResetPassword requested")
                 }
 
                 // Converters are registered again on every call, before the send, so they are in
