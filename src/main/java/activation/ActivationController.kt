@@ -476,7 +476,7 @@ class ActivationController : InstallReferrerListener {
                     // With no first-open time stored, the install time is used, or now if that is
                     // unset.
                     instance.installTimeCache = if (installTime2 > 0) installTime2 else System.currentTimeMillis()
-                    EntertainSnsActivation.INSTANCE.put(installTime2, "insttime")
+                    EntertainSnsActivation.INSTANCE.put(instance.installTimeCache, "fstopen")
                 }
                 // The advertising ID is fetched on its own thread, and the result goes to
                 // GaidListener.
