@@ -3,6 +3,7 @@ package app.account.login
 import com.live.darling.data.model.login.result.AccountCallException
 import com.live.darling.data.model.login.result.AccountCallResult
 import com.live.darling.libs.wire.publish.NetException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T: Any> runAccountCall(
     block: suspend () -> T
@@ -11,6 +12,7 @@ suspend fun <T: Any> runAccountCall(
         val result = block.invoke()
         AccountCallResult.AccountCallSuccess(result)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         // Only NetException supplies codes and messages; for any other throwable all four are
         // null.
         val netCode = (throwable as? NetException)?.netCode
