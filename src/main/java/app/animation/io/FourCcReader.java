@@ -3,6 +3,7 @@ package app.animation.io;
 import android.text.TextUtils;
 
 
+import java.io.EOFException;
 import java.io.IOException;
 
 public class FourCcReader extends com.github.penfeizhou.animation.io.FilterReader {
@@ -23,7 +24,14 @@ public class FourCcReader extends com.github.penfeizhou.animation.io.FilterReade
 
     public int readInt32LE() throws IOException {
         byte[] cacheBytes = ensureBytes();
-        read(cacheBytes,0,4);
+        int off = 0;
+        while (off < 4) {
+            int n = read(cacheBytes, off, 4 - off);
+            if (n < 0) {
+                throw new EOFException();
+            }
+            off += n;
+        }
         // Little-endian: bytes 01 02 03 04 give 0x04030201.
         return (cacheBytes[0] & 0xff)
                 | (cacheBytes[1] & 0xff) << 8
