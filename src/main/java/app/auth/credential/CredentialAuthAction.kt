@@ -7,6 +7,7 @@ import com.dalrarel.live.auth.AuthException
 import com.google.android.gms.common.api.ApiException
 import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import kotlin.coroutines.cancellation.CancellationException
 
 class CredentialAuthAction(val request: GoogleCredentialAuth) {
     suspend operator fun invoke() {
@@ -32,6 +33,7 @@ class CredentialAuthAction(val request: GoogleCredentialAuth) {
 
             GoogleCredentialAuth.handleCredential(request, result)
         }.onFailure { err ->
+            if (err is CancellationException) throw err
             when (err) {
                 is GetCredentialCancellationException -> {
                     // User dismissal goes to onCancel rather than onError.
