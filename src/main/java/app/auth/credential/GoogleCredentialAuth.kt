@@ -66,7 +66,11 @@ class GoogleCredentialAuth(
             // getErrorDialog returns null, no dialog is shown.
             val dialog = googleApi.getErrorDialog(activity, code, 20240711, DialogResultListener(resolvable,
                 this, e))
-            dialog?.show()
+            if (dialog != null) {
+                dialog.show()
+            } else {
+                callbacks.error(AuthError(channel, AuthError.CatchOn.ThirdSdkApiCall, e))
+            }
         } else {
             login()
         }
