@@ -7,9 +7,9 @@ class BagCategoryCollector(
 ) {
 
     suspend fun collect() {
-        // The freshly loaded page comes first, followed by the props already held.
+        // The props already held come first, followed by the freshly loaded page.
         model.loadPropsPage(model.category!!, model.page) {
-            it + model.props
+            model.props + it
         }
 
     }
