@@ -15,10 +15,10 @@ abstract class ComposeFragment: BaseFragment(), ComposeHost, ContentHost {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(inflater.context).apply {
-            // Tied to the fragment's lifecycle, so the composition is disposed only when the
-            // fragment is destroyed.
+            // Tied to the view tree's lifecycle (the fragment's view lifecycle), so the
+            // composition is disposed when the fragment's view is destroyed.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 // The fragment's content (a bare Content() here is ComposeView's own).
