@@ -77,9 +77,9 @@ public final class WebViewBinding2 extends WebViewBinding {
         // Every pass through this block calls loadUrl. Setting a bridge again, even the same one,
         // therefore loads its url again.
         if ((5L & dirtyFlags) != 0L) {
-            this.webView.setOnLoadSchemeUri(onPageLoadSchemeInvoker.onPageLoaded);
-            this.webView.setOnPageLoadStart(emptyViewCallback.onPageEvent);
-            this.webView.setOnPageLoadFinish(refreshCallback.onInvoke);
+            this.webView.setOnLoadSchemeUri(onPageLoadSchemeInvoker == null ? null : onPageLoadSchemeInvoker.onPageLoaded);
+            this.webView.setOnPageLoadStart(emptyViewCallback == null ? null : emptyViewCallback.onPageEvent);
+            this.webView.setOnPageLoadFinish(refreshCallback == null ? null : refreshCallback.onInvoke);
             this.webView.setOnProgressChanged(new app.webview.ProgressCallbackAdapter(progressChangeCallback));
             this.webView.setOnTitleChanged(pageTitleCallback2);
             this.webView.getWebView().loadUrl(webUrl);
