@@ -53,10 +53,10 @@ public final class BannerBindingImpl extends BannerBinding
         if(l1 != 0L)
         {
             BannerViewPager2 pager = bannerPager;
-            View rootView = pager.getRootView();
+            View rootView = getRoot();
             View indicator;
-            // The search starts at the top of the whole view hierarchy, not this layout, so any
-            // view with this id in that hierarchy can match.
+            // The search starts at the root of this layout, so only a view with this id inside
+            // this layout can match.
             if(rootView != null)
                 indicator = rootView.findViewById(R.id.banner_indicator);
             else
