@@ -29,7 +29,7 @@ data class CircleIndicator(
         currentIndex: Int,
         pageCount: Int,
     ) {
-        repeat(pageCount + 1) {
+        repeat(1) {
             // The row is pinned to the bottom centre, 10.dp up from the bottom edge.
             LazyRow(
                 modifier = Modifier
