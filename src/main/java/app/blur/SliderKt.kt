@@ -68,13 +68,17 @@ fun Slider(
     // shouldSync stays false, so the thumb keeps its exact pixel position instead of snapping to
     // the truncated value.
     val currentValue = remember { mutableStateOf(0L) }
+    // True while the thumb shows the position left by the last drag rather than a parent value.
+    val dragged = remember { mutableStateOf(false) }
 
-    // Place the thumb from [value] when it differs from the last dragged value or an update is forced
-    val shouldSync = currentValue.value != value || forceUpdate
+    // Place the thumb from [value] unless the thumb shows a drag that produced this same value, or
+    // when an update is forced
+    val shouldSync = currentValue.value != value || !dragged.value || forceUpdate
     // The thumb's start edge ranges over 0..(width - thumbPx), so the whole thumb stays on the
     // track. For example, width 300, thumb 18 and fraction 0.25 give 70.5. Before the first
     // measure, length is 0 and this result is negative.
     if (shouldSync) thumbOffset.value = (readFloat(length) - thumbPx) * fraction
+    if (shouldSync) dragged.value = false
 
     ConstraintLayout(
         modifier = modifier.onSizeChanged(
@@ -161,6 +165,7 @@ fun Slider(
                                 // 0.456, the result is 45.
                                 currentValue.value = ((valueMax - valueMin) * progress + valueMin).toLong()
                                     .coerceIn(valueMin, valueMax)
+                                dragged.value = true
                                 // Called once for every drag delta, not only when the Long value
                                 // changes.
                                 onValueChange(progress, currentValue.value)
@@ -208,11 +213,14 @@ fun VerticalSlider(
     val length = remember { mutableFloatStateOf(0f) }
     val thumbOffset = remember { mutableFloatStateOf(0f) }
     val currentValue = remember { mutableLongStateOf(0L) }
+    val dragged = remember { mutableStateOf(false) }
 
-    // Place the thumb from [value] when it differs from the last dragged value or an update is forced
-    val shouldSync = currentValue.longValue != value || forceUpdate
+    // Place the thumb from [value] unless the thumb shows a drag that produced this same value, or
+    // when an update is forced
+    val shouldSync = currentValue.longValue != value || !dragged.value || forceUpdate
     // Same sync rule as the horizontal slider, measured along the height.
     if (shouldSync) thumbOffset.floatValue = (length.floatValue - thumbPx) * fraction
+    if (shouldSync) dragged.value = false
 
     ConstraintLayout(
         modifier = modifier.onSizeChanged(
@@ -288,6 +296,7 @@ fun VerticalSlider(
                                 val progress = thumbOffset.floatValue / (length.floatValue - thumbPx)
                                 currentValue.longValue = ((valueMax - valueMin) * progress + valueMin).toLong()
                                     .coerceIn(valueMin, valueMax)
+                                dragged.value = true
                                 onValueChange(progress, currentValue.longValue)
                             }
                         }
