@@ -46,6 +46,9 @@ public final class BridgeChromeClient extends WebChromeClient {
         if (onClickChoosePhoto != null) {
             onClickChoosePhoto.invoke();
         }
+        // The listener takes no callback, so no file result can be passed back here; answer
+        // the request as cancelled so the page and later chooser requests are not left waiting.
+        valueCallback.onReceiveValue(null);
         // Returning true tells WebView the chooser request is handled here, whether or not a
         // listener is set.
         return true;
