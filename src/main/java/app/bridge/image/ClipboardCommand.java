@@ -35,7 +35,8 @@ public final class ClipboardCommand implements JsBridgeMethod {
         try {
             Object systemService = context.getSystemService("clipboard");
             ClipData primaryClip = ((ClipboardManager) systemService).getPrimaryClip();
-            String text = (primaryClip == null || primaryClip.getItemCount() <= 0) ? "" :
+            String text = (primaryClip == null || primaryClip.getItemCount() <= 0
+                    || primaryClip.getItemAt(0).getText() == null) ? "" :
                     primaryClip.getItemAt(0).getText().toString();
             Map singletonMap = MapsKt.mapOf(new Pair<String, String>("text", text));
             jsResponseBody = new JsResponseBody();
