@@ -39,7 +39,8 @@ class NetRequestCommand : JsBridgeMethod {
     override suspend fun execute(body: Map<String, Any?>?): JsResponseBody {
         DelegatingLogger.d("CommandNetRequest", "body: $body")
         return suspendCancellableCoroutine { continuation ->
-            CoroutineScope(Dispatchers.IO).launch {
+            var call: Call<*>? = null
+            val job = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val url = body?.get("url") as? String ?: ""
                     val param = try {
@@ -71,7 +72,7 @@ class NetRequestCommand : JsBridgeMethod {
                                     entry.key to it
                                 }
                             }.toMap()
-                        ).enqueue(object : Callback<ApiResponse<com.google.gson.JsonElement>> {
+                        ).also { call = it }.enqueue(object : Callback<ApiResponse<com.google.gson.JsonElement>> {
                             override fun onResponse(call: Call<ApiResponse<com.google.gson.JsonElement>>, response: Response<ApiResponse<com.google.gson.JsonElement>>) {
                                 val apiResponse = response.body()
                                 val data = JsonUtils.toJson(apiResponse?.data)
@@ -277,6 +278,10 @@ class NetRequestCommand : JsBridgeMethod {
                     )
                     continuation.resume(responseBody)
                 }
+            }
+            continuation.invokeOnCancellation {
+                job.cancel()
+                call?.cancel()
             }
         }
     }
