@@ -131,6 +131,7 @@ internal class SaveImageCommand(
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            runCatching { response.use { _ ->
                             if (!response.isSuccessful) {
                                 continuation.resume(
                                     JsResponseBody().apply {
@@ -182,6 +183,15 @@ internal class SaveImageCommand(
                                         }
                                     )
                                 }
+                            }
+                            } }.onFailure {
+                                continuation.resume(
+                                    JsResponseBody().apply {
+                                        status = 20002
+                                        message = it.message.orEmpty()
+                                        data = mapOf<String, Any>()
+                                    }
+                                )
                             }
                         }
                     })
