@@ -133,8 +133,8 @@ abstract class BroadcastView<B : ViewDataBinding, C : BaseBroadcastConfig>(
             stayJob = MainScope().launch {
                 delay(stayTime)
                 synchronized(this@BroadcastView) {
-                    // Unlike the first dismiss, this one checks only isActive, not the state.
-                    if (isActive) {
+                    // Like the first dismiss, this one checks both the state and isActive.
+                    if (state == State.Comboing && isActive) {
                         state = State.Dismissing
                         fadeOut(this@BroadcastView)
                     }
@@ -159,11 +159,13 @@ abstract class BroadcastView<B : ViewDataBinding, C : BaseBroadcastConfig>(
     }
 
     /**
-     * Stops any running root animation when the view leaves the window.
+     * Stops any running root animation and pending timers when the view leaves the window.
      */
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.root.animation?.cancel()
         binding.root.clearAnimation()
+        dismissJob?.cancel()
+        stayJob?.cancel()
     }
 }
