@@ -172,7 +172,7 @@ object CallLifeController {
 
         kotlinx.coroutines.MainScope().launch {
 
-            withContext(kotlinx.coroutines.Dispatchers.Default) {
+            withContext(kotlinx.coroutines.Dispatchers.Main) {
                 finishCall(oldCallState, reason)
             }
 
