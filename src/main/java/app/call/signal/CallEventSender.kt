@@ -73,13 +73,13 @@ class CallEventSender : EventCallback {
         val rtmPayload = RtmPayload().copy(
             notify_pkg = "api.darling.Notify",
             notify_data = NotifyPayload.ADAPTER.encodeByteString(payload),
-            targetUid = call.sendTime,
+            targetUid = targetUid.toLongOrNull() ?: 0L,
             type = 1
         )
         // Base64.DEFAULT adds line breaks to the output, so the receiver must decode with a
         // decoder that accepts them.
         val content = OnlineSignalMessageContent(Base64.encodeToString(rtmPayload.encode(), Base64.DEFAULT))
-        // The message goes to the targetUid parameter, not to call.sendTime. The no-op callbacks
+        // The message goes to the targetUid parameter. The no-op callbacks
         // mean send failures are not reported here.
         BaseImManager.instance.listenerRegistry.sendContentMessage(
             targetUid,
