@@ -87,6 +87,9 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     }
 
     override fun onFirstShow() {
+    }
+
+    private fun onCloseClick() {
         closeScreen()
         val userID = matchInfo.userInfo.uid
         o0_2.R2(userID.toString(), "click_close")
@@ -127,7 +130,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                         top.linkTo(parent.top, 30.dp)
                         end.linkTo(parent.end, 18.dp)
                     }
-                    .throttledClickDefault { onFirstShow() }
+                    .throttledClickDefault { onCloseClick() }
             )
             WeightedItemRow(
                 modifier = Modifier.constrainAs(photosRef) {
