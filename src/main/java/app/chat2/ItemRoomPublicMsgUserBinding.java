@@ -200,8 +200,8 @@ public final class ItemRoomPublicMsgUserBinding extends ItemGiftMsgBinding {
         avatarUrl = null;
         bubble = null;
       }
-      // Receiver text is computed only with a presenter; without one, receiverName stays null.
-      if (presenter != null) {
+      // Receiver text is computed only with a presenter and a view model; without both, receiverName stays null.
+      if (presenter != null && model != null) {
         // 根据赠送范围决定接收方显示文本
         GiftBatchType type = model.getBatchType();
         switch (type) {
