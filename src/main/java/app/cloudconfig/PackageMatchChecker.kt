@@ -13,6 +13,7 @@ object PackageMatchChecker {
         holder.applicationContext
     }
 
+    @Volatile
     var initialized: Boolean = false
 
     var enabled: Boolean = false
