@@ -72,6 +72,7 @@ public final class ConfigUpdateTask implements Runnable {
                     ReentrantLock lock = manager.lock;
                     lock.lock();
                     Map<String, CachedConfig> configs = manager.configs;
+                    String json;
                     try {
                         // Removals run before additions, so a key in both lists ends up holding
                         // the new value.
@@ -100,10 +101,10 @@ public final class ConfigUpdateTask implements Runnable {
                             Message<?, ?> message = decoded instanceof Message ? (Message<?, ?>) decoded : null;
                             configs.put(key, new CachedConfig(keyVersion, bytes, message));
                         }
+                        json = manager.jsonSerializer.toJson(configs);
                     } finally {
                         lock.unlock();
                     }
-                    String json = manager.jsonSerializer.toJson(configs);
                     // notify also controls persistence. Without it the update lives only in
                     // memory.
                     if (notify) {
