@@ -52,7 +52,7 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
                         linkedList2.add(backupDomainItem);
                     }
                 }
-                // Domains that failed to resolve come first, followed by the resolvable ones ordered by lookup time
+                // Resolvable domains come first, ordered by lookup time, followed by the ones that failed to resolve
                 Iterable iterableE0 = kotlin.collections.CollectionsKt.sortedWith(linkedList, new LatencyComparator());
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableE0, 10));
                 Iterator it = iterableE0.iterator();
@@ -60,7 +60,7 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
                     arrayList.add((BackupDomainItem) ((kotlin.Pair) it.next()).getSecond());
                 }
                 // The list is replaced by a new ArrayList rather than mutated.
-                domainGroup.setDomains(kotlin.collections.CollectionsKt.plus(linkedList2, arrayList));
+                domainGroup.setDomains(kotlin.collections.CollectionsKt.plus(arrayList, linkedList2));
             }
         }
     }
