@@ -93,7 +93,7 @@ public final class DomainMapper {
                         // ignored here.
                         BackupDomainItem backupDomainItemS0 = kotlin.collections.CollectionsKt.firstOrNull(domains);
 
-                        if (backupDomainItemS0 != null) {
+                        if (backupDomainItemS0 != null && backupDomainItemS0.getDomain() != null) {
                             backupDomainItem = new BackupDomainItem();
                             backupDomainItem.setScheme(backupDomainItemS0.getScheme());
                             // The labels not covered by the match are kept. For example, "a.b."
