@@ -40,8 +40,7 @@ internal class PersistentRequestJob(
             if (!result.isSuccess) {
                 PushGlobals.pendingRequests.remove(taskId)
                 when (result.netCode) {
-                    // Failure codes other than 100010 and 0 leave the caller waiting until its
-                    // timeout.
+                    // Failure codes other than 100010 and 0 resume the caller with the net code.
                     100010 -> continuation.resume(
                         Response2(
                             100010,
@@ -61,6 +60,22 @@ internal class PersistentRequestJob(
                                 )
                             )
                         }
+                        if (result.control == null && continuation.isActive) {
+                            continuation.resume(
+                                Response2(
+                                    result.netCode,
+                                    "persistent connection not ok!"
+                                )
+                            )
+                        }
+                    }
+                    else -> if (continuation.isActive) {
+                        continuation.resume(
+                            Response2(
+                                result.netCode,
+                                "persistent connection not ok!"
+                            )
+                        )
                     }
                 }
             }
