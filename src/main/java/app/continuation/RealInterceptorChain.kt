@@ -4,6 +4,7 @@ import app.lifecycle.RayNetLog
 import app.net.Interceptor2
 import app.net.Request2
 import app.net.Response2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Interceptor2.Chain 的具体实现
@@ -31,6 +32,8 @@ class RealInterceptorChain(
         val next = RealInterceptorChain(taskId, interceptors, index + 1, request)
         return try {
             interceptors[index].intercept(next)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An exception from an interceptor becomes code 100000 with its message, so callers
             // get a response instead of a throw.
