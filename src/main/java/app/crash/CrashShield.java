@@ -18,7 +18,7 @@ public final class CrashShield {
     /**
      * Weak keys mean that remembering a component never keeps it from being garbage-collected.
      */
-    public static final Set<Object> reportedObjects = Collections.newSetFromMap(new WeakHashMap<>());
+    public static final Set<Object> reportedObjects = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public static boolean enabled;
 
