@@ -22,10 +22,10 @@ class CoinSelector: ComposeSheetFragment() {
         // Renders nothing while anchorIncomeSetting is unset.
         val settings = anchorIncomeSetting?:return
         val coins = settings.datas
-        // The pager opens on the entry whose confId equals selectId. That entry is the result if
-        // the user never scrolls.
-        val defCoinValue = coins.indexOfFirst { it.confId == anchorIncomeSetting?.selectId }
-        selectedCoin = settings.datas[defCoinValue]
+        // The pager opens on the entry whose confId equals selectId, or the first entry if none does.
+        // That entry is the result if the user never scrolls.
+        val defCoinValue = coins.indexOfFirst { it.confId == anchorIncomeSetting?.selectId }.coerceAtLeast(0)
+        selectedCoin = settings.datas.getOrNull(defCoinValue)
         val coinPager = rememberLazyListState(defCoinValue)
         // Each page change replaces selectedCoin. Five rows of height 48 are visible at once.
         Pager(pagerState = coinPager, count = coins.size, spacing = 48, sideSize = 5, onIndexChange = { selectedCoin = anchorIncomeSetting!!.datas[it] }) {
