@@ -177,14 +177,16 @@ object NetworkInfoManager {
         // The retry counter is never reset, so at most 3 catch-up fills happen per process. This
         // checks key count, not completionCount; on HarmonyOS the extra osex key can reach 12
         // without a bucket.
-        if (catchUpRetryCount < 3 && cachedParams.size < 12) {
-            // 触发补齐收集并统计次数
-            catchUpRetryCount++
-            fillBaseParams()
+        val result = synchronized(this) {
+            if (catchUpRetryCount < 3 && cachedParams.size < 12) {
+                // 触发补齐收集并统计次数
+                catchUpRetryCount++
+                fillBaseParams()
+            }
+            // Copy so the per-call uuid, net and device values never enter the shared cache; uuid
+            // differs on every call.
+            HashMap<String, String?>(cachedParams)
         }
-        // Copy so the per-call uuid, net and device values never enter the shared cache; uuid
-        // differs on every call.
-        val result = HashMap<String, String?>(cachedParams)
         result.put("uuid", UUID.randomUUID().toString())
         result.put("net", AppRuntime.netType)
 
