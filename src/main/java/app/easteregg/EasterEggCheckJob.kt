@@ -37,6 +37,7 @@ class EasterEggCheckJob {
                 // A null parse result throws here and is caught like any other failure.
                 data!!.isOfficial
             } else {
+                response.close()
                 throw IOException(response.message)
             }
         }
