@@ -83,9 +83,9 @@ class ImageFileSaver(
         ) ?: return false
         return resolver.openOutputStream(imageUri)?.use { outputStream ->
             try {
-                val inputStream = FileInputStream(source)
-                inputStream.copyTo(outputStream)
-                inputStream.close()
+                FileInputStream(source).use { inputStream ->
+                    inputStream.copyTo(outputStream)
+                }
                 outputStream.close()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Cleared so the update only clears IS_PENDING and leaves the other columns
