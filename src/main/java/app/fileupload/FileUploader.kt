@@ -99,6 +99,7 @@ class FileUploader(
             // execute blocks the calling thread until the response arrives.
             val response = HttpClients.CLIENT_FACTORY.value.newCall(request)
                 .execute()
+            response.close()
             // A non-2xx status stops here, so the file key is never confirmed.
             if (response.isSuccessful.not()) {
                 throw IOException("Upload Failure: Response code=${response.code}, message=${response.message}")
