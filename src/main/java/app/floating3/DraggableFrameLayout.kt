@@ -36,6 +36,10 @@ open class DraggableFrameLayout(context: Context, attrs: AttributeSet?, defStyle
         // 如果当前在播放动画，则忽略 touch 事件
         if (dragInfo.animation != null) {
             // While snapToEdge's animator runs it owns params.x, so drag input would fight it.
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                dragInfo.move = false
+            }
+            dragInfo.pressPoint.set(event.rawX, event.rawY)
             return super.dispatchTouchEvent(event)
         }
         val action = event.action
@@ -62,6 +66,10 @@ open class DraggableFrameLayout(context: Context, attrs: AttributeSet?, defStyle
                     // 24px, a 10px jitter keeps move false.
                     if (abs(x) > touchSlop || abs(y) > touchSlop) {
                         dragInfo.move = true
+                        val cancelEvent = MotionEvent.obtain(event)
+                        cancelEvent.action = MotionEvent.ACTION_CANCEL
+                        super.dispatchTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
                     }
                 }
                 // 如果拖动已经开始
