@@ -122,7 +122,7 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
         viewModelLazy.value.apply {
             // collectLatest cancels the handling of a value when a newer one arrives. A null
             // background leaves the preview unchanged.
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 backgroundUrl.collectLatest { bg ->
                     previewAdapterLazy.value.apply {
                         bg?.let {
