@@ -123,10 +123,10 @@ fun TeamRankRow(
                 .fillMaxHeight()
                 .weight(1f)
         ) {
-            // The win flag is the slot position, not the team. The upper slot gets the w4
-            // highlight and the lower one w5, in both the winner and loser rows.
-            UserSettleItem(this, user1, true)
-            UserSettleItem(this, user2, false)
+            // The win flag is the team, not the slot position. Both slots in the winner row get
+            // the w4 highlight and both in the loser row w5.
+            UserSettleItem(this, user1, rank == 0)
+            UserSettleItem(this, user2, rank == 0)
         }
     }
 
