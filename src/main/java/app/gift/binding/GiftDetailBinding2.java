@@ -269,6 +269,7 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
             ViewGroup.LayoutParams layoutParams = nImageView.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
                 ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = title;
+                nImageView.setLayoutParams(layoutParams);
             }
         }
         if ((dirtyFlags & 200) != 0) {
