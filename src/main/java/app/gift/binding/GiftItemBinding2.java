@@ -164,13 +164,13 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                 labelIcon = GiftItemState.infoText(gifts, 1);
                 tagName = GiftItemState.infoText(gifts, 2);
                 // the name for the tab page's key, else the plain name, else empty
-                GiftName giftNameInfo = gifts.getName();
+                GiftName giftNameInfo = gifts != null ? gifts.getName() : null;
                 Map<String, String> giftNameMap;
                 // A names map that lacks the tab title, or maps it to null, also falls back to the
                 // plain name.
                 if (giftNameInfo == null || (giftNameMap = giftNameInfo.getNames()) == null
                         || (name = giftNameMap.get(itemData.tabPage.getTitle())) == null) {
-                    GiftName fallbackName = gifts.getName();
+                    GiftName fallbackName = gifts != null ? gifts.getName() : null;
                     if (fallbackName != null) {
                         name = fallbackName.getName();
                     } else {
