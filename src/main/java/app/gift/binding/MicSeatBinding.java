@@ -249,7 +249,7 @@ public final class MicSeatBinding extends UserSeatBinding {
             ArrayList<UserInfo> selectedUsers;
             // The seat is selected when its uid appears among the presenter's users. For example,
             // users with uids 5 and 9 and a seat uid of 9 give true.
-            if ((dirtyFlags & 128) != 0 && userListAdapter != null && (selectedUsers = userListAdapter.presenter.users.getValue()) != null) {
+            if ((dirtyFlags & 128) != 0 && userListAdapter != null && userListAdapter.presenter != null && userInfo != null && (selectedUsers = userListAdapter.presenter.users.getValue()) != null) {
                 ArrayList<Long> uids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedUsers, 10));
                 for (UserInfo info : selectedUsers) {
                     uids.add(Long.valueOf(info.getUid()));
