@@ -18,7 +18,13 @@ internal class DownloadEffectJob(
         try {
             val future = GlideDownloadUtil.downloadFile(url, GlideDownloadUtil.DownloadType.TYPE_SPECIAL_EFFECT, null)
             cont.invokeOnCancellation { future.cancel(true) }
-            cont.resume(future.get(timeoutMs, TimeUnit.MILLISECONDS))
+            val file = try {
+                future.get(timeoutMs, TimeUnit.MILLISECONDS)
+            } catch (e: Exception) {
+                future.cancel(true)
+                throw e
+            }
+            cont.resume(file)
         } catch (ie: Exception) {
             queue.downloadFile(url)
             cont.resume(null)
