@@ -20,7 +20,7 @@ class SendGiftListeners constructor(key: String) {
     val listeners = ArrayList<EventListener<NotifySendGift>>()
 
     fun addNotifySendGiftListener(listener: EventListener<NotifySendGift>) {
-        listeners.add(listener)
+        synchronized(listeners) { listeners.add(listener) }
     }
 
     companion object {
@@ -84,7 +84,7 @@ class SendGiftListeners constructor(key: String) {
                         // Exact class match: only NotifySendGift values are forwarded. Other message
                         // types and subclasses are skipped.
                         if (m.javaClass == NotifySendGift::class.java) {
-                            listeners.forEach {
+                            synchronized(listeners) { ArrayList(listeners) }.forEach {
                                 it.onReceive(m as NotifySendGift, notifyId, roomId, callId)
                             }
                         }
