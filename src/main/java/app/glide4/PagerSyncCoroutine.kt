@@ -14,6 +14,8 @@ class PagerSyncCoroutine(
     val initialIndex: Int,
     val selectedIndexState: MutableState<Int>
 ) {
+    private var initialPageReached = false
+
     suspend operator fun invoke() {
         val pageFlow = androidx.compose.runtime.snapshotFlow { pager.layoutInfo.visiblePagesInfo }
         pageFlow.collect(
@@ -27,12 +29,16 @@ class PagerSyncCoroutine(
                     val lastIdx = items.lastOrNull()
                     val lastIndex = lastIdx?.index ?: 0
 
-                    // Scroll when the target is off screen, or sits on an edge not yet recorded
+                    // Scroll when the target is off screen and not yet reached, or sits on an edge not yet recorded
                     if (initialIndex < firstIndex || initialIndex > lastIndex) {
                         // The target is outside the visible range, e.g. pages 3..5 visible with
                         // initialIndex 7, so jump straight to it.
-                        pager.scrollToPage(initialIndex)
+                        if (!initialPageReached) {
+                            initialPageReached = true
+                            pager.scrollToPage(initialIndex)
+                        }
                     } else {
+                        initialPageReached = true
                         if (initialIndex == firstIndex) {
                             // The state is written before scrolling, and this check keeps later
                             // emissions from scrolling again once the edge is recorded.
