@@ -200,7 +200,7 @@ fun OnlineCountBadge(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The view is created once by the factory with an infinite repeat; every update then
-        // cancels its animation.
+        // starts its animation if it is not already running.
         AndroidView(
             factory = LottieViewFactory,
             modifier = Modifier
@@ -230,7 +230,7 @@ private val LottieViewFactory: (Context) -> LottieAnimationView = {
  */
 private val LottieViewUpdate: (LottieAnimationView) -> Unit = {}
 private val LottieViewStop: (LottieAnimationView) -> Unit = {
-    it.cancelAnimation()
+    if (!it.isAnimating) it.playAnimation()
 }
 private val TopConstraints: ConstrainScope.() -> Unit = {
     start.linkTo(parent.start)
