@@ -16,9 +16,8 @@ class TabPageChangeListener(
         // Tabs must line up with pager pages index for index.
         val tab = tabs[position]
         val bgColorHex = tab.pageBgColor
-        // Color.parseColor throws on a malformed color string; a null color falls back to
-        // R.color.xrr.
-        val bgColor = if (bgColorHex != null) Color.parseColor(bgColorHex) else null
+        // A null or malformed color string falls back to R.color.xrr.
+        val bgColor = if (bgColorHex != null) runCatching { Color.parseColor(bgColorHex) }.getOrNull() else null
         val act = activity
         val root = (act.binding as ActivityMainBinding).root
         val resolvedBg = bgColor ?: act.getColor(R.color.xrr)
