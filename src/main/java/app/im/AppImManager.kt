@@ -94,7 +94,7 @@ object AppImManager : BaseImManager<RongCloudConfigImpl>(RongCloudConfigImpl(Mes
                 @Suppress("UNCHECKED_CAST")
                 (service.fetchUserStats(GetRyTokenReq(), RPCReason.RPC_REASON_NONE.value, null, null, Priority.MIDDLE, "")
                     as Flow<ApiResult<GetRyTokenResp>>).first().data.token
-            }.getOrNull()
+            }.onFailure { AppLogger.info("AbsImManager", "token request failed $it") }.getOrNull()
             if (token.isNullOrEmpty()) return@launch
             RongCoreClient.connect(token, ConnectCallbackWithTiming(ConnectedCallback(this@AppImManager, userId),
                 SystemClock.elapsedRealtime(), ErrorCodeHandler(this@AppImManager), StatusCodeHandler(this@AppImManager)))
