@@ -1,5 +1,6 @@
 package app.im2
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.logging.AppLogger
@@ -19,6 +20,9 @@ internal class CustomClickHandler(private val context: Context) : Function2<Cont
         val url = ChatNotificationManager.buildClickUri(type, content, id)
         val intent = Intent(pushContext, RouteHandleActivity::class.java)
         intent.data = url
+        if (pushContext !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         // The package comes from the constructor context, not the push context, so the intent can
         // resolve only inside this app.
         intent.setPackage(context.packageName)
