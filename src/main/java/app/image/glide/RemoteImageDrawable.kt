@@ -36,7 +36,10 @@ class RemoteImageDrawable(context: Context, val width: Int, val height: Int, url
                     invalidateSelf()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    image = null
+                    invalidateSelf()
+                }
             })
     }
 
