@@ -3,6 +3,7 @@ package app.image.glide;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 
@@ -31,11 +32,27 @@ public class TextLengthFilter extends InputFilter.LengthFilter {
             if (a2 >= i6 || ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(charSequence).matches()) || charSequence == null) {
                 return "";
             }
-            // Keeps as many leading raw characters as budget remains: max 10 with 7 counted gives
-            // the first 3.
-            return charSequence.subSequence(0, i6 - a2);
+            // Keeps as many leading characters and whole emoji tokens as fit in the remaining
+            // counted budget.
+            return cutToBudget(charSequence, i6 - a2, emojiLengthFilter.pattern);
         }
         // Accepts the input as given. A null source becomes empty text.
         return charSequence != null ? charSequence : "";
+    }
+
+    private CharSequence cutToBudget(CharSequence source, int budget, String tokenPattern) {
+        Matcher matcher = Pattern.compile(tokenPattern).matcher(source);
+        int end = 0;
+        while (end < source.length()) {
+            int next = end + 1;
+            if (matcher.find(end) && matcher.start() == end && matcher.end() > end) {
+                next = matcher.end();
+            }
+            if (countLength(String.valueOf(source.subSequence(0, next))) > budget) {
+                break;
+            }
+            end = next;
+        }
+        return source.subSequence(0, end);
     }
 }
