@@ -62,7 +62,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         // the stored maximum grows if exceeded.
         if (z2) {
             Long noDuration = 0L;
-            this.insetsState.setValue(new kotlin.Pair<>(this.animatingState.getValue(), noDuration));
+            this.insetsState.setValue(new kotlin.Pair<>(Boolean.valueOf(insets.isVisible(8)), noDuration));
             this.heightState.setValue(Integer.valueOf(i4));
             this.animatingState.setValue(insets.isVisible(8));
             int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
