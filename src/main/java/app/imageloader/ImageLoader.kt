@@ -245,7 +245,7 @@ class ImageLoader {
                                 resource.registerAnimationCallback(DrawableRemovalCallback(loader, resource))
                             }
                         }
-                        bitmap = resource.toBitmap()
+                        bitmap = if (width > 0 && height > 0) resource.toBitmap() else null
                     }
                 }
                 loader.onResourceReady?.invoke(bitmap, width, height)
