@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -24,7 +25,7 @@ import com.live.darling.R
  */
 @Composable
 fun LabeledInputField(
-    text: MutableState<String> = mutableStateOf(""),
+    text: MutableState<String> = remember { mutableStateOf("") },
     onIconClick: (() -> Unit)? = null,
     onTextChange: ((String) -> Unit)? = null,
     onTextSubmit: ((String) -> Unit)? = null
