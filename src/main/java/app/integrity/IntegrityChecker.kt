@@ -34,6 +34,7 @@ object IntegrityChecker {
                     )?.get(0) ?: "none"
                 } catch (e: Throwable) {
                     CrashShield.reportCrash(this, e)
+                    return false
                 }
             }
             return result != "none"
