@@ -285,7 +285,12 @@ internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
                         dispatchModel(model)
                     }
                 } catch (e: Throwable) {
-
+                    getLogger()?.e("CommonJsBridge", "handle message error:" + e.message, e)
+                    if (!model.isResponse) {
+                        model.type = "resp"
+                        model.data = emptyMap()
+                        sendToJs(model)
+                    }
                 }
             }
         }
