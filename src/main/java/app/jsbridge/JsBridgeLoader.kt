@@ -107,7 +107,7 @@ internal class JsBridgeLoader(private val host: JsBridge) {
 
     setTimeout(_callJBCallbacks, 0);
     function _callJBCallbacks() {
-        var callbacks = window.JSBridgeCallbacks;
+        var callbacks = window.JSBridgeCallbacks || [];
         delete window.JSBridgeCallbacks;
         for (var i = 0; i < callbacks.length; i++) {
             callbacks[i](JSBridge);
