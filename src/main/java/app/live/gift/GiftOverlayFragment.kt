@@ -25,6 +25,7 @@ import app.events2.SendGiftEvent
 import app.room.ui.GiftAnimationView
 import app.room.ui.GiftAnimatorListener
 import app.room.ui.GiftFlyUpdateListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.viewmodel.ViewModelHost
 import app.pagecache.NotifyFlows
@@ -96,7 +97,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                                 // Other batches target only the receiver's seat. With no receiver
                                 // or no seat point the list stays empty and nothing flies.
                                 val points = mutableListOf<Point>()
-                                val receiverInfo = extras?.get("ext_key_receiver") as? UserInfo
+                                val receiverInfo = extras?.get("ext_key_receiver") as? CoreUserInfo
                                 roomViewLazy.value?.getSeatPoint(receiverInfo?.uid ?: 0L)?.let { points.add(it) }
                                 points
                             }
@@ -107,7 +108,7 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
                         val startPoint = extras?.get("ext_key_gift_pos") as? Point ?: binding.controlView.run {
                             val location = IntArray(2)
                             getLocationOnScreen(location)
-                            Point(measuredWidth, measuredHeight / 2 + location[1])
+                            Point(measuredWidth + location[0], measuredHeight / 2 + location[1])
                         }
                         // The animator counts 0..600 with a linear interpolator, so its value
                         // equals elapsed milliseconds.
@@ -196,9 +197,12 @@ class GiftOverlayFragment : BaseFragment<BroadcastControlBaseBinding>() {
     }
 
 
+    private var sendGiftJob: Job? = null
+
     override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
         val sendGiftStream = NotifyFlows.GiftNotifyFlows.sendGiftStream
-        lifecycle.coroutineScope.launch {
+        sendGiftJob?.cancel()
+        sendGiftJob = lifecycle.coroutineScope.launch {
             sendGiftStream.collect { event ->
                 if (!event.isRoom()) return@collect
                 val eventRoomId = event.roomId.toLongOrNull()
