@@ -20,7 +20,7 @@ class MessageHandler(
             // Answers an enter message by sending a public message that mentions the entering
             // user's nickname.
             MsgType.MSG_TYPE_ENTER -> {
-                val nickname = message.fromUser?.nickname
+                val nickname = message.fromUser?.nickname ?: return
                 val inviteText = "@" + nickname + " " + host.getString(R.string.ux)
                 val chatViewModel = host.chatViewModel
                 chatViewModel.dispatchEvent(ChatEvent.SendMsg(inviteText))
