@@ -29,6 +29,7 @@ import com.live.darling.design.dialog.LoadingDialogManager
 import app.imageloader.option.ItemSpacing
 import app.util.findViewModelOwner
 import keyevent.EventSink
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.viewmodel.ViewModelHost
 import app.room.RoomManager
@@ -63,7 +64,11 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         ItemSpacing(DimensionUtils.dpToPx(4).toInt())
     }
 
+    private val refreshJobs = mutableListOf<Job>()
+
     override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
+        refreshJobs.forEach { it.cancel() }
+        refreshJobs.clear()
         // Transformation and placeholder are set before showRoomDetail supplies the cover URL.
         binding.roomCover.imageLoader.also {
             it.transformation = imageConfig
@@ -80,12 +85,12 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         // detailFlow emits.
         showRoomDetail(roomViewModel?.roomDetail)
         roomViewModel?.detailFlow?.let { flow ->
-            lifecycle.coroutineScope.launch {
+            refreshJobs += lifecycle.coroutineScope.launch {
                 flow.collect { showRoomDetail(it) }
             }
         }
         roomViewModel?.onlineNumFlow?.let { flow ->
-            lifecycle.coroutineScope.launch {
+            refreshJobs += lifecycle.coroutineScope.launch {
                 flow.collect {
                     // data must be a Number, or the cast throws ClassCastException.
                     binding.onlineNum.text = EventSink.formatCompactNumber((it.data as Number).toLong())
@@ -95,13 +100,13 @@ class RoomInfoFragment : BaseFragment<RoomInfoBinding>() {
         // Without room data this observes room id 0. Both this and onlineNumFlow write onlineNum,
         // so the latest emission from either wins.
         val onlineUsers = RoomPushChannels.onlineUsers.forRoom(roomViewModel?.roomId ?: 0L)
-        lifecycle.coroutineScope.launch {
+        refreshJobs += lifecycle.coroutineScope.launch {
             onlineUsers.collect {
                 binding.onlineNum.text = EventSink.formatCompactNumber(it.count)
             }
         }
         roomViewModel?.followStatusReadonly?.let { flow ->
-            lifecycle.coroutineScope.launch {
+            refreshJobs += lifecycle.coroutineScope.launch {
                 flow.collect {
                     // The follow button shows only when the room is not followed and the user is
                     // not known to be the owner. A null isOwner counts as not the owner.
