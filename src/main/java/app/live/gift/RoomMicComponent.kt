@@ -25,6 +25,7 @@ import com.live.darling.data.model.revenue.SendGiftReq
 import com.live.darling.data.model.room.LayoutMode
 import com.live.darling.data.model.room.getLayoutModeByCode
 import gift.GiftSendCallback
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,9 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
         (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
 
+    private var layoutCodeJob: Job? = null
+    private var volumeJob: Job? = null
+
     val seatConfigLazy = lazy(LazyThreadSafetyMode.NONE) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider
     }
@@ -100,22 +104,29 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
         }
         //收到后需要更新 layoutCode 然后在调用createLayoutManager(layoutCode) 更新子 item 的布局
         micConfigLazy.value?.layoutCodeState?.let { layoutCodeState ->
-            lifecycleScope.launch {
+            layoutCodeJob?.cancel()
+            layoutCodeJob = viewLifecycleOwner.lifecycleScope.launch {
+                var appliedMode: LayoutMode? = null
                 layoutCodeState.collect { layoutCode ->
                     val newLayoutCode = createLayoutManager(layoutCode)
+                    val mode = getLayoutModeByCode(layoutCode)
                     val b = binding as ConstraintRecyclerBinding
-                    // Managers are compared by class, because createLayoutManager builds a new
-                    // instance on every call. A new code that maps to the same class, such as two
-                    // GameLayoutManager modes, keeps the current manager and its column count.
-                    if (b.list.layoutManager?.javaClass !== newLayoutCode.javaClass) {
+                    // Managers are compared by class and layout mode, because createLayoutManager
+                    // builds a new instance on every call. A new mode that maps to the same class,
+                    // such as two GameLayoutManager modes, still replaces the manager.
+                    if (b.list.layoutManager?.javaClass !== newLayoutCode.javaClass ||
+                        (appliedMode != null && appliedMode != mode)
+                    ) {
                         b.list.layoutManager = newLayoutCode
                     }
+                    appliedMode = mode
                 }
             }
         }
         // 订阅音量变化
         val volumeFlow = RtcEventDispatcher.volumeFlow
-        lifecycleScope.launch {
+        volumeJob?.cancel()
+        volumeJob = viewLifecycleOwner.lifecycleScope.launch {
             // Each map entry scans every seat, so the work grows as keys × seats.
             volumeFlow.collect { hashMap ->
                 // 处理麦位音量动画
