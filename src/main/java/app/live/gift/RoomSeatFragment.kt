@@ -35,6 +35,7 @@ import com.live.darling.R
 import com.live.darling.data.model.room.RoomUserRole
 import com.live.darling.data.model.room.SeatPerm
 import com.live.darling.design.view.BannerView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RoomSeatFragment : BaseFragment<BannerBinding>() {
@@ -121,13 +122,17 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
     override fun createBinding(group: ViewGroup): BannerBinding =
         BannerBinding.inflate(layoutInflater, group, false)
 
+    private val refreshJobs = mutableListOf<Job>()
+
     override fun onDataRefreshed(roomId: Long, isRejoin: Boolean) {
+        refreshJobs.forEach { it.cancel() }
+        refreshJobs.clear()
         // Stop is sent before text init, and both go out before any collector starts.
         viewModelProvider.value.dispatchEvent(RoomEvent.StopEvent.INSTANCE)
         viewModelProvider.value.dispatchEvent(RoomEvent.PauseEvent.INSTANCE)
         roomViewModelProvider?.let {
             it.detailFlow?.let { flow ->
-                lifecycle.coroutineScope.launch {
+                refreshJobs += lifecycle.coroutineScope.launch {
                     flow.collect {
                         updateSeatButtons()
                     }
@@ -138,8 +143,9 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         val applyEnterSeatFlow = RoomPushChannels.applyEnterSeat.forRoom(
             roomViewModelProvider?.roomId ?: 0L
         )
-        // Collectors launched here keep running until the fragment's lifecycle is destroyed.
-        lifecycle.coroutineScope.launch {
+        // Collectors launched here keep running until the next refresh or until the fragment's
+        // lifecycle is destroyed.
+        refreshJobs += lifecycle.coroutineScope.launch {
             applyEnterSeatFlow.collect {
                 val userRole = roomViewModelProvider?.currentUserInfo?.userRole
                 // For other roles the emission is ignored and the tip keeps its current state.
@@ -155,7 +161,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         val approveEnterSeatFlow = RoomPushChannels.approveApplyEnterSeat.forRoom(
             roomViewModelProvider?.roomId ?: 0L
         )
-        lifecycle.coroutineScope.launch {
+        refreshJobs += lifecycle.coroutineScope.launch {
             approveEnterSeatFlow.collect {
                 val userRole = roomViewModelProvider?.currentUserInfo?.userRole
                 // Only viewers lose the left image and see the toast. The call below runs for
@@ -170,7 +176,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         }
         roomViewModelProvider?.let { viewModel ->
             viewModel.followStatusFlow?.let { flow ->
-                lifecycle.coroutineScope.launch {
+                refreshJobs += lifecycle.coroutineScope.launch {
                     flow.collect {
                         updateSeatButtons()
                     }
@@ -179,7 +185,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
         }
 
         roomStateProvider?.playerStatusView?.let { flow ->
-            lifecycle.coroutineScope.launch {
+            refreshJobs += lifecycle.coroutineScope.launch {
                 flow.collect {
                     // Any status other than PLAYING, paused included, hides the right image.
                     binding.rightImage.visibility = if (it == MusicPlayerStatus.PLAYING) {
