@@ -15,6 +15,7 @@ import com.dalrarel.feature.live.chat.viewmodel.ChatRoomViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomAction
 import com.dalrarel.feature.live.chat.viewmodel.VehicleAction
 import com.dalrarel.feature.live.chat.viewmodel.VehicleViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import views.setGone
 import views.setVisible
@@ -29,6 +30,8 @@ class VehicleComponent : BaseFragment<ViewBinding>() {
     }
 
     private val viewModel: VehicleViewModel by viewModels()
+
+    private var userEnterJob: Job? = null
 
     private val chatRoomViewModel: ChatRoomViewModel by lazy {
         val owner = findViewModelOwner(this)
@@ -72,9 +75,10 @@ class VehicleComponent : BaseFragment<ViewBinding>() {
             viewModel.dispatchEvent(RoomAction.RoomStart)
         }
         val userEnterFlow = RoomPushChannels.userEnter.forRoom(roomId)
-        // The collector runs until lifecycleScope is cancelled. Each call to this method launches
-        // another one.
-        lifecycleScope.launch {
+        // The collector runs until lifecycleScope is cancelled. Each call to this method replaces
+        // the previous one.
+        userEnterJob?.cancel()
+        userEnterJob = lifecycleScope.launch {
             userEnterFlow.collect { e ->
                 AppLogger.instance.log("VehicleComponent", "enterRoom: $e")
                 // Only entries that carry a vehicle or a banner are forwarded, and entries whose
