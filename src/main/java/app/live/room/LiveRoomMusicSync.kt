@@ -3,6 +3,7 @@ package app.live.room
 import app.files.AudioEntryLoader
 import app.files.AudioListImporter
 import com.dalrarel.feature.live.chat.viewmodel.LiveRoomMusicViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +11,8 @@ class LiveRoomMusicSync(private val viewModel: LiveRoomMusicViewModel,private va
 
     suspend operator fun invoke(){
 
-        // Any throw inside, including the cast when action is not AudioSelected, becomes
-        // PauseEvent instead of propagating.
+        // Any throw inside other than cancellation, including the cast when action is not
+        // AudioSelected, is logged and becomes PauseEvent instead of propagating.
         val result =kotlin.runCatching {
             val repository= viewModel.musicRepository
             val audios=(action as SelectAudioEvent.AudioSelected).audios.toList()
@@ -32,6 +33,9 @@ class LiveRoomMusicSync(private val viewModel: LiveRoomMusicViewModel,private va
         }
 
         if (result.isFailure){
+            val error = result.exceptionOrNull()
+            if (error is CancellationException) throw error
+            error?.printStackTrace()
             viewModel.emitState(PlaybackEvent.PauseEvent.INSTANCE)
         }
     }
