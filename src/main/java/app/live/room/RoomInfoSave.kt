@@ -26,7 +26,7 @@ class RoomInfoSave(private val viewModel: RoomSettingsViewModel) {
                             ?.roomDetail
                             ?.room_info
                             ?.copy(
-                                name = viewModel.announcement.value
+                                name = announcement
                             )
                             ?.also {
                                 // The session's room info is replaced with the updated copy,
