@@ -22,7 +22,7 @@ internal suspend fun RoomSettingsViewModel.saveRoomSettings() {
             // Only the public text changes in the cached room info. It is stored with the
             // timestamp returned by the update.
             val newRoomInfo = copy(
-                intro = welcomeText.value
+                intro = publicText
             )
             getRoomSession()?.updateRoomInfo(
                 roomDetail.roomInfoTimestamp,
