@@ -126,6 +126,11 @@ public final class ChatRoomFragment extends InjectableFragment<ChatRoomBinding> 
                     layoutParams.topMargin = views.StatusBarKt.getStatusBarHeight();
                     topContainer.setLayoutParams(layoutParams);
 
+                    // Children restored by the child manager are kept as they are.
+                    if (getChildFragmentManager().findFragmentById(com.live.darling.R.id.ui) != null) {
+                        return binding;
+                    }
+
                     // One transaction covers every child below; each container id passed to it was
                     // verified above.
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
