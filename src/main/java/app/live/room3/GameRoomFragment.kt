@@ -48,6 +48,8 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
 
     private var gameLoaded = false
 
+    private var gameJoinRequested = false
+
     override fun createBinding(root: ViewGroup): ViewBinding {
         return GameRoomBinding.inflate(layoutInflater, root, false).apply {
 
@@ -125,7 +127,7 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
             // GameComponent is added only after the lookup, so its "roomId" argument carries the
             // fetched id when there is one.
             childFragmentManager.commit {
-                val enterInfo = enterInfo as GameRoomEnterInfo
+                val enterInfo = this@GameRoomFragment.enterInfo as GameRoomEnterInfo
                 val gameType = enterInfo.gameType
                 val roomId = enterInfo.roomId
                 add(R.id.c0, GameComponent().apply {
@@ -190,7 +192,8 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
     fun checkGameReady() {
         val isInRoom = (chatViewModel.uiState.value as InRoomState).isInRoom
         AppLogger.instance.log(logTag, "checkFinishAll gameLoadResult=$gameLoaded isInRoom=$isInRoom")
-        if (gameLoaded && isInRoom) {
+        if (gameLoaded && isInRoom && !gameJoinRequested) {
+            gameJoinRequested = true
             (binding as GameRoomBinding).loading.loadingLayout.setGone()
             // The join is dispatched from the permission action, not directly.
             requestFragmentPermissionsWithAction(this, arrayOf(Permissions.recordAudio)) {

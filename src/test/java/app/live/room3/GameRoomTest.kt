@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceLocator
+import app.live.game.GameComponent
 import app.room.mine.RoomCreateTest
 import app.search.drawn
 import com.dalrarel.live.app.ui.MainActivity
@@ -13,6 +14,7 @@ import com.live.darling.design.view.LottieTabLayout
 import com.live.darling.login.info2.StepAction
 import com.live.darling.login.info2.StepStoreViewModel
 import com.live.darling.login.info2.UserInfoRegisterActivity
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +44,8 @@ class GameRoomTest {
         for (i in 1..10) if (!countdown()) host.settle(1)
         assertTrue(StartApp.screenTexts(room.window.decorView).toString(), countdown())
         assertTrue(app.getString(R.string.game_room_invite) in StartApp.screenTexts(room.window.decorView))
+        // The hall enters with no room: the game gets the room that the lookup found, not 0.
+        assertNotEquals(0L, RoomCreateTest.fragments(room).first { it is GameComponent }.requireArguments().getLong("roomId"))
     }
 
     companion object {
