@@ -96,8 +96,7 @@ class LogBuffer : Serializable{
                 }
                 // Removes the last character appended after the final field, before the "|#|"
                 // record separator.
-                entryBuilder.deleteCharAt(entryBuilder.length - 1)
-                entryBuilder.append("|#|").toString()
+                if (entryBuilder.isEmpty()) null else entryBuilder.deleteCharAt(entryBuilder.length - 1).append("|#|").toString()
             }
             if (line != null && !line.isBlank()) {
                 builder.append(line)
