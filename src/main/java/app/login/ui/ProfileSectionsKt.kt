@@ -65,8 +65,8 @@ fun ClickableContainer(
             .height(52.dp)
             .clip(RoundedCornerShape(12.dp))
             .background(colorResource(R.color.ok))
-            .padding(horizontal = 20.dp)
-            .throttledClickDefault(onClick),
+            .throttledClickDefault(onClick)
+            .padding(horizontal = 20.dp),
         contentAlignment = Alignment.CenterStart
     ) {
         content()
