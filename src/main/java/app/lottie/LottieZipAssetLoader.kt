@@ -6,6 +6,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
+import java.io.FilterInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipEntry
@@ -68,11 +69,16 @@ class LottieZipAssetLoader(
           // Only an exact, case-sensitive match on the full entry name opens a stream, and the
           // first match wins. Null means that no entry matched.
           assetName == zipEntry.name -> {
-            inputStream = zipFile.getInputStream(zipEntry)
+            inputStream = object : FilterInputStream(zipFile.getInputStream(zipEntry)) {
+              override fun close() {
+                try { super.close() } finally { zipFile.close() }
+              }
+            }
             break@loop
           }
         }
       }
+      if (inputStream == null) zipFile.close()
       return inputStream
     }
 
@@ -106,12 +112,17 @@ class LottieZipAssetLoader(
             continue@loop
           }
           else -> {
-            inputStream = zipFile.getInputStream(zipEntry)
+            inputStream = object : FilterInputStream(zipFile.getInputStream(zipEntry)) {
+              override fun close() {
+                try { super.close() } finally { zipFile.close() }
+              }
+            }
             break@loop
           }
         }
       }
       // The first qualifying entry is returned, or null when none qualifies.
+      if (inputStream == null) zipFile.close()
       return inputStream
     }
   }
