@@ -27,7 +27,16 @@ class UriChunkReader(private val uri: Uri) {
                 context.contentResolver.openInputStream(uri).use { inputStream ->
                     checkNotNull(inputStream)
                     val buffer = ByteArray(length)
-                    inputStream.skip(offset.toLong())
+                    var remaining = offset.toLong()
+                    while (remaining > 0) {
+                        val skipped = inputStream.skip(remaining)
+                        if (skipped > 0) {
+                            remaining -= skipped
+                        } else {
+                            if (inputStream.read() == -1) throw EOFException()
+                            remaining--
+                        }
+                    }
                     var bytesRead = 0
                     // read may return fewer bytes than asked, so loop until the buffer is full;
                     // hitting the end first fails with EOFException rather than returning a short
