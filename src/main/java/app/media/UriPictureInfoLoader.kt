@@ -24,8 +24,9 @@ internal class UriPictureInfoLoader(private val context: Context, private val ur
 
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true // 只检测图片的大小，而不是去真的读取图片
-            val input = context.contentResolver.openInputStream(uri)
-            BitmapFactory.decodeStream(input, null, options)
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                BitmapFactory.decodeStream(input, null, options)
+            }
 
             // Uses the MIME type BitmapFactory reports and falls back to the content checkers only
             // when that is null. The checkers throw if no type matches.
