@@ -46,6 +46,7 @@ class VideoInfoLoader(
                     setDataSource(context, uri)
                 }
             })
+            try {
             val displayName = invokeOrDefault("") {
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
             }
@@ -66,8 +67,8 @@ class VideoInfoLoader(
             )
             // "video/mp4" gives "video".
             val formatType = mimeType.split("/").firstOrNull() ?: ""
-            // Text before the first dot of the name, e.g. "clip.mp4" gives "clip".
-            val subType = displayName.split(".").firstOrNull() ?: formatType
+            // Text after the last dot of the name, e.g. "clip.mp4" gives "mp4".
+            val subType = displayName.split(".").takeIf { it.size > 1 }?.lastOrNull() ?: formatType
             val duration = firstSuccessful(
                 {
                     // A stored duration of 0 is treated as missing.
@@ -93,14 +94,6 @@ class VideoInfoLoader(
                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
             }
 
-            // Release only what was actually created by the lazy initializers.
-            if (mediaMetadataRetriever.isInitialized()) {
-                (mediaMetadataRetriever.value as MediaMetadataRetriever?)?.release()
-            }
-            if (mediaPlayer.isInitialized()) {
-                (mediaPlayer.value as MediaPlayer?)?.release()
-            }
-
             VideoInfo(
                 uri = uri,
                 name = displayName,
@@ -112,6 +105,15 @@ class VideoInfoLoader(
                     suffix = subType
                 ),
             )
+            } finally {
+            // Release only what was actually created by the lazy initializers.
+            if (mediaMetadataRetriever.isInitialized()) {
+                (mediaMetadataRetriever.value as MediaMetadataRetriever?)?.release()
+            }
+            if (mediaPlayer.isInitialized()) {
+                (mediaPlayer.value as MediaPlayer?)?.release()
+            }
+            }
         }
         // Closed outside runCatching, so it runs even when the block failed; the failure is
         // rethrown after.
