@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
+import okhttp3.Connection;
 import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.Protocol;
@@ -40,8 +41,8 @@ public final class HttpMetricsListener extends EventListener {
      */
     public static final ConcurrentHashMap<Call, ConnectionRecord> records = new ConcurrentHashMap<>();
     /**
-     * Like protocol and usingProxy, this is written per connection and read by callEnd of
-     * whichever call ends.
+     * Like protocol and usingProxy, this is written per connection and holds the value of the
+     * latest connection.
      */
     public static String remoteAddress;
     public static boolean usingProxy = false;
@@ -60,19 +61,16 @@ public final class HttpMetricsListener extends EventListener {
         super.callEnd(call);
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
-            // Proxy, protocol and address come from the static fields, so they reflect the latest
-            // connection set up by any call.
+            // Proxy, protocol and address were set on the record when this call acquired its
+            // connection.
             connectionRecord.callEndTime = SystemClock.elapsedRealtime();
             connectionRecord.method = call.request().method();
-            connectionRecord.remoteAddress = remoteAddress;
-            connectionRecord.usingProxy = usingProxy;
-            String str = protocol;
-            connectionRecord.protocol = str;
+            String str = connectionRecord.protocol;
             AppSettings appSettings = AppConfig.settings;
             if (appSettings == null) {
                 appSettings = null;
             }
-            if (appSettings.logEnabled) {
+            if (appSettings != null && appSettings.logEnabled) {
                 // Each figure is an end stamp minus a start stamp. Data transmit spans request
                 // headers start to response body end, e.g. 1000 to 1250 gives 250 ms.
                 RayNetLog.INSTANCE.info("HttpRequestEventListener", "dns: " + (connectionRecord.dnsEndTime - connectionRecord.dnsStartTime) + " ms, connect: " + (connectionRecord.connectEndTime - connectionRecord.connectStartTime) + " ms, request: " + (connectionRecord.requestBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms, response: " + (connectionRecord.responseBodyEndTime - connectionRecord.responseHeadersStartTime) + " ms,data transmit:" + (connectionRecord.responseBodyEndTime - connectionRecord.requestHeadersStartTime) + " ms,total: " + (connectionRecord.callEndTime - connectionRecord.callStartTime) + " ms, is cache hit:" + connectionRecord.cacheHit + ",protocol:" + str + ",is reuse connection:" + connectionRecord.reuseConnection + ",");
@@ -117,6 +115,17 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
+    public final void connectionAcquired(Call call, Connection connection) {
+        super.connectionAcquired(call, connection);
+        ConnectionRecord connectionRecord = records.get(call);
+        if (connectionRecord != null) {
+            connectionRecord.remoteAddress = connection.route().socketAddress().getAddress().getHostAddress();
+            connectionRecord.usingProxy = connection.route().proxy().type() != Proxy.Type.DIRECT;
+            connectionRecord.protocol = String.valueOf(connection.protocol());
+        }
+    }
+
+    @Override // okhttp3.EventListener
     public final void dnsEnd(Call call, String str, List<InetAddress> list) {
         super.dnsEnd(call, str, list);
         ConnectionRecord connectionRecord = records.get(call);
@@ -156,7 +165,8 @@ public final class HttpMetricsListener extends EventListener {
         super.requestHeadersEnd(call, request);
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
-            // Only the header size is kept here; no end time is stamped for request headers.
+            // The request end is stamped here; requestBodyEnd restamps it when a body is sent.
+            connectionRecord.requestBodyEndTime = SystemClock.elapsedRealtime();
             connectionRecord.requestHeadersBytes = request.headers().byteCount();
         }
     }
