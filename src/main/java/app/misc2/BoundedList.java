@@ -17,6 +17,9 @@ public final class BoundedList<T> extends LinkedList<T> {
     public final void add(int index, T t) {
         if (super.size() == this.maxSize) {
             super.remove(0);
+            if (index > 0) {
+                index--;
+            }
         }
         super.add(index, t);
     }
@@ -37,7 +40,9 @@ public final class BoundedList<T> extends LinkedList<T> {
         // Example: size 290 plus 20 new gives 310, so the first 10 are removed before appending,
         // leaving 300.
         if (sizeDiff >= i) {
-            removeRange(0, sizeDiff - i);
+            int removed = Math.min(sizeDiff - i, size);
+            removeRange(0, removed);
+            index = index > removed ? index - removed : Math.min(index, 0);
         }
         return super.addAll(index, elements);
     }
@@ -48,7 +53,7 @@ public final class BoundedList<T> extends LinkedList<T> {
         int sizeDiff = elements.size() + size;
         int i = this.maxSize;
         if (sizeDiff >= i) {
-            removeRange(0, sizeDiff - i);
+            removeRange(0, Math.min(sizeDiff - i, size));
         }
         return super.addAll(elements);
     }
