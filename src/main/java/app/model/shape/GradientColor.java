@@ -30,7 +30,7 @@ public final class GradientColor {
                 int insertionPoint = (-binarySearch) - 1;
                 if (insertionPoint == 0) {
                     newColors[i] = this.colors[0];
-                } else if (insertionPoint == this.colors.length - 1) {
+                } else if (insertionPoint == this.colors.length) {
                     newColors[i] = this.colors[this.colors.length - 1];
                 } else {
                     // Blend the two neighbouring stops by the relative position between them.
