@@ -20,7 +20,9 @@ internal object NetworkCallAwaiter {
         // Suspends until the enqueued call reports back; only the body's data is emitted, never
         // the wrapper.
         val value: Any? = suspendCancellableCoroutine { continuation ->
-            call.enqueue(AwaitCallback(continuation))
+            val target = if (call.isExecuted) call.clone() else call
+            continuation.invokeOnCancellation { target.cancel() }
+            target.enqueue(AwaitCallback(continuation))
         }
 
         collector.emit(value)
