@@ -391,8 +391,8 @@ public class ApiRequest<T> {
             return null;
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
-        return null;
     }
 
     public final Class<T> getResponseType() {
