@@ -284,7 +284,7 @@ object NotifyFlows {
          * in the order written. This listener is therefore set up when GuideNotifyFlows is first
          * touched, after gameInviteStream and pendingGuideChannel.
          */
-        init {
+        val gameInviteChannel =
             ModuleNotifyListener<NotifyGameInvite, GameRoomInviteEvent>(
                 NotifyPushCenter::addNotifyGameInviteListener,
                 NotifyPayload::game_invite,
@@ -311,7 +311,6 @@ object NotifyFlows {
                 capacity = 1,
                 onBufferOverflow = BufferOverflow.DROP_OLDEST,
             )
-        }
 
         val newFollowsFlow =
             ModuleNotifyListener<NotifyNewFollowNums, UserRelationNewCount>(
@@ -375,7 +374,7 @@ object NotifyFlows {
         /**
          * Runs when AnchorNotifyFlows is first accessed, after becomeAnchorFlow is initialized.
          */
-        init {
+        val inviteCodeFlow =
             ModuleNotifyListener<NotifyBindInviteCodeSuccess, InviteCodeNotify>(
                 NotifyPushCenter::addNotifyBindInviteCodeSuccessListener,
                 NotifyPayload::bind_invite_code,
@@ -387,7 +386,6 @@ object NotifyFlows {
                     )
                 },
             )
-        }
 
         val nobilityModifyFlow = ModuleNotifyListener<NotifyNobilityModify, Unit>(
             NotifyPushCenter::addNotifyNobilityModifyListener,
