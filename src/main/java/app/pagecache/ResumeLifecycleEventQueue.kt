@@ -37,7 +37,11 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
     private val queue = LinkedList<WaitingEvent<E>>()
     private val mutex = Mutex()
 
+    @Volatile
     var current: WaitingEvent<E>? = null
+
+    // Last entry pushed into the channel; read and written under the mutex only.
+    private var sent: WaitingEvent<E>? = null
 
     // Runs the task on the default dispatcher, serialized by the mutex
     fun launch(task: suspend ()->Unit) {
@@ -51,10 +55,11 @@ abstract class ResumeLifecycleEventQueue<E: EventBase>(private val scope: Corout
     private suspend fun sendNext(){
         // Forward the next queued event only when nothing is in progress or the current one has
         // finished.
-        if (current == null || current!!.completed) {
+        if (sent == null || sent!!.completed) {
             val next = queue.poll()
             AppLogger.instance.info(TAG, "trySend $next")
             if (next != null) {
+                sent = next
                 channel.send(next)
             }
         }
