@@ -65,6 +65,7 @@ class PayLifecycleCallbacks(private val tag: String)
         sessionDuration = System.currentTimeMillis() - startTime
         saveSessionTime(sessionDuration)
         val currentTimeMillis = System.currentTimeMillis()
+        startTime = currentTimeMillis
     }
 
     private var lastActivityName: String? = null
@@ -145,6 +146,7 @@ class PayLifecycleCallbacks(private val tag: String)
             sessionDuration = System.currentTimeMillis() - startTime
             saveSessionTime(sessionDuration)
             val currentTimeMillis = System.currentTimeMillis()
+            startTime = currentTimeMillis
         }
     }
 
