@@ -50,6 +50,7 @@ class ItemListAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
                     // A recycled view may still hold the previous row's icon tag, so the tag is
                     // cleared when a local drawable is shown.
                     hd.iconView.setTag(R.id.iz, null)
+                    Glide.with(hd.iconView).clear(hd.iconView)
                     hd.iconView.setImageDrawable(drawable)
                 } else {
                     val icon = item.icon
