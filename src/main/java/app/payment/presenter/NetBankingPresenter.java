@@ -360,6 +360,9 @@ public final class NetBankingPresenter extends PayPresenter {
      * an available entry. Uses view strings, so it needs a non-null view.
      */
     public void refreshAdapter() {
+        if (this.view == null) {
+            return;
+        }
         this.displayList.clear();
         if (isNotEmpty(this.popularBanks)) {
             Iterator<PaymentMethod> iterator = this.popularBanks.iterator();
