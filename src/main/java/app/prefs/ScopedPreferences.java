@@ -18,8 +18,8 @@ public final class ScopedPreferences extends KeyScope implements PreferenceReade
 
     @Override
     public final void logError(String key, Exception e) {
-        // The error is logged against the key as the caller gave it, without the prefix.
-        this.delegate.logError(key, e);
+        // The error is logged against the prefixed key, the entry that the read went to.
+        this.delegate.logError(prefixKey(key), e);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class ScopedPreferences extends KeyScope implements PreferenceReade
 
     @Override
     public final boolean contains(String key) {
-        return this.delegate.contains(key);
+        return this.delegate.contains(prefixKey(key));
     }
 }
