@@ -165,7 +165,13 @@ class HotRoomInviteDialog : HiltPopupFragment() {
     @Composable
     fun showDialogContent() {
         showCountdownContent {
-            showInviteHint()
+            Column(modifier = Modifier.padding(13.dp)) {
+                showHostCard(guide?.user)
+                VerticalSpacer(10.dp)
+                showRoomCard(guide?.room)
+                VerticalSpacer(12.dp)
+                showInviteHint()
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import app.proto.CreateRoomReq
 import app.proto.EnterRoomReq
 import app.search.standIn
 import com.dalrarel.live.app.ui.MainActivity
+import com.dalrarel.live.wallet.WalletDetailTest
 import com.live.darling.R
 import com.live.darling.design.view.LottieTabLayout
 import com.live.darling.login.info2.StepAction
@@ -47,9 +48,10 @@ class HotRoomGuideTest {
         steps.dispatchEvent(StepAction.BackStep.INSTANCE)
         val main = host.awaitScreen(MainActivity::class.java) as FragmentActivity
         var shown: HotRoomInviteDialog? = null
+        val drawn = HashSet<String>() // the texts the guide drew while it showed (its count-down closes it)
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
-                if (f is HotRoomInviteDialog) shown = f
+                if (f is HotRoomInviteDialog) shown = f.also { v.viewTreeObserver.addOnGlobalLayoutListener { drawn += WalletDetailTest.drawnTexts(v) } }
             }
         }, true)
         val tabs = main.findViewById<LottieTabLayout>(R.id.n0)!!.tabContainer
@@ -58,6 +60,8 @@ class HotRoomGuideTest {
         // The hall asks for its guide 5 s after it shows: the guide pops up with the busy room.
         host.await { shown }
         assertEquals(roomId, shown?.guide?.room?.roomId)
+        // The guide shows the busy room's card, not only the invite button.
+        host.await { "Busy room".takeIf { it in drawn } }
         val uid = ServiceLocator.getCurrentUserId()
         for (i in 1..10) if ("hot room guide shown to $uid 1 times" !in StandInServer.logLines()) host.settle(1)
         assertTrue("hot room guide shown to $uid 1 times" in StandInServer.logLines())
