@@ -42,9 +42,14 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitat
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 
-        val callback: (Response2) -> Unit = { rsp ->
+        val callback: (Response2) -> Unit = callback@{ rsp ->
             if (rsp.isSuccess) {
-                val data = rsp.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
+                val data = try {
+                    rsp.body?.let { AcceptSeatInvitationRsp.ADAPTER.decode(it) }
+                } catch (e: Exception) {
+                    cont.resumeWithException(IllegalStateException(e))
+                    return@callback
+                }
                 // A success with no body gives a default response, so the result is never null.
                 cont.resume(ApiResult(data ?: AcceptSeatInvitationRsp(), rsp.toast, rsp.serverTime))
                 if (p8_2.a) {
