@@ -41,7 +41,12 @@ class BatchGetUserIdentityCall(
         ?: context.connectionType, method = context.firstValue, query = "BizUser.BatchGetUserIdentity", reason = retryCount,
         body = request.encode(), timeout = targetUid, priority = priority, tag = tag, responseHandler = {
       if (it.isSuccess()) {
-        val resp = it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
+        val resp = try {
+          it.body?.let{ body -> BatchGetUserIdentityResp.ADAPTER.decode(body) }
+        } catch (e: Exception) {
+          cont.resumeWithException(e)
+          return@send
+        }
         // A successful reply without a body yields an empty response rather than null.
         cont.resume(ApiResult(resp ?: BatchGetUserIdentityResp(), it.toast,
             it.serverTime))
