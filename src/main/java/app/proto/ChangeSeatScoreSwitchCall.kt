@@ -9,6 +9,7 @@ import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import app.lifecycle.RayNetLog
 import app.net.Response2
 import app.rpc.ApiResult
@@ -51,14 +52,19 @@ class ChangeSeatScoreSwitchCall(
                 .get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val requestInBytes: ByteArray = request.encode()
-            val callback: (Response2) -> Unit = { response: Response2 ->
+            val callback: (Response2) -> Unit = cb@{ response: Response2 ->
                 when {
                     response.isSuccess() -> {
                         // With no body, the result is a default ChangeSeatScoreSwitchRsp2, so an
                         // empty reply looks the same as one with all fields at defaults.
-                        val responseRequest = response
-                            .body
-                            ?.run { ChangeSeatScoreSwitchRsp2.ADAPTER.decode(this) }
+                        val responseRequest = try {
+                            response
+                                .body
+                                ?.run { ChangeSeatScoreSwitchRsp2.ADAPTER.decode(this) }
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@cb
+                        }
 
                         // The waiting coroutine is resumed first; the success log follows.
                         continuation.resume(
