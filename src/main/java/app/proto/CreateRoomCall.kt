@@ -32,7 +32,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateRsp2>>): Un
     if (p8_2.a) {
         RayNetLog.info(
             tag = "LiveRoom",
-            msg = "Create requested: $value",
+            msg = "Create requested",
         )
     }
     // Registration keyed by service.address precedes the send that uses the same address and path.
