@@ -57,8 +57,12 @@ class DeleteRoomCustomTagCall(
                 tag = traceTag,
             ) { response ->
                 if (response.isSuccess) {
-                    val result =
+                    val result = try {
                         response.body?.let { DeleteRoomCustomTagResp.ADAPTER.decode(it) }
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                        return@send
+                    }
                     // An empty body on success becomes a default DeleteRoomCustomTagResp rather
                     // than null, while toast and serverTime still come from the response.
                     cont.resume(
