@@ -30,7 +30,7 @@ public class EnterLiveRoomAction(
   override suspend fun invoke(collector: FlowCollector<ApiResult<EnterRsp2>>): Unit = with(collector) {
     val result = suspendCancellableCoroutine<ApiResult<EnterRsp2>> { continuation ->
       if (p8_2.a) {
-        RayNetLog.info("LiveRoom", "Enter requested: $request")
+        RayNetLog.info("LiveRoom", "Enter requested")
       }
 
       // Adapters for LiveRoom.Enter are registered under session.uid before the send.
