@@ -52,8 +52,13 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>): Uni
             tag = tag,
             responseHandler = { netResponse ->
                 if (netResponse.isSuccess) {
-                    val data = netResponse.body?.let {
-                        MatchResp.ADAPTER.decode(it)
+                    val data = try {
+                        netResponse.body?.let {
+                            MatchResp.ADAPTER.decode(it)
+                        }
+                    } catch (e: Exception) {
+                        c.resumeWithException(e)
+                        return@send
                     }
                     c.resume(ApiResult(data ?: MatchResp(), netResponse.toast, netResponse.serverTime))
                     if (p8_2.a) {
