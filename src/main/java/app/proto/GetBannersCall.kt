@@ -64,9 +64,14 @@ public class GetBannersCall(
                 responseHandler = { response ->
                     if (response.isSuccess) {
                         // Success without a body produces a default GetBannersRsp instead of null.
-                        val body = response
-                            .body
-                            ?.let(GetBannersRsp.ADAPTER::decode)
+                        val body = try {
+                            response
+                                .body
+                                ?.let(GetBannersRsp.ADAPTER::decode)
+                        } catch (e: Exception) {
+                            continuation.resumeWithException(e)
+                            return@send
+                        }
                         continuation.resume(
                             ApiResult(
                                 body ?: GetBannersRsp(),
