@@ -63,8 +63,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCa
                     if (response.isSuccess) {
                         // A success with a null body becomes an empty ListRoomModesByCategoryRsp
                         // with all defaults, not an error.
-                        val protoStruct =
+                        val protoStruct = try {
                             response.body?.let { ListRoomModesByCategoryRsp.ADAPTER.decode(it) }
+                        } catch (e: Exception) {
+                            it.resumeWithException(e)
+                            return@send
+                        }
                         val rawResponse = ApiResult(
                             protoStruct ?: ListRoomModesByCategoryRsp(),
                             response.toast,
