@@ -45,8 +45,8 @@ class NotifyPushCenter(
             private fun parseNotify(pushMessage: PushMessage): ArrayList<Any>? {
                 // The whole body is one NotifyPayload; each kind of notification is carried in its
                 // own field of it.
-                val message = NotifyPayload.ADAPTER.decode(pushMessage.body)
                 return try {
+                    val message = NotifyPayload.ADAPTER.decode(pushMessage.body)
                     // Only fields whose declared type is a Wire Message are read, so fields of
                     // other types, such as the unknown-fields bytes, are skipped. Unset fields
                     // read as null and are dropped by mapNotNull. A payload with two message
