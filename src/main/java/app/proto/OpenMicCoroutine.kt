@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.FlowCollector
 
 class OpenMicCoroutine(
@@ -61,7 +62,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<OpenMicRsp2>>): U
         ) { response ->
             if (response.isSuccess()) {
                 val body = response.body
-                val rsp = if (body != null) OpenMicRsp2.ADAPTER.decode(body) else null
+                val rsp = try {
+                    if (body != null) OpenMicRsp2.ADAPTER.decode(body) else null
+                } catch (e: Exception) {
+                    continuation.resumeWithException(e)
+                    return@send
+                }
                 // A success without a body resumes with a default OpenMicRsp2, never with null.
                 continuation.resume(ApiResult(rsp ?: OpenMicRsp2(), response.toast, response.serverTime))
                 if (p8_2.a) {
