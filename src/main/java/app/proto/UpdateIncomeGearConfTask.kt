@@ -53,8 +53,13 @@ public class UpdateIncomeGearConfTask(
         if (response.isSuccess) {
           // A successful response with a null body decodes to nothing and falls back to a default
           // UpdateIncomeResponse, so the result is never null.
-          val result = response.body?.let { body ->
-            UpdateIncomeResponse.ADAPTER.decode(body)
+          val result = try {
+            response.body?.let { body ->
+              UpdateIncomeResponse.ADAPTER.decode(body)
+            }
+          } catch (e: Exception) {
+            c.resumeWithException(e)
+            return@send
           }
           c.resume(ApiResult(result ?: UpdateIncomeResponse(), response.toast, response.serverTime))
           if (p8_2.a) {
