@@ -22,6 +22,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -31,11 +32,18 @@ object PushHandler : PushListener {
     val subscribers = ConcurrentHashMap<String, ConcurrentLinkedDeque<PushListener>>()
     private val mutex = Mutex()
     private val notifyKeyCache = mutableMapOf<String, ByteArray>()
+    private val inbox = Channel<Pair<PersistentConnectionInfo, PushMessage>>(Channel.UNLIMITED)
+
+    init {
+        CoroutineScope(Dispatchers.Default).launch {
+            for ((info, message) in inbox) {
+                dispatch(info, message)
+            }
+        }
+    }
 
     override fun onMessage(info: PersistentConnectionInfo, message: PushMessage) {
-        CoroutineScope(Dispatchers.Default).launch {
-            dispatch(info, message)
-        }
+        inbox.trySend(info to message)
     }
 
     private suspend fun dispatch(info: PersistentConnectionInfo, message: PushMessage) {
@@ -50,7 +58,7 @@ object PushHandler : PushListener {
                 ContentType.JSON -> GsonHolder.fromJson(Notify::class.java, String(message2.body))
             }
 
-            RayNetLog.info("PushHandler", "receive notify key ${notify.notify_ent_key}")
+            RayNetLog.info("PushHandler", "receive notify key for ${message.url}")
             mutex.withLock {
                 notifyKeyCache[message.url] = notify.notify_ent_key.toByteArray()
             }
