@@ -134,6 +134,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
         ) {
             // A pull-to-refresh resets paging so loading starts again from the first page.
             pagingController.reset()
+            relationViewModel.dispatchEvent(LoadFollowUserListAction(true, RelationPageType.Visitors))
         }
     }
 
@@ -206,9 +207,9 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
                     val now = System.currentTimeMillis()
                     // Difference in whole seconds. The cutoffs are an hour (3600), a day (86400)
                     // and 30 days (2592000); for example, 7200 s ago gives 7200 / 3600 = 2 through
-                    // the second string. Any difference under an hour, including a negative one
-                    // when the visit time is ahead of the device clock, takes the minutes branch.
-                    val diff = (now - time) / 1000
+                    // the second string. Any difference under an hour takes the minutes branch; a
+                    // visit time ahead of the device clock counts as zero.
+                    val diff = ((now - time) / 1000).coerceAtLeast(0L)
                     when {
                         diff < 3600L -> o0_2.i.getString(R.string.z_, (diff / 60).toInt())
                         diff < 86400L -> o0_2.i.getString(R.string.kc, (diff / 3600).toInt())
