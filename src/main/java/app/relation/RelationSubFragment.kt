@@ -110,9 +110,9 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
             composeView.setContent { listState.VisitorList(viewModel.visitorListState, viewModel.visitorListFollowState) }
 
             val flow = NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow
-            // Collection is bound to the fragment lifecycle and is cancelled when that lifecycle
+            // Collection is bound to the fragment's view lifecycle and is cancelled when the view
             // is destroyed.
-            lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 flow.collect(VisitorSignalCollector(this@RelationSubFragment))
             }
         } else {
