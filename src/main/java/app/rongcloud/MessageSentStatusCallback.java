@@ -19,8 +19,9 @@ public final class MessageSentStatusCallback extends RongIMClient.ResultCallback
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        // A failure is only logged; no send error is reported.
+        // A failure is logged and still reported as a send error.
         AppLogger.instance.log(this.this$0.tag, "onMessageBlock setMessageSentStatus error: " + errorCode);
+        this.this$0.notifySendError(this.$message, null);
     }
 
     @Override
