@@ -107,7 +107,11 @@ fun CategoryPager(
         state = pagerState,
         modifier = modifier,
     ) { page ->
-        RoomModeSection(categoryConfigs[page].roomModeConfigs, selectedMode, onModeSelected)
+        RoomModeSection(
+            categoryConfigs.filter { it.roomModeCategory != null }[page].roomModeConfigs,
+            selectedMode,
+            onModeSelected,
+        )
     }
 
     // snapshotFlow emits only when the current page value changes, so each distinct page is
@@ -119,7 +123,7 @@ fun CategoryPager(
 
     // Moves the pager to the tab selected from outside
     val coroutineScope = rememberCoroutineScope()
-    coroutineScope.launch {
+    LaunchedEffect(selectedTabIndex) {
         // Skipping when already on the page avoids a redundant scroll.
         if (pagerState.currentPage != selectedTabIndex) {
             pagerState.scrollToPage(selectedTabIndex)
