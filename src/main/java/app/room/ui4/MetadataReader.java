@@ -31,9 +31,14 @@ public final class MetadataReader extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(this.$audioInfo.getPath());
             try {
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(2);
+                mediaMetadataRetriever.setDataSource(this.$audioInfo.getPath());
+            } catch (Exception e) {
+                mediaMetadataRetriever.release();
+                throw e;
+            }
+            try {
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                 // A missing value clears the title to an empty string instead of keeping the
                 // previous one.
                 this.$titleState.setValue(extractMetadata == null ? "" : extractMetadata);
