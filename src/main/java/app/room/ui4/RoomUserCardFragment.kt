@@ -299,7 +299,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
                 binding.followButton.visibility = if (!isFollowed && viewedUserId != ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
 
                 //好友按钮
-                binding.friendButton.visibility = if (isFriend || viewedUserId == ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
+                binding.friendButton.visibility = if (isFriend && viewedUserId != ServiceLocator.getCurrentUserId()) View.VISIBLE else View.GONE
 
             }
 
