@@ -94,7 +94,7 @@ class RoomSettingsDialog : gift.BaseDialogFragment() {
     }
 
     override fun getContentHeight(): Int {
-        return ViewGroup.LayoutParams.MATCH_PARENT
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun getGravity(): Int {
