@@ -34,7 +34,7 @@ public class LoginRequest(
             if (p8_2.a) {
                 RayNetLog.info(
                     "Account",
-                    "Login requested: ${request}",
+                    "Login requested",
                 )
             }
             // Register data types in RequestRegistry
