@@ -34,7 +34,7 @@ public class RefreshTokenRequest(
             if (p8_2.a) {
                 RayNetLog.info(
                     "Account",
-                    "RefreshToken requested: ${request}",
+                    "RefreshToken requested",
                 )
             }
             // Register data types in RequestRegistry
