@@ -297,7 +297,7 @@ class ImageRequestBuilder : ShapeRequestBuilder {
                     )
                     resource.registerAnimationCallback(callbackRemover)
                 }
-                resource.toBitmap()
+                if (resource.intrinsicWidth > 0 && resource.intrinsicHeight > 0) resource.toBitmap()
             }
             return false
         }
