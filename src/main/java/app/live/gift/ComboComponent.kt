@@ -36,7 +36,7 @@ class ComboComponent : BaseFragment<ViewBinding>() {
 
     override fun onDataRefreshed(id: Long, flag: Boolean) {
         val sendGiftRespFlow = NotifyFlows.GiftNotifyFlows.sendGiftRespFlow
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Each response overwrites the interval and the visibility. With comboSwitch on three
             // times in a row, the counter ends three higher.
             sendGiftRespFlow.collectLatest {
