@@ -207,13 +207,13 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
     override fun onDataRefreshed(curId: Long, isEmtpy: Boolean) {
         roomState?.let { roomState ->
             roomState.seatUpdateFlow?.let { eventFlow ->
-                lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.coroutineScope.launch {
                     eventFlow.collect { state ->
                         rtcAudioViewModel.dispatchEvent(BooleanState(state))
                     }
                 }
                 // Each seat change shows or hides the mic button.
-                lifecycle.coroutineScope.launch { FollowStateCollector(eventFlow, this@BottomBarComponent).collectFollowState() }
+                viewLifecycleOwner.lifecycle.coroutineScope.launch { FollowStateCollector(eventFlow, this@BottomBarComponent).collectFollowState() }
             }
         }
         syncMicState(this)
@@ -223,7 +223,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         binding.checkBox.isChecked = ((RoomManager.instance.currentSession as? ViewModelHost)
             ?.resourceHolder?.loaded ?: false)
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             ImConversations.conversationState.collect { states ->
                 if (states.values.sum() > 0) {
                     binding.divider.setVisible()
