@@ -257,13 +257,13 @@ class GameComponent : HiltBindingFragment<GameBinding>(),
         isSudGame: Boolean
     ) {
         (RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomId?.let { roomId ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 GameSettleWatcher(RoomPushChannels.sudGameSettle.forRoom(roomId).filterNotNull(), this@GameComponent).watch()
             }
         }
         (RoomManager.instance
             .currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.countDownFlow?.let {
-            lifecycleScope.launch { CountdownWatcher(it, this@GameComponent).watch() }
+            viewLifecycleOwner.lifecycleScope.launch { CountdownWatcher(it, this@GameComponent).watch() }
         }
     }
 
