@@ -86,15 +86,15 @@ public final class LiveRoomFragment extends BaseFragment<CoinBarBinding> {
 
         Flow flow = (viewModel != null) ? viewModel.getOnlineNumFlow() : null;
         // The online-count watcher starts only when a flow exists. Both coroutines use the
-        // lifecycle scope and end with it.
+        // view lifecycle scope and end with it.
         if (flow != null) {
-            kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinWatcher(flow, this));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getViewLifecycleOwner().getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinWatcher(flow, this));
         }
 
         Long roomIdValue;
         // The room id falls back to 0 when there is no view model or its id is null. This watcher
         // starts either way.
         Flow roomFlow = RoomPushChannels.onlineUsers.forRoom(viewModel != null && (roomIdValue = viewModel.getRoomId()) != null ? roomIdValue.longValue() : 0L);
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, this));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(getViewLifecycleOwner().getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceWatcher(roomFlow, this));
     }
 }
