@@ -38,7 +38,7 @@ class ChangeRoomPermCoroutine(
         if (p8_2.a) {
             RayNetLog.info(
                 "LiveRoom",
-                "ChangeRoomPerm requested: $request"
+                "ChangeRoomPerm requested"
             )
         }
         // Registers the adapters under the same address and api name that send uses below; this
