@@ -104,13 +104,13 @@ class LikeListFragment : HiltDialogFragment(), StateRenderer {
     override fun initialize() {
         // This collector is not tied to repeatOnLifecycle, so it keeps running while the fragment
         // is stopped. A privilege grant unblurs the items and reloads the first page.
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             NotifyFlows.AnchorNotifyFlows.nobilityModifyFlow.collect {
                 privilegeState.value = true
                 getRelationViewModel().handleEvent(LoadFollowUserListAction(true, RelationPageType.Fans))
             }
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // This runs only while resumed and restarts on each resume. collectLatest drops
             // handling of a stale signal when a newer one arrives. A zero or negative count does
             // nothing.
