@@ -35,6 +35,8 @@ class SettingsSheetFragment : gift.BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun refreshUI(state: BaseViewState) {
