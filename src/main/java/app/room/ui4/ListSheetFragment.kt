@@ -112,6 +112,8 @@ class ListSheetFragment : gift.BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun createContentView(
