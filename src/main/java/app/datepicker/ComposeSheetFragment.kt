@@ -30,6 +30,8 @@ abstract class ComposeSheetFragment: BaseDialogFragment() {
      */
     override fun getContentWidth(): Int = -2
 
+    override fun getContentHeight(): Int = -2
+
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
