@@ -168,7 +168,7 @@ fun RelationBanItem(
                         if (size >= 10485760) {
                             EventLogger.log(
                                 "GlideImageSizeOverflow",
-                                "load $model with warning memory size $size",
+                                "load $model with error memory size $size",
                                 "type" to "error",
                                 "model" to model,
                                 "size" to size,
@@ -178,7 +178,7 @@ fun RelationBanItem(
                             // 10 MiB.
                             EventLogger.log(
                                 "GlideImageSizeOverflow",
-                                "load $model with error memory size $size",
+                                "load $model with warning memory size $size",
                                 "type" to "warn",
                                 "model" to model,
                                 "size" to size,
@@ -383,7 +383,7 @@ fun CountryListContent(
                                 if (size >= 10485760) {
                                     EventLogger.log(
                                         "GlideImageSizeOverflow",
-                                        "load $model with warning memory size $size",
+                                        "load $model with error memory size $size",
                                         "type" to "error",
                                         "model" to model,
                                         "size" to size,
@@ -391,7 +391,7 @@ fun CountryListContent(
                                 } else if (size >= 2097152) {
                                     EventLogger.log(
                                         "GlideImageSizeOverflow",
-                                        "load $model with error memory size $size",
+                                        "load $model with warning memory size $size",
                                         "type" to "warn",
                                         "model" to model,
                                         "size" to size,
