@@ -47,12 +47,12 @@ public final class GlideLoadListener implements DrawableTarget {
         if (byteSize >= 10485760) {
             // 10485760 is 10 × 1024 × 1024; a size of exactly that many bytes already counts as an
             // error.
-            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + byteSize,
+            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + byteSize,
                     kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "error"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", byteSize)));
         }
         else if (byteSize >= 2097152) {
             // 2097152 is 2 × 1024 × 1024; sizes below it are not logged at all.
-            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + byteSize,
+            AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + byteSize,
                     kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "warn"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", byteSize)));
         }
     }
