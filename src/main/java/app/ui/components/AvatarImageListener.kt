@@ -29,13 +29,13 @@ class AvatarImageListener(private val callback: CallbackRequestListener<Drawable
         if (size >= 10 * 1024 * 1024) {
             AppLogger.report(
                 "GlideImageSizeOverflow",
-                "load $model with warning memory size $size",
+                "load $model with error memory size $size",
                 mapOf("type" to "error", "model" to model, "size" to size)
             )
         } else if (size >= 2 * 1024 * 1024) {
             AppLogger.report(
                 "GlideImageSizeOverflow",
-                "load $model with error memory size $size",
+                "load $model with warning memory size $size",
                 mapOf("type" to "warn", "model" to model, "size" to size)
             )
         }
