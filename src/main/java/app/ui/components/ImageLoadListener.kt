@@ -33,13 +33,13 @@ internal class ImageLoadListener(private val listener: DrawableRequestListener) 
         if (size >= 10485760) {
             AppLogger.report(
                 "GlideImageSizeOverflow",
-                msg = "load $model with warning memory size $size",
+                msg = "load $model with error memory size $size",
                 params = mapOf("type" to "error", "model" to model, "size" to size)
             )
         } else if (size >= 2097152) {
             AppLogger.report(
                 "GlideImageSizeOverflow",
-                msg = "load $model with error memory size $size",
+                msg = "load $model with warning memory size $size",
                 params = mapOf("type" to "warn", "model" to model, "size" to size)
             )
         }
