@@ -37,9 +37,9 @@ public final class ImageRequestListener implements DrawableTarget {
 		// The larger bound is checked first: 10485760 is 10 MiB and 2097152 is 2 MiB. A 12 MiB
 		// image logs once, and anything under 2 MiB logs nothing.
 		if(size >= 10485760) {
-			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "error"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
+			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "error"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
 		} else if(size >= 2097152) {
-			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with error memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "warn"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
+			AppLogger.instance.report("GlideImageSizeOverflow", "load " + model + " with warning memory size " + size, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("type", "warn"), kotlin.TuplesKt.to("model", model), kotlin.TuplesKt.to("size", size)));
 		}
 
 	}
