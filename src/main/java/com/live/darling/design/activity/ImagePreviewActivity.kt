@@ -145,13 +145,13 @@ class ImagePreviewActivity : ComposeActivity() {
                         if (size >= 10485760) {
                             AppLogger.report(
                                 "GlideImageSizeOverflow",
-                                "load $model with warning memory size $size",
+                                "load $model with error memory size $size",
                                 mapOf("type" to "error", "model" to model, "size" to size)
                             )
                         } else if (size >= 2097152) {
                             AppLogger.report(
                                 "GlideImageSizeOverflow",
-                                "load $model with error memory size $size",
+                                "load $model with warning memory size $size",
                                 mapOf("type" to "warn", "model" to model, "size" to size)
                             )
                         }
