@@ -32,7 +32,7 @@ class ImageLoadListener(
     if (requestMemorySize >= 10 * 1024 * 1024) {
       AppLogger.report(
         tag = "GlideImageSizeOverflow",
-        msg = "load $mode with warning memory size $requestMemorySize",
+        msg = "load $mode with error memory size $requestMemorySize",
         params = mapOf(
           "type" to "error",
           "model" to mode,
@@ -42,7 +42,7 @@ class ImageLoadListener(
     } else if (requestMemorySize >= 2 * 1024 * 1024) {
       AppLogger.report(
         tag = "GlideImageSizeOverflow",
-        msg = "load $mode with error memory size $requestMemorySize",
+        msg = "load $mode with warning memory size $requestMemorySize",
         params = mapOf(
           "type" to "warn",
           "model" to mode,
