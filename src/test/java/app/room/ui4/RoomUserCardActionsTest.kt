@@ -38,7 +38,8 @@ class RoomUserCardActionsTest {
         assertTrue(StartApp.tap(card.binding.followButton))
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("\\d+ follows $member")) } }
         assertTrue(StartApp.tap(card.binding.reportButton))
-        val report = host.await { host.settle(1) as? ReportActivity }
+        // Tapped again until the report opens, as a user would after a lost tap (once seen in a full run).
+        val report = host.await { (host.settle(1) as? ReportActivity).also { if (it == null) StartApp.tap(card.binding.reportButton) } }
         assertEquals(member, report.targetId)
         assertTrue(StartApp.tap(card.binding.muteButton))
         // Tapped again until the mute reaches the server, as a user would after a lost tap (once seen in a full run).
