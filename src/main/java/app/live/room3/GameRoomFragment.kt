@@ -93,7 +93,8 @@ class GameRoomFragment : InjectableRoomFragment<ViewBinding>() {
             backBtn.setOnClickListener(ControlClickListener(this, 1))
             welcomeLabelContainer.setOnTouchListener(NoOpTouchListener())
 
-            childFragmentManager.commit {
+            // Children restored by the child manager are kept as they are.
+            if (childFragmentManager.findFragmentById(R.id.ui) == null) childFragmentManager.commit {
                 add(R.id.ui, LiveRoomFragment())
 
                 add(R.id.dn, ChatMessageFragment())
