@@ -105,7 +105,7 @@ class RoomDataProvider : BaseViewModel() {
     fun updateOnlineNum(timestamp: Long, num: Long) {
         val curNum = onlineNumState.value
 
-        if (num > curNum.timestamp) {
+        if (timestamp > curNum.timestamp) {
             onlineNumState.value = TimeObject(num, timestamp)
         } else {
             AppLogger.instance.log("updateOnlineNum", "update not set per:${curNum.timestamp} cur:${num} num:${onlineNumState.value}")
