@@ -257,10 +257,12 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
                 // reset the channel state,
                 // check if a room change has been requested
                 // then call doJoinChannel
-                currentChannel = null
-                channelStatus = ChannelStatus.NONE
-                if (channelAction == ChannelAction.ENTER_ROOM) {
-                    doJoinChannel()
+                mainHandler.post {
+                    currentChannel = null
+                    channelStatus = ChannelStatus.NONE
+                    if (channelAction == ChannelAction.ENTER_ROOM) {
+                        doJoinChannel()
+                    }
                 }
             }
             101 -> {
@@ -368,6 +370,9 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
      * again.
      */
     fun notifyJoinError(code: Int) {
+        if (channelStatus == ChannelStatus.ROOM_ENTERING) {
+            channelStatus = ChannelStatus.NONE
+        }
         joinListener?.onStatusCode(code)
         joinListener = null
     }
@@ -420,9 +425,9 @@ class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
 
     fun leaveChannel(): Int {
         val res = engine!!.leaveChannel()
-        // Status becomes ROOM_LEAVE as soon as the call returns, before any leave callback
-        // arrives.
-        this.channelStatus = ChannelStatus.ROOM_LEAVE
+        // Status becomes ROOM_LEAVING as soon as the call returns, until the leave callback
+        // arrives; out of a channel no callback comes, so it becomes ROOM_LEAVE (joinable).
+        this.channelStatus = if (channelStatus == ChannelStatus.NONE || channelStatus == ChannelStatus.ROOM_LEAVE) ChannelStatus.ROOM_LEAVE else ChannelStatus.ROOM_LEAVING
 
         // A failed leave drops to NONE and runs a pending join here rather than waiting on the
         // leave path.
