@@ -71,11 +71,13 @@ object AuthUtils : com.bumptech.glide.load.resource.transcode.ResourceTranscoder
         val lock = java.util.concurrent.locks.ReentrantLock()
         val signal = lock.newCondition()
         val cb_response = Ref.ObjectRef<String?>()
-        com.facebook.FacebookSdk
-            .getExecutor()
-            .execute(PublicKeyFetcher(url, cb_response, identifier, lock, signal))
-        // Returns null on timeout or fetch failure, and an empty string when the field is absent.
-        lock.withLock { signal.await(5, java.util.concurrent.TimeUnit.SECONDS) }
+        lock.withLock {
+            com.facebook.FacebookSdk
+                .getExecutor()
+                .execute(PublicKeyFetcher(url, cb_response, identifier, lock, signal))
+            // Returns null on timeout or fetch failure, and an empty string when the field is absent.
+            signal.await(5, java.util.concurrent.TimeUnit.SECONDS)
+        }
         return cb_response.element
     }
 
