@@ -144,6 +144,7 @@ object AppStateTracker {
      * cancel stops the latest pending run.
      */
     fun scheduleHeartbeat() {
+        heartbeatJob?.cancel()
         heartbeatJob =
             MainScope().launch {
                 delay(15 * 1000L)
