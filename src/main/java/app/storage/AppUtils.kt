@@ -173,8 +173,7 @@ open class AppUtils: EventListener.Factory {
             try {
                 val fileOutputStream = FileOutputStream(file)
                 val byteArray = contents.toByteArray(Charsets.UTF_8)
-                fileOutputStream.write(byteArray)
-                fileOutputStream.close()
+                fileOutputStream.use { it.write(byteArray) }
             } catch (e: Exception) {
             }
         }
