@@ -64,8 +64,7 @@ import app.logging.AppLogger
 class MatchSuccessFragment : BaseContainerFragment() {
     var matchInfo: MatchUserPopInfo? = null
     /**
-     * Started when the view is created and released in onDestroy, which reads it with !!, so it
-     * has to be assigned before the fragment is destroyed.
+     * Started when the view is created and released in onDestroy if it has been assigned by then.
      */
     @JvmField var mediaPlayer: MediaPlayer? = null
 
@@ -191,7 +190,7 @@ class MatchSuccessFragment : BaseContainerFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaPlayer!!.release()
+        mediaPlayer?.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
