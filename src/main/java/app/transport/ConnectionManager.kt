@@ -176,6 +176,7 @@ class ConnectionManager  : RaynetPublisher {
             }
         } catch (e: Exception) {
             if (!call.isCanceled()) {
+                HttpMetricsListener.records.remove(call)
                 throw e
             }
             HttpMetricsListener.records.remove(call)
