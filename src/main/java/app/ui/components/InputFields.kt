@@ -86,11 +86,12 @@ fun TextFieldCore(
         { newValue: String ->
             var text = newValue
             // When the input exceeds maxLength, it is cut to the first maxLength characters. For
-            // example, with maxLength 5, "abcdefg" becomes "abcde". Otherwise, a single-line field
+            // example, with maxLength 5, "abcdefg" becomes "abcde". Then, a single-line field
             // has every '\n' removed.
             if (text.length > maxLength) {
                 text = text.substring(0, maxLength)
-            } else if (maxLines == 1 && text.contains('\n')) {
+            }
+            if (maxLines == 1 && text.contains('\n')) {
                 text = text.replace("\n", "")
             }
             onValueChange(text)
