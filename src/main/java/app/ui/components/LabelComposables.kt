@@ -146,7 +146,7 @@ object LabelComposables {
         enabled: Boolean = true,
         loading: Boolean = false,
         mode: DisableMode = DisableMode.Opacity,
-        arrangement: Arrangement.Vertical = Arrangement.Top,
+        arrangement: Arrangement.Vertical = Arrangement.Center,
         alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
         padding: PaddingValues = PaddingValues(0.dp),
         height: Dp = 52.dp,
