@@ -64,9 +64,13 @@ class MainTabLoadJob(
                         else -> null
                     }
                 }
-                // Position of selectTab in the server's tab list; -1 becomes 0. For example,
+                // Position of selectTab among the recognised tabs; -1 becomes 0. For example,
                 // selectTab ME with tabs [DISCOVER, CHAT] gives 0.
-                val selectedIndex = result.value.tabs.indexOf(result.value.selectTab).let { index ->
+                val recognisedTabs = listOf(
+                    HomeTab.APP_PAGE_HOME, HomeTab.APP_PAGE_DISCOVER, HomeTab.APP_PAGE_ACTIVITY,
+                    HomeTab.APP_PAGE_CHAT, HomeTab.APP_PAGE_ME, HomeTab.APP_PAGE_GAME
+                )
+                val selectedIndex = result.value.tabs.filter { it in recognisedTabs }.indexOf(result.value.selectTab).let { index ->
                     if (index == -1) 0 else index
                 }
                 viewModel.emitState(MainTabAction.UpdateMainTab(tabs, selectedIndex))
