@@ -10,6 +10,7 @@ import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.wallet.WalletInfo
 import kotlin.coroutines.resume
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +50,7 @@ object WalletRepository {
             return suspendCancellableCoroutine<WalletInfo?> { c ->
                 CoroutineScope(
                     Dispatchers.Default,
-                ).launch {
+                ).launch(CoroutineExceptionHandler { _, _ -> }) {
                     val walletService: WalletService =
                         (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, WalletServiceProvider::class.java) as WalletServiceProvider).getWalletService()
                     val result = walletService.getWalletInfo()
@@ -88,6 +89,11 @@ object WalletRepository {
                         }
                     }
                     result.z3("WalletDataCenter")
+                }.invokeOnCompletion {
+                    // Any outcome that did not resume above resolves to null.
+                    if (c.isActive) {
+                        c.resume(null)
+                    }
                 }
             }
         } finally {
