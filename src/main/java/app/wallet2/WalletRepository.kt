@@ -130,10 +130,10 @@ internal class WalletRepository(
         val walletInfos = starts.map {
             WalletRecordInfo("1", "index:${page.offset + it}, ", "31/12/2021  14:20", "+100")
         }
-        // The new offset is the record count, 20; total is offset plus total, e.g. 40 + 100 =
-        // 140; hasMore is true only when offset exceeds 22.
+        // The new offset advances by the record count, e.g. 40 + 20 = 60; total is offset plus
+        // total, e.g. 40 + 100 = 140; hasMore is true only when offset exceeds 22.
         val pageInfo = page.copy(
-            offset = walletInfos.size.toLong(),
+            offset = page.offset + walletInfos.size.toLong(),
             total = page.offset + page.total,
             hasMore = page.offset > 22
         )
