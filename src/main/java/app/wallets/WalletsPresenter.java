@@ -233,6 +233,7 @@ public final class WalletsPresenter extends PayPresenter {
     }
 
     public void refreshWallets() {
+        if (context == null) return;
         if (wallets != null && !wallets.isEmpty()) {
             selectedWallets.clear();
             for (PayMethodItem item : wallets) {
@@ -245,9 +246,8 @@ public final class WalletsPresenter extends PayPresenter {
                 } else {
                     payType = null;
                 }
-                // An empty pay type for any wallet ends the whole method. The selection stays
-                // partly filled, and the adapter and loading state are left as they were.
-                if (TextUtils.isEmpty(payType)) return;
+                // A wallet with an empty pay type is skipped.
+                if (TextUtils.isEmpty(payType)) continue;
 
                 if (item.isEnabled() && PayHistoryHelper.hasHistory(payType, PaymentOption.WALLETS, item.getCode())) {
                     selectedWallets.add(item);
