@@ -10,7 +10,8 @@ class SaveBase64ImageJob(
     private val base64Data: String
 ) {
     suspend fun run() {
-        // The temp file is created even when nothing gets decoded into it.
+        // Nothing is created or saved unless the data is a JPEG data URL.
+        if (!base64Data.startsWith("data:image/jpeg;base64,")) return
         val file = viewModel.fileSaver.createTempImageFile()
         // Only JPEG data URLs are decoded; the Base64 payload comes after the comma.
         if (base64Data.startsWith("data:image/jpeg;base64,")) {
@@ -19,7 +20,7 @@ class SaveBase64ImageJob(
             }
         }
 
-        // Saving runs whether or not the JPEG prefix matched.
+        // Saving runs only after the JPEG data has been decoded.
         val saveResult = viewModel.fileSaver.saveToGallery("image_", file)
         // A Result is either success or failure, so exactly one message is sent.
         if (saveResult.isSuccess) {
