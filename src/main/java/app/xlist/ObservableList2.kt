@@ -59,10 +59,11 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
         if (Looper.getMainLooper().thread === Thread.currentThread()) {
             notifyObservers(payload)
         } else {
-            // Delivery is posted here, so its snapshot may already include changes recorded after
-            // this flush.
+            // Delivery is posted here, so the snapshot is taken now to match this flush's payload.
+            snapshot()
+            val items = snapshot.second
             scope.launch {
-                notifyObservers(payload)
+                observers.forEach { it.updateItems(items, payload) }
             }
         }
     }
