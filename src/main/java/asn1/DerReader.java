@@ -59,6 +59,6 @@ public final class DerReader {
         }
         byte[] padded = CollectionsKt.toByteArray(bytes);
         int highest = (padded[0] & 0xFF) << 24;
-        return ((padded[1] & 0xFF | highest) << 16 | padded[2] & 0xFF) << 8 | padded[3] & 0xFF;
+        return highest | (padded[1] & 0xFF) << 16 | (padded[2] & 0xFF) << 8 | padded[3] & 0xFF;
     }
 }
