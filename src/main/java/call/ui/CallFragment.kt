@@ -70,7 +70,7 @@ class CallFragment : CallControlFragment<IconBinding>() {
                     val binding = IconBinding(view as ConstraintLayout, icon)
                     // Child fragments are added only after every container and the icon are found,
                     // so no transaction is started for a broken layout.
-                    childFragmentManager.commit {
+                    if (childFragmentManager.findFragmentById(R.id.wn) == null) childFragmentManager.commit {
                         setReorderingAllowed(true)
                         add(R.id.wn, CallContentFragment())
                         add(R.id.st, GiftPanelFragment())
