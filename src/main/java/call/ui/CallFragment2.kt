@@ -523,7 +523,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             val bundle = Bundle()
             callFragment.setArguments(bundle)
             transaction.replace(binding.b.id, callFragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
         if (callInfo?.callScene == VideoCallScene.VIDEO_CALL_SCENE_NORMAL) {
             if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
