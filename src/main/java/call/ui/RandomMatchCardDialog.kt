@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -317,7 +318,9 @@ class RandomMatchCardDialog : BaseDialogFragment() {
                         countdownState.value
                     )
                 } else {
-                    reportMatchCallClick()
+                    LaunchedEffect(Unit) {
+                        reportMatchCallClick()
+                    }
                     stringResource(R.string.v5)
                 },
                 color = Color.White,
