@@ -68,7 +68,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
                 } else if (id == R.id.kv) {
                     CommonHelper.showFieldHint(expiryView, expiryError, R.string.gr);
                 } else if (id == R.id.fv) {
-                    CommonHelper.showFieldHint(cvvEdit, cvvError, R.string.gr);
+                    CommonHelper.showFieldHint(cvvEdit, cvvError, R.string.ev);
                 }
             }
         }
