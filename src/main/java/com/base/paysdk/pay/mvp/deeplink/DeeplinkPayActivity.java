@@ -72,6 +72,7 @@ public class DeeplinkPayActivity extends AbstractBasePayActivity implements Pres
             } else {
                 Logger2.error(payPresenter.logger, "PayOrder and orderId can not null!");
                 ((DeeplinkPayActivity) payPresenter.view).finish();
+                return;
             }
         }
 
