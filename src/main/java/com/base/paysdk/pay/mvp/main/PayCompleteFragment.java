@@ -181,7 +181,7 @@ public class PayCompleteFragment extends Fragment {
                     return;
                 }
                 String code = KeyValueStore.getInstance(application).getString("historyCode", null);
-                if (code.equals(payQuery2.subChannel)) {
+                if (code != null && code.equals(payQuery2.subChannel)) {
                     Logger2.log(logTag, "clear ".concat(code));
                     PayHistoryUtil.clearHistory(application);
                 }
