@@ -87,6 +87,7 @@ public class SimplePayActivity extends AbstractBasePayActivity implements PayCal
             if (this.payOrder == null || TextUtils.isEmpty(this.payOrder.getOrderId())) {
                 Logger2.error(this.logger, "PayOrder and orderId can not null!");
                 this.finish();
+                return;
             } else {
                 orderId = this.payOrder.getOrderId();
 
