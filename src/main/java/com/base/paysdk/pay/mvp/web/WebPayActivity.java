@@ -54,6 +54,7 @@ public class WebPayActivity extends AbstractBasePayActivity implements PayCallba
             if (this.payOrder == null || TextUtils.isEmpty(this.payOrder.getOrderId())) {
                 Logger2.error(logger, "PayOrder and orderId can not null");
                 this.finish();
+                return;
             } else {
                 this.orderId = this.payOrder.getOrderId();
                 int oId = intent.getIntExtra("requestCode", -1);
