@@ -43,7 +43,9 @@ public final class NetBankingCheckListener implements ResponseCallback<NetBankin
         // history.
         if (response != null && response.getAllBanks() != null && response.getAllBanks().size() != 0) {
             PayCache.putBanksById(cacheKey, response.getAllBanks());
-            PayCache.putBanksByKey(cacheKey, response.getPopularBanks());
+            if (response.getPopularBanks() != null) {
+                PayCache.putBanksByKey(cacheKey, response.getPopularBanks());
+            }
             List<PaymentMethod> paymentMethods = response.getAllBanks();
             for (PaymentMethod paymentMethod : paymentMethods) {
                 // Only primary banks are matched; secondary banks are only cached. The first
