@@ -46,6 +46,8 @@ class CustomAnimView @JvmOverloads constructor(
 
     var animListener: IAnimListener? = null
 
+    private var resourceClickListener: OnResourceClickListener? = null
+
     /**
      * The latest request. Results loaded for an older file are dropped.
      */
@@ -118,7 +120,7 @@ class CustomAnimView @JvmOverloads constructor(
                 setMute(this@CustomAnimView.mute)
                 setFetchResource(this@CustomAnimView)
                 setAnimListener(this@CustomAnimView)
-                setOnResourceClickListener(null)
+                setOnResourceClickListener(this@CustomAnimView.resourceClickListener)
             }
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(animView, params)
@@ -158,7 +160,8 @@ class CustomAnimView @JvmOverloads constructor(
     }
 
     fun setOnResourceClickListener(listener: OnResourceClickListener?) {
-        player?.setOnResourceClickListener(null)
+        resourceClickListener = listener
+        player?.setOnResourceClickListener(listener)
     }
 
     /**
