@@ -7,7 +7,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
 /**
- * Sizes the layout to the maximum incoming constraints and places nothing.
+ * Sizes the layout to the maximum incoming constraints (the minimum on an unbounded axis) and
+ * places nothing.
  */
 internal val ConstraintsSizedMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
 
@@ -15,11 +16,10 @@ internal val ConstraintsSizedMeasurePolicy: MeasurePolicy = object : MeasurePoli
     measurables: List<Measurable>,
     constraints: Constraints,
   ): MeasureResult {
-    // Children are ignored. An unbounded dimension makes the size Constraints.Infinity, so the
-    // caller must bound both axes.
+    // Children are ignored. An unbounded dimension falls back to its minimum constraint.
     return layout(
-      width = constraints.maxWidth,
-      height = constraints.maxHeight,
+      width = if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth,
+      height = if (constraints.hasBoundedHeight) constraints.maxHeight else constraints.minHeight,
       alignmentLines = mapOf(),
       placementBlock = EmptyPlacementBlock,
     )
