@@ -43,7 +43,7 @@ public final class MarqueeTextView extends View {
     public int scrollOffset;
 
     /** 文字内容 */
-    public String text = "";
+    private String text = "";
     /** 文字颜色 */
     public int textColor = -1;
     /** 文字大小 */
@@ -275,14 +275,6 @@ public final class MarqueeTextView extends View {
             this.setMeasuredDimension(size, measured);
         }
 
-        try {
-            // Percent-decoding runs on every measure. Malformed escapes throw, and the text is
-            // then kept as is.
-            this.setText(URLDecoder.decode(this.text, "utf-8"));
-        } catch (Exception e) {
-            this.setText(this.text);
-        }
-
     }
 
     public final void setBold(boolean value) {
@@ -308,7 +300,13 @@ public final class MarqueeTextView extends View {
     }
 
     public final void setText(String text) {
-        this.text = text;
+        try {
+            // Percent-decoding runs once per new text. Malformed escapes throw, and the text is
+            // then kept as is.
+            this.text = URLDecoder.decode(text, "utf-8");
+        } catch (Exception e) {
+            this.text = text;
+        }
         this.restart();
     }
 
