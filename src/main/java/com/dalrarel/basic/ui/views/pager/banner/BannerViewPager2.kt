@@ -112,7 +112,7 @@ class BannerViewPager2 @JvmOverloads constructor(
       return Math.max(toRealPosition(currentPosition), 0)
     }
     set(value) {
-      if (loop) {
+      if (canLoop()) {
         // With looping, adapter position 0 is a copy of the last item, so real item n sits at n +
         // 1.
         currentPosition = value + 1
@@ -264,7 +264,7 @@ class BannerViewPager2 @JvmOverloads constructor(
   @SuppressLint("NotifyDataSetChanged")
   fun resetToPosition(position: Int) {
     viewPager.adapter?.notifyDataSetChanged()
-    if (loop) {
+    if (canLoop()) {
       currentPosition = position + 1
       viewPager.setCurrentItem(currentPosition, false)
     } else {
@@ -367,6 +367,7 @@ class BannerViewPager2 @JvmOverloads constructor(
   fun <T> setAdapter(adapter: BaseListAdapter<T>) {
     // The observer goes on the wrapped adapter, because its notifications never reach the
     // LoopAdapter.
+    realAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
     adapter.registerAdapterDataObserver(adapterDataObserver)
     viewPager.adapter = LoopAdapter(adapter)
     resetToPosition(0)
