@@ -196,7 +196,7 @@ class CircleIndicatorView @JvmOverloads constructor(
             /**
              * 绘画 left
              */
-            var left = indicatorLeft(it)
+            var left = indicatorLeft(it) + paddingLeft
             /**
              * 从最后一个位置滑向第一个位置时 其余指示器右移 第一个指示器渐变为 selectedColor
              */
