@@ -72,10 +72,10 @@ public final class GameLayoutManager extends LinearLayoutManager {
             int itemWidth = (int) DimensionUtils.dpToPx(61.6F);
             // All items sit in a single row that is centered horizontally
             int slotLeft = (this.spacing + itemWidth) * position
-                    + (this.getWidth() - (this.spanCount * itemWidth - (this.spanCount - 1) * this.spacing)) / 2;
+                    + (this.getWidth() - (this.spanCount * itemWidth + (this.spanCount - 1) * this.spacing)) / 2;
             // Centers the view within its slot. Example: width 1080, spanCount 4, itemWidth 184
-            // gives an offset of (1080 - 733) / 2 = 173, so position 1 has slotLeft 358. A view
-            // 150 wide then gets left 375.
+            // gives an offset of (1080 - 739) / 2 = 170, so position 1 has slotLeft 355. A view
+            // 150 wide then gets left 372.
             int left = (itemWidth - width) / 2 + slotLeft;
             if (this.context.getResources().getConfiguration().getLayoutDirection() == 1) {
                 left = this.getWidth() - left - width;
