@@ -133,9 +133,11 @@ public final class PublicMsgContent extends AppCompatTextView {
         } catch (Exception ignored) {
         }
         setText(builder);
-        // The click listener is set only when the message has an action.
+        // The click listener is set when the message has an action and cleared otherwise.
         if (!message.getAction().isEmpty()) {
             setOnClickListener(new MessageClickListener(this, message));
+        } else {
+            setOnClickListener(null);
         }
     }
 }
