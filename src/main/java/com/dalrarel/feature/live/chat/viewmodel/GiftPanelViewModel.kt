@@ -54,7 +54,7 @@ class GiftPanelViewModel(
         val owner = userRepo.getUser(ownerUid).getOrNull()
 
         // Other users on seats, excluding the current user
-        val seatList = (seatProvider?.getSeatInfos()?.filter {
+        val seatList = ((RoomManager.instance.currentSession as? ViewModelHost)?.seatListProvider?.getSeatInfos()?.filter {
             // Keeps only occupied seats, and drops the current user's own seat.
             it.roomUserInfo != null && it.roomUserInfo.baseUser.uid != ServiceLocator.getCurrentUserId()
         })?.map {
@@ -71,7 +71,7 @@ class GiftPanelViewModel(
         if (index > 0) {
             seatList.add(0, seatList.removeAt(index))
         }
-        val roomId = roomProvider?.roomDetail?.room_info?.roomId?.toString() ?: ""
+        val roomId = roomInfo.roomId?.toString() ?: ""
 
         Analytics.showGiftDialog(
             fragmentManager,
@@ -95,7 +95,7 @@ class GiftPanelViewModel(
         val ownerUid = roomInfo.ownerUid
         val owner = userRepo.getUser(ownerUid).getOrNull()
 
-        val roomId = roomProvider?.roomDetail?.room_info?.roomId?.toString() ?: ""
+        val roomId = roomInfo.roomId?.toString() ?: ""
 
         Analytics.showGiftDialog(
             fragmentManager,
