@@ -148,7 +148,7 @@ class RoomSettingsViewModel(
             // reload needs a loaded room id and a non-empty seat list, and only fires when the
             // role actually changed.
             RoomPushChannels.userRoleModify.collect { event ->
-                if (roomIdState.longValue != 0L && seatUsersState.value!!.isNotEmpty() &&
+                if (roomIdState.longValue != 0L && !seatUsersState.value.isNullOrEmpty() &&
                     event.oldRoomUserRole != event.roomUser.userRole
                 ) {
                     launchWithContext(EmptyCoroutineContext) { LoadRoomSettingsList(this@RoomSettingsViewModel)() }
