@@ -138,9 +138,8 @@ class VehicleViewModel(
 
         // The vehicle's banner is used when the enter-room banner has no animation
         val language = LanguageStore.getCurrentLanguageCode()
-        // The elvis operator falls back only on null. A non-null but invalid enter-room animation
-        // therefore hides the vehicle banner, and nothing plays in this layer.
-        val message4 = banner?.getAsset(language)?.animation
+        // An enter-room animation that is null or not valid falls back to the vehicle banner.
+        val message4 = banner?.getAsset(language)?.animation?.takeIf { it.isValidAnimation() }
             ?: vehicle?.getAsset(language)?.banner
         val valid4 = message4?.isValidAnimation() == true
 
@@ -178,8 +177,7 @@ class VehicleViewModel(
                 )
             }
 
-        // Both layers can be null even after the check above. For example, valid2 alone is true
-        // but the invalid enter-room animation hid the vehicle banner.
+        // Guards against both layers being null after the check above.
         if (base == null && playMessage == null) {
             AppLogger.instance.warn("VehicleQueueManager", "offer skip all null")
             return
