@@ -130,7 +130,7 @@ class ChargeSettingActivity : HiltChargeSettingActivity() {
                 Column {
                     // Reading the state ties this block to video income updates
                     videoIncome
-                    loadingDialog.show()
+                    loadingDialog.dismiss()
                     // padding and background are applied before clickable, so the 10dp top gap
                     // above this row does not respond to taps.
                     Row(
