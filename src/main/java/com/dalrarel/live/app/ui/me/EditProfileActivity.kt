@@ -163,7 +163,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
 
         binding.tvCountry.text = (viewModel.userInfo?.country?.name)
         binding.tvSexualOrientation.text = (viewModel.userInfo?.sexualOrientation?.let { getOrientationText(it) })
-        binding.tvIntroduce.text = (viewModel.userInfo?.introduce ?: "")
+        binding.tvIntroduce.text = (viewModel.userInfo?.introduce?.takeIf { it.isNotEmpty() } ?: getString(R.string.introduce_empty))
 
         binding.tvBirthday.text = (viewModel.userInfo?.birthday ?: "")
         // Only broadcast identities keep the two verification rows. Both branches build the album
