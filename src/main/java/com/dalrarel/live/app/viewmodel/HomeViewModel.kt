@@ -54,7 +54,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
                     NotifyFlows.AnchorNotifyFlows.becomeAnchorFlow.collect {
                         recommendUsersState.value = RecommendState.Loaded(recommendUsersState.value.users, true)
                         dispatchEvent(MainEvent.Start.INSTANCE)
-                        this@launchWithContext.cancel()
+                        this@launch.cancel()
                     }
                 }
             }
@@ -81,7 +81,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
 
     suspend fun refreshRecommend() {
         loadingState.value = true
-        val recommendList = fetchRecommendPage(currentPage)
+        val recommendList = fetchRecommendPage(Page())
         // Unlike pullToRefresh, a failed or empty result replaces the shown users.
         recommendUsersState.value = RecommendState.Loaded(recommendList, recommendUsersState.value.isAnchor)
         if (recommendList.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class HomeViewModel(private val dataSource: RecommendDataSource) : BaseViewModel
         val recommendList = fetchRecommendPage(currentPage)
         if (recommendList != null) {
             val current = recommendUsersState.value
-            recommendUsersState.value = RecommendState.Loaded(current.users!! + recommendList, current.isAnchor)
+            recommendUsersState.value = RecommendState.Loaded(current.users.orEmpty() + recommendList, current.isAnchor)
         }
         loadingMoreState.value = false
     }
