@@ -91,8 +91,9 @@ class CallViewModel(
             }
 
             is ResumeCallEvent -> {
-                // Each ResumeCallEvent replaces the stored job without cancelling the earlier one,
-                // so CallEndedEvent cancels only the most recent job.
+                // Each ResumeCallEvent cancels the earlier job before replacing it, so CallEndedEvent
+                // cancels the only running job.
+                previewJob?.cancel()
                 previewJob = launchWithContext(EmptyCoroutineContext) { CallSceneSyncTask(this@CallViewModel).run() }
             }
 
