@@ -64,6 +64,7 @@ class MatchViewModel(
                     startMatchRequest(event)
                 }
                 //开启倒计时
+                callJob?.cancel()
                 callJob = launchWithContext(EmptyCoroutineContext) {
                     matchTimeout()
                 }
