@@ -175,6 +175,12 @@ class RecommendViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     companion object {
         private const val TAG = "RecommendViewModel"
     }
