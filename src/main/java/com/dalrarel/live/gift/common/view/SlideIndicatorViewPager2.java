@@ -66,6 +66,7 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
 
     public List<Integer> badgeImgRes;
     public boolean slideZoom;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public SlideIndicatorViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -206,6 +207,10 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
      * first.
      */
     public final void setViewPager(ViewPager2 pager) {
+        if (this.viewPager != null && this.pageChangeCallback != null) {
+            this.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+        }
+        this.pageChangeCallback = null;
         this.viewPager = pager;
         this.indicator = new CommonNavigator(this.getContext());
         CommonNavigator navigator = this.indicator;
@@ -252,7 +257,7 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
                     }
 
                     title.setSelectedColor(owner.getSelectTextColor());
-                    title.selectBold = owner.selectBold;
+                    title.selectBold = owner.selectBold && !owner.getMediumBoldFontType();
                     title.unselectedBold = owner.unSelectedBold;
                     title.normalTextSize = owner.getTextSize();
                     title.selectedTextSize = owner.getSelectedTextSize();
@@ -335,7 +340,7 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
         if (registeredPager != null) {
             // pageListener is read on every callback, so it may be set or swapped after the pager
             // is attached.
-            registeredPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     MagicIndicator base = SlideIndicatorViewPager2.this;
@@ -363,7 +368,8 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
                         listener.onPageScrollStateChanged(state);
                     }
                 }
-            });
+            };
+            registeredPager.registerOnPageChangeCallback(this.pageChangeCallback);
         }
 
     }
