@@ -324,6 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_LAYOUT_IDS.put("layout/item_photo_0", R.layout.oj);
         TAG_LAYOUT_IDS.put("layout/item_swipe_card_0", R.layout.mk);
         TAG_LAYOUT_IDS.put("layout/item_swipe_card_guide_0", R.layout.qu);
+        TAG_LAYOUT_IDS.put("layout/da_0", R.layout.da);
     }
 
     @Override
