@@ -27,6 +27,15 @@ data class ComboInfo(
                 this.receiverUids.size == other.receiverUids.size && this.receiverUids.all { other.receiverUids.contains(it) }
     }
 
+    override fun hashCode(): Int {
+        var result = giftId.hashCode()
+        result = 31 * result + quantity
+        result = 31 * result + roomId.hashCode()
+        result = 31 * result + batchType.hashCode()
+        result = 31 * result + receiverUids.size
+        return result
+    }
+
     override fun toString(): String {
         return "ComboInfo(giftId=$giftId, quantity=$quantity, roomId=$roomId, receiverUids=$receiverUids, batchType=$batchType, sendTime=$sendTime, comboTimes=$comboTimes, isReturn=$isReturn, uuid=$uuid, comboIntervalSecs=$comboIntervalSecs)"
     }
