@@ -7,12 +7,13 @@ import app.files.ImageFileSaver
 import app.limits.PickLimits
 import com.live.darling.data.file.data.PictureInfo
 import com.live.darling.data.file.exception.FileMaxSizeLimitException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CameraCompatViewModel(val pictureSource: ImageFileSaver, val pictureSaver: ImageDataSource) :
     ViewModel() {
     suspend fun loadPictureInfo(uri: Uri): Result<PictureInfo> {
-        // Any exception, including the size limit, becomes a failed Result instead of being
-        // thrown.
+        // Any exception except cancellation, including the size limit, becomes a failed Result
+        // instead of being thrown.
         return runCatching {
             val pictureInfo = pictureSaver.loadPicture(uri)
             PickLimits.check(pictureInfo)
@@ -21,6 +22,6 @@ class CameraCompatViewModel(val pictureSource: ImageFileSaver, val pictureSaver:
                 throw FileMaxSizeLimitException(pictureInfo.size, PickLimits.maxSize)
             }
             pictureInfo
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
