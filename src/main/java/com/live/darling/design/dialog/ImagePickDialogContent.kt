@@ -20,7 +20,7 @@ fun ImagePickDialogContent(
                 return@PickOptionsRow
             }
             dialog.isProcessing = true
-            dialog.onTypeChanged(ImagePickDialog.PickType.Camera)
+            dialog.onTypeChanged(ImagePickDialog.PickType.Album)
             dialog.albumPicker.launch(
                 ImagePickConfig(0L, 3),
             )
