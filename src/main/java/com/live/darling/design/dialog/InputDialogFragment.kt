@@ -121,7 +121,7 @@ class InputDialogFragment : InjectableDialogFragment() {
 
     override fun onDestroyView() {
         dialog?.window?.decorView?.rootView?.let {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 ViewCompat.setWindowInsetsAnimationCallback(it, null)
             } else {
                 ViewCompat.setOnApplyWindowInsetsListener(it, null)
