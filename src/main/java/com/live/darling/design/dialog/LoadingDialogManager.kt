@@ -12,7 +12,7 @@ class LoadingDialogManager(
 ) {
     var contentText: String? = null
     var dimAmount: Float = 0.6f
-    val dismissCallback: () -> Unit = {}
+    var dismissCallback: () -> Unit = {}
 
     fun show() {
         val fm = host.supportFragmentManager
@@ -35,6 +35,8 @@ class LoadingDialogManager(
     }
 
     fun dismiss() {
+        // A dialog whose show is still pending is added first, so the lookup finds it.
+        host.supportFragmentManager.executePendingTransactions()
         val exist = host.supportFragmentManager.findFragmentByTag("LoadingDialog") as? LottieLoadingDialog
         AppLogger.instance.log("LoadingDialogManager", "dismiss $exist")
         // Does nothing when no tagged dialog is attached.
