@@ -98,7 +98,7 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
         // not restart the animation. Two nulls compare equal, so clearing an empty view returns
         // here.
         if (this.detail?.getDetailKey() == detail?.getDetailKey() ||
-            this.playingDetail?.getDetailKey() == detail?.getDetailKey()
+            (this.playingDetail != null && this.playingDetail?.getDetailKey() == detail?.getDetailKey())
         ) {
             return
         }
