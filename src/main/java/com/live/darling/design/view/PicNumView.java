@@ -97,9 +97,9 @@ public final class PicNumView extends View {
             }
             width = total;
         }
-        // Removes the spacing added after the last digit. With no drawn digit, the width becomes 0
-        // minus spacing.
-        setMeasuredDimension(width - this.spacing, defaultSize);
+        // Removes the spacing added after the last digit. With no drawn digit, the width is kept
+        // at 0.
+        setMeasuredDimension(Math.max(0, width - this.spacing), defaultSize);
     }
 
     // Bit 2 of the mask drops the attribute set.
