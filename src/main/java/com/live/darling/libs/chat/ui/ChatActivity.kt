@@ -52,16 +52,18 @@ class ChatActivity : ChatActivityBase<ViewBinding>(), ChatStartupCallback {
     override fun getConversationTypeId(): Int = conversationType
 
     override fun onTypeResolved(conversationType: ConversationType) {
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.setReorderingAllowed(true)
-        val fragment = ChatFragment()
-        fragment.arguments = Bundle().apply {
-            putSerializable("source", source)
+        if (supportFragmentManager.findFragmentById(R.id.zx) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setReorderingAllowed(true)
+            val fragment = ChatFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable("source", source)
+            }
+            // Both fragments go in one transaction and are committed together.
+            transaction.add(R.id.zx, fragment)
+            transaction.add(R.id.g2, ChatGiftEffectComponent())
+            transaction.commit()
         }
-        // Both fragments go in one transaction and are committed together.
-        transaction.add(R.id.zx, fragment)
-        transaction.add(R.id.g2, ChatGiftEffectComponent())
-        transaction.commit()
 
         val modelDescription = getModelDescription()
         val startupViewModel = viewModel
