@@ -41,7 +41,7 @@ class ChatMatchActivity : ChatMatchActivityBase<ViewBinding>(), ChatStartupCallb
     override fun createBinding(parent: ViewGroup): ViewBinding = FragmentHostBinding.inflate(layoutInflater, parent)
 
     override fun onTypeResolved(conversationType: ConversationType) {
-        supportFragmentManager.commit {
+        if (supportFragmentManager.findFragmentById(R.id.zx) == null) supportFragmentManager.commit {
             setReorderingAllowed(true)
             add(R.id.zx, MatchSuccessFragment().apply {
                 arguments = Bundle().apply {
