@@ -55,7 +55,7 @@ public final class ConfigProvider extends ContentProvider {
             if (configManager == null) {
                 configManager = null;
             }
-            if (configManager.ready) {
+            if (configManager != null && configManager.ready) {
                 ConfigUpdateTask task = new ConfigUpdateTask(bytes, configManager, false);
                 try {
                     // Runs on the executor so insert returns without waiting; a failed submission
