@@ -1,6 +1,7 @@
 package com.live.darling.libs.nettier.utils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class CustomHostnameVerifier implements HostnameVerifier {
@@ -27,6 +28,6 @@ public final class CustomHostnameVerifier implements HostnameVerifier {
                 session.toString();
             }
         }
-        return (i > 0);
+        return (i > 0) && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
