@@ -53,8 +53,8 @@ public final class NetUrl {
                 paramsBuilder.append(entry.getValue());
                 paramsBuilder.append("&");
             }
-            if (StringsKt.indexOf(paramsBuilder, '&', 0, false) != -1) {
-                paramsBuilder.deleteCharAt(StringsKt.indexOf(paramsBuilder, '&', 0, false));
+            if (paramsBuilder.lastIndexOf("&") != -1) {
+                paramsBuilder.deleteCharAt(paramsBuilder.lastIndexOf("&"));
             }
             urlBuilder.append(paramsBuilder.toString());
         }
