@@ -11,6 +11,7 @@ import app.runtime.AppRuntime
 import servicelocator.ImplLocator
 import app.stat.AnalyticsMessages
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Room database shared through one lazily built instance held by Provider.
@@ -68,8 +69,10 @@ abstract class StatisticsDataBase : RoomDatabase() {
          */
         fun sync(block: CacheDao.() -> Unit) {
             try {
-                if (instance == null) {
-                    instance = build()
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = build()
+                    }
                 }
                 val database = instance ?: build()
                 block(database.statisticsDao())
@@ -84,17 +87,20 @@ abstract class StatisticsDataBase : RoomDatabase() {
         }
 
         /**
-         * Returns block's result, or null on any failure, so a null result from block looks the
-         * same as an error.
+         * Returns block's result, or null on any failure but a cancellation, so a null result from
+         * block looks the same as an error.
          */
         suspend fun <R> suspendSync(block: suspend (CacheDao) -> R): R? {
             try {
-                if (instance == null) {
-                    instance = build()
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = build()
+                    }
                 }
                 val database = instance ?: build()
                 return block(database.statisticsDao())
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AnalyticsMessages.instance.post(ErrorTask(e.message))
                 ImplLocator.getImpl().e(
                     "StatisticsDataBase",
