@@ -103,7 +103,7 @@ class LoginViewModel(
      */
     object LoginSuccessCallback : Function1<AuthResult, Unit> {
         override fun invoke(user: AuthResult) {
-            AppLogger.d("ThirdLoginViewModel", user.token)
+            AppLogger.d("ThirdLoginViewModel", "login success")
             o0_2.N2("success", LoginStatisticsTracker.channelKey(user.original.channel))
         }
 
