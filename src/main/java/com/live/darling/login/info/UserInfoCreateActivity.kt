@@ -14,6 +14,8 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.design.dialog.LoadingDialogManager
 import app.device.JsonUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.logging.AppLogger as Logger
 import app.repository.LoginChannelHolder
 import androidx.compose.ui.layout.j0_2
@@ -63,7 +65,7 @@ class UserInfoCreateActivity : BaseHiltActivity() {
                 try {
                     loadInitInfo()
                 } finally {
-                    runningKeys.remove("Init")
+                    withContext(NonCancellable + Dispatchers.Main) { runningKeys.remove("Init") }
                 }
             }
         }
