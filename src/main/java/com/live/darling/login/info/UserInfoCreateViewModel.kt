@@ -176,7 +176,7 @@ class UserInfoCreateViewModel(
         var selectedGender = gender
         val current = genderState.value
         val currentAvatar = avatarState.value
-        if (current == selectedGender) {
+        if (current == selectedGender || selectedGender == null) {
             selectedGender = Gender.None
         }
         val url = when (selectedGender!!) {
