@@ -1,6 +1,8 @@
 package com.live.darling.login.info2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Executes a task while emitting loading state effects.
@@ -23,9 +25,14 @@ class LoadingWrapperCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Emit start-of-loading effect
         viewModel.emitState(StepEffect.LoadingEffect(true))
-        // Execute the provided suspend block
-        block.invoke(scope)
-        // Emit end-of-loading effect
-        viewModel.emitState(StepEffect.LoadingEffect(false))
+        try {
+            // Execute the provided suspend block
+            block.invoke(scope)
+        } finally {
+            // Emit end-of-loading effect
+            withContext(NonCancellable) {
+                viewModel.emitState(StepEffect.LoadingEffect(false))
+            }
+        }
     }
 }
