@@ -28,7 +28,7 @@ fun <T> Flow<T>.collectIntoChannel(
             AppLogger.log("EventFlow", "channel $it")
             channel.send(it)
         }
-    }
+    }.invokeOnCompletion { channel.close(it) }
     return channel
 }
 
