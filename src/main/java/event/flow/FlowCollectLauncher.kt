@@ -2,9 +2,9 @@ package event.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
 
 suspend fun <T> Flow<T>.collectInto(other: FlowCollector<T>) {
-    // A newer upstream value cancels an emit still running on other.
-    collectLatest { other.emit(it) }
+    // Each upstream value is emitted to other in the caller's coroutine.
+    other.emitAll(this)
 }
