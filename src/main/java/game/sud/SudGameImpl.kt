@@ -575,6 +575,7 @@ class SudGameImpl : GiftView, SudGameStateHandler {
 				}
 			}
 		}
+		AppConfig.respond(eventHandle)
 	}
 
 	override fun onTurnStart(eventHandle: ISudFSMStateHandle?) {
