@@ -154,6 +154,7 @@ class GazeManager(
                         callbackField.set(ActivityThreadHook.handler, ActivityThreadHook.HandlerCallback(origin))
                         LoggerProxy.d(hookTag, "origin is ${origin?.javaClass?.name}")
                     } catch (e: Throwable) {
+                        LoggerProxy.e(hookTag, "main thread handler hook failed: $e")
                     }
                 }
 
