@@ -74,7 +74,7 @@ public final class Offset {
 
     public static boolean isFinite(long v) {
         long value = v & 0x7fffffff7fffffffL;
-        return (~value & value - 9187343246269874177L & 0x8000000080000000L) == -9223372034707292160L;
+        return (~value & value - 9187343237679939584L & 0x8000000080000000L) == -9223372034707292160L;
     }
 
     /**
