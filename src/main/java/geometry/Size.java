@@ -50,7 +50,7 @@ public final class Size {
     public static boolean isEmpty(long v) {
         if (v != 9205357640488583168L) {
             long value = v & ~(((0x8000000080000000L & v) >>> 31) * -1);
-            return (value & 0xffffffffL & value >>> 32) == 0L;
+            return (value >>> 32) == 0L || (value & 0xffffffffL) == 0L;
         } else {
             throw new IllegalStateException("Size is unspecified");
         }
