@@ -102,9 +102,11 @@ class GiftPanelFragment : HiltFragmentBase() {
         binding.setInfo(sceneInfo)
         binding.checkbox.setOnCheckedChangeListener(CheckChangeListener(this))
         val fm = childFragmentManager
-        val ft = fm.beginTransaction()
-        ft.add(R.id.rg, GiftPanelFragment2())
-        ft.commitAllowingStateLoss()
+        if (fm.findFragmentById(R.id.rg) == null) {
+            val ft = fm.beginTransaction()
+            ft.add(R.id.rg, GiftPanelFragment2())
+            ft.commitAllowingStateLoss()
+        }
         return binding.root
     }
 
