@@ -74,6 +74,7 @@ class GiftPanelFragment : BaseBindingFragment() {
 
         val infos = zalnoZo?.gift_infos ?: rsp.giftsInbag ?: emptyList()
         var initialSelected = INITIAL_INDEX
+        selectedIndex = -1
         // If several gifts are flagged selected, the last one wins; with none, the scroll targets
         // index 0.
         infos.forEachIndexed { index, giftInfo ->
