@@ -3,6 +3,8 @@ package gift.panel
 import androidx.viewpager2.widget.ViewPager2
 
 class TabPageChangeListener(private val host: GiftPanelFragment2) : ViewPager2.OnPageChangeCallback() {
+    private var previousPosition = -1
+
     override fun onPageSelected(i: Int) {
         super.onPageSelected(i)
         host.apply {
@@ -20,8 +22,11 @@ class TabPageChangeListener(private val host: GiftPanelFragment2) : ViewPager2.O
             // Exit is not reported while firstLoad is true. firstLoad is cleared only once the
             // initial tab has been applied.
             if (!firstLoad) {
-                TabPageHolder.tabListener.onTabExited(panelArgs, tab)
+                val previousTab = viewModel.giftPanelData.value?.gift_tabs
+                    ?.getOrNull(this@TabPageChangeListener.previousPosition)
+                TabPageHolder.tabListener.onTabExited(panelArgs, previousTab)
             }
+            this@TabPageChangeListener.previousPosition = i
             if (initialTabSet) {
                 firstLoad = false
             }
