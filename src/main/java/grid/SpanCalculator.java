@@ -25,14 +25,15 @@ public interface SpanCalculator {
         @Override
         public final ArrayList calculateSpans(int availableSize, int spacing) {
             int count = this.count;
-            // Example: size 100, spacing 8, count 3 gives (100 - 16) / 3 = 28, and 28 % 3 = 1, so
-            // the result is [29, 28, 28]. A negative cellSize never gets the extra unit.
+            // Example: size 101, spacing 8, count 3 gives (101 - 16) / 3 = 28, and 85 % 3 = 1, so
+            // the result is [29, 28, 28] when remainderFirst is true. A negative cellSize never gets the extra unit.
             int cellSize = (availableSize - ((count - 1) * spacing)) / count;
-            int remainder = cellSize % count;
+            int remainder = (availableSize - ((count - 1) * spacing)) % count;
             ArrayList arrayList = new ArrayList(count);
-            // The first cell takes one extra unit when there is a remainder.
+            // The first (or, when remainderFirst is false, the last) remainder cells each take one extra unit.
             for (int index = 0; index < count; index++) {
-                arrayList.add(Integer.valueOf(((remainder > 0 && index == 0) ? 1 : 0) + cellSize));
+                boolean extra = this.remainderFirst ? index < remainder : index >= count - remainder;
+                arrayList.add(Integer.valueOf((extra ? 1 : 0) + cellSize));
             }
             return arrayList;
         }
