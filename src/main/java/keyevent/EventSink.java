@@ -164,7 +164,7 @@ public final class EventSink implements androidx.media3.exoplayer.source.SampleS
 
 		// The suffix index stops at 4, so every count of 4 or more uses "T".
 		final String suffix = suffixes[Math.min(count, 4)];
-		final int scale = Math.max(Math.max(count - 4, 0) * 1000, 1);
+		final int scale = (int) Math.pow(1000, Math.max(count - 4, 0));
 		final Number value;
 		final Number number = newNumber;
 		if (number instanceof Long) {
