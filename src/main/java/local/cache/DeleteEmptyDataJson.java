@@ -12,6 +12,6 @@ public final class DeleteEmptyDataJson extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // The second clause removes rows whose data_json is the empty string.
-        return "DELETE FROM LocalCache WHERE data_json = NULL OR data_json = ''";
+        return "DELETE FROM LocalCache WHERE data_json IS NULL OR data_json = ''";
     }
 }
