@@ -240,9 +240,9 @@ class LoginRepository(
             is AccountCallResult.AccountCallFailure -> {
                 val e = apiRes.exception
                 tracker.onLoginFail(
-                    PrimaryLoginType.Phone,
-                    PhoneLoginChannel.Password,
-                    false,
+                    PrimaryLoginType.DEVICE,
+                    DeviceLoginChannel.DeviceId,
+                    null,
                     e
                 )
                 tracker.onSetPasswordComplete("enter", false)
