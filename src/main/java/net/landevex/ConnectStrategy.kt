@@ -210,9 +210,16 @@ internal class ConnectStrategy : Interceptor2 {
               // request count, so a fresh connection is not judged on the old one. Inconstant
               // latency and failures are kept.
               ConnectState.OPEN -> {
-                inFlight.clear()
-                persistentLatency.set(-1)
-                requestCount.set(0)
+                CoroutineScope(dispatcher).launch {
+                  mutex.lock()
+                  try {
+                    inFlight.clear()
+                    persistentLatency.set(-1)
+                    requestCount.set(0)
+                  } finally {
+                    mutex.unlock()
+                  }
+                }
               }
               else -> {}
             }
@@ -232,7 +239,7 @@ internal class ConnectStrategy : Interceptor2 {
       }
 
       // check request is time out per minute.
-      if (requestCount.get() > 5) {
+      if (failureCount.get() > 5) {
         mutex.lock()
         try {
           if (!resetScheduled) {
@@ -242,6 +249,7 @@ internal class ConnectStrategy : Interceptor2 {
               mutex.lock()
               try {
                 requestCount.set(0)
+                failureCount.set(0)
                 resetScheduled = false
               } finally {
                 mutex.unlock()
@@ -310,6 +318,12 @@ internal class ConnectStrategy : Interceptor2 {
     ) {
       mutex.lock()
       try {
+        if (request.connectionType == ConnectionType.INCONSTANT) {
+          if (consumeTime != -1L) {
+            inconstantLatency.set(consumeTime)
+          }
+          return
+        }
         val iterator = inFlight.iterator()
         while (iterator.hasNext()) {
           val pending = iterator.next()
