@@ -77,11 +77,11 @@ class EncryptInterceptor : Interceptor2 {
                 // 加密结果为空时请求体置为 null
                 encryptedRequest = encryptedRequest.copy(body = if (encryptedBody.isEmpty()) null else encryptedBody)
             } catch (e: Exception) {
-                val base64Data = Base64.encodeToString(reqBody, Base64.NO_WRAP)
+                val dataLength = reqBody.size
                 // 记录加密失败日志
                 RayNetLog.error(
                     "EncryptInterceptor",
-                    "request data encrypt fail! " + e.message + ", base64data:" + base64Data
+                    "request data encrypt fail! " + e.message + ", dataLength:" + dataLength
                 )
                 // 返回错误码 100006 表示请求加密失败
                 return Response2(100006, "request data encrypt fail! type:" + e.javaClass + ",msg:" + e.message + ",")
