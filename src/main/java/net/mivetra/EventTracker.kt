@@ -247,7 +247,7 @@ internal class EventTracker(private val request: Request) : HttpEventLogger(fals
 
         // Built lazily so the string is made only when printed or logged.
         val getString = {
-            "Domain: $domainName -> Address: $inetAddressList}"
+            "Domain: $domainName -> Address: $inetAddressList"
         }
         if (useWallClock) {
             println(getString())
