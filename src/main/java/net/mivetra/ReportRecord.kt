@@ -37,10 +37,10 @@ internal class ReportRecord(
     override fun getEventName(): String = "fl_net_request_result"
 
     override fun isReportable(): Boolean {
-        // nextInt(101) returns 0..100. For example, sampleRate 30 passes for the 31 draws 0..30,
-        // about 30.7%. A rate of 100 always passes, and 0 passes only on a draw of 0. urlFilter
+        // nextInt(100) returns 0..99. For example, sampleRate 30 passes for the 30 draws 0..29,
+        // 30%. A rate of 100 always passes, and 0 never passes. urlFilter
         // then has the final say.
-        return if (NetworkInfoManager.requireNetworkConfig().eventListener.sampleRate >= Random.nextInt(101)) {
+        return if (NetworkInfoManager.requireNetworkConfig().eventListener.sampleRate > Random.nextInt(100)) {
             NetworkInfoManager.requireNetworkConfig().eventListener.urlFilter(url)
         } else {
             false
