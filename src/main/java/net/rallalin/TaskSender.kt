@@ -42,9 +42,12 @@ class TaskSender(private val taskQueue: PriorityBlockingQueue<Task>) : Coroutine
         // 发送该请求的本地连接
         ConnectionRegistry.connections[task.id] = ConnectionState()
         // 执行拦截器链路后的最终结果
-        val response = requestChain.proceed(task.request)
-        // The entry exists only while the chain runs.
-        ConnectionRegistry.connections.remove(task.id)
+        val response = try {
+            requestChain.proceed(task.request)
+        } finally {
+            // The entry exists only while the chain runs.
+            ConnectionRegistry.connections.remove(task.id)
+        }
         return response
     }
 }
