@@ -23,8 +23,19 @@ class IpResponseHandler(private val domains: String) : (Response2) -> Unit {
                 // The TypeToken keeps the generic DomainConfig argument, which a plain class literal
                 // would lose.
                 val typeToken: Type = object : TypeToken<ApiResponse<DomainConfig>>() {}.type
-                // Malformed JSON makes Gson throw out of invoke, since nothing here catches it.
-                val body2: ApiResponse<DomainConfig> = Gson().fromJson(body, typeToken)
+                // Malformed JSON or a null parse result is reported as a failed request.
+                val body2: ApiResponse<DomainConfig>? = try {
+                    Gson().fromJson(body, typeToken)
+                } catch (e: Exception) {
+                    RayNetLog.error("IpMapper", e.stackTraceToString())
+                    null
+                }
+                if (body2 == null) {
+                    val reason = "Invalid response body"
+                    BiReportManager.report(IpMapper.IpListReqResult(domains, response.code.toString(), "", reason))
+                    RayNetLog.error("IpMapper", reason)
+                    return@let
+                }
                 val successfully = body2.isSuccess
                 if (successfully) {
                     domainMap = body2.data?.domains
