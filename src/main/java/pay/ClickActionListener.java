@@ -1,5 +1,6 @@
 package pay;
 
+import android.net.Uri;
 import android.support.v4.media.session.e_2;
 import android.view.View;
 
@@ -73,9 +74,9 @@ public final class ClickActionListener implements View.OnClickListener
                 }
                 if (n4 == 0) {
                     final BizUserInfo userInfo2 = editProfileActivity.getViewModel().userInfo;
-                    // With a video URL present, the verify URL, "?&video_url=" and that URL are
-                    // combined into str2.
-                    str2 = e_2.e(str2, "?&video_url=", userInfo2 != null ? userInfo2.getLatestVideoUrl() : null);
+                    // With a video URL present, the verify URL, "?&video_url=" and that URL, encoded,
+                    // are combined into str2.
+                    str2 = e_2.e(str2, "?&video_url=", Uri.encode(userInfo2 != null ? userInfo2.getLatestVideoUrl() : null));
                 }
                 v1_2.c.p2(str2, true);
                 return;
