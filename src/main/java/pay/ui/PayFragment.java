@@ -125,6 +125,9 @@ public class PayFragment extends Fragment implements ItemListAdapter.ListItem, P
         } else {
             ComponentActivity client = presenter.payClient;
             PayOrder order = presenter.payOrder;
+            if (order == null) {
+                return;
+            }
             boolean testEnv = PayRegistry.INSTANCE.initialized;
             PayConfigCallback callback = new PayConfigCallback(presenter);
             RequestParams params = new RequestParams<>();
