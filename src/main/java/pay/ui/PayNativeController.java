@@ -77,6 +77,8 @@ public final class PayNativeController implements Destroyable {
     public void loadPaymentOptions() {
         if (paymentOptions != null && paymentOptions.size() != 0) {
             selectedOptions.clear();
+            googlePayPosition = -1;
+            googlePayEnabled = false;
             // Sorts the caller's list in place by PrioritizedOption's natural order.
             // selectedOptions keeps that order.
             Collections.sort(paymentOptions);
