@@ -184,6 +184,7 @@ class SwipeCardTouchCallback(
                 val viewHolderBack = recyclerView.findViewHolderForAdapterPosition(0)
                 viewHolderBack?.itemView?.setOnTouchListener(null)
                 (adapter.items as MutableList<SwipeCardItem>).add(backData.curData)
+                adapter.notifyDataSetChanged()
                 recyclerView.apply {
                     if (animator?.isStarted == true) return@apply
                     val canvas = this.canvas ?: return@apply
