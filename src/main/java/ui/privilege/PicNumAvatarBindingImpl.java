@@ -137,7 +137,7 @@ public final class PicNumAvatarBindingImpl extends PicNumAvatarBinding {
                 messageBubble = null;
             }
             if (itemAdapter != null) {
-                CoreUserInfo receiver = (CoreUserInfo) kotlin.collections.CollectionsKt.getOrNull(sendGiftEvent.getReceivers(), 0);
+                CoreUserInfo receiver = sendGiftEvent != null ? (CoreUserInfo) kotlin.collections.CollectionsKt.getOrNull(sendGiftEvent.getReceivers(), 0) : null;
                 // A missing receiver and a receiver with a null nickname both fall back to "".
                 // When info is null, receiverName stays null.
                 if (receiver == null || (receiverName = receiver.getNickname()) == null) {
