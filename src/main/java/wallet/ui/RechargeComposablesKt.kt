@@ -66,7 +66,7 @@ fun RechargeItem(
     Box(modifier = modifier
         .height(130.dp)
         .width(106.dp)){
-        ConstraintLayout(modifier = modifier
+        ConstraintLayout(modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(10.dp))
                 .background(Brush.verticalGradient(listOf(colorResource(R.color.vr), colorResource(R.color.tg))))) {
