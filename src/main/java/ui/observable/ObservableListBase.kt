@@ -73,12 +73,14 @@ abstract class ObservableListBase<T>(
         // Copy first, then clear, so notifiers recorded during dispatch wait for the next flush.
         val pending = ArrayList(pendingNotifiers)
         pendingNotifiers.clear()
-        // Off the main thread, dispatch is posted. The snapshot is then taken at run time and may
-        // include later changes.
+        // Off the main thread, dispatch is posted with the snapshot taken now, to match this payload.
         if (Thread.currentThread() == Looper.getMainLooper().thread)
             dispatch(pending)
-        else
-            scope.launch { dispatch(pending) }
+        else {
+            updateSnapshot()
+            val items = snapshot.second
+            scope.launch { observers.forEach { it.updateItems(items, pending) } }
+        }
     }
 
     private fun dispatch(list: List<(RecyclerView.Adapter<*>) -> Unit>) {
