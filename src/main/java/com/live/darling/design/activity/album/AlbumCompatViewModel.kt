@@ -16,6 +16,7 @@ import app.limits.PickLimits as AlbumPickValidator
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 import app.files.ImageDataSource
 
@@ -25,8 +26,8 @@ import app.media.VideoInfoLoader
 internal class AlbumCompatViewModel(val repository: ImageDataSource) : ViewModel() {
 
     /**
-     * Any failure, including one from resolvePicture or resolveVideo, ends up in the returned
-     * Result, because getOrThrow rethrows it inside this runCatching.
+     * Any failure but a cancellation, including one from resolvePicture or resolveVideo, ends up
+     * in the returned Result, because getOrThrow rethrows it inside this runCatching.
      */
     suspend fun resolveMedia(
         uri: Uri,
@@ -45,7 +46,7 @@ internal class AlbumCompatViewModel(val repository: ImageDataSource) : ViewModel
             "video" -> resolveVideo(uri, videoConfig).getOrThrow()
             else -> throw UnsupportedMineTypeException(mimeType)
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
 
     suspend fun resolvePicture(uri: Uri, imageConfig: ImagePickConfig): Result<GpPickMediaFileInfo> = runCatching {
@@ -59,7 +60,7 @@ internal class AlbumCompatViewModel(val repository: ImageDataSource) : ViewModel
             }
         }
         pictureInfo
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
 
     suspend fun resolveVideo(uri: Uri, videoConfig: VideoPickConfig): Result<GpPickMediaFileInfo> = runCatching {
@@ -83,5 +84,5 @@ internal class AlbumCompatViewModel(val repository: ImageDataSource) : ViewModel
             }
         }
         info
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
