@@ -27,11 +27,10 @@ data class ConnectReport(
         "fl_net_connect_result"
 
     override fun isReportable(): Boolean {
-        // A sampleRate of 100 always passes the draw, while 0 still passes when the draw is 0,
-        // about one time in 101.
+        // A sampleRate of 100 always passes the draw, while 0 never passes.
         val networkConfig = NetworkInfoManager.requireNetworkConfig().connectReportConfig
-        // sampled: only reported when the rate beats a random draw in 0..100
-        if (networkConfig.sampleRate < Random.nextInt(101)) {
+        // sampled: only reported when the rate beats a random draw in 0..99
+        if (networkConfig.sampleRate <= Random.nextInt(100)) {
             return false
         }
         return networkConfig.hostFilter(hostname, connectIp)
