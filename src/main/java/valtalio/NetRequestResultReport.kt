@@ -39,13 +39,12 @@ class NetRequestResultReport(val url: NetUrl,
      */
     val ext: String? = null
 
-    // Sampled: reports only when the configured rate reaches a random draw in 0..100
+    // Sampled: reports only when the configured rate beats a random draw in 0..99
     override fun isReportable(): Boolean {
         val scope = BiReportManager.scope
-        // nextInt(101) draws from 0 to 100 inclusive. With version 30, draws 0 to 30 pass, which
-        // is 31 of 101 (about 31%). A version of 100 or more always reports, 0 still passes once
-        // in 101, and a negative version never reports.
-        return if (scope.limit >= Random.nextInt(101)) {
+        // nextInt(100) draws from 0 to 99 inclusive. With version 30, draws 0 to 29 pass, which
+        // is 30 of 100. A version of 100 or more always reports, and 0 or less never reports.
+        return if (scope.limit > Random.nextInt(100)) {
             scope.filter
             url.toString()
             true
