@@ -17,9 +17,9 @@ public abstract class LongLinkEvent extends ReportEvent {
         this.config = logFilterConfig;
     }
 
-    // Sampled: reported only when the configured limit reaches a random value in [0, 100].
+    // Sampled: reported only when the configured limit exceeds a random value in [0, 99].
     @Override
     public final boolean isReportable() {
-        return kotlin.random.Random.Default.nextInt(101) <= this.config.getLimit();
+        return kotlin.random.Random.Default.nextInt(100) < this.config.getLimit();
     }
 }
