@@ -7,6 +7,7 @@ import app.datepicker.CoinSelector
 import app.search.signedInMain
 import com.dalrarel.live.wallet.WalletDetailTest.Companion.drawnTexts
 import com.live.darling.R
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +35,8 @@ class ChargeSettingTest {
             StartApp.clickText(page.window.decorView, app.getString(R.string.s55))
             page.supportFragmentManager.findFragmentByTag("Anchor") as CoinSelector?
         }
+        // No loading dialog is left over the page once its gears have come.
+        assertNull(page.supportFragmentManager.findFragmentByTag("LoadingDialog"))
         val root = host.await { sheet.dialog?.window?.decorView?.takeIf { app.getString(R.string.q44, 120) in drawnTexts(it) } }
         assertTrue(StartApp.clickText(root, app.getString(R.string.en)))
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("Anchor.UpdateIncomeGearConf uid=") && it.endsWith(" ok") } }
