@@ -116,7 +116,7 @@ public final class o0_2 {
         event.send();
     }
 
-    // Events of the call / chat / casual-game screens (part G), named from their callers as above.
+    // Events of the call / chat / casual-game screens, named from their callers as above.
 
     /** The casual-game exit confirmation's buttons: "leave_game", "stay_room", "switch_room". */
     public static void B2(String roomId, String click) {
@@ -164,7 +164,7 @@ public final class o0_2 {
         event.send();
     }
 
-    // Events of the swipe-card page (part X), named from their callers as above.
+    // Events of the swipe-card page, named from their callers as above.
 
     /** A swipe card shown to the user. */
     public static void p3(String userId) {
@@ -222,7 +222,7 @@ public final class o0_2 {
         event.send();
     }
 
-    // Events of the gift panel, gift sends and call stats (part C), named from their callers as above.
+    // Events of the gift panel, gift sends and call stats, named from their callers as above.
 
     /** Builds the event NAME with the key/value pairs kv, then sends it. */
     static void stat(String name, String... kv) {
@@ -289,7 +289,6 @@ public final class o0_2 {
         stat("recharge_guide_show", "page", page, "session_id", sessionId);
     }
 
-    /** A room tag "set" or "cancel". */
     /** A button of the room user card tapped (CLICK: "gift", "message", "follow", "report", ...) for the viewed user. */
     public static void n3(String viewedUserId, String click) {
         stat("user_card_click", "viewed_user_id", viewedUserId, "click", click);
@@ -305,6 +304,7 @@ public final class o0_2 {
         stat("room_enter_click", "action", action, "refer", refer);
     }
 
+    /** A room tag "set" or "cancel". */
     public static void m3(String roomId, String tagId, String action) {
         stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);
     }
@@ -314,7 +314,7 @@ public final class o0_2 {
         return message.getDirection() == com.live.darling.libs.im.core.model.IMMsgDirection.SEND;
     }
 
-    // Gift and room events of part G (session 4): their event names and keys are not in the tree,
+    // Notification and room events: their event names and keys are not in the tree,
     // so they are logged until they are known.
 
     /** A chat notification posted (scene "in_app" / "outside_app", the system's notifications on "1" or off "0"): its event name is not in the tree, so it is logged. */
@@ -340,7 +340,7 @@ public final class o0_2 {
         event.send();
     }
 
-    // Events of the banners (part D), named from their callers as above: BannerClickHandler and the
+    // Events of the banners, named from their callers as above: BannerClickHandler and the
     // casual game banner's click; BannerView's page shown and the casual banner's other action.
 
     /** A banner tapped: its jump url, the page it is on, the room (may be null). */
@@ -353,7 +353,7 @@ public final class o0_2 {
         stat("banner_expose", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
     }
 
-    // Relation list events (part M2, session 4), named from their callers (RelationSubFragment's
+    // Relation list events, named from their callers (RelationSubFragment's
     // lists, the visitors / likes lists) as above.
 
     /** A user's info tapped in a relation list: the list, the user, what it opens ("user_profile", "noble_page"). */

@@ -30,8 +30,8 @@ class RoomModeTest {
         val (host, room, page) = openSettings("ModeOwner1")
         awaitIn(host, page(), "Chat")
         assertTrue(StartApp.clickText(page(), room.getString(R.string.lu)))
-        // The sheet loads the modes; its grid shows none of them in this host (names.md, Part B
-        // session 11), so the mode a tap would pick is confirmed as the sheet's OK does: the view model's config, then ConnectedState.
+        // The sheet loads the modes; its grid (LazyRow and HorizontalPager) composes none of them in this host,
+        // so the mode a tap would pick is confirmed as the sheet's OK does: the view model's config, then ConnectedState.
         val modes = host.await { fragments(room).first { it is RoomModeFragment } as RoomModeFragment }.roomModeViewModel
         modes.configState.value = host.await { modes.modeState.value as? ModeListState }.modeConfigs.flatMap { it.roomModeConfigs }.first { it.name == "Party" }
         modes.dispatchEvent(ConnectedState.INSTANCE)
