@@ -94,7 +94,7 @@ object CallLifeController {
 
             AppLogger.instance.info(TAG, "fakeVideoEnd $reason sid ${callInfo.sid}")
 
-            val result = (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent)
+            val result = dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java)
                 .fakeCallApi
                 .submitFakeCallResult(
                     callInfo.sid, callStats.videoId, AppUtils.getServiceVersion() / 1000
@@ -216,7 +216,7 @@ object CallLifeController {
             )
 
             val callApi =
-                (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java) as CallComponent).callApi
+                dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, CallComponent::class.java).callApi
 
             when (oldCallState) {
 

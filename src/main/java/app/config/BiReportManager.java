@@ -56,7 +56,7 @@ public final class BiReportManager {
                         // map on each call.
                         RayNetLog.INSTANCE.debug("BiReportManager", "action=" + event.getEventName() + " -> " + event.getParams());
                         String eventName = event.getEventName();
-                        EventTracker eventTracker = (EventTracker) ServiceLocator.get(EventTracker.class);
+                        EventTracker eventTracker = ServiceLocator.get(EventTracker.class);
                         // An unregistered EventTracker raises IllegalStateException, which the
                         // catch below turns into a log line.
                         if (eventTracker == null) {

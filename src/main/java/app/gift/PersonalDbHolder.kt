@@ -14,7 +14,7 @@ class PersonalDbHolder {
     private object PersonalDbInitializer : Function0<Any?> {
         override fun invoke(): Any? {
             // Fails fast when no ApplicationContextHolder service is registered.
-            val holder = ServiceLocator.get(ApplicationContextHolder::class.java) as ApplicationContextHolder? ?: throw IllegalStateException(StringBuilder().append("Need impl ").append(ApplicationContextHolder::class.java).append(" interface").toString())
+            val holder = ServiceLocator.get(ApplicationContextHolder::class.java) ?: throw IllegalStateException(StringBuilder().append("Need impl ").append(ApplicationContextHolder::class.java).append(" interface").toString())
             val applicationContext = holder.applicationContext
             // Double-checked creation of the shared database instance.
             var db = PersonalDb.instance

@@ -168,7 +168,7 @@ public class CryptoReportUtils implements com.bumptech.glide.load.engine.cache.D
         // throws.
         ServiceHolder.getService().d("ReportHelper", "action: " + event + ", params: " + params);
 
-        EventTracker tracker = (EventTracker)ServiceLocator.get(EventTracker.class);
+        EventTracker tracker = ServiceLocator.get(EventTracker.class);
         // Throws IllegalStateException when no EventTracker is registered, and nothing is sent.
         if (tracker == null)
             throw new IllegalStateException(l1_2.c(EventTracker.class, new StringBuilder("Need impl "), " interface").toString());
@@ -184,7 +184,7 @@ public class CryptoReportUtils implements com.bumptech.glide.load.engine.cache.D
 
         ServiceHolder.getService().d("ReportHelper", "action: " + event + ", params: " + params);
 
-        EventTracker tracker = (EventTracker)ServiceLocator.get(EventTracker.class);
+        EventTracker tracker = ServiceLocator.get(EventTracker.class);
         if (tracker == null)
             throw new IllegalStateException(l1_2.c(EventTracker.class, new StringBuilder("Need impl "), " interface").toString());
 

@@ -38,7 +38,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitat
         // The adapters for this method are registered on this host on every call, before the send.
         RequestRegistry.register(route.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
         // If no RequestApi is registered, the throw fails the flow before anything is sent.
-        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+        val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 

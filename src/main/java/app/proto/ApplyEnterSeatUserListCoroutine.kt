@@ -48,9 +48,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ApplyEnterSeatUse
         val encodedData = request.encode()
         // Throws IllegalStateException if no RequestApi is registered, so the flow fails without
         // sending.
-        val handle = ((ServiceLocator.get(RequestApi::class.java) 
+        val handle = (ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
-                        "interface")) as RequestApi).send(
+                        "interface")).send(
             token = p2,
             url = p3,
             type = p4,

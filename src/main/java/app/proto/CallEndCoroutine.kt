@@ -48,9 +48,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CallEndResp>>): U
         val p7 = retryCount
         val encodedData = request.encode()
         // With no RequestApi in the locator this throws before anything is sent, failing the flow.
-        val handle = ((ServiceLocator.get(RequestApi::class.java) 
+        val handle = (ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
-                        "interface")) as RequestApi).send(
+                        "interface")).send(
             token = p2,
             url = p3,
             type = p4,

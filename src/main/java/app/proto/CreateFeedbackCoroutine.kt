@@ -47,9 +47,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateFeedbackRsp
         val encodedData = request.encode()
         // A missing RequestApi implementation throws IllegalStateException inside the flow, before
         // encoding is sent anywhere.
-        val handle = ((ServiceLocator.get(RequestApi::class.java) 
+        val handle = (ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
-                        "interface")) as RequestApi).send(
+                        "interface")).send(
             token = p2,
             url = p3,
             type = p4,

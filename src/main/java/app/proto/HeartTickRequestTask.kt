@@ -36,7 +36,7 @@ class HeartTickRequestTask(
             // sent.
             RequestRegistry.register(config.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered.
-            val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+            val api = ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
             // A null connectionType falls back to the one in config.
             val job = api.send(

@@ -37,7 +37,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<JudgeRenewalWinRe
         }
         // The adapters are registered on this host each time, before the send.
         RequestRegistry.register(stub.host, "Nobility.JudgeRenewalWin", JudgeRenewalWinReq.ADAPTER, JudgeRenewalWinResp.ADAPTER)
-        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+        val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 

@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MuteSeatRsp>>): U
             RayNetLog.info("LiveRoom", "MuteSeat requested: $req")
         }
         RequestRegistry.register(route.address, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
-        val api = ServiceLocator.get(RequestApi::class.java) as RequestApi?
+        val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
 

@@ -52,7 +52,7 @@ object WalletRepository {
                     Dispatchers.Default,
                 ).launch(CoroutineExceptionHandler { _, _ -> }) {
                     val walletService: WalletService =
-                        (dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, WalletServiceProvider::class.java) as WalletServiceProvider).getWalletService()
+                        dagger.hilt.android.EntryPointAccessors.fromApplication(o0_2.i, WalletServiceProvider::class.java).getWalletService()
                     val result = walletService.getWalletInfo()
                     if (result is SuccessResponseResult) {
                         val info = result.value as WalletInfo

@@ -29,7 +29,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         Long noDuration = 0L;
         this.insetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new kotlin.Pair<>(notAnimating, noDuration));
         this.insetsCallback = new InsetsAnimationCallback(this);
-        this.heightCallback = (InsetHeightListener) ServiceLocator.get(InsetHeightListener.class);
+        this.heightCallback = ServiceLocator.get(InsetHeightListener.class);
     }
 
     @Override
