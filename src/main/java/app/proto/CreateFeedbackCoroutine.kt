@@ -37,8 +37,6 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateFeedbackRsp
         val p = RequestRegistry
         p.register(context.host, "Feedback.CreateFeedback", CreateFeedbackReq.ADAPTER, 
                 CreateFeedbackRsp.ADAPTER)
-        val p2 = context.tag
-        val p3 = context.path
         // A non-null connectionType argument overrides context.connectionType.
         val p4 = connectionType ?: context.connectionType
         val p5 = context.host
@@ -50,8 +48,8 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateFeedbackRsp
         val handle = (ServiceLocator.get(RequestApi::class.java) 
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.simpleName} " +
                         "interface")).send(
-            token = p2,
-            url = p3,
+            token = context.tag,
+            url = context.path,
             type = p4,
             method = p5,
             query = p6,

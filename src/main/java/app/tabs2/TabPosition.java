@@ -33,9 +33,6 @@ public final class TabPosition {
 
     @Override
     public String toString() {
-        String s = this.left + ".dp";
-        String s1 = this.width + ".dp";
-        String s2 = this.contentWidth + ".dp";
-        return "TabPosition(left=" + s + ", width=" + s1 + ", contentWidth=" + s2 + ")";
+        return "TabPosition(left=" + this.left + ".dp, width=" + this.width + ".dp, contentWidth=" + this.contentWidth + ".dp)";
     }
 }

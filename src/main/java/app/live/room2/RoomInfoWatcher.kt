@@ -21,8 +21,7 @@ class RoomInfoWatcher(private val source: Flow<RoomInfoUpdateEvent>) {
             // Only a strictly newer timestamp applies: stored 100 rejects 99 and 100, accepts 101.
             if (timestamp >= value.timestamp) return
             val roomInfo = value.roomInfo ?: return
-            val session2 = RoomManager.instance.currentSession
-            (session2 as? ViewModelHost)?.roomInfoViewModel?.updateRoomInfo(value.timestamp, roomInfo)
+            (session as? ViewModelHost)?.roomInfoViewModel?.updateRoomInfo(value.timestamp, roomInfo)
             // liveStatus false is stored first, then marks the room disbanded and shows a toast.
             if (!roomInfo.liveStatus) {
                 RoomManager.instance.exitRoom(true, RoomLevelType.ROOM_DISBANDED)

@@ -67,7 +67,6 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
         switch (i) {
             case 0:
                 BackgroundActivity backgroundActivity = (BackgroundActivity) obj;
-                int i2 = BackgroundActivity.$stable;
                 backgroundActivity.getViewModel().dispatchEvent(BackgroundEvent.Retry.INSTANCE);
                 return;
             case 1:
