@@ -61,7 +61,7 @@ public final class ComposePagerBinding
   }
 
   @Override
-  protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

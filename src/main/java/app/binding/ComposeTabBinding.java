@@ -75,13 +75,13 @@ public final class ComposeTabBinding
    }
 
    @Override
-   protected final boolean onFieldChange(int i, Object obj, int i2) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Nothing is observed, so a field change is never accepted.
       return false;
    }
 
    @Override
-   public final boolean setVariable(int i, Object binderObject) {
+   public final boolean setVariable(int variableId, Object variable) {
       // This returns true for every variable id without storing the value, while the other
       // bindings accept only 14.
       return true;
