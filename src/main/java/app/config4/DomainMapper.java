@@ -78,14 +78,14 @@ public final class DomainMapper {
                 }
                 i = i2;
             }
-            List listD0 = kotlin.collections.CollectionsKt.reversed(linkedList);
+            List candidates = kotlin.collections.CollectionsKt.reversed(linkedList);
             // Because the comparison is strict, a group whose priority is Integer.MIN_VALUE can
             // never be chosen.
             int iPriority = Integer.MIN_VALUE;
             BackupDomainItem backupDomainItem = null;
             String str2 = null;
-            for (kotlin.Pair pair2 : (List<kotlin.Pair>) listD0) {
-                DomainGroup domainGroup = (DomainGroup) map.get((String) pair2.getSecond());
+            for (kotlin.Pair candidate : (List<kotlin.Pair>) candidates) {
+                DomainGroup domainGroup = (DomainGroup) map.get((String) candidate.getSecond());
                 if (domainGroup != null && domainGroup.isEnabled() && domainGroup.getPriority() > iPriority) {
                     List<BackupDomainItem> domains = domainGroup.getDomains();
                     if (domains != null) {
@@ -98,9 +98,9 @@ public final class DomainMapper {
                             backupDomainItem.setScheme(backupDomainItemS0.getScheme());
                             // The labels not covered by the match are kept. For example, "a.b."
                             // with backup domain backup.net becomes a.b.backup.net.
-                            backupDomainItem.setDomain(((String) pair2.getFirst()) + backupDomainItemS0.getDomain());
+                            backupDomainItem.setDomain(((String) candidate.getFirst()) + backupDomainItemS0.getDomain());
                             backupDomainItem.setPort(backupDomainItemS0.getPort());
-                            str2 = (String) pair2.getSecond();
+                            str2 = (String) candidate.getSecond();
                             iPriority = domainGroup.getPriority();
                         }
                     }
@@ -122,7 +122,7 @@ public final class DomainMapper {
 
             AppSettings appSettings = AppConfig.settings;
             if ((appSettings != null ? appSettings : null).logEnabled) {
-                RayNetLog.INSTANCE.info("DomainMapper", httpUrl + " to candidates " + listD0);
+                RayNetLog.INSTANCE.info("DomainMapper", httpUrl + " to candidates " + candidates);
                 RayNetLog.INSTANCE.info("DomainMapper", httpUrl + " match in " + map);
                 RayNetLog.INSTANCE.info("DomainMapper", httpUrl + " use backup " + configStateEmpty2);
             }
