@@ -133,10 +133,9 @@ public final class CustomMessageConverter {
             if (pbMessage != null) {
                 Context context = o0_2.i;
                 Object[] formatArgs = new Object[1];
-                CustomMessageContent.ImCoinsIncome obj = pbContent.getIm_income();
                 // The value is boxed as a Long for the format argument; a null tip would pass
                 // null.
-                formatArgs[0] = obj != null ? Long.valueOf(obj.getIncome()) : null;
+                formatArgs[0] = pbMessage != null ? Long.valueOf(pbMessage.getIncome()) : null;
                 String strMessage = context.getString(R.string.jyy, formatArgs);
 
                 return new SystemMessageContent(
