@@ -9,7 +9,7 @@ import app.gift3.GiftJump2 as GiftJumpEntity
 import app.gift3.GiftLimit2 as GiftLimitEntity
 import app.gift3.GiftName2 as GiftNameEntity
 import app.gift3.GiftPrice2 as GiftPriceEntity
-import app.gift3.UserGiftRelation as ZalnoZoEntityRelation
+import app.gift3.UserGiftRelation
 import app.gift3.GiftTag2 as GiftTagEntity
 import app.gift3.UserInfo2 as UserInfoEntity
 import app.storage.GiftStore
@@ -30,7 +30,7 @@ import com.live.darling.data.model.revenue.GiftName
 import com.live.darling.data.model.revenue.GiftPrice
 import com.live.darling.data.model.revenue.GiftScene
 import com.live.darling.data.model.revenue.GiftSpace
-import com.live.darling.data.model.revenue.ZalnoZo
+import com.live.darling.data.model.revenue.GiftTab
 import com.live.darling.data.model.revenue.GiftTag
 import com.live.darling.data.model.revenue.GiftType
 import com.live.darling.data.model.revenue.UserInfo
@@ -68,9 +68,9 @@ class GiftPanelLoader(
         return response
     }
 
-    private suspend fun loadGiftTabsSynchronously(scene: GiftScene): List<ZalnoZo> {
+    private suspend fun loadGiftTabsSynchronously(scene: GiftScene): List<GiftTab> {
         val resolvedTabs = panelRepository.queryGifts(scene.value, ownerId).map { tabEntity ->
-            ZalnoZo(tabEntity.name, tabEntity.names).apply {
+            GiftTab(tabEntity.name, tabEntity.names).apply {
                 // An unknown stored scene value falls back to the first enum entry instead of
                 // failing. The enum lookups below all use the same fallback.
                 giftScene = GiftScene.fromValue(tabEntity.scene.value) ?: GiftScene.entries.toTypedArray()[0]
@@ -81,7 +81,7 @@ class GiftPanelLoader(
         // those ids as full gift entities. Nullable parts such as price, banner and limit stay
         // null when absent.
         resolvedTabs.forEach { tab ->
-            tab.gift_infos = panelRepository.replaceGiftsPage(panelRepository.queryGiftsPage(ownerId, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: ZalnoZoEntityRelation -> giftEntity.giftId }, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: GiftEntity ->
+            tab.gift_infos = panelRepository.replaceGiftsPage(panelRepository.queryGiftsPage(ownerId, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: UserGiftRelation -> giftEntity.giftId }, tab.name, scene.value, GiftSpace.NORMAL.ordinal).map { giftEntity: GiftEntity ->
                 GiftInfo(giftEntity.id, giftEntity.version, GiftType.fromValue(giftEntity.type.value) ?: GiftType.entries.toTypedArray()[0], giftEntity.tags.map { giftTagEntity: GiftTagEntity -> GiftTag(giftTagEntity.name, giftTagEntity.icon) }, giftEntity.name?.let { nameEntity: GiftNameEntity -> GiftName(nameEntity.name, nameEntity.names) }, giftEntity.price?.let { priceEntity: GiftPriceEntity -> GiftPrice(CurrencyType.fromValue(priceEntity.type.value) ?: CurrencyType.entries.toTypedArray()[0], priceEntity.price) }, giftEntity.assets?.let { assetsEntity: GiftAssetsEntity -> GiftAssets(assetsEntity.icon, assetsEntity.svga, assetsEntity.video, GiftAssetsSize.fromValue(assetsEntity.size.value) ?: GiftAssetsSize.entries.toTypedArray()[0], assetsEntity.flySvga) }, giftEntity.banner?.let { bannerEntity: GiftBannerEntity -> GiftBanner(bannerEntity.width, bannerEntity.height, bannerEntity.image, bannerEntity.link, bannerEntity.sponsors.map { userInfoEntity: UserInfoEntity -> UserInfo(userInfoEntity.uid, userInfoEntity.showUid, userInfoEntity.nickname, userInfoEntity.avatar) }, mapOf(), bannerEntity.dotId) }, giftEntity.limit?.let { limitEntity: GiftLimitEntity -> GiftLimit(limitEntity.deadline, GiftLimitType.fromValue(limitEntity.limitType.value) ?: GiftLimitType.entries.toTypedArray()[0], limitEntity.level, limitEntity.tag?.let { labelEntity: GiftTagEntity -> GiftTag(labelEntity.name, labelEntity.icon) }, limitEntity.belongUid) }, GiftBatchType.fromValue(giftEntity.batch_type.value) ?: GiftBatchType.entries.toTypedArray()[0], giftEntity.duration?.let { durationEntity: GiftDurationEntity -> GiftDuration(durationEntity.duration, durationEntity.seconds) }, giftEntity.jump?.let { jumpEntity: GiftJumpEntity -> GiftJump(GiftJumpType.fromValue(jumpEntity.type.value) ?: GiftJumpType.entries.toTypedArray()[0],
 jumpEntity.link) }, GiftLevel.fromValue(giftEntity.level.value) ?: GiftLevel.entries.toTypedArray()[0]).apply {
                     tabName = giftEntity.tabName

@@ -9,7 +9,7 @@ import app.gift3.GiftJump2
 import app.gift3.GiftLimit2
 import app.gift3.GiftName2
 import app.gift3.GiftPrice2
-import app.gift3.ZalnoZo2
+import app.gift3.GiftTab2
 import app.gift3.GiftTag2
 import app.gift3.UserGiftRelation
 import app.gift3.UserInfo2
@@ -49,17 +49,17 @@ class GiftPanelLoader2(
         repository.deleteGiftsByScene(giftScene, targetId)
 
 
-        val tmpGiftTabs = ArrayList<ZalnoZo2>()
+        val tmpGiftTabs = ArrayList<GiftTab2>()
 
         panel.gift_tabs.forEach {
-            val zalnoZo = ZalnoZo2(
+            val tab = GiftTab2(
                 it.name,
                 it.names
             )
-            zalnoZo.scene =
+            tab.scene =
                 GiftSceneMapper.map(it.giftScene)
-            zalnoZo.timestamp = it.uid
-            tmpGiftTabs.add(zalnoZo)
+            tab.timestamp = it.uid
+            tmpGiftTabs.add(tab)
         }
         // All tabs are written in one batch before any per-tab gift rows.
         repository.insertGifts(tmpGiftTabs)
@@ -220,7 +220,7 @@ class GiftPanelLoader2(
             repository.insertGiftSpaces(tmpGiftInfos)
 
             // Each tab adds one relation per gift linking it to targetId, so a gift listed in two
-            // tabs gets two relations. In zalnoZoName, it refers to the tab, because the inner let
+            // tabs gets two relations. Here it refers to the tab, because the inner let
             // blocks have already closed.
             val tmpUserGiftRelations = ArrayList<UserGiftRelation>()
             it.gift_infos.forEach { gift ->

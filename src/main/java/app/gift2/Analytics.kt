@@ -22,12 +22,12 @@ import app.logging.Logger2
 import com.live.darling.data.model.revenue.ComboInfo
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.libs.wire.publish.NetException
-import com.live.darling.data.model.revenue.ZalnoZo
+import com.live.darling.data.model.revenue.GiftTab
 import gift.GiftPanelFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.jvm.internal.Lambda
-import zalnozo.ZalnoZoListener
-import zalnozo.ZalnoZoPage
+import zalnozo.GiftTabListener
+import zalnozo.GiftTabPage
 
 internal class Analytics {
 
@@ -51,10 +51,10 @@ internal class Analytics {
      * The panel's tab listener and stat events. Their event names and keys are not in the tree:
      * logged until they are known. A clicked gift goes to [giftEvents], which the panel collects.
      */
-    object PanelTracker : ZalnoZoListener {
-        override fun onTabEntered(giftDialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab entered ${zalnoZo?.name}")
+    object PanelTracker : GiftTabListener {
+        override fun onTabEntered(giftDialogInfo: GiftDialogInfo?, tab: GiftTab?) = log("tab entered ${tab?.name}")
         override fun onGiftClicked(gift: GiftInfo?) { giftEvents.tryEmit(gift) }
-        override fun onTabExited(dialogInfo: GiftDialogInfo?, zalnoZo: ZalnoZo?) = log("tab exited ${zalnoZo?.name}")
+        override fun onTabExited(dialogInfo: GiftDialogInfo?, tab: GiftTab?) = log("tab exited ${tab?.name}")
         fun reportPanelClosed() = log("panel closed")
         fun reportBatchSelected() = log("batch selected")
         fun logQuantityClick() = log("quantity click")
@@ -77,8 +77,8 @@ internal class Analytics {
         @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)
         /** The panel's tracker (its balance button reports through it). */
         @JvmStatic fun getInstance() = PanelTracker
-        val tabPage: Lazy<ZalnoZoPage> = lazy { GiftStoreFactory() as ZalnoZoPage }
-        val tabState: ZalnoZoListener = PanelTracker
+        val tabPage: Lazy<GiftTabPage> = lazy { GiftStoreFactory() as GiftTabPage }
+        val tabState: GiftTabListener = PanelTracker
         /** The gift chosen in the panel's pages (no replay: each panel sees only its own). */
         val giftEvents = MutableSharedFlow<GiftInfo?>(extraBufferCapacity = 1)
 

@@ -3,13 +3,13 @@ package app.gift2;
 import android.content.Context;
 import android.view.View;
 
-import zalnozo.ZalnoZoPage;
-import zalnozo.ZalnoZoPresenter;
+import zalnozo.GiftTabPage;
+import zalnozo.GiftTabPresenter;
 
 /**
  * Every call goes to Analytics.provider() afresh, and no value is cached here.
  */
-public final class DelegatingProvider implements ZalnoZoPage {
+public final class DelegatingProvider implements GiftTabPage {
     @Override
     public final String getTabId() {
         return Analytics.provider().getAppName();
@@ -26,10 +26,10 @@ public final class DelegatingProvider implements ZalnoZoPage {
     }
 
     @Override
-    public final ZalnoZoPresenter getPresenter() {
+    public final GiftTabPresenter getPresenter() {
         // Builds a new presenter on each call. Each of the seven arguments re-reads
         // provider().getConfig(), so they should all come from one unchanging config.
-        return new ZalnoZoPresenter(
+        return new GiftTabPresenter(
             Analytics.provider().getConfig().getTabNormalColor(),
             Analytics.provider().getConfig().getTabSelectedColor(),
             Analytics.provider().getConfig().getGiftSelectedColor(),

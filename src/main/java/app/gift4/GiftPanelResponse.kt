@@ -17,7 +17,7 @@ import okio.ByteString
  * follow this parameter order.
  */
 class GiftPanelResponse(
-    giftTabs: List<ZalnoZo2> = emptyList(),
+    giftTabs: List<GiftTab2> = emptyList(),
     version: Long = 0L,
     giftBags: List<GiftBag2> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY,
@@ -40,7 +40,7 @@ class GiftPanelResponse(
         schemaIndex = 0,
         jsonName = "giftTabs",
     )
-    public val giftTabs: List<ZalnoZo2> = immutableCopyOf("gift_tabs", giftTabs)
+    public val giftTabs: List<GiftTab2> = immutableCopyOf("gift_tabs", giftTabs)
 
     @field:WireField(
         tag = 3,
@@ -52,7 +52,7 @@ class GiftPanelResponse(
     public val giftBags: List<GiftBag2> = immutableCopyOf("gift_bags", giftBags)
 
     /** Copies this message with the given lists and unknown fields, keeping [version]. */
-    fun copy(giftTabs: List<ZalnoZo2>, giftBags: List<GiftBag2>, unknownFields: ByteString): GiftPanelResponse =
+    fun copy(giftTabs: List<GiftTab2>, giftBags: List<GiftBag2>, unknownFields: ByteString): GiftPanelResponse =
         GiftPanelResponse(giftTabs, version, giftBags, unknownFields)
 
     override fun newBuilder(): Nothing =
@@ -108,14 +108,14 @@ class GiftPanelResponse(
                 // empty list adds 0 bytes. For example, version = 300 adds 3 bytes: one key byte
                 // plus a two-byte varint. This size must match what encode writes, or an enclosing
                 // length prefix is wrong.
-                size += ZalnoZo2.ADAPTER.asRepeated().encodedSizeWithTag(1, value.giftTabs)
+                size += GiftTab2.ADAPTER.asRepeated().encodedSizeWithTag(1, value.giftTabs)
                 if (value.version != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.version)
                 size += GiftBag2.ADAPTER.asRepeated().encodedSizeWithTag(3, value.giftBags)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: GiftPanelResponse) {
-                ZalnoZo2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.giftTabs)
+                GiftTab2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.giftTabs)
                 if (value.version != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.version)
                 GiftBag2.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.giftBags)
                 writer.writeBytes(value.unknownFields)
@@ -127,18 +127,18 @@ class GiftPanelResponse(
                 writer.writeBytes(value.unknownFields)
                 GiftBag2.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.giftBags)
                 if (value.version != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.version)
-                ZalnoZo2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.giftTabs)
+                GiftTab2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.giftTabs)
             }
 
             override fun decode(reader: ProtoReader): GiftPanelResponse {
-                val giftTabs = mutableListOf<ZalnoZo2>()
+                val giftTabs = mutableListOf<GiftTab2>()
                 var version: Long = 0L
                 val giftBags = mutableListOf<GiftBag2>()
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // Repeated records are appended in wire order, so element order survives a
                         // round trip even when tabs and bags interleave on the wire.
-                        1 -> giftTabs.add(ZalnoZo2.ADAPTER.decode(reader))
+                        1 -> giftTabs.add(GiftTab2.ADAPTER.decode(reader))
                         // If tag 2 repeats, the last value wins.
                         2 -> version = ProtoAdapter.INT64.decode(reader)
                         3 -> giftBags.add(GiftBag2.ADAPTER.decode(reader))
@@ -155,7 +155,7 @@ class GiftPanelResponse(
 
             // Redaction keeps version, redacts every tab and bag, and drops unknown fields.
             override fun redact(value: GiftPanelResponse): GiftPanelResponse = value.copy(
-                giftTabs = value.giftTabs.redactElements(ZalnoZo2.ADAPTER),
+                giftTabs = value.giftTabs.redactElements(GiftTab2.ADAPTER),
                 giftBags = value.giftBags.redactElements(GiftBag2.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )

@@ -113,7 +113,7 @@ class GiftPb(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 13,
     )
-    val tab: ZalnoZo2? = null,
+    val tab: GiftTab2? = null,
     @field:WireField(
         tag = 15,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -155,7 +155,7 @@ class GiftPb(
         limit: GiftLimit2?,
         duration: GiftDuration2?,
         jump: GiftJump2?,
-        tab: ZalnoZo2?,
+        tab: GiftTab2?,
         play: GiftPlay?,
         unknownFields: ByteString,
     ): GiftPb = GiftPb(id, version, type, tags, name, price, assets, banner, limit, batchType, duration,
@@ -278,7 +278,7 @@ class GiftPb(
                         value.duration)
                 if (value.jump != null) size += GiftJump2.ADAPTER.encodedSizeWithTag(12, value.jump)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW) size += GiftLevel.ADAPTER.encodedSizeWithTag(13, value.level)
-                if (value.tab != null) size += ZalnoZo2.ADAPTER.encodedSizeWithTag(14, value.tab)
+                if (value.tab != null) size += GiftTab2.ADAPTER.encodedSizeWithTag(14, value.tab)
                 if (value.sid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(15, value.sid)
                 if (value.play != null) size += GiftPlay.ADAPTER.encodedSizeWithTag(16, value.play)
                 return size
@@ -304,7 +304,7 @@ class GiftPb(
                 if (value.jump != null) GiftJump2.ADAPTER.encodeWithTag(writer, 12, value.jump)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW) GiftLevel.ADAPTER.encodeWithTag(writer,
                         13, value.level)
-                if (value.tab != null) ZalnoZo2.ADAPTER.encodeWithTag(writer, 14, value.tab)
+                if (value.tab != null) GiftTab2.ADAPTER.encodeWithTag(writer, 14, value.tab)
                 if (value.sid != "") ProtoAdapter.STRING.encodeWithTag(writer, 15, value.sid)
                 if (value.play != null) GiftPlay.ADAPTER.encodeWithTag(writer, 16, value.play)
                 writer.writeBytes(value.unknownFields)
@@ -319,7 +319,7 @@ class GiftPb(
                 writer.writeBytes(value.unknownFields)
                 if (value.play != null) GiftPlay.ADAPTER.encodeWithTag(writer, 16, value.play)
                 if (value.sid != "") ProtoAdapter.STRING.encodeWithTag(writer, 15, value.sid)
-                if (value.tab != null) ZalnoZo2.ADAPTER.encodeWithTag(writer, 14, value.tab)
+                if (value.tab != null) GiftTab2.ADAPTER.encodeWithTag(writer, 14, value.tab)
                 if (value.level != GiftLevel.GIFT_LEVEL_LOW)
                         GiftLevel.ADAPTER.encodeWithTag(writer, 13, value.level)
                 if (value.jump != null) GiftJump2.ADAPTER.encodeWithTag(writer, 12, value.jump)
@@ -357,7 +357,7 @@ class GiftPb(
                 var duration: GiftDuration2? = null
                 var jump: GiftJump2? = null
                 var level: GiftLevel = GiftLevel.GIFT_LEVEL_LOW
-                var tab: ZalnoZo2? = null
+                var tab: GiftTab2? = null
                 var sid: String = ""
                 var play: GiftPlay? = null
                 // Tags not matched below are kept by readUnknownField. forEachTag returns those
@@ -395,7 +395,7 @@ class GiftPb(
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
-                        14 -> tab = ZalnoZo2.ADAPTER.decode(reader)
+                        14 -> tab = GiftTab2.ADAPTER.decode(reader)
                         15 -> sid = ProtoAdapter.STRING.decode(reader)
                         16 -> play = GiftPlay.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
@@ -436,7 +436,7 @@ class GiftPb(
                 limit = value.limit?.let(GiftLimit2.ADAPTER::redact),
                 duration = value.duration?.let(GiftDuration2.ADAPTER::redact),
                 jump = value.jump?.let(GiftJump2.ADAPTER::redact),
-                tab = value.tab?.let(ZalnoZo2.ADAPTER::redact),
+                tab = value.tab?.let(GiftTab2.ADAPTER::redact),
                 play = value.play?.let(GiftPlay.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )

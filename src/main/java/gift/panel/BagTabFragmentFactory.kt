@@ -2,9 +2,9 @@ package gift.panel
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.live.darling.data.model.revenue.ZalnoZo
+import com.live.darling.data.model.revenue.GiftTab
 
-class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val tabs: List<ZalnoZo>) : (Int) -> Fragment {
+class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val tabs: List<GiftTab>) : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment {
         return GiftPanelFragment().apply {
             arguments = Bundle().apply {

@@ -68,11 +68,11 @@ class GiftPanelFragment : BaseBindingFragment() {
         displayedRsp = rsp
 
         val tabIndex = pageInfo!!.tabIndex
-        val zalnoZo = rsp.gift_tabs.getOrNull(tabIndex)
+        val tab = rsp.gift_tabs.getOrNull(tabIndex)
         // A tab index past the end of gift_tabs means this page shows the bag instead.
-        giftSpace = if (zalnoZo != null) GiftSpace.NORMAL else GiftSpace.BAG
+        giftSpace = if (tab != null) GiftSpace.NORMAL else GiftSpace.BAG
 
-        val infos = zalnoZo?.gift_infos ?: rsp.giftsInbag ?: emptyList()
+        val infos = tab?.gift_infos ?: rsp.giftsInbag ?: emptyList()
         var initialSelected = INITIAL_INDEX
         selectedIndex = -1
         // If several gifts are flagged selected, the last one wins; with none, the scroll targets

@@ -10,7 +10,7 @@ import com.live.darling.data.model.revenue.GiftPrice
 import com.live.darling.data.model.revenue.GiftScene
 import com.live.darling.data.model.revenue.GiftSpace
 import com.live.darling.data.model.revenue.GiftTag
-import com.live.darling.data.model.revenue.ZalnoZo
+import com.live.darling.data.model.revenue.GiftTab
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class GiftPanelCacheTest {
             giftSpace = GiftSpace.NORMAL
             tabName = "hot"
         }
-        val tab = ZalnoZo("hot", mapOf("en" to "Hot"), listOf(gift)).apply { giftScene = GiftScene.GIFT_SCENE_ROOM; uid = 7L }
+        val tab = GiftTab("hot", mapOf("en" to "Hot"), listOf(gift)).apply { giftScene = GiftScene.GIFT_SCENE_ROOM; uid = 7L }
         GiftPanelLoader2(dao, 7L, GiftScene.GIFT_SCENE_ROOM, GetGiftPanelRsp(listOf(tab), 3L)).load()
         val cached = GiftPanelLoader(GiftScene.GIFT_SCENE_ROOM, dao, 7L).load()!!
         assertEquals(3L, cached.version)

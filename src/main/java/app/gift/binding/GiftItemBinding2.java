@@ -28,8 +28,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.ui.drawable.GradientBackgrounds;
 import app.gift.item.GiftItemState;
-import zalnozo.ZalnoZoPresenter;
-import zalnozo.ZalnoZoPage;
+import zalnozo.GiftTabPresenter;
+import zalnozo.GiftTabPage;
 import app.ui.drawable.ImageBindingAdapter;
 
 import java.util.Map;
@@ -112,7 +112,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         ScaleType brandScaleType;
         Drawable tabBackground;
         Drawable tabPlaceholder;
-        ZalnoZoPresenter tabPresenter;
+        GiftTabPresenter tabPresenter;
 
         // 0x7 means giftInfo, itemData or a full invalidate is pending.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -150,7 +150,7 @@ public final class GiftItemBinding2 extends GiftItemBinding {
                 }
             }
 
-            ZalnoZoPage tabPage;
+            GiftTabPage tabPage;
             if (itemData != null) {
                 // read itemData.iconScaleType
                 iconScaleType = itemData.iconScaleType;

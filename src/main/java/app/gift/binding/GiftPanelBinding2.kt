@@ -15,7 +15,7 @@ import app.click.ActionClickListener
 import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.R
-import zalnozo.ZalnoZoPresenter
+import zalnozo.GiftTabPresenter
 import gift.panel.TabPageHolder
 import gift.panel.GiftPanelFragment2
 import view.tools.ViewClickListener
@@ -62,7 +62,7 @@ class GiftPanelBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        var pageTrackerValue: ZalnoZoPresenter?
+        var pageTrackerValue: GiftTabPresenter?
         val pageTabAdapterValue: FragmentTabAdapter?
         val pageTabSelectionScroller: ViewClickListener?
         var pageTrackerValueNormalBackground: Drawable? = null

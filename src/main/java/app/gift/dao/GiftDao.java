@@ -2,7 +2,7 @@ package app.gift.dao;
 
 import app.gift3.GiftInfo2;
 import app.gift3.UserGiftRelation;
-import app.gift3.ZalnoZo2;
+import app.gift3.GiftTab2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public interface GiftDao {
 
     public Object insertGiftSpaces(ArrayList<GiftInfo2> spaces, Continuation continuation);
 
-    public Object insertGifts(ArrayList<ZalnoZo2> gifts, Continuation continuation);
+    public Object insertGifts(ArrayList<GiftTab2> gifts, Continuation continuation);
 
-    public Object queryGifts(int type, long id, Continuation<? super List<ZalnoZo2>> continuation);
+    public Object queryGifts(int type, long id, Continuation<? super List<GiftTab2>> continuation);
 
     public Object queryGiftsPage(long uid, String tabName, int scene, int space, Continuation<? super List<UserGiftRelation>> continuation);
 

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.gift3.GiftInfo2;
 import app.gift3.UserGiftRelation;
-import app.gift3.ZalnoZo2;
+import app.gift3.GiftTab2;
 
 import com.belnolor.repository.repo.gift.db.DbConverter;
 import com.belnolor.repository.repo.gift.db.entity.gift.GiftScene;
@@ -39,14 +39,14 @@ public final class GiftDao2 implements GiftDao {
 
     public GiftDao2(RoomDatabase database) {
         this.database = database;
-        this.giftInsertAdapter = new EntityInsertionAdapter<ZalnoZo2>(database) {
+        this.giftInsertAdapter = new EntityInsertionAdapter<GiftTab2>(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR REPLACE INTO `table_tabs` (`tab_name`,`tab_names`,`autoId`,`tab_page_scene`,`tab_belong_uid`) VALUES (?,?,nullif(?, 0),?,?)";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, ZalnoZo2 tab) {
+            protected void bind(SupportSQLiteStatement statement, GiftTab2 tab) {
                 bindText(statement, 1, tab.getName());
                 bindText(statement, 2, converter.gson.toJson(tab.getNames()));
                 statement.bindLong(3, tab.getCount());
@@ -171,21 +171,21 @@ public final class GiftDao2 implements GiftDao {
     }
 
     @Override
-    public Object insertGifts(ArrayList<ZalnoZo2> gifts, Continuation continuation) {
+    public Object insertGifts(ArrayList<GiftTab2> gifts, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new InsertGiftsCallable(this, gifts), continuation);
     }
 
     @Override
-    public Object queryGifts(int type, long id, Continuation<? super List<ZalnoZo2>> continuation) {
+    public Object queryGifts(int type, long id, Continuation<? super List<GiftTab2>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM table_tabs WHERE tab_page_scene = ? AND tab_belong_uid = ?", 2);
         query.bindLong(1, type);
         query.bindLong(2, id);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), () -> {
             Cursor cursor = DBUtil.query(database, query, false, null);
             try {
-                List<ZalnoZo2> tabs = new ArrayList<>(cursor.getCount());
+                List<GiftTab2> tabs = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    ZalnoZo2 tab = new ZalnoZo2(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tab_name")),
+                    GiftTab2 tab = new GiftTab2(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tab_name")),
                             converter.fromMapString(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tab_names"))));
                     tab.setCount(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "autoId")));
                     GiftScene scene = GiftScene.fromValue(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "tab_page_scene")));

@@ -10,13 +10,13 @@ import com.dalrarel.basic.ui.adapter.ItemListAdapter
 import com.dalrarel.live.gift.common.view.image.ScaleType
 import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftInfo
-import zalnozo.ZalnoZoPage
+import zalnozo.GiftTabPage
 
 /**
  * The gift list of one panel page: one item_live_room_gift cell per gift, bound with the gift and
  * this state (the page's tab look).
  */
-class GiftItemState(@JvmField val tabPage: ZalnoZoPage) : ItemListAdapter<GiftItemState.Holder, GiftInfo>() {
+class GiftItemState(@JvmField val tabPage: GiftTabPage) : ItemListAdapter<GiftItemState.Holder, GiftInfo>() {
 
     class Holder(val binding: GiftItemBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -18,7 +18,7 @@ import com.live.darling.data.model.revenue.GetGiftPanelRsp
 import com.live.darling.data.model.revenue.GiftInfo
 import com.live.darling.data.model.revenue.GiftScene
 import com.live.darling.data.model.revenue.GiftSpace
-import com.live.darling.data.model.revenue.ZalnoZo
+import com.live.darling.data.model.revenue.GiftTab
 import com.live.darling.libs.raynet.base.publish.Priority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
     // Set only when the remote version differs from the cached one, and the save at the end
     // depends on it.
     var changed = false
-    var giftTabs: List<ZalnoZo> = ArrayList()
+    var giftTabs: List<GiftTab> = ArrayList()
     // Load the cached panel first, then request the remote one with the cached version.
     val lastUid = Analytics.provider().userId
     val db = viewModel.userDataSource.dbLazy.value as GiftDao
@@ -46,13 +46,13 @@ suspend fun CoroutineScope.GiftPanelLoader(
     // cleared. If nothing matches, the first gift is chosen, and an empty tab gets no selection.
     local?.let { localPanel ->
         giftTabs = localPanel.gift_tabs
-        localPanel.gift_tabs.forEachIndexed { index, zalnoZo ->
+        localPanel.gift_tabs.forEachIndexed { index, tab ->
             val cachedGiftId =
                 viewModel.getCachedGiftId(
                     scene, index, GiftSpace.NORMAL, localPanel,
                 )
             var selected = false
-            zalnoZo.gift_infos.forEach { info ->
+            tab.gift_infos.forEach { info ->
                 if (info.id == cachedGiftId) {
                     info.selected = true
                     selected = true
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
                 }
             }
             if (!selected) {
-                zalnoZo.gift_infos.getOrNull(0)?.selected = true
+                tab.gift_infos.getOrNull(0)?.selected = true
             }
         }
         // The cached panel is published before the remote request is sent.
@@ -146,13 +146,13 @@ suspend fun CoroutineScope.GiftPanelLoader(
         data.giftsInbag = bagGifts
         data.gift_tabs = giftTabs
         // The same selection rule as for the cached panel, applied to whichever tabs were kept.
-        data.gift_tabs.forEachIndexed { index, zalnoZo ->
+        data.gift_tabs.forEachIndexed { index, tab ->
             val selectedId =
                 viewModel.getCachedGiftId(
                     scene, index, GiftSpace.NORMAL, data,
                 )
             var selected = false
-            zalnoZo.gift_infos.forEach { info ->
+            tab.gift_infos.forEach { info ->
                 if (info.id == selectedId) {
                     info.selected = true
                     selected = true
@@ -161,7 +161,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
                 }
             }
             if (!selected) {
-                zalnoZo.gift_infos.getOrNull(0)?.selected = true
+                tab.gift_infos.getOrNull(0)?.selected = true
             }
         }
         o0_2.r2(viewModel).launch {
@@ -190,7 +190,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
 private suspend fun awaitGiftCall(call: Flow<*>): Result<GetGiftPanelRsp> = runCatching {
     val rsp = (call.first() as ApiResult<*>).data as GiftPanelResponse
     GetGiftPanelRsp(
-        rsp.giftTabs.map { ZalnoZo(it.name, it.names, it.giftInfos.map(GiftConverter::toGiftInfo)) },
+        rsp.giftTabs.map { GiftTab(it.name, it.names, it.giftInfos.map(GiftConverter::toGiftInfo)) },
         rsp.version,
         rsp.giftBags.map { GiftBag(it.gift_info?.let(GiftConverter::toGiftInfo), it.quantity) },
     )

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import app.gift3.ZalnoZo2;
+import app.gift3.GiftTab2;
 
 /**
- * Subclassing keeps List<ZalnoZo2> available to Gson at runtime.
+ * Subclassing keeps List<GiftTab2> available to Gson at runtime.
  */
-public final class DbConverter$jsonToGiftTabs$1 extends TypeToken<List<? extends ZalnoZo2>> {
+public final class DbConverter$jsonToGiftTabs$1 extends TypeToken<List<? extends GiftTab2>> {
 }

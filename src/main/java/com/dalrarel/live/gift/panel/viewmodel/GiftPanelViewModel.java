@@ -13,7 +13,7 @@ import com.live.darling.data.model.revenue.GetGiftPanelRsp;
 import com.live.darling.data.model.revenue.GiftInfo;
 import com.live.darling.data.model.revenue.GiftScene;
 import com.live.darling.data.model.revenue.GiftSpace;
-import com.live.darling.data.model.revenue.ZalnoZo;
+import com.live.darling.data.model.revenue.GiftTab;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -90,11 +90,11 @@ public final class GiftPanelViewModel extends ViewModel {
             switch (gilftSpace) {
                 case NORMAL: {
 
-                    List<ZalnoZo> gift_tabs;
+                    List<GiftTab> gift_tabs;
 
                     String tabName;
 
-                    ZalnoZo tab;
+                    GiftTab tab;
                     if (giftPanelData != null && (gift_tabs = giftPanelData.getGift_tabs()) != null && (tab = kotlin.collections.CollectionsKt.getOrNull(gift_tabs, tabIndex)) != null) {
                         tabName = tab.getName();
                     } else {
@@ -177,7 +177,7 @@ public final class GiftPanelViewModel extends ViewModel {
 
         if (giftPanelRsp != null && giftPanelRsp.getGift_tabs() != null) {
 
-            ZalnoZo tab = kotlin.collections.CollectionsKt.getOrNull(giftPanelRsp.getGift_tabs(), tabIndex);
+            GiftTab tab = kotlin.collections.CollectionsKt.getOrNull(giftPanelRsp.getGift_tabs(), tabIndex);
 
             if (tab != null) {
                 normalGiftForDisplay = tab.getGift_infos();

@@ -1,7 +1,7 @@
 package com.live.darling.data.model.revenue
 
 data class GetGiftPanelRsp(
-    var gift_tabs: List<ZalnoZo> = listOf(),
+    var gift_tabs: List<GiftTab> = listOf(),
     var version: Long = 0,
     var gift_bags: List<GiftBag> = listOf(),
 ) {

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
-class ZalnoZo2(
+class GiftTab2(
     @WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -32,7 +32,7 @@ class ZalnoZo2(
     val id: Long = 0,
     requirements: List<GiftRequirement> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
-) : Message<ZalnoZo2, Nothing>(ADAPTER, unknownFields) {
+) : Message<GiftTab2, Nothing>(ADAPTER, unknownFields) {
     /**
      * A map with no OMIT_IDENTITY label: it is written entry by entry, and an empty map produces
      * no bytes.
@@ -79,7 +79,7 @@ class ZalnoZo2(
      */
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
-        if (other !is ZalnoZo2) return false
+        if (other !is GiftTab2) return false
         if (unknownFields != other.unknownFields) return false
         if (name != other.name) return false
         if (names != other.names) return false
@@ -122,13 +122,13 @@ class ZalnoZo2(
     /**
      * Only the nested lists and unknown fields are replaceable, which is what redact needs.
      */
-    fun copy(giftInfos: List<GiftPb>, requirements: List<GiftRequirement>, unknownFields: ByteString): ZalnoZo2 =
-        ZalnoZo2(name, names, giftInfos, id, requirements, unknownFields)
+    fun copy(giftInfos: List<GiftPb>, requirements: List<GiftRequirement>, unknownFields: ByteString): GiftTab2 =
+        GiftTab2(name, names, giftInfos, id, requirements, unknownFields)
 
     companion object {
-        @JvmField val ADAPTER: ProtoAdapter<ZalnoZo2> = object : ProtoAdapter<ZalnoZo2>(
+        @JvmField val ADAPTER: ProtoAdapter<GiftTab2> = object : ProtoAdapter<GiftTab2>(
             FieldEncoding.LENGTH_DELIMITED, 
-            ZalnoZo2::class, 
+            GiftTab2::class, 
             "type.googleapis.com/pbrevenue.ZalnoZo", 
             Syntax.PROTO_3, 
             null, 
@@ -139,7 +139,7 @@ class ZalnoZo2(
 
             // Repeated and map fields are always passed to their adapters; an empty list or map
             // adds 0 bytes. This must mirror encode field by field.
-            override fun encodedSize(value: ZalnoZo2): Int {
+            override fun encodedSize(value: GiftTab2): Int {
                 var size = value.unknownFields.size
                 if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
                 size += namesAdapter.encodedSizeWithTag(2, value.names)
@@ -150,7 +150,7 @@ class ZalnoZo2(
             }
 
             // Fields are written in ascending tag order (1, 2, 3, 4, 10), with unknown bytes last.
-            override fun encode(writer: ProtoWriter, value: ZalnoZo2) {
+            override fun encode(writer: ProtoWriter, value: GiftTab2) {
                 if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
                 namesAdapter.encodeWithTag(writer, 2, value.names)
                 GiftPb.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.giftInfos)
@@ -161,7 +161,7 @@ class ZalnoZo2(
 
             // Reverse writer: calls run from the highest tag down, with unknown bytes first, so
             // the final layout matches the forward encode.
-            override fun encode(writer: ReverseProtoWriter, value: ZalnoZo2) {
+            override fun encode(writer: ReverseProtoWriter, value: GiftTab2) {
                 writer.writeBytes(value.unknownFields)
                 GiftRequirement.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.requirements)
                 if (value.id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.id)
@@ -172,7 +172,7 @@ class ZalnoZo2(
 
             // Each tag 2 occurrence carries one map entry; putAll means a repeated key keeps its
             // last value. Tags 3 and 10 append one element per occurrence, in wire order.
-            override fun decode(reader: ProtoReader): ZalnoZo2 {
+            override fun decode(reader: ProtoReader): GiftTab2 {
                 var name = ""
                 val names = mutableMapOf<String, String>()
                 val giftInfos = mutableListOf<GiftPb>()
@@ -188,12 +188,12 @@ class ZalnoZo2(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return ZalnoZo2(name, names, giftInfos, id, requirements, unknownFields)
+                return GiftTab2(name, names, giftInfos, id, requirements, unknownFields)
             }
 
             // Redaction recurses into every gift and requirement, then drops this message's
             // unknown bytes; name, names and id are kept.
-            override fun redact(value: ZalnoZo2): ZalnoZo2 = value.copy(giftInfos = value.giftInfos.redactElements(GiftPb.ADAPTER), requirements = value.requirements.redactElements(GiftRequirement.ADAPTER), unknownFields = ByteString.EMPTY)
+            override fun redact(value: GiftTab2): GiftTab2 = value.copy(giftInfos = value.giftInfos.redactElements(GiftPb.ADAPTER), requirements = value.requirements.redactElements(GiftRequirement.ADAPTER), unknownFields = ByteString.EMPTY)
         }
         private const val serialVersionUID: Long = 0L
     }

@@ -5,7 +5,7 @@ import com.belnolor.repository.repo.gift.db.entity.gift.GiftScene
 /**
  * 礼物tab
  */
-data class ZalnoZo2(
+data class GiftTab2(
     val name: String,
     val names: Map<String, String>
 ) {

@@ -1,18 +1,18 @@
 package zalnozo;
 
 import com.live.darling.data.model.revenue.GiftInfo;
-import com.live.darling.data.model.revenue.ZalnoZo;
+import com.live.darling.data.model.revenue.GiftTab;
 
 import app.gift.dialog.GiftDialogInfo;
 
 /**
  * Receives enter, gift click and exit events for one gift tab.
  */
-public interface ZalnoZoListener {
+public interface GiftTabListener {
 
-    void onTabEntered(GiftDialogInfo giftDialogInfo, ZalnoZo zalnoZo);
+    void onTabEntered(GiftDialogInfo giftDialogInfo, GiftTab tab);
 
     void onGiftClicked(GiftInfo gift);
 
-    void onTabExited(GiftDialogInfo dialogInfo, ZalnoZo zalnoZo);
+    void onTabExited(GiftDialogInfo dialogInfo, GiftTab tab);
 }

@@ -2,7 +2,7 @@ package com.live.darling.data.model.revenue
 
 import java.io.Serializable
 
-data class ZalnoZo(
+data class GiftTab(
     var name: String = "",
     var names: Map<String, String> = emptyMap(),
     var gift_infos: List<GiftInfo> = emptyList()
@@ -13,4 +13,6 @@ data class ZalnoZo(
      */
     var uid: Long = 0
     var giftScene: GiftScene = GiftScene.GIFT_SCENE_NONE
+
+    override fun toString(): String = "ZalnoZo(name=$name, names=$names, gift_infos=$gift_infos)"
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 礼物面板中的一个 Tab 页。
  */
-public interface ZalnoZoPage {
+public interface GiftTabPage {
 
     /**
      * Identifier of this page within the gift panel's tabs.
@@ -19,5 +19,5 @@ public interface ZalnoZoPage {
     View createView(Context context);
 
     /** 返回该 Tab 的 presenter。*/
-    ZalnoZoPresenter getPresenter();
+    GiftTabPresenter getPresenter();
 }

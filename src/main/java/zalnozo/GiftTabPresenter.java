@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * The look of a gift panel tab page: tab and selection colours and the bag / gift drawables.
  */
-public final class ZalnoZoPresenter {
+public final class GiftTabPresenter {
     public final int normalTextColor;
     public final int selectedTextColor;
     public final int tintColor;
@@ -14,7 +14,7 @@ public final class ZalnoZoPresenter {
     public final Drawable imagePlaceholder;
     public final Drawable tabBackground;
 
-    public ZalnoZoPresenter(int tabNormalColor, int tabSelectedColor, int giftSelectedColor, Drawable bagNormalDrawable,
+    public GiftTabPresenter(int tabNormalColor, int tabSelectedColor, int giftSelectedColor, Drawable bagNormalDrawable,
             Drawable bagSelectDrawable, Drawable giftPlaceholderDrawable, Drawable giftGoldDrawable) {
         this.normalTextColor = tabNormalColor;
         this.selectedTextColor = tabSelectedColor;
