@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
 class AnimatedEmojiBox {
-  val currentEmoji = mutableStateOf<CyteTra?>(null)
+  val currentEmoji = mutableStateOf<EmojiDetail?>(null)
 
   val scaleAnimatable = Animatable(1.0f)
   /**

@@ -7,7 +7,7 @@ import com.live.darling.design.emoji.EmojiView
  */
 class EmojiViewDynamicStopAction(
   private val view: EmojiView,
-  private val detail: DynamicCyteTra,
+  private val detail: DynamicEmojiDetail,
 ) : () -> Unit {
   override fun invoke() {
     view.onPlayError(detail)

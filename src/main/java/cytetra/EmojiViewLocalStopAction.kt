@@ -7,7 +7,7 @@ import com.live.darling.design.emoji.EmojiView
  */
 class EmojiViewLocalStopAction(
   private val view: EmojiView,
-  private val detail: LocalPlayCyteTra,
+  private val detail: LocalPlayEmojiDetail,
 ) : () -> Unit {
   override fun invoke() {
     view.onPlayError(detail)

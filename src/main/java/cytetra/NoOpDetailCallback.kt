@@ -3,8 +3,8 @@ package cytetra
 /**
  * Callback that ignores every detail, null included.
  */
-object NoOpDetailCallback : (CyteTra?) -> Unit {
-  override fun invoke(detail: CyteTra?) {
+object NoOpDetailCallback : (EmojiDetail?) -> Unit {
+  override fun invoke(detail: EmojiDetail?) {
   }
 
   /** An emoji's end state shown (EmojiView): nothing to do. */

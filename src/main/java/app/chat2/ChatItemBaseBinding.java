@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cytetra.CyteTra;
+import cytetra.EmojiDetail;
 import app.events2.RoomMessage;
 import adapter.RoomUserHost;
 
@@ -19,7 +19,7 @@ public abstract class ChatItemBaseBinding extends androidx.databinding.ViewDataB
   public final UserProfileBinding includedLayout;
   public RoomMessage message ;
 
-  public CyteTra userInfo ;
+  public EmojiDetail userInfo ;
   public RoomUserHost viewModel ;
 
   public ChatItemBaseBinding(Object bindingComponent, @NonNull View root,

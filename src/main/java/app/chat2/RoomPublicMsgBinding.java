@@ -13,7 +13,7 @@ import com.live.darling.data.model.user.UserAvatar;
 import com.live.darling.data.model.user.UserPrivilege;
 import com.live.darling.design.emoji.EmojiView;
 
-import cytetra.CyteTra;
+import cytetra.EmojiDetail;
 import app.events2.RoomMessage;
 import adapter.RoomUserHost;
 
@@ -53,7 +53,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    CyteTra userInfo = this.userInfo;
+    EmojiDetail userInfo = this.userInfo;
     BizUserInfo user = null;
     long userUid = 0L;
     RoomUserHost viewModel = this.viewModel;
@@ -157,7 +157,7 @@ public final class RoomPublicMsgBinding extends ChatItemBaseBinding {
     boolean variableSet = true;
     // userInfo has no setter; it is stored here and flagged with bit 0x2.
     if (6 == variableId) {
-      this.userInfo = (CyteTra) variable;
+      this.userInfo = (EmojiDetail) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -1,8 +1,8 @@
 package app.chat4
 
-import cytetra.DynamicCyteTra
-import cytetra.CyteTra
-import cytetra.LocalPlayCyteTra
+import cytetra.DynamicEmojiDetail
+import cytetra.EmojiDetail
+import cytetra.LocalPlayEmojiDetail
 import app.events2.RoomMessage
 import app.events2.SendGiftEvent
 import com.live.darling.data.model.room.SectionType
@@ -23,14 +23,14 @@ class RoomSectionHolder(val source:Any?, val position:Int) {
     }
 
     // Only the first section of the message decides which emoji is shown
-    val lazyResult: Lazy<CyteTra?> = lazy {
+    val lazyResult: Lazy<EmojiDetail?> = lazy {
         val section = getRoomState()?.message
         // A missing message or an empty type list shows no emoji.
         when(section?.types?.firstOrNull()) {
             SectionType.SECTION_TYPE_DYNAMIC -> {
                 val first = section.dynamics.firstOrNull()
                 if(first != null) {
-                    DynamicCyteTra(first.url,first.icon)
+                    DynamicEmojiDetail(first.url,first.icon)
                 }else{
                     null
                 }
@@ -43,7 +43,7 @@ class RoomSectionHolder(val source:Any?, val position:Int) {
                     val value = PlayEmojiType.values().firstOrNull { it.id == firstOrNull.id }
                     if(value != null) {
                         // A result that is not a number is passed on as 0.
-                        LocalPlayCyteTra.create(value,firstOrNull.result.toIntOrNull()?:0)
+                        LocalPlayEmojiDetail.create(value,firstOrNull.result.toIntOrNull()?:0)
                     }else{
                         null
                     }

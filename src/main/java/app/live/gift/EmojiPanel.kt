@@ -9,15 +9,15 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.live.darling.R
 import com.live.darling.design.emoji.PlayEmojiType
-import cytetra.CyteTra
-import cytetra.LocalPlayCyteTra
+import cytetra.EmojiDetail
+import cytetra.LocalPlayEmojiDetail
 
 /**
  * The bottom bar's emoji panel: a popup at the like button offering the play emojis (the dice);
  * a tap rolls a fresh result, hands it to [onEmojiClicked]'s callback and closes the panel.
  */
 class EmojiPanel {
-    private var onClick: ((CyteTra) -> Unit)? = null
+    private var onClick: ((EmojiDetail) -> Unit)? = null
 
     fun post(anchor: View): EmojiPanel {
         val row = LinearLayout(anchor.context)
@@ -27,7 +27,7 @@ class EmojiPanel {
             row.addView(ImageView(anchor.context).apply {
                 setImageResource(when (type) { PlayEmojiType.Dice -> R.drawable.ic_room_more_dice })
                 setOnClickListener {
-                    LocalPlayCyteTra.create(type, type.generateResult())?.let { onClick?.invoke(it) }
+                    LocalPlayEmojiDetail.create(type, type.generateResult())?.let { onClick?.invoke(it) }
                     popup.dismiss()
                 }
             })
@@ -36,7 +36,7 @@ class EmojiPanel {
         return this
     }
 
-    fun onEmojiClicked(listener: (CyteTra) -> Unit): EmojiPanel {
+    fun onEmojiClicked(listener: (EmojiDetail) -> Unit): EmojiPanel {
         onClick = listener
         return this
     }

@@ -10,9 +10,9 @@ import com.live.darling.data.model.room.MsgType
 import com.live.darling.data.model.room.PlaySection
 import com.live.darling.data.model.room.SectionType
 import com.live.darling.data.model.user.BizUserInfo
-import cytetra.DynamicCyteTra
-import cytetra.CyteTra
-import cytetra.LocalPlayCyteTra
+import cytetra.DynamicEmojiDetail
+import cytetra.EmojiDetail
+import cytetra.LocalPlayEmojiDetail
 import app.chat4.LastPublicMsgSendTimes
 import android.os.SystemClock
 import java.util.ArrayList
@@ -23,7 +23,7 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
     operatorInfoList: ArrayList<SectionType>,
     giftInfoList: ArrayList<DynamicSection>,
     seatInfoList: ArrayList<PlaySection>,
-    cyteTra: CyteTra,
+    emoji: EmojiDetail,
     state: LastPublicMsgSendTimes
 ) {
     // The three section lists go into the message unchanged; their contents are not checked here.
@@ -42,14 +42,14 @@ internal suspend fun PublicMsgViewModel.sendUserEmoji(
             // leaves the previous time in place.
             result.value
             // Remember when an emoji was last sent
-            when (cyteTra) {
-                is DynamicCyteTra -> {
+            when (emoji) {
+                is DynamicEmojiDetail -> {
                     // elapsedRealtime is monotonic and keeps counting during sleep, so intervals
                     // measured from it survive wall-clock changes.
                     state.lastDynamicEmojiSendTime = SystemClock.elapsedRealtime()
                 }
 
-                is LocalPlayCyteTra -> {
+                is LocalPlayEmojiDetail -> {
                     state.lastPlayEmojiSendTime = SystemClock.elapsedRealtime()
                 }
             }

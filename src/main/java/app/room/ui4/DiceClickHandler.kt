@@ -1,7 +1,7 @@
 package app.room.ui4
 
 import androidx.compose.ui.layout.j0_2
-import cytetra.LocalPlayCyteTra
+import cytetra.LocalPlayEmojiDetail
 import app.logging.AppLogger
 import com.dalrarel.feature.live.chat.viewmodel.ChatEvent
 import com.live.darling.design.emoji.PlayEmojiType
@@ -25,7 +25,7 @@ class DiceClickHandler(private val receiver: RoomMoreFragment) : () -> Unit {
 
         val type = PlayEmojiType.Dice
         // The dice result is generated locally before sending, then the sheet closes.
-        val detail = LocalPlayCyteTra.create(type, type.generateResult())
+        val detail = LocalPlayEmojiDetail.create(type, type.generateResult())
         receiver.publicMsgViewModel.dispatchEvent(ChatEvent.SendEmoji(detail!!))
         receiver.dismissWithAnimation()
     }

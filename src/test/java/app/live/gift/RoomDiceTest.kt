@@ -10,7 +10,7 @@ import app.chat2.SvgaRoomBinding
 import app.room.mine.RoomCreateTest
 import app.room.ui4.RoomMoreFragment
 import com.live.darling.R
-import cytetra.LocalPlayCyteTra
+import cytetra.LocalPlayEmojiDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,7 +65,7 @@ class RoomDiceTest {
         host.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.wb) } }
         assertEquals(1, sent())
         val row = rows(1).single()
-        val dice = row.binding.userInfo as LocalPlayCyteTra
+        val dice = row.binding.userInfo as LocalPlayEmojiDetail
         assertEquals(row.binding.message!!.message.plays.single().result, dice.result.toString())
         assertTrue(dice.result in 1..6)
         // Thrown again once allowed: both dice rows are in the list, each as tall as its content.

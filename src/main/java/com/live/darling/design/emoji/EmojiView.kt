@@ -14,14 +14,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import androidx.compose.ui.platform.AbstractComposeView
 import cytetra.AnimatedEmojiBox
-import cytetra.DynamicCyteTra
-import cytetra.CyteTra
+import cytetra.DynamicEmojiDetail
+import cytetra.EmojiDetail
 import emoji.EmojiSvgaCallback
 import cytetra.EmojiViewDynamicPlayAction
 import cytetra.EmojiViewDynamicStopAction
 import cytetra.EmojiViewLocalPlayAction
 import cytetra.EmojiViewLocalStopAction
-import cytetra.LocalPlayCyteTra
+import cytetra.LocalPlayEmojiDetail
 import cytetra.NoOpDetailCallback
 import util.logger
 import views.setInvisible
@@ -57,14 +57,14 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
         }
 
         @JvmStatic
-        fun onPlayError(emojiView: EmojiView, detail: CyteTra) {
+        fun onPlayError(emojiView: EmojiView, detail: EmojiDetail) {
             emojiView.logger().d("EmojiView", "${emojiView.hashCode()} onPlayError $detail")
             emojiView.playbackState.sizeState.floatValue = 1f
             emojiView.svgaView.setInvisible()
         }
 
         @JvmStatic
-        fun onPlayStart(emojiView: EmojiView, detail: CyteTra) {
+        fun onPlayStart(emojiView: EmojiView, detail: EmojiDetail) {
             emojiView.logger().d(
                 "EmojiView",
                 "${emojiView.hashCode()} onPlayStart $detail ${emojiView.detail}"
@@ -80,15 +80,15 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
     }
 
     /** The play actions' calls (the view's own start and error handling). */
-    fun onPlayStart(detail: CyteTra) = Companion.onPlayStart(this, detail)
+    fun onPlayStart(detail: EmojiDetail) = Companion.onPlayStart(this, detail)
 
-    fun onPlayError(detail: CyteTra) = Companion.onPlayError(this, detail)
+    fun onPlayError(detail: EmojiDetail) = Companion.onPlayError(this, detail)
 
-    private var pendingDetail: CyteTra? = null
-    private var detail: CyteTra? = null
-    private var playingDetail: CyteTra? = null
+    private var pendingDetail: EmojiDetail? = null
+    private var detail: EmojiDetail? = null
+    private var playingDetail: EmojiDetail? = null
     override val shouldCreateCompositionOnAttachedToWindow: Boolean = true
-    fun setDetail(detail: CyteTra?) {
+    fun setDetail(detail: EmojiDetail?) {
         // Before attach, only the latest request is kept.
         if (!isAttachedToWindow) {
             pendingDetail = detail
@@ -120,7 +120,7 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
         svgaView.stopAnimation()
         svgaView.clear()
         when (detail) {
-            is DynamicCyteTra -> {
+            is DynamicEmojiDetail -> {
                 playbackState.sizeState.floatValue = 1f
                 playbackState.currentEmoji.value = detail
                 svgaView.setLoops(0)
@@ -132,7 +132,7 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
                 )
             }
 
-            is LocalPlayCyteTra -> {
+            is LocalPlayEmojiDetail -> {
                 playbackState.sizeState.floatValue = 1f
                 playbackState.currentEmoji.value = detail
                 // A local emoji that has already played is not replayed; only the static box
@@ -183,14 +183,14 @@ class EmojiView(context: Context, attrs: AttributeSet?) :
         pendingDetail = detail ?: pendingDetail
     }
 
-    private fun setupEndIcon(detail: CyteTra) {
+    private fun setupEndIcon(detail: EmojiDetail) {
         logger().d("EmojiView", "${hashCode()} setupEndIcon $detail")
         when (detail) {
-            is DynamicCyteTra -> {
+            is DynamicEmojiDetail -> {
                 mapper.onEndIcon()
             }
 
-            is LocalPlayCyteTra -> {
+            is LocalPlayEmojiDetail -> {
                 // The end icon for a local emoji goes through playbackState.launchAction; a
                 // dynamic one calls the mapper directly.
                 playbackState.launchAction {

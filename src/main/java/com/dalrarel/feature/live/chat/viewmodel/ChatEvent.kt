@@ -1,7 +1,7 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
 import app.base2.ViewEvent
-import cytetra.CyteTra
+import cytetra.EmojiDetail
 
 /**
  * Messages sent from the chat input.
@@ -12,5 +12,5 @@ sealed class ChatEvent : ViewEvent() {
      */
     data class SendMsg(val msg: String) : ChatEvent()
 
-    data class SendEmoji(val emoji: CyteTra) : ChatEvent()
+    data class SendEmoji(val emoji: EmojiDetail) : ChatEvent()
 }

@@ -14,8 +14,8 @@ import app.base2.BaseViewModel
 import app.base2.BaseViewState
 import app.base2.ToastState
 import app.base2.ViewEvent
-import cytetra.DynamicCyteTra
-import cytetra.LocalPlayCyteTra
+import cytetra.DynamicEmojiDetail
+import cytetra.LocalPlayEmojiDetail
 import app.viewmodel.ViewModelHost
 import app.live.room.SendPublicMessage
 import app.live.room.sendUserEmoji
@@ -67,7 +67,7 @@ class PublicMsgViewModel(
                 val playSections = ArrayList<PlaySection>()
                 
                 // Each emoji kind may be sent at most once every three seconds
-                if (emoji is DynamicCyteTra) {
+                if (emoji is DynamicEmojiDetail) {
                     val threshold = TimeUnit.SECONDS.toMillis(3)
                     // elapsedRealtime is monotonic, so changing the wall clock does not reset the
                     // limit. The bound is inclusive: with the last send at 1000 ms, a send at 4000
@@ -80,7 +80,7 @@ class PublicMsgViewModel(
                     dynamicSections.add(
                         DynamicSection(emoji.svga, emoji.image)
                     )
-                } else if (emoji is LocalPlayCyteTra) {
+                } else if (emoji is LocalPlayEmojiDetail) {
                     val threshold = TimeUnit.SECONDS.toMillis(3)
                     if (SystemClock.elapsedRealtime() - messageTimes.lastPlayEmojiSendTime <= threshold) {
                         sendIdAction(R.string.wb)

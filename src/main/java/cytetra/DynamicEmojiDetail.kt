@@ -17,7 +17,7 @@ import app.glide2.GlideExtension
  * @param svga svga资源
  * @param image 静态图资源
  * */
-data class DynamicCyteTra(val svga: String, val image: String) : CyteTra() {
+data class DynamicEmojiDetail(val svga: String, val image: String) : EmojiDetail() {
 
   @Composable
   override fun render() {
@@ -48,4 +48,6 @@ data class DynamicCyteTra(val svga: String, val image: String) : CyteTra() {
   override fun getAspectRatio(): Float {
     return 1f
   }
+
+  override fun toString(): String = "DynamicCyteTra(svga=$svga, image=$image)"
 }

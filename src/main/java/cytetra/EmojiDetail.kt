@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import java.util.concurrent.atomic.AtomicLong
 
 /** One animated emoji as the emoji box shows it: its still picture and the width/height ratio of its box. */
-abstract class CyteTra {
+abstract class EmojiDetail {
     private val detailKey = nextKey.incrementAndGet()
     private var played = false
 

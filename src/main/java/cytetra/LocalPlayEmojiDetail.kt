@@ -10,18 +10,18 @@ import com.live.darling.R
 import com.live.darling.data.model.common.ScaleSvgaInfo
 import com.live.darling.design.emoji.PlayEmojiType
 
-data class LocalPlayCyteTra(
+data class LocalPlayEmojiDetail(
   val type: PlayEmojiType,
   val result: Int,
   @DrawableRes val resultId: Int,
   val svga: ScaleSvgaInfo,
-) : CyteTra() {
+) : EmojiDetail() {
 
   companion object {
     /**
      * Returns null for any result outside 1..6, since only those faces have a drawable.
      */
-    fun create(type: PlayEmojiType, result: Int): LocalPlayCyteTra? {
+    fun create(type: PlayEmojiType, result: Int): LocalPlayEmojiDetail? {
       val resultId = mapOf(
         1 to R.drawable.emoji_dice_1,
         2 to R.drawable.emoji_dice_2,
@@ -33,7 +33,7 @@ data class LocalPlayCyteTra(
 
       // The when is exhaustive over PlayEmojiType, so a new type needs a branch here.
       return when (type) {
-        PlayEmojiType.Dice -> LocalPlayCyteTra(
+        PlayEmojiType.Dice -> LocalPlayEmojiDetail(
           type = type,
           result = result,
           resultId = resultId,
@@ -58,4 +58,6 @@ data class LocalPlayCyteTra(
   override fun getAspectRatio(): Float {
     return svga.radio
   }
+
+  override fun toString(): String = "LocalPlayCyteTra(type=$type, result=$result, resultId=$resultId, svga=$svga)"
 }
