@@ -3,7 +3,7 @@ package start
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.lorvotra.loader.LorvoTraFragment
+import app.lorvotra.loader.GameHallFragment
 import app.search.drawn
 import com.dalrarel.live.app.ui.MainActivity
 import com.live.darling.design.view.LottieTabLayout
@@ -42,7 +42,7 @@ class RegisteredMainTest {
         (0 until tabs.childCount).map { tabs.getChildAt(it) as LottieTabLayout.TabView }
             .first { it.titleView.text == app.getString(R.string.a) }.let(StartApp::tap)
         host.await { StartApp.screenTexts(drawn(shown)).takeIf { "Ludo" in it } }
-        assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is LorvoTraFragment && it.isResumed })
+        assertTrue((shown as MainActivity).supportFragmentManager.fragments.any { it is GameHallFragment && it.isResumed })
         // The hall lists the casual games the stand-in serves (Game.GetCasualGameList).
         assertTrue("Ludo" in StartApp.screenTexts(shown.window.decorView))
     }

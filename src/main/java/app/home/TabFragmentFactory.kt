@@ -8,7 +8,7 @@ import com.dalrarel.live.app.ui.room.fragment.RecommendFragment
 import com.live.darling.data.model.localmodel.im.ChatSource
 import com.live.darling.data.model.mainpage.MainTabInfo
 import app.discover.DiscoverGuideFragment
-import app.lorvotra.loader.LorvoTraFragment
+import app.lorvotra.loader.GameHallFragment
 import app.di.fragment.HomeFragment
 import app.avatar.MePage
 import app.relation.RelationFragment
@@ -23,7 +23,7 @@ class TabFragmentFactory(private val tab: MainTabInfo) : (Int) -> Fragment? {
         // The "tab" query parameter picks the page; a missing or unknown value yields null.
         val pageName = uri.getQueryParameter("tab")
         return when (pageName) {
-            "game" -> LorvoTraFragment()
+            "game" -> GameHallFragment()
             "home" -> HomeFragment()
             "room" -> RecommendFragment()
             "discover" -> DiscoverGuideFragment()

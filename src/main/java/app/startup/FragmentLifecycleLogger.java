@@ -6,7 +6,7 @@ import app.base2.FragmentLifecycleCallbacks;
 import app.chatlist.ChatListFragment2;
 import app.di.AppComponents;
 import app.di.fragment.HomeFragment;
-import app.lorvotra.loader.LorvoTraFragment;
+import app.lorvotra.loader.GameHallFragment;
 import app.logging.AppLogger;
 import app.telemetry2.ReportService;
 import com.dalrarel.live.app.ui.room.fragment.RecommendFragment;
@@ -42,7 +42,7 @@ public final class FragmentLifecycleLogger implements FragmentLifecycleCallbacks
         PageTimer.recordPageStart(fragment);
         // The first matching type wins; fragments other than these five main tabs map to null and
         // are not reported.
-        AppReportPage page = fragment instanceof HomeFragment ? AppReportPage.MAIN_HOME : (Object) fragment instanceof RecommendFragment ? AppReportPage.MAIN_ROOM : (Object) fragment instanceof ChatListFragment2 ? AppReportPage.MAIN_CHAT : fragment instanceof MePage ? AppReportPage.MAIN_ME : fragment instanceof LorvoTraFragment ? AppReportPage.MAIN_FUN : null;
+        AppReportPage page = fragment instanceof HomeFragment ? AppReportPage.MAIN_HOME : (Object) fragment instanceof RecommendFragment ? AppReportPage.MAIN_ROOM : (Object) fragment instanceof ChatListFragment2 ? AppReportPage.MAIN_CHAT : fragment instanceof MePage ? AppReportPage.MAIN_ME : fragment instanceof GameHallFragment ? AppReportPage.MAIN_FUN : null;
         if (page != null) {
             pageReporter.reportPage(page);
         }

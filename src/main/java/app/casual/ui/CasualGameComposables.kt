@@ -42,9 +42,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import lorvotra.LorvoTraBanner as BadgeItem
-import lorvotra.LorvoTraGameRoom as GameItem
-import lorvotra.LorvoTraFriend as UserItem
+import lorvotra.GameHallBanner as BadgeItem
+import lorvotra.GameHallGame as GameItem
+import lorvotra.GameHallFriend as UserItem
 import com.dalrarel.basic.ui.compose.image.glide.GlideAsyncImage as GlideImage
 import com.dalrarel.basic.ui.compose.paging.PagingController
 import com.dalrarel.basic.ui.compose.paging.PagingScaffold as PagingLayout

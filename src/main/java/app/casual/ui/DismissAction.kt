@@ -1,10 +1,10 @@
 package app.casual.ui
 
 import androidx.compose.material3.o0_2
-import lorvotra.LorvoTraBanner
+import lorvotra.GameHallBanner
 
 class DismissAction(
-    val game: LorvoTraBanner
+    val game: GameHallBanner
 ) : Function0<Unit> {
     /**
      * Uses the same "fun" source tag as ShowGameDialogAction.

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
-import lorvotra.LorvoTraFriend
+import lorvotra.GameHallFriend
 import app.logging.AppLogger
 import app.locator.Services
 
@@ -13,7 +13,7 @@ import app.locator.Services
  * Logs the recommendation click, then opens the user's profile.
  */
 class FindFriendClickAction(
-    val userWithRoom: LorvoTraFriend
+    val userWithRoom: GameHallFriend
 ) : Function0<Unit> {
     override fun invoke() {
         // Without a player or an inner user, nothing is logged and nothing opens.

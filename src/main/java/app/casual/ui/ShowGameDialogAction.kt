@@ -4,10 +4,10 @@ import androidx.compose.material.v1_2
 import androidx.compose.material3.o0_2
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle.ActivityTracker
-import lorvotra.LorvoTraBanner
+import lorvotra.GameHallBanner
 
 class ShowGameDialogAction(
-    val game: LorvoTraBanner
+    val game: GameHallBanner
 ) : Function0<Unit> {
     /**
      * Both calls receive the same banner entry. The second tags it with the "fun" source.

@@ -1,12 +1,12 @@
 package app.casual.ui
 
-import lorvotra.LorvoTraBanner
+import lorvotra.GameHallBanner
 
 /**
  * Reads composeKey on each call rather than capturing it at construction.
  */
 class StateValueGetter(
-    val game: LorvoTraBanner
+    val game: GameHallBanner
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return game.composeKey

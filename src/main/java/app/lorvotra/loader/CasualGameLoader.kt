@@ -2,7 +2,7 @@ package app.lorvotra.loader
 
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.SuccessResponseResult
-import lorvotra.LorvoTraGameRoom
+import lorvotra.GameHallGame
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ suspend fun loadCasualGames(viewModel: LorvoTraViewModel) {
         // Replaces rather than appends; on failure the previous list stays.
         viewModel.stepLiveData.clear()
         viewModel.stepLiveData.addAll(value.map { data ->
-            LorvoTraGameRoom(data)
+            GameHallGame(data)
         })
     }
 }

@@ -4,7 +4,7 @@ import app.blur.BannerUrlItem
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.banner.BannerPosition
-import lorvotra.LorvoTraBanner
+import lorvotra.GameHallBanner
 
 /**
  * 游戏大厅的轮播图加载器
@@ -21,7 +21,7 @@ suspend fun loadHallBanners(viewModel: LorvoTraViewModel) {
         viewModel.profileLiveData.clear()
         viewModel.profileLiveData.addAll(value.map { data ->
             val imageSource = BannerUrlItem(data.name, data.large, data.thumb, data.jumpUrl)
-            LorvoTraBanner(imageSource)
+            GameHallBanner(imageSource)
         })
     }
 }

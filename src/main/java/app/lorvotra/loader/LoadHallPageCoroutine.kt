@@ -8,7 +8,7 @@ import mapper.PagingStateMapper
 import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 import com.live.darling.data.model.Page
 import com.live.darling.data.model.SuccessResponseResult
-import lorvotra.LorvoTraFriend
+import lorvotra.GameHallFriend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +19,8 @@ suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
     if (result is SuccessResponseResult<PageListResult<List<BizUserWithRoom>>>) {
         // A response without a page resets paging to a new Page().
         page = result.value.page ?: Page()
-        val list: ArrayList<LorvoTraFriend> = ArrayList(
-            result.value.data.map { LorvoTraFriend(it) })
+        val list: ArrayList<GameHallFriend> = ArrayList(
+            result.value.data.map { GameHallFriend(it) })
         resultLiveData.apply {
             if (mRefresh) {
                 clear()

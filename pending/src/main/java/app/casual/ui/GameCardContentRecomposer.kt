@@ -1,6 +1,6 @@
 package app.casual.ui
 
-import lorvotra.LorvoTraBanner
+import lorvotra.GameHallBanner
 import recompose.RecomposeFlags
 import app.compose.util.Composer
 
@@ -9,7 +9,7 @@ import app.compose.util.Composer
  * instead.
  */
 class GameCardContentRecomposer(
-    val game: LorvoTraBanner,
+    val game: GameHallBanner,
     val enabled: Boolean,
     val flags: Int
 ) : Function2<Composer, Int, Unit> {

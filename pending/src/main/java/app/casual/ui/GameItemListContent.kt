@@ -1,11 +1,11 @@
 package app.casual.ui
 
-import lorvotra.LorvoTraGameRoom
+import lorvotra.GameHallGame
 import grid.GridItemScope
 import app.compose.util.Composer
 
 class GameItemListContent(
-    val items: List<LorvoTraGameRoom>
+    val items: List<GameHallGame>
 ) : Function4<GridItemScope, Int, Composer, Int, Unit> {
     /**
      * Bits 1 to 4 record the scope state: 4 for changed and 2 for unchanged. Bits 16 and 32 do the

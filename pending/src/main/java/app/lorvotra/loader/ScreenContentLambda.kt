@@ -12,7 +12,7 @@ import app.casual.ui.FriendRecommendScreen
  * Used as the hall screen's column content, reading paging and view-model state from the given
  * fragment.
  */
-class ScreenContentLambda(private val state: LorvoTraFragment) :
+class ScreenContentLambda(private val state: GameHallFragment) :
   @Composable ColumnScope.() -> Unit {
   @Composable
   override fun invoke(outerScope: ColumnScope) {

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Deferred;
 import app.base2.BaseViewModel;
 import app.base2.ViewEvent;
 
-import lorvotra.LorvoTraBanner;
-import lorvotra.LorvoTraFriend;
-import lorvotra.LorvoTraGameRoom;
+import lorvotra.GameHallBanner;
+import lorvotra.GameHallFriend;
+import lorvotra.GameHallGame;
 
 import app.banner.BannerRepository;
 
@@ -36,10 +36,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class LorvoTraViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
     public final SnapshotStateList<UserMatchConfig> matchConfigLiveData;
     public Page page;
-    public final SnapshotStateList<LorvoTraBanner> profileLiveData;
-    public final SnapshotStateList<LorvoTraFriend> resultLiveData;
+    public final SnapshotStateList<GameHallBanner> profileLiveData;
+    public final SnapshotStateList<GameHallFriend> resultLiveData;
     public final CasualGameListLoader repository;
-    public final SnapshotStateList<LorvoTraGameRoom> stepLiveData;
+    public final SnapshotStateList<GameHallGame> stepLiveData;
     public final BannerRepository sessionManager;
 
     public LorvoTraViewModel(CasualGameListLoader repository, BannerRepository sessionManager) {

@@ -5,7 +5,7 @@ import com.live.darling.data.model.ComposeUiUniqueKey
 import com.live.darling.data.model.user.BizUserWithRoom
 
 @Stable
-data class LorvoTraFriend(
+data class GameHallFriend(
     val user: BizUserWithRoom?,
     val composeKey: Long = ComposeUiUniqueKey.INSTANCE.get(),
 ) {
@@ -13,4 +13,6 @@ data class LorvoTraFriend(
      * Declared outside the constructor, so selected is left out of equals, hashCode and copy.
      */
     var selected: Boolean = false
+
+    override fun toString(): String = "LorvoTraFriend(user=$user, composeKey=$composeKey)"
 }

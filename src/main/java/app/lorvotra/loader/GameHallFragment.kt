@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
+class GameHallFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     HomeEvents {
     private val dialogDelegate by lazy { LoadingDialogManager(requireActivity()) }
     val hallViewModel: LorvoTraViewModel by viewModels()
@@ -104,7 +104,7 @@ class LorvoTraFragment : HiltBaseFragment(), StateRenderer, RefreshState,
     override fun Content() {
         CompositionLocalProvider(LocalLoadingDialog provides dialogDelegate) {
             PullRefreshBox(pullRefreshState) {
-                pagingController.LorvoTraPage(hallViewModel, true)
+                pagingController.GameHallPage(hallViewModel, true)
             }
         }
     }

@@ -8,7 +8,9 @@ import com.live.darling.data.model.ComposeUiUniqueKey
  * Each instance draws a fresh composeKey by default, so banners with the same item stay unequal.
  */
 @Immutable
-data class LorvoTraBanner(
+data class GameHallBanner(
     val banner: BannerUrlItem,
     val composeKey: Long = ComposeUiUniqueKey.INSTANCE.get(),
-)
+) {
+    override fun toString(): String = "LorvoTraBanner(banner=$banner, composeKey=$composeKey)"
+}

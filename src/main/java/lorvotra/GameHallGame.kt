@@ -6,4 +6,6 @@ import com.live.darling.data.model.game.CasualGameInfo
  * A typed wrapper around CasualGameInfo that adds no allocation where it is used unboxed.
  */
 @JvmInline
-value class LorvoTraGameRoom(val room: CasualGameInfo)
+value class GameHallGame(val room: CasualGameInfo) {
+    override fun toString(): String = "LorvoTraGameRoom(room=$room)"
+}

@@ -11,7 +11,7 @@ import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
  * when [showFriends], the players to play with.
  */
 @Composable
-fun PagingController.LorvoTraPage(viewModel: LorvoTraViewModel, showFriends: Boolean) {
+fun PagingController.GameHallPage(viewModel: LorvoTraViewModel, showFriends: Boolean) {
     renderPagedSections(
         this,
         viewModel.stepLiveData,
