@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.device.JsonUtils
-import app.fentanex.FentaNexContent
+import app.fentanex.LogRetrieveContent
 import app.result3.ApiResponse
 import app.upload.LoggerProxy
 import com.live.darling.libs.gartatia.model.FeedbackEntry
@@ -10,19 +10,19 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The log retrieval's IO job (FentaNexTask.detect): reads the task from the pushed content,
+ * The log retrieval's IO job (LogRetrieveTask.detect): reads the task from the pushed content,
  * collects its log and xlog files, uploads them under the task id and resumes detect with the
  * outcome (status 1 on success, -1 with the message on a failure), as LogUploader's uploadLog.
  */
 class AppGlobals(
     private val continuation: CancellableContinuation<ApiResponse<FeedbackEntry>>,
-    private val task: FentaNexTask,
+    private val task: LogRetrieveTask,
     private val content: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = ApiResponse<FeedbackEntry>()
         try {
-            val extendContent = JsonUtils.fromJson(FentaNexContent::class.java, content) as FentaNexContent
+            val extendContent = JsonUtils.fromJson(LogRetrieveContent::class.java, content) as LogRetrieveContent
             val fileNames = task.parseExtendFileNames(extendContent)
             val logId = extendContent.taskId.orEmpty()
             task.uploadRetrieveLogAndFeedback(logId, task.collectMeetConditionPaths(extendContent, fileNames))

@@ -4,7 +4,7 @@ import app.upload.LoggerProxy
 import java.io.File
 import java.util.LinkedHashSet
 
-class LogFileNameFilter(private val owner: FentaNexTask, private val logSet: LinkedHashSet<File>, private val fileNames: List<String>?) : (File) -> Boolean {
+class LogFileNameFilter(private val owner: LogRetrieveTask, private val logSet: LinkedHashSet<File>, private val fileNames: List<String>?) : (File) -> Boolean {
     override fun invoke(file: File): Boolean {
         val fileName = file.name
         // A null or empty list accepts every file; otherwise the name must match exactly, case

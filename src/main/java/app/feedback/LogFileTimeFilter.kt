@@ -5,7 +5,7 @@ import java.io.File
 import java.util.LinkedHashSet
 
 class LogFileTimeFilter(
-    private val owner: FentaNexTask,
+    private val owner: LogRetrieveTask,
     private val logSet: LinkedHashSet<File>,
     private val fileNames: List<String>?,
     private val startTime: Long,

@@ -3,7 +3,7 @@ package app.feedback;
 import java.util.ArrayList;
 
 /**
- * What a log retrieval (FentaNexTask) may send: whole log directories and single log files.
+ * What a log retrieval (LogRetrieveTask) may send: whole log directories and single log files.
  */
 public final class RetrieveConfig {
     public ArrayList<String> filePaths = new ArrayList<>();

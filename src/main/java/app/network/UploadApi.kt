@@ -18,7 +18,7 @@ interface UploadApi {
     suspend fun uploadUrl(@Field("account") account: String, @Field("path") path: String): ApiResponse<UploadData>
 
     /**
-     * The log upload's feedback record (LogUploader, FentaNexTask): the uploaded archives' paths
+     * The log upload's feedback record (LogUploader, LogRetrieveTask): the uploaded archives' paths
      * and names ([ext], the Ext / LogPathConfig JSON) under [name] ("normal_log_<id>",
      * "retrieve_log_<id>"), posted to the full feedback [url]. The form field names are a reading.
      */

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.app.Application;
 
-import app.feedback.FentaNexTask;
+import app.feedback.LogRetrieveTask;
 import app.feedback.RetrieveConfig;
 import app.feedback.upload.FileListState;
 import app.feedback.upload.LogUploader;
@@ -70,9 +70,9 @@ public final class LogUploadInitializer2 {
         retrieveConfig.filePaths = configBuilder.filePaths;
         retrieveConfig.logDirs = configBuilder.logDirs;
         retrieveConfig.name = configBuilder.name;
-        FentaNexTask fentaNexTask = new FentaNexTask(retrieveConfig);
+        LogRetrieveTask logRetrieveTask = new LogRetrieveTask(retrieveConfig);
         builder.addGaze(logUploader);
-        builder.addGaze(fentaNexTask);
+        builder.addGaze(logRetrieveTask);
         builder.setSettings(new UploadServiceConfig(ApiHost.NewUploadLog.getHost(), str));
         builder.setCallback(new UploadIssueListener());
         HashSet<IGaze> gazes = builder.getGazes();

@@ -4,9 +4,9 @@ import android.util.Base64
 import app.cache.AppConfig
 import app.device.JsonUtils
 import app.gaze.AbstractGaze
-import app.fentanex.FentaNexContent
-import app.fentanex.Ext as FentaNexExt
-import app.fentanex.Extend as FentaNexExtend
+import app.fentanex.LogRetrieveContent
+import app.fentanex.Ext
+import app.fentanex.Extend
 import app.network.UploadApi
 import services.ServiceBuilder
 import app.report.DetectIssueStatus
@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 日志回捞
  */
-class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
+class LogRetrieveTask(val config: RetrieveConfig) : AbstractGaze(true) {
     override val tag = "log_retrieve"
 
     val tag2: String
@@ -62,7 +62,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
      * Files from filePaths are filtered by name only, files from logDirs by name and time
      * window. The shared set keeps a file found by both passes once, in first-found order.
      */
-    fun collectMeetConditionPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
+    fun collectMeetConditionPaths(extendContent: LogRetrieveContent, fileNames: List<String>?): ArrayList<String> {
         val fileSet = linkedSetOf<File>()
         config.filePaths.let {
             for (path in it) {
@@ -87,7 +87,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         return ArrayList(logPathList)
     }
 
-    fun collectMeetConditionXLogPaths(extendContent: FentaNexContent, fileNames: List<String>?): ArrayList<String> {
+    fun collectMeetConditionXLogPaths(extendContent: LogRetrieveContent, fileNames: List<String>?): ArrayList<String> {
         val fileSet = linkedSetOf<File>()
         val startTime = (extendContent.startTime ?: 0L) * 1000
         val endTime = (extendContent.endTime ?: 0L) * 1000
@@ -126,7 +126,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         }
     }
 
-    fun parseExtendFileNames(extendContent: FentaNexContent): List<String>? {
+    fun parseExtendFileNames(extendContent: LogRetrieveContent): List<String>? {
         // Any decoding or JSON failure yields null, and a null list makes the filters accept every
         // file name.
         val fileNames = try {
@@ -137,7 +137,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
                 e.printStackTrace()
                 ""
             }
-            val extend = JsonUtils.fromJson(FentaNexExtend::class.java, decExtend) as FentaNexExtend
+            val extend = JsonUtils.fromJson(Extend::class.java, decExtend) as Extend
             LoggerProxy.i(tag2, "parseExtendFileList extend.fileNameList:" + extend.fileNameList)
             extend.fileNameList
         } catch (e: Exception) {
@@ -152,7 +152,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         // with -2 marking it.
         var uploadResponse = ApiResponse<FeedbackEntry>()
         try {
-            val ext = FentaNexExt(logPaths, logFileNames)
+            val ext = Ext(logPaths, logFileNames)
             val apiService = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
             uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
@@ -187,7 +187,7 @@ class FentaNexTask(val config: RetrieveConfig) : AbstractGaze(true) {
         logPaths.add(logPath)
         logFileNames.add("retrieve_log.zip")
         try {
-            val ext = FentaNexExt(logPaths, logFileNames)
+            val ext = Ext(logPaths, logFileNames)
             val apiService = ServiceBuilder(UploadUrlFetcher.getBaseDir() + "/").create(UploadApi::class.java) as UploadApi
             uploadResponse = apiService.postFeedback(UploadUrlFetcher.getUploadPath(), JsonUtils.toJson(ext), "retrieve_log_$logId")
         } catch (throwable: Throwable) {
