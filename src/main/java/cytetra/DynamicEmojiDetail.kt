@@ -48,6 +48,4 @@ data class DynamicEmojiDetail(val svga: String, val image: String) : EmojiDetail
   override fun getAspectRatio(): Float {
     return 1f
   }
-
-  override fun toString(): String = "DynamicCyteTra(svga=$svga, image=$image)"
 }

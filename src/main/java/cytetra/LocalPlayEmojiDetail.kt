@@ -58,6 +58,4 @@ data class LocalPlayEmojiDetail(
   override fun getAspectRatio(): Float {
     return svga.radio
   }
-
-  override fun toString(): String = "LocalPlayCyteTra(type=$type, result=$result, resultId=$resultId, svga=$svga)"
 }

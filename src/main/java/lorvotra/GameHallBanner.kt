@@ -11,6 +11,4 @@ import com.live.darling.data.model.ComposeUiUniqueKey
 data class GameHallBanner(
     val banner: BannerUrlItem,
     val composeKey: Long = ComposeUiUniqueKey.INSTANCE.get(),
-) {
-    override fun toString(): String = "LorvoTraBanner(banner=$banner, composeKey=$composeKey)"
-}
+)

@@ -13,6 +13,4 @@ data class GameHallFriend(
      * Declared outside the constructor, so selected is left out of equals, hashCode and copy.
      */
     var selected: Boolean = false
-
-    override fun toString(): String = "LorvoTraFriend(user=$user, composeKey=$composeKey)"
 }

@@ -11,7 +11,4 @@ data class LogRetrieveContent(
     @SerializedName("task_id") var taskId: String? = null,
     @SerializedName("uid") var uid: String? = null,
     @SerializedName("extend") var extend: String? = null
-) {
-    override fun toString(): String =
-        "FentaNexContent(startTime=$startTime, endTime=$endTime, taskId=$taskId, uid=$uid, extend=$extend)"
-}
+)

@@ -13,6 +13,4 @@ data class GiftTab(
      */
     var uid: Long = 0
     var giftScene: GiftScene = GiftScene.GIFT_SCENE_NONE
-
-    override fun toString(): String = "ZalnoZo(name=$name, names=$names, gift_infos=$gift_infos)"
 }
