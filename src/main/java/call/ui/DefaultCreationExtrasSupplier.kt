@@ -11,7 +11,7 @@ class DefaultCreationExtrasSupplier(
         if (extras != null) {
             return extras
         }
-        val owner = sb.x_2.a(ownerLazy)
+        val owner = ownerLazy.value
         val hasDefault = owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
         // Owners without default extras fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.
         return hasDefault?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty

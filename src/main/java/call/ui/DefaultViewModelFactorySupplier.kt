@@ -5,7 +5,7 @@ class DefaultViewModelFactorySupplier(
     private val ownerLazy: Lazy<androidx.lifecycle.ViewModelStoreOwner>
 ) : Function0<androidx.lifecycle.ViewModelProvider.Factory> {
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        val owner = sb.x_2.a(ownerLazy)
+        val owner = ownerLazy.value
         val hasDefault = owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
         var factory: androidx.lifecycle.ViewModelProvider.Factory? = null
         if (hasDefault != null) {

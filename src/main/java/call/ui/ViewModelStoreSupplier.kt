@@ -3,6 +3,6 @@ package call.ui
 class ViewModelStoreSupplier(private val ownerLazy: Lazy<androidx.lifecycle.ViewModelStoreOwner>) : Function0<Any> {
     override fun invoke(): Any {
         // The store is looked up on every call and never cached here.
-        return sb.x_2.a(ownerLazy).viewModelStore
+        return ownerLazy.value.viewModelStore
     }
 }

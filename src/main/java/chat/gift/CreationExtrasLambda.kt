@@ -17,7 +17,7 @@ public class CreationExtrasLambda(
         val producer = extrasProducer
         return producer?.invoke()
             ?: run {
-                val owner = sb.x_2.a(ownerLazy)
+                val owner = ownerLazy.value
                 if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             }
     }

@@ -14,7 +14,7 @@ public class FragmentFactoryLambda(
      * when the owner lacks one.
      */
     public override operator fun invoke(): ViewModelProvider.Factory {
-        val owner = sb.x_2.a(ownerLazy)
+        val owner = ownerLazy.value
         return owner.let { holder ->
             (holder as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory

@@ -17,7 +17,7 @@ public class FragmentViewModelFactoryLambda(
     public val fragment: Fragment = fragment
 
     public override operator fun invoke(): ViewModelProvider.Factory {
-        val owner = sb.x_2.a(ownerLazy)
+        val owner = ownerLazy.value
         return owner.let { holder ->
             (holder as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * here.
  */
 public class OwnerLambda(public val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
-    public override operator fun invoke(): ViewModelStore = sb.x_2.a(ownerLazy).viewModelStore
+    public override operator fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Reads viewModelStore from the owner obtained through ownerLazy on every call.
  */
 public class StoreOwnerLambda(public val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
-    public override operator fun invoke(): ViewModelStore = sb.x_2.a(ownerLazy).viewModelStore
+    public override operator fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }

@@ -14,7 +14,7 @@ class ViewModelCreationExtrasProvider(
         // 如果初始化器存在且返回了有效的 ViewModelCreationExtras，直接返回
         provider?.invoke()?.let { return it }
         // 否则，使用所有者的 defaultViewModelCreationExtras
-        val storeOwner = sb.x_2.a(owner)
+        val storeOwner = owner.value as androidx.lifecycle.ViewModelStoreOwner
         // An owner that is not androidx.lifecycle.i_2 gets androidx.lifecycle.viewmodel.CreationExtras.Empty instead of an error.
         return if (storeOwner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras

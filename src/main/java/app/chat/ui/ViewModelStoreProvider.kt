@@ -7,5 +7,5 @@ class ViewModelStoreProvider(
     private val owner: Lazy<*>
 ) : () -> Any {
     override fun invoke(): Any =
-        sb.x_2.a(owner).viewModelStore
+        (owner.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
 }
