@@ -1,7 +1,6 @@
 package app.chat3
 
 import androidx.compose.ui.layout.j0_2
-import androidx.compose.ui.input.pointer.a_2
 import app.logging.AppLogger
 import app.rongcloud.RongImClient
 import com.live.darling.data.model.im.AgencyRechargePaymentInfoContent
@@ -36,10 +35,7 @@ class ChatMessageReceivedListener(private val viewModel: ChatMessageViewModel) :
                 // 代理支付方式消息发送统计
                 val statisticEvent = j0_2.g(
                     logger, "StatisticUtil",
-                    a_2.c(
-                        "action:coin_agency_payment_method_message_send,payment_agency_uid:",
-                        agencyUid, ",payment_method:", paymentMethod, ",agency_uid:"
-                    ).append(agencyUid2).toString(),
+                    "action:coin_agency_payment_method_message_send,payment_agency_uid:$agencyUid,payment_method:$paymentMethod,agency_uid:$agencyUid2",
                     "coin_agency_payment_method_message_send"
                 )
                 statisticEvent.put("payment_agency_uid", agencyUid)

@@ -57,9 +57,8 @@ final public class SystemMessageStatistics implements MessageListener {
 
             // The log line carries the same four fields that are put on the tracker below.
             EventTracker tracker = j0_2.g(AppLogger.instance, "StatisticUtil",
-                    androidx.compose.ui.input.pointer.a_2.a(androidx.compose.ui.input.pointer.a_2.c(
-                            "action:system_message_send,chat_user_id:", strUserId, ",system_message_id:",
-                            strSystemMessageId, ",message_type:"), messageType, ",user_role:", strUserRole),
+                    "action:system_message_send,chat_user_id:" + strUserId + ",system_message_id:"
+                            + strSystemMessageId + ",message_type:" + messageType + ",user_role:" + strUserRole,
                     "system_message_send");
             tracker.put("chat_user_id", strUserId);
             tracker.put("system_message_id", strSystemMessageId);

@@ -1,6 +1,5 @@
 package app.room3
 
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import androidx.lifecycle.viewModelScope
 import app.logging.AppLogger
@@ -111,7 +110,7 @@ class PlayerDataProvider: BaseViewModel() {
                             val event = j0_2.g(
                                 AppLogger.instance,
                                 "StatisticUtil",
-                                v0_2.a("action:room_music_play_start,room_id:", roomId, ",music_name:", musicName),
+                                "action:room_music_play_start,room_id:$roomId,music_name:$musicName",
                                 "room_music_play_start"
                             )
                             event.put("room_id", roomId)
@@ -127,7 +126,7 @@ class PlayerDataProvider: BaseViewModel() {
                             val event = j0_2.g(
                                 AppLogger.instance,
                                 "StatisticUtil",
-                                v0_2.a("action:room_music_play_end,room_id:", roomId, ",music_name:", musicName),
+                                "action:room_music_play_end,room_id:$roomId,music_name:$musicName",
                                 "room_music_play_end"
                             )
                             event.put("room_id", roomId)

@@ -39,7 +39,7 @@ public final class PageTimer {
                 return;
             }
             String valueOf = String.valueOf(longValue);
-            EventTracker tracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", androidx.compose.foundation.text.selection.v0_2.a("action:page_exist,type:", pageName, ",duration:", valueOf), "page_exist");
+            EventTracker tracker = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:page_exist,type:" + pageName + ",duration:" + valueOf, "page_exist");
             tracker.put("type", pageName);
             tracker.put("duration", valueOf);
             tracker.priority = 0;

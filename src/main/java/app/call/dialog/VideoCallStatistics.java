@@ -1,8 +1,6 @@
 package app.call.dialog;
 
 
-import androidx.compose.foundation.text.selection.v0_2;
-import androidx.compose.ui.input.pointer.a_2;
 import androidx.compose.ui.layout.j0_2;
 
 import app.format.FieldFormatter;
@@ -63,7 +61,7 @@ public final class VideoCallStatistics {
         AppLogger logger = AppLogger.instance;
         // The keys in this text are repeated by hand in the put calls below. Keep both in step
         // when adding a field.
-        StringBuilder sb = a_2.c("action:video_call_invite_page_exit,referer:", referer, ",user_role:", role, ",to_user_id:");
+        StringBuilder sb = new StringBuilder("action:video_call_invite_page_exit,referer:").append(referer).append(",user_role:").append(role).append(",to_user_id:");
         FieldFormatter.append(sb, toUserId, ",video_call_id:", videoCallId, ",session_id:");
         FieldFormatter.append(sb, sessionId, ",fake_video_url:", fakeVideoUrl, ",exit_reason:");
         FieldFormatter.append(sb, exitReason, ",video_price_per_minute:", pricePerMinute, ",wait_duration:");
@@ -117,11 +115,11 @@ public final class VideoCallStatistics {
             String costValue = String.valueOf(cost);
             String fakeVideoId = String.valueOf(callInfo != null ? Long.valueOf(callInfo.getVideoId()) : null);
             AppLogger logger = AppLogger.instance;
-            StringBuilder sb = a_2.c("action:video_call_page_exit,end_reason:", exitReason, ",video_call_id:", videoCallId, ",session_id:");
+            StringBuilder sb = new StringBuilder("action:video_call_page_exit,end_reason:").append(exitReason).append(",video_call_id:").append(videoCallId).append(",session_id:");
             FieldFormatter.append(sb, sessionId, ",call_duration:", callDur, ",call_type:");
             FieldFormatter.append(sb, callType, ",fake_video_id:", fakeVideoId, ",cost:");
             FieldFormatter.append(sb, costValue, ",call_role:", callRole, ",user_role:");
-            EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", a_2.a(sb, role, ",to_user_id:", toUserId), "video_call_page_exit");
+            EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", sb.append(role).append(",to_user_id:").append(toUserId).toString(), "video_call_page_exit");
             eventTracker.put("end_reason", exitReason);
             eventTracker.put("video_call_id", videoCallId);
             eventTracker.put("session_id", sessionId);
@@ -170,10 +168,10 @@ public final class VideoCallStatistics {
             fakeVideoUrl = "";
         }
         AppLogger logger = AppLogger.instance;
-        StringBuilder sb = a_2.c("action:video_call_waiting_page_exit,referer:", referer, ",to_user_id:", toUserId, ",video_call_id:");
+        StringBuilder sb = new StringBuilder("action:video_call_waiting_page_exit,referer:").append(referer).append(",to_user_id:").append(toUserId).append(",video_call_id:");
         FieldFormatter.append(sb, videoCallId, ",session_id:", sessionId, ",user_role:");
         FieldFormatter.append(sb, role, ",display_type:,fake_video_id:", fakeVideoUrl, ",wait_duration:");
-        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", v0_2.b(sb, waitDur, ",exit_reason:", exitReason, ",recharge_popup_shown:"), "video_call_waiting_page_exit");
+        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", sb.append(waitDur).append(",exit_reason:").append(exitReason).append(",recharge_popup_shown:").toString(), "video_call_waiting_page_exit");
         eventTracker.put("referer", referer);
         eventTracker.put("to_user_id", toUserId);
         eventTracker.put("video_call_id", videoCallId);
@@ -213,9 +211,9 @@ public final class VideoCallStatistics {
         BizUserInfo peerUser = viewModel != null ? viewModel.getPeerUser() : null;
         String matchedId = String.valueOf(peerUser != null ? peerUser.getUid() : null);
         AppLogger logger = AppLogger.instance;
-        StringBuilder sb = a_2.c("action:random_match_page_exit,fake_video_id:,user_role:", role, ",exit_reason:", exitReason, ",match_duration:");
+        StringBuilder sb = new StringBuilder("action:random_match_page_exit,fake_video_id:,user_role:").append(role).append(",exit_reason:").append(exitReason).append(",match_duration:");
         FieldFormatter.append(sb, matchDur, ",video_call_id:", videoCallId, ",matched_user_id:");
-        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", a_2.a(sb, matchedId, ",session_id:", sessionId), "random_match_page_exit");
+        EventTracker eventTracker = j0_2.g(logger, "StatisticUtil", sb.append(matchedId).append(",session_id:").append(sessionId).toString(), "random_match_page_exit");
         // fake_video_id is always empty for random match.
         eventTracker.put("fake_video_id", "");
         eventTracker.put("user_role", role);

@@ -2,7 +2,6 @@ package app.casual.ui
 
 import app.lifecycle.ActivityTracker
 import android.content.Context
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material3.o0_2
 import androidx.compose.ui.layout.j0_2
 import lorvotra.GameHallFriend
@@ -25,12 +24,7 @@ class FindFriendClickAction(
         val uidString = uid.toString()
         // A missing room does not stop the action. room_id is then sent as an empty string.
         val roomIdString = roomId?.toString() ?: ""
-        val innerString = v0_2.a(
-            "action:fun_find_friend_recommendation_click,room_id:",
-            roomIdString,
-            ",user_id:",
-            uidString
-        )
+        val innerString = "action:fun_find_friend_recommendation_click,room_id:$roomIdString,user_id:$uidString"
         val event = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",

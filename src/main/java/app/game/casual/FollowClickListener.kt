@@ -1,6 +1,5 @@
 package app.game.casual
 
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import com.live.darling.data.model.user.FollowScene
 import com.live.darling.design.viewmodel.UserRelationEvent
@@ -15,7 +14,7 @@ class FollowClickListener(private val owner: SettlementDialogFragment) :
         val event = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
-            v0_2.a("action:settlement_popup_follow,room_id:", roomId, ",followed_user_id:", followedUserId),
+            "action:settlement_popup_follow,room_id:$roomId,followed_user_id:$followedUserId",
             "settlement_popup_follow"
         )
         event.put("room_id", roomId)

@@ -1,6 +1,5 @@
 package app.game.casual
 
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import com.dalrarel.feature.live.chat.viewmodel.game.RoomSocialEvent
 import app.logging.AppLogger
@@ -14,7 +13,7 @@ class LikeClickListener(private val owner: SettlementDialogFragment) :
         val event = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
-            v0_2.a("action:settlement_popup_like,room_id:", roomId, ",liked_user_id:", likedUserId),
+            "action:settlement_popup_like,room_id:$roomId,liked_user_id:$likedUserId",
             "settlement_popup_like"
         )
         event.put("room_id", roomId)

@@ -3,7 +3,6 @@ package app.live.gift;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.text.selection.v0_2;
 import androidx.compose.material3.o0_2;
 import androidx.compose.ui.layout.j0_2;
 import androidx.fragment.app.Fragment;
@@ -111,8 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // is absent, the report carries the text "null".
                                     String roomIdText = String.valueOf(roomData.getRoomId());
                                     EventTracker tracker = j0_2.g(AppLogger.instance, "StatisticUtil",
-                                            v0_2.a("action:fun_share_button_click,room_id:", roomIdText, ",game_id:",
-                                            gameCode), "fun_share_button_click");
+                                            "action:fun_share_button_click,room_id:" + roomIdText + ",game_id:"
+                                            + gameCode, "fun_share_button_click");
                                     tracker.put("room_id", roomIdText);
                                     tracker.put("game_id", gameCode);
                                     tracker.priority = 0;

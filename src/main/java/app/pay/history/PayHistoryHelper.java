@@ -112,9 +112,9 @@ public final class PayHistoryHelper {
         // Null arguments become empty strings before the key is built, so null and "" for any part
         // give the same key.
         scene = (scene == null) ? "" : scene;
-        String key = androidx.compose.ui.input.pointer.a_2.c("history_pay_type_",
-                (payType == null) ? "" : payType, "_",
-                (paySource == null) ? "" : paySource, "_").append(scene).toString();
+        String key = "history_pay_type_"
+                + ((payType == null) ? "" : payType) + "_"
+                + ((paySource == null) ? "" : paySource) + "_" + scene;
         return key;
     }
 

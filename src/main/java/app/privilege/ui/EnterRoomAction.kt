@@ -1,6 +1,5 @@
 package app.privilege.ui
 
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material.v1_2
 import androidx.compose.ui.layout.j0_2
 import app.logging.AppLogger
@@ -17,12 +16,7 @@ class EnterRoomAction(private val receiver: HotRoomInviteDialog) : () -> Unit {
         j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
-            v0_2.a(
-                "action:hot_room_invitation_popup_click,room_id:",
-                room.roomId.toString(),
-                ",invite_uid:",
-                (receiver.guide?.user?.uid?.toString() ?: ""),
-            ),
+            "action:hot_room_invitation_popup_click,room_id:${room.roomId},invite_uid:${receiver.guide?.user?.uid?.toString() ?: ""}",
             "hot_room_invitation_popup_click",
         ).apply {
             put("room_id", room.roomId.toString())

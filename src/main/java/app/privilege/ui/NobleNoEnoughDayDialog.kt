@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material.v1_2
 import androidx.compose.ui.layout.j0_2
 import androidx.fragment.app.viewModels
@@ -53,7 +52,7 @@ class NobleNoEnoughDayDialog : HiltListFragment(), PrivilegeRenewListener {
         j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
-            v0_2.a("action:noble_no_enough_day_popup_expose,noble:", renewPrivilegeInfo?.level.toString(), ",day:", renewPrivilegeInfo?.expireAt.toString()),
+            "action:noble_no_enough_day_popup_expose,noble:${renewPrivilegeInfo?.level},day:${renewPrivilegeInfo?.expireAt}",
             "noble_no_enough_day_popup_expose"
         ).apply {
             put("noble", renewPrivilegeInfo?.level.toString())

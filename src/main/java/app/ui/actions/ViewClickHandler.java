@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.view.View;
 
-import androidx.compose.foundation.text.selection.v0_2;
 import androidx.compose.material.v1_2;
 import androidx.compose.ui.layout.j0_2;
 import androidx.fragment.app.Fragment;
@@ -107,7 +106,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                         // shown.
                         String viewerCount = String.valueOf(((Number) ((TimeObject) roomData.getOnlineNumFlow().getValue()).getData()).longValue());
                         EventTracker countEvent = j0_2.g(AppLogger.INSTANCE, "StatisticUtil",
-                                v0_2.a("action:fun_room_viewer_count_click,room_id:", roomId, ",viewer_count:", viewerCount),
+                                "action:fun_room_viewer_count_click,room_id:" + roomId + ",viewer_count:" + viewerCount,
                                 "fun_room_viewer_count_click");
                         countEvent.put("room_id", roomId);
                         countEvent.put("viewer_count", viewerCount);

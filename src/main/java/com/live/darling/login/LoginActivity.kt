@@ -2,7 +2,6 @@ package com.live.darling.login
 
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.material.v1_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -162,7 +161,7 @@ class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
             val clickEvent = j0_2.g(
                 logger,
                 "StatisticUtil",
-                v0_2.a("action:login_button_click,button:", button, ",agreement_checked:", state),
+                "action:login_button_click,button:$button,agreement_checked:$state",
                 "login_button_click"
             )
             clickEvent.put("button", button)

@@ -111,8 +111,8 @@ public final class SplashActivity extends BaseActivity {
         String vpnFlag = (networkCapabilities != null ? networkCapabilities.hasTransport(4) : false) ? "1" : "0";
         // basis_first_open is sent on every onCreate that gets this far, not only on the first
         // launch.
-        EventTracker firstOpenEvent = j0_2.g(logger, "StatisticUtil", androidx.compose.ui.input.pointer.a_2.c("action:basis_first_open,sim:",
-                simFlag, ",sim_cou:", simCountry, ",vpn:").append(vpnFlag).toString(), "basis_first_open");
+        EventTracker firstOpenEvent = j0_2.g(logger, "StatisticUtil", "action:basis_first_open,sim:"
+                + simFlag + ",sim_cou:" + simCountry + ",vpn:" + vpnFlag, "basis_first_open");
         firstOpenEvent.put("sim", simFlag);
         firstOpenEvent.put("sim_cou", simCountry);
         firstOpenEvent.put("vpn", vpnFlag);

@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.input.pointer.a_2
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -110,10 +109,7 @@ class WalletActivity : HiltWalletActivity() {
             val coinAmount = walletViewModel.tabKeyStateView.value as String
             // A missing controller or a null flag both give "0".
             val skuType = if (rechargeListViewModel.rechargeCtrl?.useThirdSkuList == true) "1" else "0"
-            val builder = a_2.c(
-                "action:payment_page_expose,coin_balance:", coinAmount, ",payment_switch:,sku_type:", skuType,
-                ",session_id:"
-            )
+            val builder = StringBuilder("action:payment_page_expose,coin_balance:").append(coinAmount).append(",payment_switch:,sku_type:").append(skuType).append(",session_id:")
             val tracker = j0_2.g(AppLogger.instance, "StatisticUtil", builder.append(sessionId).toString(), "payment_page_expose")
             tracker.put("coin_balance", coinAmount)
             tracker.put("payment_switch", "")

@@ -1,6 +1,5 @@
 package com.dalrarel.feature.live.chat.viewmodel
 
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.compose.ui.layout.j0_2
 import app.base2.BaseViewModel
 import app.base2.BaseViewState
@@ -204,7 +203,7 @@ class RtcAudioViewModel (
         val eventTracker = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",
-            v0_2.a("action:room_mic_kick,room_id:", roomIdStr, ",mic_kicked_user_id:", uidStr),
+            "action:room_mic_kick,room_id:$roomIdStr,mic_kicked_user_id:$uidStr",
             "room_mic_kick"
         )
         eventTracker.put("room_id", roomIdStr)
