@@ -1,7 +1,5 @@
 package app.glide;
 
-import androidx.compose.ui.text.input.z0_2;
-
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
@@ -35,7 +33,7 @@ public final class GlideModuleLoader {
             throwInstantiationFailure(clazz, e);
         }
         if (!(module instanceof GlideModule)) {
-            throw new RuntimeException(z0_2.d("Expected instanceof GlideModule, but found: ", module));
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
         }
         return (GlideModule) module;
     }

@@ -3,7 +3,6 @@ package com.dalrarel.live.base;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.text.input.z0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -64,25 +63,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_public_msg_0".equals(tag)) {
             return new FadingListItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for fragment_public_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_public_msg is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/item_public_msg_gift_0".equals(tag)) {
             return new PicNumAvatarBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_public_msg_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_public_msg_gift is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/item_public_msg_unknown_0".equals(tag)) {
             return new ProfileBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_public_msg_unknown is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_public_msg_unknown is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/item_public_msg_user_0".equals(tag)) {
             return new UserPrivilegeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_public_msg_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_public_msg_user is invalid. Received: " + tag);
         }
       }
     }

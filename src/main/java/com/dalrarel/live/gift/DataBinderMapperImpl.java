@@ -3,8 +3,6 @@ package com.dalrarel.live.gift;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.text.input.z0_2;
-
 import com.live.darling.R;
 
 import java.util.ArrayList;
@@ -80,73 +78,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_gift_0".equals(tag)) {
             return new GiftDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for dialog_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_gift is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/dialog_gift_batch_0".equals(tag)) {
             return new GiftCardBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for dialog_gift_batch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_gift_batch is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/dialog_gift_count_0".equals(tag)) {
             return new GiftCardItemBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for dialog_gift_count is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_gift_count is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_banner_0".equals(tag)) {
             return new GiftDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for fragment_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_banner is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_gift_page_0".equals(tag)) {
             return new GiftRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for fragment_gift_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gift_page is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_panel_0".equals(tag)) {
             return new GiftPanelBinding2(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for fragment_panel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_panel is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/item_gift_count_0".equals(tag)) {
             return new ComboCountBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_gift_count is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_gift_count is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/item_gift_member_0".equals(tag)) {
             return new MicSeatBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_gift_member is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_gift_member is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/item_live_room_gift_0".equals(tag)) {
             return new GiftItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for item_live_room_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_live_room_gift is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/layout_about_special_gift_0".equals(tag)) {
             return new GiftContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for layout_about_special_gift is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_about_special_gift is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/ic_0".equals(tag)) {
             return new MicSeatBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for ic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ic is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/c2_0".equals(tag)) {
             return new ComboCountBinding(component, view);
           }
-          throw new IllegalArgumentException(z0_2.d("The tag for c2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for c2 is invalid. Received: " + tag);
         }
       }
     }

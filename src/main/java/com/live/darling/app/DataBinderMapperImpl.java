@@ -3,8 +3,6 @@ package com.live.darling.app;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.text.input.z0_2;
-
 import com.live.darling.R;
 
 import java.util.ArrayList;
@@ -140,19 +138,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The comparison uses equals on the String literal, so a non-String tag also
                     // ends up at this throw.
-                    throw new IllegalArgumentException(z0_2.d("The tag for activity_common_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_common_web is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFOLLOW: {
                     if("layout/activity_follow_0".equals(tag)) {
                         return new RelationBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for activity_follow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_follow is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYFOLLOWROOMLIST: {
                     if("layout/activity_follow_room_list_0".equals(tag)) {
                         return new FollowRoomListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for activity_follow_room_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_follow_room_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGLAYOUTDISCOVERLIMIT: {
                     if("layout/dialog_layout_discover_limit_0".equals(tag)) {
@@ -161,13 +159,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // tag, not by class name.
                         return new ProfileItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for dialog_layout_discover_limit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_layout_discover_limit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGLAYOUTDISCOVERLOCATIONPERMISSION: {
                     if("layout/dialog_layout_discover_location_permission_0".equals(tag)) {
                         return new TextTripleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for dialog_layout_discover_location_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_layout_discover_location_permission is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBAGPROPS: {
                     if("layout/fragment_bag_props_0".equals(tag)) {
@@ -176,103 +174,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // swapped.
                         return new RecyclerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_bag_props is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_bag_props is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTFOLLOWSUB: {
                     if("layout/fragment_follow_sub_0".equals(tag)) {
                         return new SwipeRefreshBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_follow_sub is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_follow_sub is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMINE: {
                     if("layout/fragment_mine_0".equals(tag)) {
                         return new TabPagerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_mine is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMINESUB: {
                     if("layout/fragment_mine_sub_0".equals(tag)) {
                         return new FragmentMineSubBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_mine_sub is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mine_sub is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECOMMEND: {
                     if("layout/fragment_recommend_0".equals(tag)) {
                         return new ComposeTabBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_recommend is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_recommend is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROOM: {
                     if("layout/fragment_room_0".equals(tag)) {
                         return new CoordinatorTabBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_room is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_room is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROOMLIST: {
                     if("layout/fragment_room_list_0".equals(tag)) {
                         return new RefreshListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_room_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_room_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROOMSUB: {
                     if("layout/fragment_room_sub_0".equals(tag)) {
                         return new ComposePagerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_room_sub is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_room_sub is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSEARCHRESULTLIST: {
                     if("layout/fragment_search_result_list_0".equals(tag)) {
                         return new RecyclerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_search_result_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_search_result_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSWIPE: {
                     if("layout/fragment_swipe_0".equals(tag)) {
                         return new SwipeCardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_swipe is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_swipe is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEB: {
                     if("layout/fragment_web_0".equals(tag)) {
                         return new WebViewBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for fragment_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFOLLOWROOM: {
                     if("layout/item_follow_room_0".equals(tag)) {
                         return new RoomItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_follow_room is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_follow_room is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFOLLOWUSER: {
                     if("layout/item_follow_user_0".equals(tag)) {
                         return new ItemFollowUserBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_follow_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_follow_user is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPHOTO: {
                     if("layout/item_photo_0".equals(tag)) {
                         return new ImageBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_photo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_photo is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSWIPECARD: {
                     if("layout/item_swipe_card_0".equals(tag)) {
                         return new UserCardBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_swipe_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_swipe_card is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSWIPECARDGUIDE: {
                     if("layout/item_swipe_card_guide_0".equals(tag)) {
                         return new LottieStatusBinding(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_swipe_card_guide is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_swipe_card_guide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMASKGIFT: {
                     if("layout/da_0".equals(tag)) {
                         return new app.ui.binding.AskGiftItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for da is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for da is invalid. Received: " + tag);
                 }
             }
         }

@@ -3,8 +3,6 @@ package com.live.darling.design;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.text.input.z0_2;
-
 import com.live.darling.R;
 
 import java.util.ArrayList;
@@ -92,43 +90,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag from another layout or variant is rejected rather than bound with the
                     // wrong class.
-                    throw new IllegalArgumentException(z0_2.d("The tag for dialog_select_user_share is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_select_user_share is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBANNERVIEW: {
                     if("layout/item_banner_view_0".equals(tag)) {
                         return new ImageItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for item_banner_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_banner_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTBANNERVIEW: {
                     if("layout/layout_banner_view_0".equals(tag)) {
                         return new BannerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for layout_banner_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_banner_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTBOTTOMSHEETTOPDECOR: {
                     if("layout/layout_bottom_sheet_top_decor_0".equals(tag)) {
                         return new FrameBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for layout_bottom_sheet_top_decor is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_bottom_sheet_top_decor is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTINPUT: {
                     if("layout/layout_input_0".equals(tag)) {
                         return new InputBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for layout_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_input is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTRIGHTBROADCAST: {
                     if("layout/layout_right_broadcast_0".equals(tag)) {
                         return new ItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for layout_right_broadcast is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_right_broadcast is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTROOMGIFTBROADCAST: {
                     if("layout/layout_room_gift_broadcast_0".equals(tag)) {
                         return new PhotoBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(z0_2.d("The tag for layout_room_gift_broadcast is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_room_gift_broadcast is invalid. Received: " + tag);
                 }
             }
         }
