@@ -445,7 +445,7 @@ public final class EventSink implements androidx.media3.exoplayer.source.SampleS
 				} catch (Exception exception) {
 					final String className = arg.getClass().getName();
 					final String hash = Integer.toHexString(System.identityHashCode(arg));
-					final int capacity = android.support.v4.media.d_2.c(hash, className.length() + 1);
+					final int capacity = hash.length() + className.length() + 1;
 					final String objectString = new StringBuilder(capacity).append(className).append('@').append(hash).toString();
 					final Logger logger = Logger.getLogger("com.google.common.base.Strings");
 					final String description = String.valueOf(objectString);
@@ -453,7 +453,7 @@ public final class EventSink implements androidx.media3.exoplayer.source.SampleS
 							description.length() != 0 ? "Exception during lenientFormat for ".concat(description)
 							: new String("Exception during lenientFormat for "), exception);
 					final String exceptionName = exception.getClass().getName();
-					final int prefixLength = android.support.v4.media.d_2.c(objectString, 9);
+					final int prefixLength = objectString.length() + 9;
 					arg = new StringBuilder(exceptionName.length() + prefixLength).append("<").append(objectString).append(" threw ").append(exceptionName).append(">").toString();
 				}
 			}

@@ -1,7 +1,6 @@
 package pay;
 
 import android.net.Uri;
-import android.support.v4.media.session.e_2;
 import android.view.View;
 
 import androidx.compose.material.v1_2;
@@ -76,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener
                     final BizUserInfo userInfo2 = editProfileActivity.getViewModel().userInfo;
                     // With a video URL present, the verify URL, "?&video_url=" and that URL, encoded,
                     // are combined into str2.
-                    str2 = e_2.e(str2, "?&video_url=", Uri.encode(userInfo2 != null ? userInfo2.getLatestVideoUrl() : null));
+                    str2 = str2 + "?&video_url=" + Uri.encode(userInfo2 != null ? userInfo2.getLatestVideoUrl() : null);
                 }
                 v1_2.c.p2(str2, true);
                 return;

@@ -1,7 +1,5 @@
 package app.chat4;
 
-import android.support.v4.media.session.e_2;
-
 import androidx.appcompat.widget.w0_2;
 
 /**
@@ -57,6 +55,6 @@ public final class LastPublicMsgSendTimes
     @Override
     public final String toString() {
         final StringBuilder builder = w0_2.f("LastPublicMsgSendTimes(lastDynamicEmojiSendTime=", this.lastDynamicEmojiSendTime, ", lastPlayEmojiSendTime=");
-        return e_2.f(builder, this.lastPlayEmojiSendTime, ")");
+        return builder.append(this.lastPlayEmojiSendTime).append(")").toString();
     }
 }

@@ -26,6 +26,6 @@ public final class ApplyForMicEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.e_2.f(new StringBuilder("ApplyForMicEvent(userCount="), userCount, ")");
+        return "ApplyForMicEvent(userCount=" + userCount + ")";
     }
 }

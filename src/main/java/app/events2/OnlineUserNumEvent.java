@@ -28,7 +28,7 @@ public final class OnlineUserNumEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.e_2.f(new StringBuilder("OnlineUserNumEvent(timestamp=").append(timestamp)
-                .append(", count="), count, ")");
+        return "OnlineUserNumEvent(timestamp=" + timestamp
+                + ", count=" + count + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.follow;
 
-import android.support.v4.media.session.e_2;
-
 /**
  * Value-style event: equality and hash depend only on uid.
  */
@@ -26,6 +24,6 @@ public final class FollowUserAction extends FollowAction {
     }
 
     public final String toString() {
-        return e_2.f(new StringBuilder("FollowUser(uid="), this.uid, ")");
+        return "FollowUser(uid=" + this.uid + ")";
     }
 }

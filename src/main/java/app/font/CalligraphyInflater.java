@@ -155,7 +155,7 @@ public final class CalligraphyInflater implements LayoutInflater.Factory2, Obser
                 // The first prefix that yields a view wins. For example "View" fails as
                 // "android.widget.View" and succeeds as "android.view.View".
                 for (int i = 0; i < length; i++) {
-                    view2 = createView(android.support.v4.media.session.e_2.g(new StringBuilder(), strArr[i], str), context, attributeSet);
+                    view2 = createView(strArr[i] + str, context, attributeSet);
                     if (view2 != null) {
                         break;
                     }

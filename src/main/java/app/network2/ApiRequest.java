@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
 import android.os.Process;
-import android.support.v4.media.session.e_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -78,7 +77,7 @@ public class ApiRequest<T> {
     public final RequestParams<T> params;
 
     public ApiRequest(Context context, RequestParams<T> params, String callbackName) {
-        tag = e_2.d("http_", callbackName);
+        tag = "http_" + callbackName;
         logger = new Logger2.LogTag(tag);
         this.params = params;
         this.gson = new com.google.gson.Gson();

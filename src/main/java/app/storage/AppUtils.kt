@@ -1,7 +1,6 @@
 package app.storage
 
 import android.content.Context
-import android.support.v4.media.session.e_2
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
@@ -347,7 +346,7 @@ open class AppUtils: EventListener.Factory {
 
         @JvmStatic
         fun concatThreeStrings(firstString: String, secondString: String, thirdString: String): String {
-            return e_2.e(firstString, secondString, thirdString)
+            return firstString + secondString + thirdString
         }
 
         @JvmStatic

@@ -1,7 +1,5 @@
 package view.tools;
 
-import android.support.v4.media.d_2;
-
 import kotlin.jvm.functions.Function2;
 
 public final class TaggedValue {
@@ -15,14 +13,14 @@ public final class TaggedValue {
     }
 
     /**
-     * Only kind 1 formats the held String through d_2.h with angle brackets. Kind 0 falls back to
+     * Only kind 1 formats the held String, in angle brackets. Kind 0 falls back to
      * Object's default toString, not the held Function2's.
      */
     @Override
     public final String toString() {
         switch (this.kind) {
             case 1:
-                return d_2.h(new StringBuilder("<"), (String) this.value, '>');
+                return "<" + (String) this.value + '>';
             default:
                 return super.toString();
         }

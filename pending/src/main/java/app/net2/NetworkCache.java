@@ -90,6 +90,6 @@ public final class NetworkCache {
                 escapedUrl = escapedUrl.substring(0, cutOffIndex);
             }
         }
-        return android.support.v4.media.d_2.g("lottie_cache_", escapedUrl, extensionStr);
+        return "lottie_cache_" + escapedUrl + extensionStr;
     }
 }

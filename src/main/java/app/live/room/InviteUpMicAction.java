@@ -43,6 +43,6 @@ public final class InviteUpMicAction extends SeatEvent {
         sb.append("InviteUpMicAction(userId=");
         sb.append(this.userId);
         sb.append(", roomId=");
-        return android.support.v4.media.session.e_2.f(sb, this.roomId, ")");
+        return sb.append(this.roomId).append(")").toString();
     }
 }

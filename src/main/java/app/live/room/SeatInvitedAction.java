@@ -39,7 +39,7 @@ public abstract class SeatInvitedAction extends ViewEvent {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("AgreeInvitedAction(seatIndex=");
-            return android.support.v4.media.session.e_2.f(sb, this.seatIndex, ")");
+            return sb.append(this.seatIndex).append(")").toString();
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class SeatInvitedAction extends ViewEvent {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("RejectInvitedAction(seatIndex=");
-            return android.support.v4.media.session.e_2.f(sb, this.seatIndex, ")");
+            return sb.append(this.seatIndex).append(")").toString();
         }
     }
 }

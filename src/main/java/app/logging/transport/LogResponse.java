@@ -1,7 +1,5 @@
 package app.logging.transport;
 
-import android.support.v4.media.session.e_2;
-
 public final class LogResponse extends LogResponseBase {
     /**
      * Filled from the JSON field of the same name by LogResponseBase.fromJson.
@@ -26,7 +24,7 @@ public final class LogResponse extends LogResponseBase {
 
     @Override
     public final String toString() {
-        return e_2.f(new StringBuilder("LogResponse{nextRequestWaitMillis="), this.nextRequestWaitMillis, "}");
+        return "LogResponse{nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.logging.transport;
 
-import android.support.v4.media.session.e_2;
-
 /**
  * Immutable device and app details. Equality covers all twelve fields and accepts any
  * ClientInfoBase, comparing through its getters.
@@ -153,7 +151,7 @@ public final class AndroidClientInfo extends ClientInfoBase {
         sb.append(", mccMnc=");
         sb.append(this.mccMnc);
         sb.append(", applicationBuild=");
-        return e_2.g(sb, this.applicationBuild, "}");
+        return sb.append(this.applicationBuild).append("}").toString();
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class MicUserSize {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.g("MicUserSize(avatarSize=", x2.e_2.f(this.avatarSize), ")");
+        return "MicUserSize(avatarSize=" + x2.e_2.f(this.avatarSize) + ")";
     }
 }

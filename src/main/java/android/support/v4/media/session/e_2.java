@@ -5,16 +5,6 @@ public final class e_2 {
     private e_2() {
     }
 
-    /** Appends a value and a suffix to a started builder. */
-    public static String f(StringBuilder sb, Object value, String suffix) {
-        return sb.append(value).append(suffix).toString();
-    }
-
-    /** Appends a value and a suffix to a started builder. */
-    public static String g(StringBuilder sb, Object value, String suffix) {
-        return sb.append(value).append(suffix).toString();
-    }
-
     /** Joins two values with a separator. */
     public static String e(Object first, String separator, Object second) {
         return first + separator + second;

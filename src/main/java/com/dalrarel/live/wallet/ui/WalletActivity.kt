@@ -1,7 +1,6 @@
 package com.dalrarel.live.wallet.ui
 
 import android.annotation.SuppressLint
-import android.support.v4.media.session.e_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

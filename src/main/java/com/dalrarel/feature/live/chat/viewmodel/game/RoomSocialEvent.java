@@ -31,7 +31,7 @@ public abstract class RoomSocialEvent extends ViewEvent {
         @Override
         public final String toString() {
             // Produces text such as LikeUser(uid=42).
-            return android.support.v4.media.session.e_2.f(new StringBuilder("LikeUser(uid="), this.uid, ")");
+            return "LikeUser(uid=" + this.uid + ")";
         }
     }
 }
