@@ -141,7 +141,7 @@ public class SharedUtils implements Service {
 
     public static final long coerceInLong(long value, long min, long max) {
         if (min > max) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.w0_2.f("Cannot coerce value to an empty range: maximum ", max, " is less than minimum ").append(min).append('.').toString());
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
         }
         if (value < min) {
             return min;

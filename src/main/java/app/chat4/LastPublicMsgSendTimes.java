@@ -1,7 +1,5 @@
 package app.chat4;
 
-import androidx.appcompat.widget.w0_2;
-
 /**
  * Value type for two send times; equals and hashCode both use both fields.
  */
@@ -54,7 +52,7 @@ public final class LastPublicMsgSendTimes
 
     @Override
     public final String toString() {
-        final StringBuilder builder = w0_2.f("LastPublicMsgSendTimes(lastDynamicEmojiSendTime=", this.lastDynamicEmojiSendTime, ", lastPlayEmojiSendTime=");
+        final StringBuilder builder = new StringBuilder("LastPublicMsgSendTimes(lastDynamicEmojiSendTime=").append(this.lastDynamicEmojiSendTime).append(", lastPlayEmojiSendTime=");
         return builder.append(this.lastPlayEmojiSendTime).append(")").toString();
     }
 }

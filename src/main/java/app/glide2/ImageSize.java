@@ -27,6 +27,6 @@ public final class ImageSize {
         StringBuilder sb = new StringBuilder("GlideSize(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return com.google.firebase.concurrent.m_2.d(sb, this.height, ")");
+        return sb.append(this.height).append(")").toString();
     }
 }

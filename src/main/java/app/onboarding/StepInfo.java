@@ -39,6 +39,6 @@ public final class StepInfo {
 
     @Override
     public final String toString() {
-        return com.google.firebase.concurrent.m_2.d(new StringBuilder("StepInfo(index=").append(this.index).append(", type=").append(this.type).append(", size="), this.size, ")");
+        return "StepInfo(index=" + this.index + ", type=" + this.type + ", size=" + this.size + ")";
     }
 }

@@ -1,7 +1,5 @@
 package image.shape;
 
-import com.google.firebase.concurrent.m_2;
-
 public final class CircleShaper implements Shaper {
    public final int width;
    public final int color;
@@ -45,6 +43,6 @@ public final class CircleShaper implements Shaper {
       StringBuilder builder = new StringBuilder("CircleShaper(width=");
       builder.append(this.width);
       builder.append(", color=");
-      return m_2.d(builder,this.color, ")");
+      return builder.append(this.color).append(")").toString();
    }
 }

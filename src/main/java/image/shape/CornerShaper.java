@@ -1,7 +1,5 @@
 package image.shape;
 
-import com.google.firebase.concurrent.m_2;
-
 public final class CornerShaper implements Shaper {
    public final int radius;
    public final int width;
@@ -48,6 +46,6 @@ public final class CornerShaper implements Shaper {
       builder.append(", width=");
       builder.append(this.width);
       builder.append(", color=");
-      return m_2.d(builder,this.color, ")");
+      return builder.append(this.color).append(")").toString();
    }
 }

@@ -1,7 +1,5 @@
 package image.shape;
 
-import com.google.firebase.concurrent.m_2;
-
 public final class RoundCornersShaper implements Shaper {
    public final int leftTop;
    public final int rightTop;
@@ -66,6 +64,6 @@ public final class RoundCornersShaper implements Shaper {
       builder.append(", width=");
       builder.append(this.width);
       builder.append(", color=");
-      return m_2.d(builder,this.color, ")");
+      return builder.append(this.color).append(")").toString();
    }
 }

@@ -1,7 +1,5 @@
 package media.stats;
 
-import com.google.firebase.concurrent.m_2;
-
 /**
  * Immutable value class. Adding a field means updating the constructor, toString, hashCode and
  * equals together, in the same order.
@@ -112,7 +110,7 @@ public final class RtcStats {
         sb.append(", memoryTotalUsageRatio=");
         sb.append(this.memoryTotalUsageRatio);
         sb.append(", memoryAppUsageInKbytes=");
-        return m_2.d(sb, this.memoryAppUsageInKbytes, ")");
+        return sb.append(this.memoryAppUsageInKbytes).append(")").toString();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.game.sud;
 
-import com.google.firebase.concurrent.m_2;
-
 /**
  * Closed set of results. Cancelled, Empty and Success are single shared instances, while Fail
  * carries an error code.
@@ -38,7 +36,7 @@ public abstract class Outcome {
 
         @Override // java.lang.Object
         public final String toString() {
-            return m_2.c(new StringBuilder("Fail(errCode="), errCode, ')');
+            return "Fail(errCode=" + errCode + ')';
         }
     }
     public static final class Empty extends Outcome {

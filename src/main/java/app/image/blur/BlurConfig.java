@@ -1,7 +1,5 @@
 package app.image.blur;
 
-import com.google.firebase.concurrent.m_2;
-
 /**
  *  - radius 模糊半径
  *  - repeat 执行模糊的次数
@@ -40,7 +38,7 @@ public final class BlurConfig {
 
     @Override
     public final String toString() {
-        return m_2.d(new StringBuilder("BlurConfig(radius=").append(radius).append(", repeat="), repeat, ")");
+        return "BlurConfig(radius=" + radius + ", repeat=" + repeat + ")";
     }
 
     public BlurConfig(int radius, int repeat) {

@@ -2,8 +2,6 @@ package app.model.shape;
 
 import android.graphics.PointF;
 
-import com.google.firebase.concurrent.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +33,6 @@ public final class ShapeData {
 
     @Override
     public final String toString() {
-        return m_2.e(new StringBuilder("ShapeData{numCurves=").append(this.curves.size()).append("closed="), this.closed, '}');
+        return "ShapeData{numCurves=" + this.curves.size() + "closed=" + this.closed + '}';
     }
 }

@@ -14,7 +14,6 @@ import animation.core.AppUtils;
 import com.dalrarel.feature.live.chat.ui.activity.BackgroundActivity;
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent;
 import com.dalrarel.live.app.ui.me.EditProfileActivity;
-import com.google.firebase.concurrent.m_2;
 import com.live.darling.data.model.call.VideoCallSource;
 import com.live.darling.data.model.user.BizUserInfo;
 import com.live.darling.data.model.user.VerificationStatus;
@@ -73,7 +72,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 FragmentManager supportFragmentManager = casualGamePopup.fragment.getChildFragmentManager();
                 // The rules page URL carries the game code as a `game_code` query parameter; a
                 // null code is appended as the text "null".
-                StringBuilder sb = m_2.f(WebUrls.GAME_RULE.getUrl(), "?game_code=");
+                StringBuilder sb = new StringBuilder().append(WebUrls.GAME_RULE.getUrl()).append("?game_code=");
                 String string = casualGamePopup.gameCode;
                 String string2 = sb.append(string).toString();
                 RouteRequest binding2 = Services.getBinding().dialogRequest(supportFragmentManager, "web_dialog", "WebDialog", false);

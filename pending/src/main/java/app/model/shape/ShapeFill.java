@@ -3,7 +3,6 @@ package app.model.shape;
 import android.graphics.Path;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.google.firebase.concurrent.m_2;
 
 import animation.keyframe.IntegerKeyframeList;
 import animation.keyframe.SingleIntegerKeyframeList;
@@ -41,6 +40,6 @@ public final class ShapeFill implements ContentModel {
     @Override
     public final String toString() {
         // The color value is not included in this text.
-        return m_2.e(new StringBuilder("ShapeFill{color=, fillEnabled="), this.fillEnabled, '}');
+        return "ShapeFill{color=, fillEnabled=" + this.fillEnabled + '}';
     }
 }

@@ -1,7 +1,6 @@
 package app.model.shape;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.google.firebase.concurrent.m_2;
 
 import animation.keyframe.ShapeKeyframeList;
 import app.anim.shape.GroupPathContent;
@@ -34,6 +33,6 @@ public final class ShapePath implements ContentModel {
 
     @Override
     public final String toString() {
-        return m_2.c(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
+        return "ShapePath{name=" + this.name + ", index=" + this.index + '}';
     }
 }

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-/** The app's merged helpers: failing a continuation, start-error reporting, string building. */
+/** The app's merged helpers: failing a continuation, start-error reporting, interpolation. */
 public final class m_2 {
     /** Resumes the continuation with the failure. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -23,30 +23,5 @@ public final class m_2 {
     /** Linear interpolation: (end - start) * fraction + base. */
     public static float a(float end, float start, float fraction, float base) {
         return (end - start) * fraction + base;
-    }
-
-    public static String c(StringBuilder sb, int value, char end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
-    }
-
-    public static String d(StringBuilder sb, Object value, String end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
-    }
-
-    public static String e(StringBuilder sb, boolean value, char end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
-    }
-
-    public static StringBuilder f(String a, String b) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
-        return sb;
     }
 }

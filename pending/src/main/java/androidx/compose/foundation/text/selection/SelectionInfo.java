@@ -45,6 +45,6 @@ public final class SelectionInfo
         sb.append('-');
         sb.append(SelectionDirections.getCharacterDirection(this.text, this.endOffset));
         sb.append("), prevOffset=");
-        return com.google.firebase.concurrent.m_2.c(sb, this.prevOffset, ')');
+        return sb.append(this.prevOffset).append(')').toString();
     }
 }
