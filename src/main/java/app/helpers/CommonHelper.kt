@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.keystore.KeyStoreHolder
-import com.google.firebase.concurrent.m_2
 import com.live.darling.R
 import java.security.InvalidAlgorithmParameterException
 import java.security.Key
@@ -65,10 +64,10 @@ object CommonHelper {
         val endRed = srgbToLinear((endColor shr 16 and 0xff) / 255.0f)
         val endGreen = srgbToLinear((endColor shr 8 and 0xff) / 255.0f)
         val endBlue = srgbToLinear((endColor and 0xff) / 255.0f)
-        val alpha = m_2.a((endColor shr 24 and 0xff) / 255.0f, startAlpha, fraction, startAlpha)
-        val red = m_2.a(endRed, startRed, fraction, startRed)
-        val green = m_2.a(endGreen, startGreen, fraction, startGreen)
-        val blue = m_2.a(endBlue, startBlue, fraction, startBlue)
+        val alpha = ((endColor shr 24 and 0xff) / 255.0f - startAlpha) * fraction + startAlpha
+        val red = (endRed - startRed) * fraction + startRed
+        val green = (endGreen - startGreen) * fraction + startGreen
+        val blue = (endBlue - startBlue) * fraction + startBlue
         val redOut = linearToSrgb(red) * 255.0f
         val greenOut = linearToSrgb(green) * 255.0f
         val blueOut = linearToSrgb(blue) * 255.0f

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-/** The app's merged helpers: failing a continuation, start-error reporting, interpolation. */
+/** The app's merged helpers: failing a continuation, start-error reporting. */
 public final class m_2 {
     /** Resumes the continuation with the failure. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -18,10 +18,5 @@ public final class m_2 {
     public static void h(String prefix, String message, String tag, Throwable error, Function1 callback, Object arg) {
         Log.e(tag, prefix + message, error);
         callback.invoke(arg);
-    }
-
-    /** Linear interpolation: (end - start) * fraction + base. */
-    public static float a(float end, float start, float fraction, float base) {
-        return (end - start) * fraction + base;
     }
 }
