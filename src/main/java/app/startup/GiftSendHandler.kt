@@ -6,6 +6,7 @@ import app.events2.SendGiftFailEvent
 import app.lifecycle.ActivityTracker
 import com.dalrarel.live.wallet.ui.RechargeDialog
 import com.live.darling.R
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.revenue.GiftScene
 
 class GiftSendHandler(private val app: Application) {
@@ -35,7 +36,7 @@ class GiftSendHandler(private val app: Application) {
         val activity: androidx.fragment.app.FragmentManager? = ActivityTracker.currentFragmentManager()
         // Code 30001 leads to the recharge dialog only when there is a current activity; otherwise
         // it falls through to the toast.
-        if (event.code == 30001L && activity != null) {
+        if (event.code == SpecialNetCode.NO_ENOUGH_COIN && activity != null) {
             // In IM and video scenes, the referer picks the invite variant.
             val rechargeScene = when (gift.scene) {
                 GiftScene.GIFT_SCENE_IM -> {

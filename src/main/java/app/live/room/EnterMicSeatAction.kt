@@ -10,6 +10,7 @@ import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel
 import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.data.model.room.EnterSeatRsp
 import com.live.darling.data.model.localmodel.live.RoomLevelType
@@ -62,7 +63,7 @@ class EnterMicSeatAction(
                 val ex = result.exception
                 when {
                     // Only code 23000 changes room state; any other error is just logged.
-                    ex is NetException && ex.code == 23000L -> {
+                    ex is NetException && ex.code == SpecialNetCode.USER_NOT_IN_ROOM -> {
                         RoomManager.instance
                             .exitRoom(true, RoomLevelType.NOT_IN_ROOM)
                     }

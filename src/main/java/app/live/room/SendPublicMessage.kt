@@ -5,6 +5,7 @@ import androidx.compose.material3.z3
 import com.dalrarel.feature.live.chat.viewmodel.PublicMsgViewModel
 import com.live.darling.R
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.room.Message
 import com.live.darling.data.model.room.MessageStrategyType
 import com.live.darling.data.model.room.MsgType
@@ -59,7 +60,7 @@ class SendPublicMessage(
         result.z3("PublicMessageViewModel")
         // Code 30000 gets a dedicated error text
         result.A3({ _, code ->
-            if (code == 30000L) {
+            if (code == SpecialNetCode.USER_BLACK_WORD) {
                 viewModel.context.getString(R.string.se)
             }
             else {

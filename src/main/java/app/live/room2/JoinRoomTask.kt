@@ -5,6 +5,7 @@ import app.room.RoomManager
 import app.telemetry2.ReportService
 import com.live.darling.data.model.ErrorResponseResult
 import com.live.darling.data.model.SuccessResponseResult
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class JoinRoomTask(private val request: LivePagedLoader) {
             if ((result.exception) is NetException) {
                 // Code 23000 forces leaving the room as JOIN_ROOM_FAIL. Because it is not a
                 // cancellation, the refresh below still starts.
-                if (((result.exception) as NetException).code == 23000L) {
+                if (((result.exception) as NetException).code == SpecialNetCode.USER_NOT_IN_ROOM) {
                     RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }
             }

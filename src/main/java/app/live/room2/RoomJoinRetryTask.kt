@@ -6,6 +6,7 @@ import app.logging.AppLogger
 import app.room.RoomManager
 import app.viewmodel.ViewModelHost
 import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.localmodel.live.RoomLevelType
 import com.live.darling.libs.wire.publish.NetException
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ class RoomJoinRetryTask(
             if (exception is NetException) {
                 // Failure state is set on the last try, or at once for code 21010; the retry below
                 // still runs for 21010 while retries remain.
-                if (retries == 0 || exception.code == 21010L) {
+                if (retries == 0 || exception.code == SpecialNetCode.LIVE_ROOM_REENTER_FAIL) {
                     AppLogger.instance.d(viewModel.TAG, "reenter fail retryTime=" + retries + " " + exception.code)
                     RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }

@@ -2,6 +2,7 @@ package com.dalrarel.feature.live.chat.viewmodel
 
 import androidx.compose.material3.A3
 import com.live.darling.data.model.ErrorResponseResult
+import com.live.darling.data.model.SpecialNetCode
 import com.live.darling.data.model.SuccessResponseResult
 import com.live.darling.libs.wire.publish.NetException
 import app.room.RoomManager
@@ -29,7 +30,7 @@ public suspend fun BackgroundViewModel.setRoomBackground() {
         is ErrorResponseResult -> {
             // Only code 40004 emits BackgroundInvalid; other errors emit nothing here.
             if (response.exception is NetException &&
-                (response.exception as NetException).code == 40004L) {
+                (response.exception as NetException).code == SpecialNetCode.NOBILITY_NO_ALLOW_SET_BACKGROUND) {
                 emitState(BackgroundEvent2.BackgroundInvalid)
 
             }
