@@ -106,16 +106,16 @@ public final class PlayerControlsHelper {
             public final void onAnimationEnd(final Animator animator) {
                 final View topControls = PlayerControlsHelper.this.topControls;
                 if (topControls != null) {
-                    // 4 is View.INVISIBLE, so the views keep their layout space.
-                    topControls.setVisibility(4);
+                    // INVISIBLE rather than GONE, so the views keep their layout space.
+                    topControls.setVisibility(View.INVISIBLE);
                 }
                 final View centerControls = PlayerControlsHelper.this.centerControls;
                 if (centerControls != null) {
-                    centerControls.setVisibility(4);
+                    centerControls.setVisibility(View.INVISIBLE);
                 }
                 final View progressContainer = PlayerControlsHelper.this.progressContainer;
                 if (progressContainer != null) {
-                    progressContainer.setVisibility(4);
+                    progressContainer.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -136,11 +136,11 @@ public final class PlayerControlsHelper {
             public final void onAnimationStart(final Animator animator) {
                 final View topControls = PlayerControlsHelper.this.topControls;
                 if (topControls != null) {
-                    topControls.setVisibility(0);
+                    topControls.setVisibility(View.VISIBLE);
                 }
                 final View centerControls = PlayerControlsHelper.this.centerControls;
                 if (centerControls != null) {
-                    centerControls.setVisibility(0);
+                    centerControls.setVisibility(View.VISIBLE);
                 }
                 final View progressContainer = PlayerControlsHelper.this.progressContainer;
                 if (progressContainer != null) {
@@ -149,9 +149,9 @@ public final class PlayerControlsHelper {
                     // fullscreen it stays INVISIBLE, and the progress view's animator runs toward
                     // 1 instead.
                     if (PlayerControlsHelper.this.isFullscreen) {
-                        n = 0;
+                        n = View.VISIBLE;
                     } else {
-                        n = 4;
+                        n = View.INVISIBLE;
                     }
                     progressContainer.setVisibility(n);
                 }
@@ -257,7 +257,7 @@ public final class PlayerControlsHelper {
                 // shows it again at its start.
                 final ViewGroup leftPanel = PlayerControlsHelper.this.leftPanel;
                 if (leftPanel != null) {
-                    leftPanel.setVisibility(4);
+                    leftPanel.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -265,7 +265,7 @@ public final class PlayerControlsHelper {
             public final void onAnimationStart(final Animator animator) {
                 final ViewGroup sidePanel = PlayerControlsHelper.this.sidePanel;
                 if (sidePanel != null) {
-                    sidePanel.setVisibility(0);
+                    sidePanel.setVisibility(View.VISIBLE);
                     // The side panel starts one full width to the right before sliding in, and its
                     // content is scrolled by the same width.
                     sidePanel.setTranslationX(sidePanel.getWidth());
@@ -280,7 +280,7 @@ public final class PlayerControlsHelper {
             public final void onAnimationEnd(final Animator animator) {
                 final ViewGroup sidePanel = PlayerControlsHelper.this.sidePanel;
                 if (sidePanel != null) {
-                    sidePanel.setVisibility(4);
+                    sidePanel.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -288,7 +288,7 @@ public final class PlayerControlsHelper {
             public final void onAnimationStart(final Animator animator) {
                 final ViewGroup leftPanel = PlayerControlsHelper.this.leftPanel;
                 if (leftPanel != null) {
-                    leftPanel.setVisibility(0);
+                    leftPanel.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -397,16 +397,16 @@ public final class PlayerControlsHelper {
             return;
         }
         if (!b) {
-            // 8 is View.GONE. A hidden view frees its layout space and leaves visibleViews.
-            view.setVisibility(8);
+            // A hidden view frees its layout space and leaves visibleViews.
+            view.setVisibility(View.GONE);
             this.visibleViews.remove(view);
             return;
         }
         // In fullscreen, hideable views become INVISIBLE but are still recorded in visibleViews.
         if (this.isFullscreen && isHideableView(view)) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Each true call appends again, and a false call removes only one entry. isVisibleView
         // stays true until every add is matched.
@@ -419,9 +419,9 @@ public final class PlayerControlsHelper {
         // Entering state 2 makes the whole player view GONE, and leaving it restores VISIBLE.
         // Other transitions leave its visibility unchanged.
         if (visibilityState == 2) {
-            this.playerView.setVisibility(8);
+            this.playerView.setVisibility(View.GONE);
         } else if (visibilityState2 == 2) {
-            this.playerView.setVisibility(0);
+            this.playerView.setVisibility(View.VISIBLE);
         }
         // Listeners are called only on a real change, and they receive the player view's
         // visibility, not the state number.
