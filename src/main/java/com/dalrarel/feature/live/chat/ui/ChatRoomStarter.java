@@ -19,7 +19,7 @@ public final class ChatRoomStarter {
         }
         // FLAG_ACTIVITY_NEW_TASK is needed when starting from a non-Activity context
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtras(bundle);
         try {

@@ -14,10 +14,10 @@ public final class BecomeAnchorStarter {
             kotlin.jvm.functions.Function1 callback) {
         // Uses the given intent if there is one, and adds flags and extras to that same object.
         Intent intent2 = intent != null ? intent : new Intent(context, BecomeAnchorActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when a non-Activity context
+        // Android requires FLAG_ACTIVITY_NEW_TASK when a non-Activity context
         // starts an activity.
         if (!(context instanceof Activity)) {
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         // This runs outside the try, so an exception here never reaches callback.

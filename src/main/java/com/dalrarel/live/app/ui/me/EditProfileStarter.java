@@ -10,9 +10,9 @@ public final class EditProfileStarter {
 
       // Uses the given intent if there is one, and adds the flag to that same object.
       Intent intent2 = (intent != null) ? intent : new Intent(context, EditProfileActivity.class);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires outside an Activity context.
+      // Android requires FLAG_ACTIVITY_NEW_TASK outside an Activity context.
       if (!(context instanceof Activity)) {
-         intent2.addFlags(268435456);
+         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       try {
