@@ -24,9 +24,9 @@ public final class SpecialSpanLinkMovement extends LinkMovementMethod {
         int lineType;
         int currentLineIsSpecial;
         int action = event.getAction();
-        // Only actions 0 and 1 (down and up) are inspected; every other action goes straight to
+        // Only ACTION_DOWN and ACTION_UP are inspected; every other action goes straight to
         // the superclass.
-        if (action == 0 || action == 1) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
             // Converts the touch point into layout coordinates: remove the padding, then add the
             // scroll offset.
             int x = ((int) event.getX()) - textView.getTotalPaddingLeft();
@@ -124,9 +124,9 @@ public final class SpecialSpanLinkMovement extends LinkMovementMethod {
                 ClickableSpan link2 = link[0];
                 // Down selects the span's range and up fires its click; both consume the event, so
                 // the superclass never sees them.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer, buffer.getSpanStart(link2), buffer.getSpanEnd(link2));
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     link2.onClick(textView);
                 }
                 return true;

@@ -24,16 +24,15 @@ public final class CustomCoordinatorLayout extends CoordinatorLayout {
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // Actions are 0 DOWN, 2 MOVE, 1 UP and 3 CANCEL. Pointer down and up events match none of
-        // them.
-        if (ev.getAction() == 0) {
+        // Pointer down and up events match none of these actions.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             lastTouchY = ev.getY();
-        } else if (ev.getAction() == 2) {
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             float deltaY = ev.getY() - lastTouchY;
             if (Math.abs(deltaY) > this.touchSlop) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
-        } else if (ev.getAction() == 1 || ev.getAction() == 3) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // Release so ancestors can intercept the next gesture.
             getParent().requestDisallowInterceptTouchEvent(false);
         }

@@ -65,9 +65,9 @@ public final class CustomViewPager2 extends FrameLayout {
     public final boolean dispatchTouchEvent(final MotionEvent event) {
         // touchDown is tracked even with input disabled, so requestDisallowInterceptTouchEvent
         // knows whether a gesture is live.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchDown = true;
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Each new gesture starts with interception allowed again, whatever a child requested
             // during the last one.
             this.interceptEnabled = true;
@@ -75,14 +75,14 @@ public final class CustomViewPager2 extends FrameLayout {
         }
 
         if (this.userInputEnabled && this.interceptEnabled) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.startPoint = new Point((int) event.getX(), (int) event.getY());
                 // Claim every gesture up front. MOVE below decides whether to hand it back.
                 this.getParent().requestDisallowInterceptTouchEvent(true);
-            } else if (event.getAction() == 2) {
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 float xMoved = event.getX() - (float) this.startPoint.x;
                 float yMoved = event.getY() - (float) this.startPoint.y;
-                boolean isHorizontal = this.viewPager.getOrientation() == 0;
+                boolean isHorizontal = this.viewPager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL;
                 RecyclerView.Adapter adapter = this.viewPager.getAdapter();
                 // Despite its name this holds the page count, 0 without an adapter. With 0 pages a
                 // forward drag past slop always releases.
@@ -97,7 +97,7 @@ public final class CustomViewPager2 extends FrameLayout {
                     } else if (yMoved > 0.0F && yMoved >= (float) this.touchSlop && this.viewPager.getCurrentItem() == 0) {
                         this.getParent().requestDisallowInterceptTouchEvent(false);
                     }
-                } else if (this.getLayoutDirection() == 0) {
+                } else if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                     // Left-to-right layout: a left drag on the last page or a right drag on the
                     // first page releases.
                     if (xMoved < 0.0F && xMoved <= (float) -this.touchSlop && (this.viewPager.getCurrentItem() == currentItem - 1 || currentItem == 0)) {
@@ -110,7 +110,7 @@ public final class CustomViewPager2 extends FrameLayout {
                 } else if (xMoved > 0.0F && xMoved >= (float) this.touchSlop && (this.viewPager.getCurrentItem() == currentItem - 1 || currentItem == 0)) {
                     this.getParent().requestDisallowInterceptTouchEvent(false);
                 }
-            } else if (event.getAction() == 1 || event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }
