@@ -25,12 +25,9 @@ import kotlin.LazyThreadSafetyMode
 abstract class ComposeSheetFragment: BaseDialogFragment() {
 
     override fun getGravity() = Gravity.BOTTOM
-    /**
-     * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-     */
-    override fun getContentWidth(): Int = -2
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getContentHeight(): Int = -2
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun createContentView(
         inflater: LayoutInflater,

@@ -231,7 +231,7 @@ class BagPropDetailFragment : BaseDialogFragment() {
     }
 
     override fun getContentWidth(): Int {
-        return -2 // WindowManager.LayoutParams.WRAP_CONTENT
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun getGravity(): Int {

@@ -1,6 +1,7 @@
 package app.game.casual
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,12 +52,11 @@ class ExitConfirmDialogFragment : ComponentFragment() {
     }
 
     /**
-     * 17 is Gravity.CENTER and -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the card sizes itself
-     * to the 310dp column.
+     * The card sizes itself to the 310dp column.
      */
-    override fun getGravity(): Int = 17
-    override fun getContentWidth(): Int = -2
-    override fun getContentHeight(): Int = -2
+    override fun getGravity(): Int = Gravity.CENTER
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getContentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(requireActivity()).apply {

@@ -2,6 +2,7 @@ package app.game.casual
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,15 +54,9 @@ class SettlementDialogFragment : ComponentFragmentAlt() {
     val relationStateMap = mutableStateMapOf<Long, UserRelation>()
     val likedUserIds = mutableStateListOf<Long>()
 
-    /**
-     * -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-     */
-    override fun getContentWidth(): Int = -2
+    override fun getContentWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     override fun getDimAmount(): Float = 0.75f
-    /**
-     * 17 is Gravity.CENTER.
-     */
-    override fun getGravity(): Int = 17
+    override fun getGravity(): Int = Gravity.CENTER
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -75,7 +75,7 @@ class HotRoomInviteDialog : HiltPopupFragment() {
 
     override fun getTheme() = R.style.wb
 
-    override fun getContentWidth() = -2
+    override fun getContentWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * No dimming, so the screen behind stays fully visible while the banner shows.
