@@ -1,10 +1,12 @@
 package statusbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.base2.BaseActivity;
 
@@ -34,13 +36,13 @@ public final class StatusBarLifecycleCallbacks extends AppActivityStack.Activity
         Integer num = (Integer) themeMap.get(activity.getClass());
         if (num == null) {
             final Window window = baseActivity.getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
-            int i = 1024 | 256;
+            int i = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             // The new bits are ORed in so visibility flags already set on the decor view are kept.
             decorView.setSystemUiVisibility(i | decorView.getSystemUiVisibility());
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             final Window window2 = baseActivity.getWindow();
             final View decorView2 = baseActivity.getWindow().getDecorView();
             // Picks the insets controller for the running API level: 30 and up, 26 to 29, or the

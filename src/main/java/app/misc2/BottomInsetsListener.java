@@ -44,8 +44,8 @@ public final class BottomInsetsListener extends WindowInsetsAnimationCompat.Call
 
     @Override
     public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> controllers) {
-        boolean isImeVisible = insets.isVisible(8);
-        int bottom = insets.getInsets(8).bottom;
+        boolean isImeVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         // The listener receives the old inset before lastBottomInset is updated, so it sees the
         // change.
         this.onInsetsChanged.invoke(Boolean.valueOf(isImeVisible), Integer.valueOf(this.lastBottomInset), Integer.valueOf(bottom));

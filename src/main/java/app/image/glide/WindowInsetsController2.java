@@ -47,7 +47,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
     @Override
     public final void onInsetsApplied(WindowInsetsCompat insets, boolean z2) {
         int i2;
-        androidx.core.graphics.Insets imeInsets = insets.getInsets(8);
+        androidx.core.graphics.Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
         int i3 = this.insetHeight;
         int i4 = imeInsets.bottom;
         // Until a height is known (0 or less), the reported value is used as is. After that it is
@@ -62,9 +62,9 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
         // the stored maximum grows if exceeded.
         if (z2) {
             Long noDuration = 0L;
-            this.insetsState.setValue(new kotlin.Pair<>(Boolean.valueOf(insets.isVisible(8)), noDuration));
+            this.insetsState.setValue(new kotlin.Pair<>(Boolean.valueOf(insets.isVisible(WindowInsetsCompat.Type.ime())), noDuration));
             this.heightState.setValue(Integer.valueOf(i4));
-            this.animatingState.setValue(insets.isVisible(8));
+            this.animatingState.setValue(insets.isVisible(WindowInsetsCompat.Type.ime()));
             int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
             // The listener is notified only when the maximum grows, never when it shrinks.
             if (max != this.insetHeight) {
