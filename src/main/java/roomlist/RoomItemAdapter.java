@@ -48,7 +48,7 @@ public final class RoomItemAdapter extends BindingAdapter<androidx.viewbinding.V
     @Override
     public final void bindModel(androidx.viewbinding.ViewBinding binding, int index, RoomInfo item) {
         RoomItemBinding roomItemBinding = (RoomItemBinding) binding;
-        RoomInfo roomInfo = (RoomInfo) item;
+        RoomInfo roomInfo = item;
         // Both values are set on every bind, because a reused binding may still hold the previous
         // item.
         roomItemBinding.setViewModel(this);

@@ -13,7 +13,7 @@ public final class EditTextPropertyContract extends ActivityResultContract<EditT
 
     @Override
     public final Intent createIntent(android.content.Context context, EditTextProperty input) {
-        EditTextProperty property = (EditTextProperty) input;
+        EditTextProperty property = input;
         Intent intent = new Intent(context, EditTextPropertyActivity.class);
         // The extra keys are plain literals, so whatever reads this intent must use the same
         // names.

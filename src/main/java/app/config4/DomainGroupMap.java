@@ -86,21 +86,21 @@ public final class DomainGroupMap extends HashMap<String, DomainGroup> implement
         if (!(obj instanceof String)) {
             return null;
         }
-        return (DomainGroup) super.get((String) obj);
+        return super.get((String) obj);
     }
 
     public final DomainGroup getOrDefault(Object obj, DomainGroup obj2) {
         if (!(obj instanceof String)) {
             return obj2;
         }
-        return (DomainGroup) super.getOrDefault((String) obj, (DomainGroup) obj2);
+        return super.getOrDefault((String) obj, obj2);
     }
 
     public final DomainGroup remove(Object obj) {
         if (!(obj instanceof String)) {
             return null;
         }
-        return (DomainGroup) super.remove((String) obj);
+        return super.remove((String) obj);
     }
 
     public final boolean remove(Object obj, Object obj2) {

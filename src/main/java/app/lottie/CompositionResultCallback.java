@@ -21,8 +21,7 @@ public final class CompositionResultCallback implements LottieListener<LottieCom
     @Override
     public final void onResult(LottieComposition object) {
         final InputStream stream = this.stream;
-        LottieComposition composition = (LottieComposition) object;
-        host.getLottieView().setComposition(composition);
+        host.getLottieView().setComposition(object);
         try {
             stream.close();
         } catch (Exception e) {

@@ -93,6 +93,6 @@ public abstract class BaseRequest<Req, Resp> {
         SubResponse<Resp> instance = new SubResponse<Resp>(netCode, netMsg,code, message, toastMap, t);
         //缓存响应对象，保证都是同一个实例，重复调用时更高效
         this.cachedResponse = instance;
-        return (SubResponse<Resp>) instance;
+        return instance;
     }
 }

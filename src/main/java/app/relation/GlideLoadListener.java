@@ -27,8 +27,7 @@ public final class GlideLoadListener implements DrawableTarget {
      */
     @Override
     public final boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
-        final Drawable drawable = (Drawable) resource;
-        this.delegate.onResourceReady(drawable, model, target, dataSource, isFirstResource);
+        this.delegate.onResourceReady(resource, model, target, dataSource, isFirstResource);
         return false;
     }
 

@@ -44,7 +44,7 @@ public final class NameColorAdapter extends BindingAdapter<ViewBinding, BizUserI
     @Override
     public final void bindModel(final ViewBinding viewBinding, final int position, final BizUserInfo data) {
         final UserInfoBinding binding = (UserInfoBinding) viewBinding;
-        final BizUserInfo item = (BizUserInfo) data;
+        final BizUserInfo item = data;
         binding.setBadge(this);
         // The name view is shown only on the Friends page, but its click listener is set on every
         // page.

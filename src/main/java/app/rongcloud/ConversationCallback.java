@@ -30,7 +30,7 @@ public final class ConversationCallback extends RongIMClient.ResultCallback<Conv
 
     @Override
     public final void onSuccess(Conversation obj) {
-        Conversation conversation = (Conversation) obj;
+        Conversation conversation = obj;
         Unit unit;
         // A null conversation counts as a failure.
         if (conversation != null) {

@@ -25,8 +25,7 @@ public final class ImageRequestListener implements DrawableTarget {
 	@Override
 	public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		// A resource that is not a Drawable throws ClassCastException before the delegate sees it.
-		Drawable item = (Drawable)resource;
-		this.delegate.onResourceReady(item, model, target, dataSource, isFirstResource);
+		this.delegate.onResourceReady(resource, model, target, dataSource, isFirstResource);
 		// Always false, whatever the delegate does with the result.
 		return false;
 	}
