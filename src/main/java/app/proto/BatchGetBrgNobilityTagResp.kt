@@ -54,8 +54,7 @@ class BatchGetBrgNobilityTagResp(
 
  fun copy(
     grd_tag: Map<Long, String> = this.grd_tag, unknownFields: ByteString = this.unknownFields) : BatchGetBrgNobilityTagResp{
-    val result = BatchGetBrgNobilityTagResp(grd_tag, unknownFields)
-    return result
+    return BatchGetBrgNobilityTagResp(grd_tag, unknownFields)
  }
 
  companion object {

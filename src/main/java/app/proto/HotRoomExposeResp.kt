@@ -38,8 +38,7 @@ class HotRoomExposeResp(
 
  fun copy(
     unknownFields: ByteString = this.unknownFields) : HotRoomExposeResp{
-    val result = HotRoomExposeResp(unknownFields)
-    return result
+    return HotRoomExposeResp(unknownFields)
  }
 
  companion object {

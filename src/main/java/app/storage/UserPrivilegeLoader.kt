@@ -26,7 +26,6 @@ object UserPrivilegeLoader : Function0<UserPrivilege?> {
         }
         // Called without a null check, so toUserPrivilege alone decides the result for a missing
         // or broken entry.
-        val data = privilege.toUserPrivilege()
-        return data
+        return privilege.toUserPrivilege()
     }
 }

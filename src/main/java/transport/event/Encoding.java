@@ -25,8 +25,7 @@ public final class Encoding {
         if (!(obj instanceof Encoding)) {
             return false;
         }
-        boolean sameName = this.name.equals(((Encoding) obj).name);
-        return sameName;
+        return this.name.equals(((Encoding) obj).name);
     }
 
     @Override

@@ -10,7 +10,6 @@ class SelectionOffsetProvider(
 ) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
         // Negated, so a stored value of 40 moves content 40 px up.
-        val offset = IntOffset(0, -offsetState.value)
-        return offset
+        return IntOffset(0, -offsetState.value)
     }
 }

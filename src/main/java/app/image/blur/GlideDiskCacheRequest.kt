@@ -9,8 +9,7 @@ class GlideDiskCacheRequest(
     private val config: CacheConfig
 ) : (Context) -> Any {
     override fun invoke(context: Context): Any {
-        val request = app.imageloader.GlideApp.with(context).asDrawable()
-        return request
+        return app.imageloader.GlideApp.with(context).asDrawable()
             .diskCacheStrategy(
                 config.disk.toGlideDiskCache()
             )

@@ -9,8 +9,7 @@ class GlideRequestBuilder(
     private val options: CacheConfig,
 ) : (Context) -> com.bumptech.glide.RequestBuilder<Drawable> {
     override fun invoke(context: Context): com.bumptech.glide.RequestBuilder<Drawable> {
-        val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(context).asDrawable()
-        return request
+        return com.bumptech.glide.Glide.with(context).asDrawable()
             .diskCacheStrategy(options.disk.toGlideDiskCache())
             .skipMemoryCache(!options.memory)
             .timeout(0)

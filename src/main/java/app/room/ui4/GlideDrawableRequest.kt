@@ -14,7 +14,6 @@ class GlideDrawableRequest(
 ) : (Context) -> RequestBuilder<Drawable> {
     override fun invoke(ctx: Context): RequestBuilder<Drawable> {
         // Disk caching follows options.disk; options.memory is passed to skipMemoryCache inverted.
-        val result = Glide.with(ctx).asDrawable().diskCacheStrategy(options.disk.toGlideDiskCache()).skipMemoryCache(!options.memory).timeout(0)
-        return result
+        return Glide.with(ctx).asDrawable().diskCacheStrategy(options.disk.toGlideDiskCache()).skipMemoryCache(!options.memory).timeout(0)
     }
 }

@@ -41,10 +41,8 @@ public final class MainViewModel extends BaseViewModel {
     */
    public static String toHexColor(int color) {
       Object[] args = new Object[1];
-      int value = color;
-      args[0] = value;
-      String hex = String.format("#%06X", Arrays.copyOf(args, 1));
-      return hex;
+      args[0] = color;
+      return String.format("#%06X", Arrays.copyOf(args, 1));
    }
 
    @Override

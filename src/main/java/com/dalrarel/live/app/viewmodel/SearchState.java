@@ -23,8 +23,7 @@ public abstract class SearchState extends BaseViewState {
          SearchType currentType = this.type;
          LoadMorePlugin.ViewState currentViewState = this.viewState;
          StringBuilder builder = (new StringBuilder()).append("LoadState(type=").append(currentType).append(", viewState=");
-         String result = builder.append(currentViewState).append(")").toString();
-         return result;
+         return builder.append(currentViewState).append(")").toString();
       }
 
       @Override

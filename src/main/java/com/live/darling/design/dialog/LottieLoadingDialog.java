@@ -75,8 +75,7 @@ public final class LottieLoadingDialog extends BaseDialogFragment {
                 if (value != null) {
                     tvMessage.setText(value);
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return constraintLayout;
+                return (ConstraintLayout) view;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -29,8 +29,7 @@ public final class BecomeAnchorStarter {
             Log.e("BecomeAnchorActivityExt", "start error: " + e.getMessage());
             e.printStackTrace();
             if (callback != null) {
-                kotlin.jvm.functions.Function1 cb = callback;
-                cb.invoke(e);
+                callback.invoke(e);
             }
         }
     }

@@ -51,7 +51,6 @@ public final class SSRConfigKt {
                 builder.append(project.getUTime());
             }
         }
-        String str = builder.toString();
-        return str;
+        return builder.toString();
     }
 }
