@@ -67,8 +67,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
         // least one item.
         banner = BannerView(requireActivity())
         banner.setGone()
-        // Here -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        binding.contentFrame.addView(banner, ViewGroup.LayoutParams(-1, -2))
+        binding.contentFrame.addView(banner, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A 351:120 ratio, so a 351px wide banner is 120px tall.
         banner.setAspectRatio(351, 120)
         banner.setCornerRadius(8)

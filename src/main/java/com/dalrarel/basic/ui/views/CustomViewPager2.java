@@ -57,8 +57,8 @@ public final class CustomViewPager2 extends FrameLayout {
             }
         }
 
-        // -1 is MATCH_PARENT, so the pager fills this frame in both directions.
-        this.addView((View) this.viewPager, new LayoutParams(-1, -1));
+        // The pager fills this frame in both directions.
+        this.addView((View) this.viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override

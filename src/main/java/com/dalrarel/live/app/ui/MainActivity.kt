@@ -421,7 +421,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                 composeView.setContent { EmptyContentLambda(holder) }
                 holder.composeView = composeView
                 composeView.setOnTouchListener(NoopTouchListener())
-                val params = ViewGroup.MarginLayoutParams(-2, -2)
+                val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.marginEnd = o0_2.j2(15).toInt()
                 params.marginStart = o0_2.j2(15).toInt()
                 content.addView(holder.composeView, params)
@@ -439,7 +439,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
             if (matchFragment.container == null) {
                 val newContainer = FragmentContainerView(parent.context)
                 matchFragment.container = newContainer
-                newContainer.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                newContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 newContainer.id = View.generateViewId()
             }
             val container = matchFragment.container!!

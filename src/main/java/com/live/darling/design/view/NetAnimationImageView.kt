@@ -2,6 +2,7 @@ package com.live.darling.design.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import anim.OnStartAnimListener
 import com.dalrarel.basic.ui.anim.CustomAnimView
@@ -39,7 +40,7 @@ class NetAnimationImageView(
     }
 
     init {
-        addView(imageView, LayoutParams(-1, -1))
+        addView(imageView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private var currentResource: AnimationResource? = null
@@ -63,14 +64,14 @@ class NetAnimationImageView(
         AppLogger.instance.d("NetAnimationImage", "play $type $url")
         when (type) {
             NetResourceUrlType.SVGA -> {
-                addView(svgaView, LayoutParams(-1, -1))
+                addView(svgaView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 svgaView.decodeFromUrl(url = url, onLoaded = {
                     imageView.setGone()
                 })
             }
 
             NetResourceUrlType.VAP -> {
-                addView(animView, LayoutParams(-1, -1))
+                addView(animView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 animView.playUrl(url)
             }
 

@@ -91,9 +91,9 @@ class CountrySelectActivity : CountrySelectBaseActivity() {
    internal fun selectCountry(country: Country) {
       val result = Intent()
       result.putExtra("select_country", country)
-      // -1 is Activity.RESULT_OK. The result is set before finish() so that the caller receives
+      // The result is set before finish() so that the caller receives
       // it.
-      setResult(-1, result)
+      setResult(RESULT_OK, result)
       finish()
    }
 }
