@@ -58,7 +58,7 @@ public final class CustomViewPager2 extends FrameLayout {
         }
 
         // The pager fills this frame in both directions.
-        this.addView((View) this.viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.addView(this.viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
