@@ -53,7 +53,7 @@ public final class CustomViewPager2 extends FrameLayout {
 
             View ch = childAt;
             if (ch instanceof RecyclerView) {
-                ((RecyclerView) ch).setOverScrollMode(2);
+                ((RecyclerView) ch).setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
         }
 

@@ -3,6 +3,7 @@ package com.dalrarel.basic.ui.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -53,7 +54,7 @@ public final class GradientTextView extends AppCompatTextView {
         }
         // The layout editor preview uses two fixed colors and may substitute sample text.
         if (this.isInEditMode()) {
-            this.setColors(-65536, -16776961);
+            this.setColors(Color.RED, Color.BLUE);
             CharSequence text = this.getText();
             this.setText(kotlin.text.StringsKt.isBlank(text) ? "ABCDEFGHIJKLMN" : text);
         }
