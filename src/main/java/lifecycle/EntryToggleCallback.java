@@ -1,7 +1,7 @@
 package lifecycle;
 
 import com.live.darling.libs.gartatia.lifecycle.ActiveLifecycle;
-import com.live.darling.libs.gartatia.lifecycle.Lifecycle2;
+import com.live.darling.libs.gartatia.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Always-enabled lifecycle that passes the entry key to callback, with FALSE on start and TRUE on
  * stop.
  */
-public final class EntryToggleCallback implements Lifecycle2, ActiveLifecycle {
+public final class EntryToggleCallback implements Lifecycle, ActiveLifecycle {
     public final Map.Entry entry;
     public final Function2 callback;
 

@@ -1,6 +1,6 @@
 package lifecycle;
 
-import com.live.darling.libs.gartatia.lifecycle.Lifecycle2;
+import com.live.darling.libs.gartatia.lifecycle.Lifecycle;
 
 import java.util.LinkedHashSet;
 
@@ -23,16 +23,16 @@ public final class LifecycleTracker {
 
     /** An attached lifecycle is started at once and stopped when it is detached. */
     public static class Delegate {
-        private final LinkedHashSet<Lifecycle2> lifecycles = new LinkedHashSet<>();
+        private final LinkedHashSet<Lifecycle> lifecycles = new LinkedHashSet<>();
 
-        public void attach(Lifecycle2 lifecycle) {
+        public void attach(Lifecycle lifecycle) {
             synchronized (lifecycles) {
                 if (!lifecycles.add(lifecycle)) return;
             }
             lifecycle.start();
         }
 
-        public void detach(Lifecycle2 lifecycle) {
+        public void detach(Lifecycle lifecycle) {
             synchronized (lifecycles) {
                 if (!lifecycles.remove(lifecycle)) return;
             }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.upload.LoggerProxy;
 
 import com.live.darling.libs.gartatia.lifecycle.ActiveLifecycle;
-import com.live.darling.libs.gartatia.lifecycle.Lifecycle2;
+import com.live.darling.libs.gartatia.lifecycle.Lifecycle;
 import com.live.darling.libs.goldeneye.lifecycle.supervisor.ProcessToken;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Always-enabled lifecycle that posts a supervisor token for the entry's key: false on start, true
  * on stop.
  */
-public final class ProcessTokenToggle implements Lifecycle2, ActiveLifecycle {
+public final class ProcessTokenToggle implements Lifecycle, ActiveLifecycle {
     public final Map.Entry entry;
     public final Application application;
 

@@ -1,7 +1,7 @@
 package lifecycle;
 
 import com.live.darling.libs.goldeneye.lifecycle.LifecycleBridge;
-import com.live.darling.libs.gartatia.lifecycle.Lifecycle2;
+import com.live.darling.libs.gartatia.lifecycle.Lifecycle;
 
 /**
  * Singleton that forwards every LifecycleBridge call to the task delegate taken from
@@ -19,12 +19,12 @@ public final class TaskLifecycleBridge implements LifecycleBridge {
     }
 
     @Override
-    public final void attach(Lifecycle2 lifecycle) {
+    public final void attach(Lifecycle lifecycle) {
         delegate.attach(lifecycle);
     }
 
     @Override
-    public final void detach(Lifecycle2 lifecycle) {
+    public final void detach(Lifecycle lifecycle) {
         delegate.detach(lifecycle);
     }
 

@@ -5,7 +5,7 @@ package com.live.darling.libs.goldeneye.lifecycle
 
 import android.app.Application
 import android.util.Log
-import com.live.darling.libs.gartatia.lifecycle.Lifecycle2
+import com.live.darling.libs.gartatia.lifecycle.Lifecycle
 import com.live.darling.libs.gartatia.lifecycle.ResultListener
 
 object StartUpMonitor {
@@ -23,7 +23,7 @@ object LifecycleHelper {
 }
 
 /** Logs a monitored hook's event under its own name. */
-open class LifecycleLogger : Lifecycle2 {
+open class LifecycleLogger : Lifecycle {
     open fun onEvent(event: String) {
         Log.d(javaClass.simpleName, event)
     }
