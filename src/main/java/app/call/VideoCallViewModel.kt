@@ -22,7 +22,7 @@ import io.agora.rtc2.RtcEngine
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.network4.RequestApi
-import app.rtc2.RtcEngine2
+import app.rtc2.RtcManager
 import app.rtc.events.RtcEventDispatcher
 import app.rtc.AgoraRtcManager
 import account.UserInfoCenter
@@ -70,7 +70,7 @@ class VideoCallViewModel : BaseViewModel() {
      * The engine held in RtcEngineHolder.manager is reused only while RtcEngineHolder.provider
      * equals the Agora provider value. On a mismatch, any previous engine is destroyed and the slot emptied before a new one is created.
      */
-    @get:JvmName("rtcEngineLazy") val rtcEngine: RtcEngine2 by lazy {
+    @get:JvmName("rtcEngineLazy") val rtcEngine: RtcManager by lazy {
         val type = RtcProvider.RTC_PROVIDER_AGORA.value
         val context = o0_2.i
         val appId = AppConfig.appId

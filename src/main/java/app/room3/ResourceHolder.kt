@@ -1,6 +1,6 @@
 package app.room3
 
-import app.rtc2.RtcEngine2
+import app.rtc2.RtcManager
 import ui.viewmodel.BaseViewModel
 
 class ResourceHolder: BaseViewModel() {
@@ -8,7 +8,7 @@ class ResourceHolder: BaseViewModel() {
      * Built on first read of resource and then cached, including a null result.
      */
     val resourceLazy = lazy(ResourceInitializer)
-    val resource: RtcEngine2?
+    val resource: RtcManager?
         get() = resourceLazy.value
     var loaded = false
 }

@@ -1,13 +1,13 @@
 package app.room3
 
 import app.rtc.RtcEngineHolder
-import app.rtc2.RtcEngine2
+import app.rtc2.RtcManager
 
 /**
  * An object implementing the function type, so it can be passed directly to lazy.
  */
-object ResourceInitializer:  ()-> RtcEngine2? {
-    override fun invoke(): RtcEngine2? {
+object ResourceInitializer:  ()-> RtcManager? {
+    override fun invoke(): RtcManager? {
         return RtcEngineHolder.manager
     }
 

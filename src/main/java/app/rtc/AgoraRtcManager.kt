@@ -8,7 +8,7 @@ import androidx.appcompat.widget.l1_2
 import app.ai.ChannelTask
 import app.live.room.RtcJoinCallback
 import app.misc.CryptoReportUtils
-import app.rtc2.RtcEngine2
+import app.rtc2.RtcManager
 import app.rtc2.RtcEventHandler
 import app.rtc2.StatusListener
 import app.locator.ServiceLocator
@@ -30,7 +30,7 @@ import media.stats.ChannelJoinOptions
  * is, and channelAction set to ENTER_ROOM marks a join that must run once the current leave or
  * enter settles.
  */
-class AgoraRtcManager : IRtcEngineEventHandler(), RtcEngine2 {
+class AgoraRtcManager : IRtcEngineEventHandler(), RtcManager {
 
     var engine: RtcEngine? = null
     var token: String? = null

@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.rtc2.RtcEngine2;
+import app.rtc2.RtcManager;
 import app.rtc2.StatusListener;
 
 import com.dalrarel.feature.live.chat.viewmodel.RtcAudioViewModel;
@@ -8,10 +8,10 @@ import com.live.darling.libs.rtc.audio.core.ClientRole;
 
 public final class RtcJoinCallback implements StatusListener {
 
-    public final RtcEngine2 connection;
+    public final RtcManager connection;
     public final RtcAudioViewModel viewModel;
 
-    public RtcJoinCallback(RtcEngine2 connection, RtcAudioViewModel viewModel) {
+    public RtcJoinCallback(RtcManager connection, RtcAudioViewModel viewModel) {
         this.connection = connection;
         this.viewModel = viewModel;
     }

@@ -5,7 +5,7 @@ import app.room.RoomManager;
 import app.room.RoomSession;
 import app.room3.ResourceHolder;
 import app.room3.RoomDataProvider;
-import app.rtc2.RtcEngine2;
+import app.rtc2.RtcManager;
 import app.rtc2.StatusListener;
 import app.viewmodel.ViewModelHost;
 import com.live.darling.data.model.localmodel.live.RoomLevelType;
@@ -74,7 +74,7 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     };
                     // With no engine, the listener is built but never registered, so neither
                     // outcome is observed.
-                    RtcEngine2 rtcEngine2 = pViewModel.getResource();
+                    RtcManager rtcEngine2 = pViewModel.getResource();
                     if (rtcEngine2 != null) {
                         rtcEngine2.registerEventHandler(listener);
                     }

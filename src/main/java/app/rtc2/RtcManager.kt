@@ -9,7 +9,7 @@ import media.stats.ChannelJoinOptions
 /**
  * The app's RTC engine (AgoraRtcManager), under the member names its callers use.
  */
-interface RtcEngine2 {
+interface RtcManager {
     fun setAudioProfile(uid: Int, mute: Boolean): Int
     fun setClientRole2(clientRole: ClientRole, requestPoller: CryptoReportUtils?): Int
     fun getCallId(): Int
