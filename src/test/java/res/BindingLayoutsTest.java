@@ -22,7 +22,7 @@ public class BindingLayoutsTest {
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
         ((android.content.ContextWrapper) ApplicationProvider.getApplicationContext()).getBaseContext(), R.style.AppTheme));
     for (Class<?> c : new Class<?>[] {
-        databinding.CallFragment2Binding.class, databinding.ComposeLoginHomeFragmentBinding.class,
+        databinding.CallHostFragmentBinding.class, databinding.ComposeLoginHomeFragmentBinding.class,
         databinding.FragmentDiscoverGuideBinding.class, app.ui.binding.CallContainerBinding.class,
         app.ui.binding.CallViewBinding.class, app.chat2.CoinBarBinding.class, app.chat2.GameRoomBinding.class,
         app.chat2.GameBinding.class, app.callview.CallLayoutBinding.class, binding.RelationFragmentBinding.class,

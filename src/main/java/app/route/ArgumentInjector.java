@@ -71,7 +71,7 @@ import com.live.darling.login.info.AvatarEditDialog;
 
 import call.ui.CallEndDialog;
 import call.ui.CallFragment;
-import call.ui.CallFragment2;
+import call.ui.CallHostFragment;
 import call.ui.CallingInFragment;
 import call.ui.RandomMatchCardDialog;
 import call.ui.RecommendBusyFragment;
@@ -757,11 +757,11 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof CallFragment2) {
-            final CallFragment2 callFragment2 = (CallFragment2) fragment;
+        if (fragment instanceof CallHostFragment) {
+            final CallHostFragment callFragment2 = (CallHostFragment) fragment;
             final Bundle bundle51 = callFragment2.getArguments();
             if (bundle51 != null && bundle51.containsKey("key_coin")) {
-                // CallFragment2 and CallingInFragment both read "key_coin" as a long. A value
+                // CallHostFragment and CallingInFragment both read "key_coin" as a long. A value
                 // stored with putInt reads as 0 in either one.
                 callFragment2.setCoinBalance(bundle51.getLong("key_coin", 0L));
                 

@@ -8,8 +8,8 @@ import androidx.compose.material3.o0_2;
 import app.avatar.EditTextProperty;
 import app.call.CallLifeController;
 import app.call.CallRoom;
-import call.ui.CallFragment2;
-import databinding.CallFragment2Binding;
+import call.ui.CallHostFragment;
+import databinding.CallHostFragmentBinding;
 import app.game.casual.CasualGamePopup;
 import app.chat2.CheckBoxRowBinding;
 import app.home.UserProfileFragment;
@@ -103,7 +103,7 @@ public final class ControlActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CallFragment2 callFragment = (CallFragment2) this.target;
+                CallHostFragment callFragment = (CallHostFragment) this.target;
                 // Swapping is allowed while calling, or otherwise only when the strategy is fake
                 // video. A missing config passes a null strategy to isFakeVideo.
                 if (CallLifeController.INSTANCE.getCallState() != CallState.STATE_CALLING) {
@@ -114,14 +114,14 @@ public final class ControlActionListener implements View.OnClickListener {
                     }
                 }
                 // Swap the local and remote video views between their containers.
-                ViewGroup viewGroup = (ViewGroup) ((CallFragment2Binding) callFragment.getBinding()).e.getParent();
+                ViewGroup viewGroup = (ViewGroup) ((CallHostFragmentBinding) callFragment.getBinding()).e.getParent();
                 // Both views are detached before either is re-added, because addView throws while
                 // the child still has a parent. If both share one parent, this only reorders them.
-                viewGroup.removeView(((CallFragment2Binding) callFragment.getBinding()).e);
-                ViewGroup viewGroup2 = (ViewGroup) ((CallFragment2Binding) callFragment.getBinding()).g.getParent();
-                viewGroup2.removeView(((CallFragment2Binding) callFragment.getBinding()).g);
-                viewGroup.addView(((CallFragment2Binding) callFragment.getBinding()).g);
-                viewGroup2.addView(((CallFragment2Binding) callFragment.getBinding()).e);
+                viewGroup.removeView(((CallHostFragmentBinding) callFragment.getBinding()).e);
+                ViewGroup viewGroup2 = (ViewGroup) ((CallHostFragmentBinding) callFragment.getBinding()).g.getParent();
+                viewGroup2.removeView(((CallHostFragmentBinding) callFragment.getBinding()).g);
+                viewGroup.addView(((CallHostFragmentBinding) callFragment.getBinding()).g);
+                viewGroup2.addView(((CallHostFragmentBinding) callFragment.getBinding()).e);
                 return;
             }
             default:

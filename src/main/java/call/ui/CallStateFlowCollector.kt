@@ -15,7 +15,7 @@ import app.lifecycle.ActivityTracker
  * Maps call events to an endCall reason unless a match fragment is showing. The host activity is
  * then finished if a CallActivity is not on top.
  */
-class CallStateFlowCollector(private val activity: CallFragment2) : kotlinx.coroutines.flow.FlowCollector<VideoCallInfo> {
+class CallStateFlowCollector(private val activity: CallHostFragment) : kotlinx.coroutines.flow.FlowCollector<VideoCallInfo> {
     override suspend fun emit(value: VideoCallInfo) {
         val event = value
         val eventUser = event.user

@@ -9,7 +9,7 @@ import com.live.darling.data.model.call.GetCallStrategyRespKt.isFakeVideo
 import com.live.darling.data.model.localmodel.call.CallDirection
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallFragment2) {
+suspend fun Flow<RechargeInfo2>.callStrategyJob(fragment: CallHostFragment) {
     collect { recharge ->
         AppLogger.d("CallFrag", "callStrategy ${fragment.callSession?.callStrategy}")
         val needState = fragment.rechargeShown

@@ -3,7 +3,7 @@ package call.ui
 import android.view.View
 import kotlinx.coroutines.delay
 
-class CallTimerUpdater(private val fragment: CallFragment2) {
+class CallTimerUpdater(private val fragment: CallHostFragment) {
 
     /**
      * Loops until its coroutine is cancelled; the subtitle is shown once before the first tick.

@@ -28,14 +28,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The incoming-call page CallFragment2 shows for a call to this user (and a fake match): the caller's picture under a
+ * The incoming-call page CallHostFragment shows for a call to this user (and a fake match): the caller's picture under a
  * title naming the caller and the coins a minute earns, a countdown of [waitTimeoutSeconds] after which the call ends
  * as a callee timeout, and the decline ([cancelCall]) and answer (VideoCallSceneClickListener) buttons (the callee
  * side of VideoCallWaitingFragment).
  */
 class CallingInFragment : Fragment() {
     companion object {
-        /** How the page was entered, reported when the invite page is left (CallFragment2). */
+        /** How the page was entered, reported when the invite page is left (CallHostFragment). */
         @JvmField var enterReason: String = ""
     }
 

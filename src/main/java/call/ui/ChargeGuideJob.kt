@@ -8,7 +8,7 @@ import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.libs.event.model.call.VideoCallType
 import kotlinx.coroutines.delay
 
-suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallFragment2) {
+suspend fun chargeGuideJob(guide: UserShowChargeGuide, host: CallHostFragment) {
     // With no call, the dialog waits guideType seconds; for example, guideType 3 delays 3000 ms.
     if (!guide.haveCall) {
         delay(host.chargeGuideViewModel.guideType * 1000L)

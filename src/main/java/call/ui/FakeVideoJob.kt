@@ -8,7 +8,7 @@ import app.logging.AppLogger
 import app.player.PlayerHolder
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<Long>.fakeVideoJob(fragment: CallFragment2) {
+suspend fun Flow<Long>.fakeVideoJob(fragment: CallHostFragment) {
     collect { fakeVideoId ->
         AppLogger.d(
             "CallFrag",

@@ -1,6 +1,6 @@
 package call.ui
 
-class FragmentProvider(private val fragment: CallFragment2) : Function0<androidx.lifecycle.LifecycleOwner> {
+class FragmentProvider(private val fragment: CallHostFragment) : Function0<androidx.lifecycle.LifecycleOwner> {
     override fun invoke(): androidx.lifecycle.LifecycleOwner {
         // Returns the same fragment it was built with on every call.
         return fragment

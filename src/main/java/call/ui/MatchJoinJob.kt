@@ -4,7 +4,7 @@ import app.call.coroutine.PendingCallAction
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 
-suspend fun Flow<String>.matchJoinJob(fragment: CallFragment2) {
+suspend fun Flow<String>.matchJoinJob(fragment: CallHostFragment) {
     collect { serverId ->
         AppLogger.d("CallFrag", "matchJoin collect $serverId serverId ${fragment.callInfo?.sid}")
         // Joins for another server are ignored, and with no call info nothing matches, so waiting

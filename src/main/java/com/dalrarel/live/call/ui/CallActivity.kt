@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.call.coroutine.CallEvent
 import app.call.CallDataCenter
 import app.call.CallLifeController
-import call.ui.CallFragment2
+import call.ui.CallHostFragment
 import call.ui.CallPermissionResultHandler
 import call.ui.HiltCallActivity
 import task.LoadCoinsEvent
@@ -124,7 +124,7 @@ class CallActivity : HiltCallActivity<ViewBinding>() {
             if (coin != null) {
                 arguments.putLong("key_coin", coin.toLong())
             }
-            val fragment: Fragment = CallFragment2()
+            val fragment: Fragment = CallHostFragment()
             fragment.arguments = arguments
             replace(
                 (this@CallActivity.binding as FragmentHostBinding).fragmentContainer.id,

@@ -42,7 +42,7 @@ import com.live.darling.data.model.call.VideoMatchType
 import com.live.darling.data.model.localmodel.call.CallDirection
 import com.live.darling.libs.event.model.call.VideoCallType
 import com.live.darling.libs.rtc.audio.core.model.VideoSourceType
-import databinding.CallFragment2Binding
+import databinding.CallHostFragmentBinding
 import app.rtc.events.RtcEventDispatcher
 import app.pagecache.NotifyFlows
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ import app.player.PlayerHolder
  * Call screen host that chooses its child page from the call's scene, direction, match type and
  * source. It registers itself as an RTC event handler in setupViews and unregisters in onDestroy.
  */
-class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandler {
+class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEventHandler {
     
     companion object {
         const val UNUSED_INDEX = 0
@@ -230,7 +230,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun setupViews() {
         // Added before the early return below, so a screen that finishes here is still removed in
         // onDestroy.
-        RtcEventDispatcher.listeners.add(this@CallFragment2)
+        RtcEventDispatcher.listeners.add(this@CallHostFragment)
         // Recursive, so fragments nested under child fragments also update currentFragment.
         childFragmentManager.registerFragmentLifecycleCallbacks(FragmentResumeListener(), true)
         val direction = callInfo?.callDirection
@@ -293,19 +293,19 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
         }
         // These collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         val videoCallFlow = NotifyFlows.VideoCallNotifyFlows.videoCallFlow
-        lifecycleScope.launch { CallStateObserverCoroutine(videoCallFlow, this@CallFragment2).run() }
+        lifecycleScope.launch { CallStateObserverCoroutine(videoCallFlow, this@CallHostFragment).run() }
 
         val callIdFlow = NotifyFlows.VideoCallNotifyFlows.callIdFlow
-        lifecycleScope.launch { callIdFlow.matchEventJob(this@CallFragment2) }
+        lifecycleScope.launch { callIdFlow.matchEventJob(this@CallHostFragment) }
 
         val durationFlow = NotifyFlows.VideoCallNotifyFlows.durationFlow
-        lifecycleScope.launch { durationFlow.fakeVideoJob(this@CallFragment2) }
+        lifecycleScope.launch { durationFlow.fakeVideoJob(this@CallHostFragment) }
 
         val peerIdFlow = NotifyFlows.VideoCallNotifyFlows.peerIdFlow
-        lifecycleScope.launch { peerIdFlow.matchJoinJob(this@CallFragment2) }
+        lifecycleScope.launch { peerIdFlow.matchJoinJob(this@CallHostFragment) }
 
         val rechargeFlow = NotifyFlows.WalletNotifyFlows.rechargeSuccessFlow
-        lifecycleScope.launch { rechargeFlow.callStrategyJob(this@CallFragment2) }
+        lifecycleScope.launch { rechargeFlow.callStrategyJob(this@CallHostFragment) }
         binding.h.setOnClickListener(ControlActionListener(this, 5))
         // Set after all collectors are launched, so report durations start from the end of setup.
         callStartTime = SystemClock.elapsedRealtime()
@@ -398,7 +398,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
      * Checks each required view in order. missingId is set before each lookup so that the
      * exception names the first view that is absent.
      */
-    override fun createBinding(parent: ViewGroup): CallFragment2Binding {
+    override fun createBinding(parent: ViewGroup): CallHostFragmentBinding {
         val inflate = layoutInflater.inflate(R.layout.d1, parent, false)
         val naValue = R.id.na;
         var missingId: Int
@@ -440,7 +440,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                                         if(nppResultView != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
-                                            return CallFragment2Binding(inflate as ConstraintLayout, naResultView, zfResultView, m4ResultView, idResultView, kaResultView, ylResultView, a9ResultView, s8ResultView, nppResultView)
+                                            return CallHostFragmentBinding(inflate as ConstraintLayout, naResultView, zfResultView, m4ResultView, idResultView, kaResultView, ylResultView, a9ResultView, s8ResultView, nppResultView)
                                         }
                                     }
                                 }
@@ -458,7 +458,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
     override fun onDestroy() {
         // Removed before super so no RTC callback reaches a destroyed fragment through the
         // dispatcher.
-        RtcEventDispatcher.listeners.remove(this@CallFragment2)
+        RtcEventDispatcher.listeners.remove(this@CallHostFragment)
         super.onDestroy()
     }
 
@@ -506,7 +506,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
 
                     if (DeviceEasterEggStore.easterEggEnabled) {
                         // The timer updater runs only when the device flag is on.
-                        lifecycleScope.launch { CallTimerUpdater(this@CallFragment2).run() }
+                        lifecycleScope.launch { CallTimerUpdater(this@CallHostFragment).run() }
                     }
                 }
             }
@@ -530,7 +530,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
                 reportOutgoingCallEvent("opponent_answer")
             } else {
                 // The reason depends on paymentSuccess at the moment of answer.
-                reportIncomingCallEvent(if (this@CallFragment2.paymentSuccess) "payment_success" else "call_in_progress")
+                reportIncomingCallEvent(if (this@CallHostFragment.paymentSuccess) "payment_success" else "call_in_progress")
             }
         } else if (callInfo?.callScene == VideoCallScene.VIDEO_CALL_SCENE_MATCH) {
             VideoCallStatistics.reportRandomMatchPageExit(
@@ -643,7 +643,7 @@ class CallFragment2 : CallOverlayFragment<CallFragment2Binding>(), RtcEventHandl
             }
         } else if (baseViewState is ChargeGuideState) {
             val guide = baseViewState.guide
-            lifecycleScope.launch { chargeGuideJob(guide, this@CallFragment2) }
+            lifecycleScope.launch { chargeGuideJob(guide, this@CallHostFragment) }
         } else if (baseViewState is CallUiState.CallUiIdle) {
             // Makes sure the player view model is created
             val playerViewModel = fakeCallPlayerViewModel

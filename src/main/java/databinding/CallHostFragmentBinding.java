@@ -20,7 +20,7 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
-public final class CallFragment2Binding implements ViewBinding {
+public final class CallHostFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class CallFragment2Binding implements ViewBinding {
   @NonNull
   public final TextView j;
 
-  public CallFragment2Binding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView b, @NonNull PlayerView c, @NonNull FrameLayout d, @NonNull TextureView e, @NonNull FrameLayout f, @NonNull TextureView g, @NonNull FrameLayout h, @NonNull CardView i, @NonNull TextView j) {
+  public CallHostFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView b, @NonNull PlayerView c, @NonNull FrameLayout d, @NonNull TextureView e, @NonNull FrameLayout f, @NonNull TextureView g, @NonNull FrameLayout h, @NonNull CardView i, @NonNull TextView j) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -71,12 +71,12 @@ public final class CallFragment2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static CallFragment2Binding inflate(@NonNull LayoutInflater inflater) {
+  public static CallHostFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CallFragment2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static CallHostFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.d1, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -85,7 +85,7 @@ public final class CallFragment2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static CallFragment2Binding bind(@NonNull View rootView) {
+  public static CallHostFragmentBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -144,7 +144,7 @@ public final class CallFragment2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new CallFragment2Binding((ConstraintLayout) rootView, b, c, d, e, f, g, h, i, j);
+      return new CallHostFragmentBinding((ConstraintLayout) rootView, b, c, d, e, f, g, h, i, j);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
