@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.compose.material3.o0_2;
 
 import app.call.VideoCallViewModel;
-import call.ui.MatchFragment2;
+import call.ui.MatchingFragment;
 import app.chat2.GameRoomBinding;
 import app.home.UserProfileFragment;
 import app.live.room3.GameRoomFragment;
@@ -41,7 +41,7 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any action outside 0 to 4, negatives included, falls to the default branch and casts
-        // target to MatchFragment2.
+        // target to MatchingFragment.
         switch (this.action) {
             case 0:
                 // PlayerControlsHelper wires action 0 to its play button, so clicks there go
@@ -107,7 +107,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MatchFragment2 matchFragment = (MatchFragment2) this.target;
+                MatchingFragment matchFragment = (MatchingFragment) this.target;
                 // A detached fragment has no activity. Finishing is skipped, but the event below
                 // is still reported.
                 Activity activity = matchFragment.getActivity();

@@ -597,7 +597,7 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
         AppLogger.instance.log("CallFrag", "showMatchUI")
         val transaction = childFragmentManager.beginTransaction()
 
-        val matchFragment2 = MatchFragment2()
+        val matchFragment2 = MatchingFragment()
         transaction.add(binding.b.id, matchFragment2)
         transaction.commit()
     }

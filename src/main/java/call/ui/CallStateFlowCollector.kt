@@ -43,7 +43,7 @@ class CallStateFlowCollector(private val activity: CallHostFragment) : kotlinx.c
             if (callType != startType) {
                 val currentFragment = fragment.currentFragment
                 // While either match fragment is the content, ending events are ignored here.
-                if (currentFragment !is MatchFragment2 && currentFragment !is MatchFragment) {
+                if (currentFragment !is MatchingFragment && currentFragment !is MatchFragment) {
                     val session = PlayerHolder.getInstance()
                     // The fake-video player is released before endCall runs.
                     session?.release()

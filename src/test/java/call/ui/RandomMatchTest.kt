@@ -49,7 +49,7 @@ class RandomMatchTest {
         fun joinMatch(times: Int): Pair<CallActivity, Fragment> {
             host.await { StartApp.clickText(drawn(main), app.getString(R.string.u3)).takeIf { it } }
             val call = host.awaitScreen(CallActivity::class.java) as CallActivity
-            val page = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is MatchFragment2 } }
+            val page = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is MatchingFragment } }
             host.await { StandInServer.logLines().count { it == "match queue [$me]" }.takeIf { it == times } }
             return call to page
         }

@@ -13,7 +13,7 @@ import app.call.VideoCallViewModel;
 import app.logging.AppLogger;
 import app.call.dialog.VideoCallStatistics;
 import app.room.ui4.ExitSheetFragment;
-import call.ui.MatchFragment2;
+import call.ui.MatchingFragment;
 import call.control.MatchManager;
 import app.home.UserProfileFragment;
 import app.room.RoomManager;
@@ -138,8 +138,8 @@ public final class ClickHandler implements View.OnClickListener {
                 editActivity.avatarLauncher.launch(avatarValue);
                 return;
             case 4:
-                MatchFragment2 matchFragment = (MatchFragment2)this.target;
-                int defaultFlags = MatchFragment2.DEFAULT_FLAGS;
+                MatchingFragment matchFragment = (MatchingFragment)this.target;
+                int defaultFlags = MatchingFragment.DEFAULT_FLAGS;
                 VideoCallViewModel callState = matchFragment.getCallState();
                 if (callState != null) {
                     value = callState.getSessionId();

@@ -30,7 +30,7 @@ import app.game.casual.ClickHandler
 import account.UserInfoCenter
 import views.getStatusBarHeight
 
-class MatchFragment2 : CallMemberFragment<AvatarBinding>() {
+class MatchingFragment : CallMemberFragment<AvatarBinding>() {
     /**
      * Scoped to this fragment, with the default factory and empty extras as fallbacks. The owner
      * lazy is not synchronized, so resolve it on the main thread.
