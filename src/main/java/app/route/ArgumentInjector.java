@@ -37,7 +37,7 @@ import app.privilege.ui.NobleNoEnoughDayDialog;
 import app.home.UserProfileFragment;
 import app.relation.RelationSubFragment;
 import app.room.ui5.RoomFollowersFragment;
-import app.room.ui5.RoomSettingsFragment2;
+import app.room.ui5.RoomInfoEditDialog;
 import app.room.ui4.ComposeBottomSheet;
 import app.room.ui4.ConfirmInvitedUpMicFragment;
 import app.room.ui4.RoomCreateFragment;
@@ -687,8 +687,8 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof RoomSettingsFragment2) {
-            final RoomSettingsFragment2 roomSettingsFragment2 = (RoomSettingsFragment2) fragment;
+        if (fragment instanceof RoomInfoEditDialog) {
+            final RoomInfoEditDialog roomSettingsFragment2 = (RoomInfoEditDialog) fragment;
             final Bundle bundle45 = roomSettingsFragment2.getArguments();
             if (bundle45 != null && bundle45.containsKey("room_edit_type")) {
                 // editType is null when "room_edit_type" is present with a null value. A value of

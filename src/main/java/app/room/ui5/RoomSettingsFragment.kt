@@ -266,7 +266,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
      * 编辑房间名
      */
     override fun onClickRoomBadge() {
-        RoomSettingsFragment2().apply {
+        RoomInfoEditDialog().apply {
             // The edit type travels as a Serializable argument. The announcement editor below uses
             // the same key.
             arguments = Bundle().apply {
@@ -329,7 +329,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
         // Admins get the editor. Everyone else gets a read-only preview holding the announcement
         // text as it is when the preview opens.
         if (roomSettingsViewModel.isAdmin.value) {
-            RoomSettingsFragment2().apply {
+            RoomInfoEditDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable(
                         "room_edit_type",

@@ -48,7 +48,7 @@ class RoomSettingsTest {
         edit(host, room, "Quiet corner")
         host.await { StandInServer.logLines().any { it.endsWith("is now 'Quiet corner'") }.takeIf { it } }
         // The saved editor closes.
-        host.await { fragments(room).none { it is RoomSettingsFragment2 }.takeIf { it } }
+        host.await { fragments(room).none { it is RoomInfoEditDialog }.takeIf { it } }
         awaitIn(host, page(), "Quiet corner")
         assertEquals("Quiet corner", (RoomManager.instance.currentSession as ViewModelHost).roomInfoViewModel.roomDetail?.room_info?.name)
     }
@@ -73,7 +73,7 @@ class RoomSettingsTest {
 
         /** Types [text] in the open edit sheet and confirms it. */
         fun edit(host: StartApp.Host, room: FragmentActivity, text: String) {
-            val view = host.await { (fragments(room).last { it is RoomSettingsFragment2 } as DialogFragment).requireDialog().window!!.decorView }
+            val view = host.await { (fragments(room).last { it is RoomInfoEditDialog } as DialogFragment).requireDialog().window!!.decorView }
             fun find(n: SemanticsNode): SemanticsNode? =
                 if (n.config.contains(SemanticsActions.SetText)) n else n.children.firstNotNullOfOrNull { find(it) }
             fun walk(v: View): SemanticsNode? = when (v) {

@@ -29,7 +29,7 @@ import app.util.findViewModelOwner
 import mvi.EffectBinder
 
 //公告编辑
-class RoomSettingsFragment2 : gift.BaseDialogFragment() {
+class RoomInfoEditDialog : gift.BaseDialogFragment() {
 
     /**
      * Declared nullable, so every use goes through ?. and does nothing when no view model is
