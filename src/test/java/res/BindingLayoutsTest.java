@@ -55,11 +55,11 @@ public class BindingLayoutsTest {
         instanceof app.binding2.BannerBindingImpl);
     // The gift panel's layouts (gift module mapper): the panel, its pages, their cells, the count popup.
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_panel, null, false)
-        instanceof app.gift.binding.GiftPanelBinding2);
+        instanceof app.gift.binding.GiftPanelBindingImpl);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_gift_page, null, false)
         instanceof app.gift.binding.GiftRecyclerBinding);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_live_room_gift, null, false)
-        instanceof app.gift.binding.GiftItemBinding2);
+        instanceof app.gift.binding.GiftItemBindingImpl);
     assertTrue(androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_gift_count, null, false)
         instanceof app.gift.binding.GiftCardItemBinding);
     // The seat and count cells of UserListAdapter and BannerBindingAdapter (gift module mapper),

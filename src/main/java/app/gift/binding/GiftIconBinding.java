@@ -23,7 +23,7 @@ public abstract class GiftIconBinding extends ViewDataBinding {
     }
 
     public static GiftIconBinding inflate(LayoutInflater inflater) {
-        return new GiftDetailBinding2(null, inflater.inflate(R.layout.fragment_banner, null, false));
+        return new GiftIconBindingImpl(null, inflater.inflate(R.layout.fragment_banner, null, false));
     }
 
     public abstract void setIconInfo(GiftBannerFragment iconInfo);

@@ -17,9 +17,9 @@ import app.gift.binding.GiftCardBinding;
 import app.gift.binding.GiftCardItemBinding;
 import app.gift.binding.GiftContainerBinding;
 import app.gift.binding.GiftDetailBinding;
-import app.gift.binding.GiftDetailBinding2;
-import app.gift.binding.GiftItemBinding2;
-import app.gift.binding.GiftPanelBinding2;
+import app.gift.binding.GiftIconBindingImpl;
+import app.gift.binding.GiftItemBindingImpl;
+import app.gift.binding.GiftPanelBindingImpl;
 import app.gift.binding.GiftRecyclerBinding;
 import app.gift.binding.MicSeatBinding;
 
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/fragment_banner_0".equals(tag)) {
-            return new GiftDetailBinding2(component, view);
+            return new GiftIconBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_banner is invalid. Received: " + tag);
         }
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_panel_0".equals(tag)) {
-            return new GiftPanelBinding2(component, view);
+            return new GiftPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_panel is invalid. Received: " + tag);
         }
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/item_live_room_gift_0".equals(tag)) {
-            return new GiftItemBinding2(component, view);
+            return new GiftItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_room_gift is invalid. Received: " + tag);
         }

@@ -21,13 +21,13 @@ import app.binding.ComposePagerBinding;
 import app.binding.FollowRoomListBinding;
 import app.binding.RecyclerBinding;
 import app.binding.SwipeCardBinding;
-import app.binding.WebViewBinding2;
+import app.binding.WebViewBindingImpl;
 import app.binding.TextTripleBinding;
 import app.binding.RoomItemBindingImpl;
 import app.binding.RecyclerBindingImpl;
 import app.binding.ItemFollowUserBinding;
 import app.binding.ImageBindingImpl;
-import app.binding.UserCardBinding2;
+import app.binding.ProfileHeaderBindingImpl;
 import app.binding.TabPagerBinding;
 import app.binding.LottieStatusBinding;
 import app.binding.FragmentMineSubBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEB: {
                     if("layout/fragment_web_0".equals(tag)) {
-                        return new WebViewBinding2(component, view);
+                        return new WebViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
                 }
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSWIPECARD: {
                     if("layout/item_swipe_card_0".equals(tag)) {
-                        return new UserCardBinding2(component, view);
+                        return new ProfileHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_swipe_card is invalid. Received: " + tag);
                 }

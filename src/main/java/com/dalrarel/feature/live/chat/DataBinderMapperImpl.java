@@ -26,7 +26,7 @@ import app.chat2.RoomPublicMsgBinding;
 import app.chat2.SvgaImageBinding;
 import app.chat2.SvgaItemBinding;
 import app.chat2.TabIndicatorBinding;
-import app.chat2.TabPagerBinding2;
+import app.chat2.TabPagerBindingImpl;
 import app.chat2.UserProfileViewBinding;
 
 import com.live.darling.R;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_background_0".equals(tag)) {
-            return new TabPagerBinding2(component, view);
+            return new TabPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_background is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.live.darling.data.network.WebUrls
 import com.live.darling.libs.frame.base.ext.Res
 import kotlinx.coroutines.flow.collectLatest
 import app.chat2.TabPagerBinding
-import app.chat2.TabPagerBinding2
+import app.chat2.TabPagerBindingImpl
 import androidx.compose.material3.o0_2
 import app.fragment2.BackgroundFragment
 import app.ui.drawable.GradientBackgrounds
@@ -41,7 +41,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
     )
 
     override fun createBinding(parent: ViewGroup): TabPagerBinding {
-        return TabPagerBinding2(null, layoutInflater.inflate(R.layout.wt, parent, false))
+        return TabPagerBindingImpl(null, layoutInflater.inflate(R.layout.wt, parent, false))
     }
 
 

@@ -38,7 +38,7 @@ import java.util.List;
  * spacing, padding) onto one profile card. Every view comes from the slot array built in the
  * public constructor.
  */
-public final class UserCardBinding2 extends ProfileHeaderBinding {
+public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 
     /**
      * Maps layout view ids to slots 14, 15 and 16 of the bound-view array. It is filled once, in
@@ -63,11 +63,11 @@ public final class UserCardBinding2 extends ProfileHeaderBinding {
     /**
      * The count 17 covers slot indices 0 to 16, the highest index this class refers to.
      */
-    public UserCardBinding2(final DataBindingComponent component, final View root) {
+    public ProfileHeaderBindingImpl(final DataBindingComponent component, final View root) {
         this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 17, null, VIEWS_WITH_IDS));
     }
 
-    private UserCardBinding2(final DataBindingComponent component, final View root, final Object[] parentView) {
+    private ProfileHeaderBindingImpl(final DataBindingComponent component, final View root, final Object[] parentView) {
         // Each slot index is cast to a fixed view type, so a layout change that moves a view must
         // update the matching index here or below.
         super(component, root, (TextView) parentView[7], (NImageView) parentView[2], (TextView) parentView[3], (TextView) parentView[13], (ImageView) parentView[14], (TextView) parentView[6], (LinearLayout) parentView[0], (LinearLayout) parentView[8], (ImageView) parentView[15]);

@@ -39,7 +39,7 @@ import java.util.Map;
  * and 0x4 is invalidateAll; the higher bits are set inside executeBindings only to record which
  * branch each value took.
  */
-public final class GiftItemBinding2 extends GiftItemBinding {
+public final class GiftItemBindingImpl extends GiftItemBinding {
     public final NImageView mboundView1;
     public final NImageView mboundView2;
     public final NImageView mboundView3;
@@ -54,11 +54,11 @@ public final class GiftItemBinding2 extends GiftItemBinding {
         // be fetched by index.
         sViewsWithIds.put(R.id.giftFrame, 9);
     }
-    public GiftItemBinding2(DataBindingComponent component, View rootView) {
+    public GiftItemBindingImpl(DataBindingComponent component, View rootView) {
         this(component, rootView, mapBindings(component, rootView, 10, null, sViewsWithIds));
     }
 
-    private GiftItemBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
+    private GiftItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (ImageView) bindings[7], (TextView) bindings[6], (TextView) bindings[8]);
         // All bits stay set until invalidateAll narrows them to 0x4.
         this.mDirtyFlags = -1;

@@ -14,11 +14,11 @@ import com.live.darling.R;
  * Binds a WebFragment2 bridge's handlers and url onto one WebViewEx. Bit 0 (1) marks a new bridge
  * and bit 2 (4) a full rebind, so the mask 5 covers both.
  */
-public final class WebViewBinding2 extends WebViewBinding {
+public final class WebViewBindingImpl extends WebViewBinding {
 
     public long dirtyFlags;
 
-    public WebViewBinding2(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
+    public WebViewBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         // This layout has a single slot, and the WebViewEx sits at index 0.
         super(_bindingComponent, viewRoot, (WebViewEx) androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 1, null, null)[0]);
         this.dirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.live.darling.R;
 
-public final class TabPagerBinding2 extends TabPagerBinding {
+public final class TabPagerBindingImpl extends TabPagerBinding {
   /**
    * Slots 1..5 come from these ids; slot 0 is the RelativeLayout root, hence the array size of 6.
    */
@@ -21,11 +21,11 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     sViewsWithIds.put(R.id.tmm, 5);
   }
 
-  public TabPagerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public TabPagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts are in the TabPagerBinding constructor's parameter order (2, 3, 1, 5, 4), not slot
     // order.
     super(bindingComponent, root

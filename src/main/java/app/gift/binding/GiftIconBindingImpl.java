@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  * price text. Dirty bits are 1, 2, 4, 8 and 16 for observed fields 0–4, 32 for iconInfo, 64 for
  * iconSource and 128 for a full rebind.
  */
-public final class GiftDetailBinding2 extends GiftIconBinding {
+public final class GiftIconBindingImpl extends GiftIconBinding {
 
     public final ConstraintLayout rootLayout;
     public final NImageView iconView;
@@ -30,11 +30,11 @@ public final class GiftDetailBinding2 extends GiftIconBinding {
     // Bit set of the bindings that still have to be executed
     public long mDirtyFlags;
 
-    public GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public GiftIconBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
-    private GiftDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private GiftIconBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (NImageView) bindings[2]);
         // l() at the end of the constructor overwrites this with 128, so the first e() pass still
         // runs every branch.

@@ -25,7 +25,7 @@ import view.tools.ViewClickListener
  * loading state. Dirty bits: 1 loadingState value, 2 pageInfo, 4 viewModel, 8 full rebind. Bits
  * 0x10 to 0x80 are set only inside executeBindings to pick style values.
  */
-class GiftPanelBinding2 private constructor(
+class GiftPanelBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     binds: Array<Any?>
