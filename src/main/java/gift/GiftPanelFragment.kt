@@ -22,7 +22,7 @@ import app.gift.binding.GiftPanelItemBinding
 import gift.panel.TabPageHolder
 import kotlinx.coroutines.launch
 import app.gift.dialog.GiftDialogInfo
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import app.pagecache.NotifyFlows
 import app.gift.banner.loadGiftId
 import androidx.compose.material3.o0_2
@@ -104,7 +104,7 @@ class GiftPanelFragment : HiltFragmentBase() {
         val fm = childFragmentManager
         if (fm.findFragmentById(R.id.rg) == null) {
             val ft = fm.beginTransaction()
-            ft.add(R.id.rg, GiftPanelFragment2())
+            ft.add(R.id.rg, GiftTabsFragment())
             ft.commitAllowingStateLoss()
         }
         return binding.root

@@ -16,7 +16,7 @@ import com.live.darling.data.model.im.AskGiftMessageContent
 import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.libs.chat.ui.ChatActivity
 import com.live.darling.libs.im.core.model.ConversationType
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import im.BaseImManager
 import app.search.connectIm
 import io.rong.imlib.RongIMClient
@@ -58,7 +58,7 @@ class GiftPanelTest {
         chat as ChatActivity
         val fragments = chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().childFragmentManager
         val panel = host.await { fragments.findFragmentByTag("GiftPanelFragment") as GiftPanelFragment? }
-        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single() }
+        val pages = host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().single() }
         val tabs = host.await { pages.viewModel.giftPanelData.value }.gift_tabs
         assertEquals(listOf("Hot", "Lucky"), tabs.map { it.name })
         assertEquals(listOf("Rose" to 10, "Heart" to 99, "Crown" to 999), tabs[0].gift_infos.map { it.name?.name to it.price?.price })
@@ -91,7 +91,7 @@ class GiftPanelTest {
                 else -> null
             }
             val cell = host.await {
-                var cell = find(panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().single().requireView())!!
+                var cell = find(panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().single().requireView())!!
                 while (!cell.hasOnClickListeners()) cell = cell.parent as View
                 cell.takeIf { StartApp.tap(it) }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.live.darling.data.model.revenue.GiftTab
 
-class BagTabFragmentFactory(private val host: GiftPanelFragment2, private val tabs: List<GiftTab>) : (Int) -> Fragment {
+class BagTabFragmentFactory(private val host: GiftTabsFragment, private val tabs: List<GiftTab>) : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment {
         return GiftPanelFragment().apply {
             arguments = Bundle().apply {

@@ -3,7 +3,7 @@ package gift.panel
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class TabFragmentFactory(private val host: GiftPanelFragment2, private val tabIndex: Int) : (Int) -> Fragment {
+class TabFragmentFactory(private val host: GiftTabsFragment, private val tabIndex: Int) : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment {
         return GiftPanelFragment().apply {
             arguments = Bundle().apply {

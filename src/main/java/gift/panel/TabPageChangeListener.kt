@@ -2,7 +2,7 @@ package gift.panel
 
 import androidx.viewpager2.widget.ViewPager2
 
-class TabPageChangeListener(private val host: GiftPanelFragment2) : ViewPager2.OnPageChangeCallback() {
+class TabPageChangeListener(private val host: GiftTabsFragment) : ViewPager2.OnPageChangeCallback() {
     private var previousPosition = -1
 
     override fun onPageSelected(i: Int) {

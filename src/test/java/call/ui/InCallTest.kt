@@ -13,7 +13,7 @@ import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.app.ui.me.UserProfileActivity
 import com.dalrarel.live.call.ui.CallActivity
 import gift.GiftPanelTest
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -59,7 +59,7 @@ class InCallTest {
         val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
         assertTrue(StartApp.tap(gifts.binding.svgaImage))
         val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
-        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.viewModel?.giftPanelData?.value }
+        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().singleOrNull()?.viewModel?.giftPanelData?.value }
         GiftPanelTest.pickAndSend(host, panel, "Rose")
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("uid $me sends 1 x Rose to [$peer]") } }
         standIn("callAs", peer, "Call.CallEnd", CallEndReq(sid = sid, scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, targetUid = me).encode())

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalrarel.live.gift.common.view.SlideIndicatorViewPager2;
 import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel;
-import gift.panel.GiftPanelFragment2;
+import gift.panel.GiftTabsFragment;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +18,7 @@ public abstract class GiftPanelBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 
-    public GiftPanelFragment2 pageInfo;
+    public GiftTabsFragment pageInfo;
 
     public GiftPanelViewModel viewModel;
     public final SlideIndicatorViewPager2 indicatorPager;
@@ -32,7 +32,7 @@ public abstract class GiftPanelBinding extends ViewDataBinding {
         this.indicatorContainer = linearLayout;
     }
 
-    public abstract void setPageInfo(GiftPanelFragment2 giftPanelFragment2);
+    public abstract void setPageInfo(GiftTabsFragment giftPanelFragment2);
 
     public abstract void setViewModel(GiftPanelViewModel giftPanelViewModel);
 }

@@ -17,7 +17,7 @@ import com.dalrarel.live.gift.panel.viewmodel.GiftPanelViewModel
 import com.live.darling.R
 import zalnozo.GiftTabPresenter
 import gift.panel.TabPageHolder
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import view.tools.ViewClickListener
 
 /**
@@ -235,7 +235,7 @@ class GiftPanelBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (14 == variableId) {
-            setPageInfo(variable as GiftPanelFragment2?)
+            setPageInfo(variable as GiftTabsFragment?)
         } else if (19 == variableId) {
             setViewModel(variable as GiftPanelViewModel?)
         } else {
@@ -243,7 +243,7 @@ class GiftPanelBindingImpl private constructor(
         }
         return variableSet
     }
-    override fun setPageInfo(PageInfo: GiftPanelFragment2?) {
+    override fun setPageInfo(PageInfo: GiftTabsFragment?) {
         pageInfo = PageInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -20,7 +20,7 @@ import com.live.darling.R
 import com.live.darling.data.model.revenue.GiftBatchType
 import gift.GiftPanelFragment
 import gift.GiftPanelTest
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,7 +63,7 @@ class RoomBatchGiftTest {
         val bar = fragments(room).first { it is BottomBarComponent } as BottomBarComponent
         assertTrue(StartApp.tap(bar.requireView().findViewById<View>(R.id.room_gift_button)!!))
         val panel = host.await { bar.childFragmentManager.findFragmentByTag("GiftPanelFragment") as? GiftPanelFragment }
-        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
+        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
         // The receivers toggle (▼) opens the batch rows; "All on mic" is tapped once the selected gift allows it.
         val toggle = host.await { panel.binding.rechargeButton.takeIf { it.hasOnClickListeners() } }
         val popup = host.await { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } ?: null.also { StartApp.tap(toggle) } }

@@ -15,7 +15,7 @@ import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.live.darling.R
 import gift.GiftPanelFragment
 import gift.GiftPanelTest
-import gift.panel.GiftPanelFragment2
+import gift.panel.GiftTabsFragment
 import live.seat.RoomKickTest
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,7 +76,7 @@ class RoomGiftTest {
     /** The panel opened in [fm]: its first page's Rose cell tapped, to the preselected user, sent by a tap on Send. */
     private fun sendFirstGift(host: StartApp.Host, fm: FragmentManager) {
         val panel = host.await { fm.findFragmentByTag("GiftPanelFragment") as? GiftPanelFragment }
-        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftPanelFragment2>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
+        host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
         GiftPanelTest.pickAndSend(host, panel, "Rose")
     }
 

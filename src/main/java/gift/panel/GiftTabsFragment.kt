@@ -20,7 +20,7 @@ import app.xlist.ObservableList
 /**
  * 礼物列表分类页，由 ViewPager2 承载各 tab 页
  */
-class GiftPanelFragment2 : BaseBindingFragment() {
+class GiftTabsFragment : BaseBindingFragment() {
 
     /**
      * Set in createBinding; read by every handler and factory in this package.
@@ -55,8 +55,8 @@ class GiftPanelFragment2 : BaseBindingFragment() {
     }
     override fun createBinding(): ViewDataBinding {
         binding = DataBindingUtil.inflate<GiftPanelBinding>(layoutInflater, R.layout.fragment_panel, null, false).apply {
-            pageInfo = this@GiftPanelFragment2
-            this.viewModel = this@GiftPanelFragment2.viewModel
+            pageInfo = this@GiftTabsFragment
+            this.viewModel = this@GiftTabsFragment.viewModel
         }
         return binding
     }
@@ -75,8 +75,8 @@ class GiftPanelFragment2 : BaseBindingFragment() {
         // Loading runs in viewModelScope, so it outlives this view but not the view model.
         model.viewModelScope.launch { GiftPanelLoader(model, scene) }
         binding.giftPager.registerOnPageChangeCallback(TabPageChangeListener(this))
-        viewModel.giftPanelData.observe(viewLifecycleOwner, GiftPanelRspHandler2(this))//礼物列表
-        viewModel.selectedGifts.observe(viewLifecycleOwner, GiftSelectionHandler2)
+        viewModel.giftPanelData.observe(viewLifecycleOwner, GiftPanelRspHandler(this))//礼物列表
+        viewModel.selectedGifts.observe(viewLifecycleOwner, GiftSelectionHandler)
     }
 
 

@@ -13,7 +13,7 @@ import app.xlist.NotifyDataSetChangedAction
 /**
  * 加载礼物列表数据结果处理
  */
-class GiftPanelRspHandler2(private val host: GiftPanelFragment2) : (GetGiftPanelRsp) -> Unit {
+class GiftPanelRspHandler(private val host: GiftTabsFragment) : (GetGiftPanelRsp) -> Unit {
     override fun invoke(response: GetGiftPanelRsp) {
             host.apply {
                 val model = viewModel
