@@ -11,7 +11,7 @@ import com.live.darling.R
 
 /**
  * The conversation page the router can open (no arguments; ArgumentInjector only matches it): shows the
- * conversation list, ChatListFragment, as its child (with this page's arguments). The home chat tab is ChatListFragment2.
+ * conversation list, ChatListFragment, as its child (with this page's arguments). The home chat tab is ChatTabsFragment.
  */
 class ConversationFragment : Fragment() {
     // The list's ConversationViewModel (scoped to its parent, this page) comes from the host activity's Hilt factory.

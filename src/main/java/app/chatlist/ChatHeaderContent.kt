@@ -30,7 +30,7 @@ import com.live.darling.R
  * Tab row of the pager, plus the live room entry when it is enabled for the user.
  */
 @Composable
-fun ChatHeaderContent(host: ChatListFragment2, pager: ViewPager2, modifier: Modifier) {
+fun ChatHeaderContent(host: ChatTabsFragment, pager: ViewPager2, modifier: Modifier) {
     ConstraintLayout(modifier) {
         val (topBoundary, bottomBoundary) = createRefs()
         // The tab row is 44 dp tall, and its bottom links to the top of the live room entry.

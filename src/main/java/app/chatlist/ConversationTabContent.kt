@@ -32,7 +32,7 @@ fun ConversationTabContent(
     scope: CoroutineScope,
     pager: ViewPager2,
     pagerState: p0_2,
-    host: ChatListFragment2,
+    host: ChatTabsFragment,
     page: Int
 ) {
     // Gap before every tab but the first

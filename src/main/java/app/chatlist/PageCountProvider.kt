@@ -3,7 +3,7 @@ package app.chatlist
 /**
  * Supplies the number of tabs of [host].
  */
-class PageCountProvider(private val host: ChatListFragment2) : () -> Int {
+class PageCountProvider(private val host: ChatTabsFragment) : () -> Int {
     /**
      * Reads tabs.size on every call, so later changes to tabs are seen.
      */

@@ -13,7 +13,7 @@ import app.blur.ViewPagerState as b_2
 fun LazyListScope.TabRowContent(
     pager: ViewPager2,
     scope: CoroutineScope,
-    host: ChatListFragment2,
+    host: ChatTabsFragment,
     pagerState: b_2
 ) {
     // The item count comes from pagerState.m(), not host.tabs. If they disagree, the tab lookups

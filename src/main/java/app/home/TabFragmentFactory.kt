@@ -3,7 +3,7 @@ package app.home
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.chatlist.ChatListFragment2
+import app.chatlist.ChatTabsFragment
 import com.dalrarel.live.app.ui.room.fragment.RecommendFragment
 import com.live.darling.data.model.localmodel.im.ChatSource
 import com.live.darling.data.model.mainpage.MainTabInfo
@@ -31,7 +31,7 @@ class TabFragmentFactory(private val tab: MainTabInfo) : (Int) -> Fragment? {
                 val args = Bundle()
                 // The chat list opened from the main tabs is tagged ChatSource.Home.
                 args.putSerializable("source", ChatSource.Home)
-                ChatListFragment2().apply { arguments = args }
+                ChatTabsFragment().apply { arguments = args }
             }
             "activity" -> RelationFragment()
             "me" -> MePage()

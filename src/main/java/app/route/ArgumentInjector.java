@@ -12,7 +12,7 @@ import app.game.casual.ExitConfirmDialogFragment;
 import app.game.casual.SettlementDialogFragment;
 import app.chat.ui.ChatFragment;
 import app.chatlist.ChatListFragment;
-import app.chatlist.ChatListFragment2;
+import app.chatlist.ChatTabsFragment;
 import chatlist.ConversationFragment;
 import app.live.gift.RoomMicComponent;
 import app.live.gift.VehicleComponent;
@@ -878,7 +878,7 @@ public final class ArgumentInjector implements FragmentInjector {
             }
 
             if (bundle62.containsKey("source")) {
-                // ChatListFragment and ChatListFragment2 both read "source" as a ChatSource. A
+                // ChatListFragment and ChatTabsFragment both read "source" as a ChatSource. A
                 // value of another Serializable class throws at the cast in either branch.
                 chatListFragment.setSource((ChatSource) bundle62.getSerializable("source"));
                 
@@ -898,8 +898,8 @@ public final class ArgumentInjector implements FragmentInjector {
             return;
         }
 
-        if (fragment instanceof ChatListFragment2) {
-            final ChatListFragment2 chatListFragment2 = (ChatListFragment2) fragment;
+        if (fragment instanceof ChatTabsFragment) {
+            final ChatTabsFragment chatListFragment2 = (ChatTabsFragment) fragment;
             final Bundle bundle64 = chatListFragment2.getArguments();
             if (bundle64 != null && bundle64.containsKey("source")) {
                 chatListFragment2.chatSource = (ChatSource) bundle64.getSerializable("source");

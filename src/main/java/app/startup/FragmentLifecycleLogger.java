@@ -3,7 +3,7 @@ package app.startup;
 import app.avatar.MePage;
 import app.base2.BaseFragment;
 import app.base2.FragmentLifecycleCallbacks;
-import app.chatlist.ChatListFragment2;
+import app.chatlist.ChatTabsFragment;
 import app.di.AppComponents;
 import app.di.fragment.HomeFragment;
 import app.lorvotra.loader.GameHallFragment;
@@ -42,7 +42,7 @@ public final class FragmentLifecycleLogger implements FragmentLifecycleCallbacks
         PageTimer.recordPageStart(fragment);
         // The first matching type wins; fragments other than these five main tabs map to null and
         // are not reported.
-        AppReportPage page = fragment instanceof HomeFragment ? AppReportPage.MAIN_HOME : (Object) fragment instanceof RecommendFragment ? AppReportPage.MAIN_ROOM : (Object) fragment instanceof ChatListFragment2 ? AppReportPage.MAIN_CHAT : fragment instanceof MePage ? AppReportPage.MAIN_ME : fragment instanceof GameHallFragment ? AppReportPage.MAIN_FUN : null;
+        AppReportPage page = fragment instanceof HomeFragment ? AppReportPage.MAIN_HOME : (Object) fragment instanceof RecommendFragment ? AppReportPage.MAIN_ROOM : (Object) fragment instanceof ChatTabsFragment ? AppReportPage.MAIN_CHAT : fragment instanceof MePage ? AppReportPage.MAIN_ME : fragment instanceof GameHallFragment ? AppReportPage.MAIN_FUN : null;
         if (page != null) {
             pageReporter.reportPage(page);
         }

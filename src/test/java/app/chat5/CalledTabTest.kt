@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.chat.PrivateChatTest
 import app.chatlist.ChatListFragment
-import app.chatlist.ChatListFragment2
+import app.chatlist.ChatTabsFragment
 import app.di.ServiceLocator
 import app.proto.CallStartReq
 import app.search.connectIm
@@ -63,7 +63,7 @@ class CalledTabTest {
         connectIm(me.toString())
         openTab(main, app.getString(R.string.ed))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val tab = host.await { all((main as FragmentActivity).supportFragmentManager).filterIsInstance<ChatListFragment2>().firstOrNull()?.takeIf { it.view != null } }
+        val tab = host.await { all((main as FragmentActivity).supportFragmentManager).filterIsInstance<ChatTabsFragment>().firstOrNull()?.takeIf { it.view != null } }
         val pager = tab.binding.viewPager.getViewPager2()
         for ((index, type) in listOf(1 to ChatListLoadType.Friends, 2 to ChatListLoadType.Called)) {
             host.await { pager.currentItem.takeIf { it == index } ?: run { StartApp.clickText(tab.binding.composeView, app.getString(tab.tabs[index].titleRes)); null } }

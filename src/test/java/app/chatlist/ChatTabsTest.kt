@@ -42,7 +42,7 @@ class ChatTabsTest {
         standIn("callAs", friend, "Follow.Follow", FollowReq(me).encode())
         openTab(main, app.getString(R.string.ed))
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val tab = host.await { all((main as FragmentActivity).supportFragmentManager).filterIsInstance<ChatListFragment2>().firstOrNull()?.takeIf { it.view != null } }
+        val tab = host.await { all((main as FragmentActivity).supportFragmentManager).filterIsInstance<ChatTabsFragment>().firstOrNull()?.takeIf { it.view != null } }
         val header = tab.binding.composeView
         val titles = listOf(R.string.xh, R.string.bv, R.string.am).map(app::getString)
         host.await { StartApp.screenTexts(header).takeIf { it.containsAll(titles) } }

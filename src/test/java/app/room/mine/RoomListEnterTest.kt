@@ -3,7 +3,7 @@ package app.room.mine
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.chatlist.ChatListFragment2
+import app.chatlist.ChatTabsFragment
 import app.room.ui4.ExitSheetFragment
 import app.search.openTab
 import app.search.submit
@@ -42,7 +42,7 @@ class RoomListEnterTest {
         @Suppress("DEPRECATION") host.awaitScreen(RoomListActivity::class.java).onBackPressed()
         val main = host.awaitScreen(MainActivity::class.java) as FragmentActivity
         openTab(main, app.getString(R.string.ed))
-        val header = host.await { RoomCreateTest.fragments(main).filterIsInstance<ChatListFragment2>().firstOrNull()?.takeIf { it.view != null }?.binding?.composeView }
+        val header = host.await { RoomCreateTest.fragments(main).filterIsInstance<ChatTabsFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.composeView }
         host.await { StartApp.screenTexts(header).takeIf { app.getString(R.string.wr) in it } }
         host.await { StartApp.clickText(header, app.getString(R.string.wr)).takeIf { it } }
         val square = host.awaitScreen(RoomListActivity::class.java)

@@ -28,7 +28,7 @@ import com.live.darling.libs.chat.viewmodel.ConversationViewModel
  * conversation lists, one ChatListFragment a tab; the chats tab shows the friends in rooms above
  * its list.
  */
-class ChatListFragment2 : ChatScreenFragmentBase<ComposeBaseBinding>() {
+class ChatTabsFragment : ChatScreenFragmentBase<ComposeBaseBinding>() {
 
     /** One tab: its title and the list its page loads. */
     class ChatTab(@StringRes val titleRes: Int, val loadType: ChatListLoadType, val showFriendRoom: Boolean = false)
@@ -76,7 +76,7 @@ class ChatListFragment2 : ChatScreenFragmentBase<ComposeBaseBinding>() {
             horizontalArrangement = Arrangement.spacedBy(20.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TabRowContent(pager, scope, this@ChatListFragment2, pagerState)
+            TabRowContent(pager, scope, this@ChatTabsFragment, pagerState)
         }
     }
 }
