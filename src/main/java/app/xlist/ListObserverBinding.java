@@ -8,10 +8,10 @@ import com.dalrarel.basic.ui.adapter.AdapterDataUpdater;
  */
 public final class ListObserverBinding implements androidx.lifecycle.DefaultLifecycleObserver {
 
-    public final ObservableList2<Object> owner;
+    public final BaseObservableList<Object> owner;
     public final AdapterDataUpdater<Object> observer;
 
-    public ListObserverBinding(ObservableList2<Object> owner, AdapterDataUpdater<Object> observer) {
+    public ListObserverBinding(BaseObservableList<Object> owner, AdapterDataUpdater<Object> observer) {
         this.owner = owner;
         this.observer = observer;
     }

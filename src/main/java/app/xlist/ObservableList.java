@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Each mutation goes to the delegate first. The matching change is then recorded with the
  * delegate's return value.
  */
-public final class ObservableList<T> extends ObservableList2<T> {
+public final class ObservableList<T> extends BaseObservableList<T> {
     /**
      * 代理的原数据
      */

@@ -14,7 +14,7 @@ import java.util.LinkedList
 /**
  * Read-only list over initSource that queues adapter actions and replays them to observers.
  */
-abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
+abstract class BaseObservableList<T>(initSource: List<T>) : List<T> {
     private val source: List<T> = initSource
     private val view: List<T> = initSource
     private var version: Long = 0
@@ -89,7 +89,7 @@ abstract class ObservableList2<T>(initSource: List<T>) : List<T> {
             observer.updateItems(snapshot.second, listOf(NotifyDataSetChangedOnceAction))
             if (listener != null) {
                 @Suppress("UNCHECKED_CAST")
-                listener.lifecycle.addObserver(ListObserverBinding(this as ObservableList2<Any>, observer as AdapterDataUpdater<Any>))
+                listener.lifecycle.addObserver(ListObserverBinding(this as BaseObservableList<Any>, observer as AdapterDataUpdater<Any>))
             }
         } else {
             Log.w("XList", "$observer already register")
