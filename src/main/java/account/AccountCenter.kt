@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.logging.AppLogger
 import login.AccountRemoteSource
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import app.session.SessionRegistry
 import storage.AppPreferences
 import app.storage.UserStore
@@ -108,7 +108,7 @@ object AccountCenter {
         _refreshToken = refreshToken
         // With no buffer, emit suspends until collectors receive it, so it is launched rather than
         // awaited.
-        AppInitializer2.appScope.launch { tokenFlow.emit(Unit) }
+        AppInitializer.appScope.launch { tokenFlow.emit(Unit) }
     }
 
     private val refreshLock = Mutex()
@@ -144,7 +144,7 @@ object AccountCenter {
                 (scope as ChangeNotifier).onCleared()
             }
         }
-        AppInitializer2.appScope.launch { userInfoFlow.emit(user) }
+        AppInitializer.appScope.launch { userInfoFlow.emit(user) }
     }
 
     fun logout(reason: String, tokenExpired: Boolean) {
@@ -175,11 +175,11 @@ object AccountCenter {
             (scope as ChangeNotifier).onCleared()
         }
 
-        AppInitializer2.appScope.launch { logoutFlow.emit(Unit) }
+        AppInitializer.appScope.launch { logoutFlow.emit(Unit) }
         loggedOut = true
         AppLogger.info("AccountCenter", "logout, TAG:$reason TokenExpire=$tokenExpired")
 
-        AppInitializer2.appScope.launch(Dispatchers.IO) {
+        AppInitializer.appScope.launch(Dispatchers.IO) {
             // Callbacks run concurrently, and all must finish before the remote logout. If one
             // throws, awaitAll rethrows it, and the remote logout and the clearing of
             // previousToken are skipped.
@@ -192,7 +192,7 @@ object AccountCenter {
     }
 
     fun fetchUserInfo(owner: LifecycleCoroutineScope?, immediate: Boolean, callback: Function1<BizUserInfo, Unit>) {
-        (owner ?: AppInitializer2.appScope).launch {
+        (owner ?: AppInitializer.appScope).launch {
             // Without replay, only users emitted after collection starts arrive here; immediate
             // covers the current value. Each callback gets a deep copy, never the shared object.
             userInfoFlow.collect { callback.invoke(it.deepCopy()) }
@@ -203,13 +203,13 @@ object AccountCenter {
     }
 
     fun awaitLogout(owner: LifecycleCoroutineScope?, callback: Function0<Unit>) {
-        (owner ?: AppInitializer2.appScope).launch {
+        (owner ?: AppInitializer.appScope).launch {
             logoutFlow.collect { callback.invoke() }
         }
     }
 
     fun requestToken(callback: Function1<String?, Unit>) {
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             callback.invoke(accessToken)
             // tokenFlow has no replay, so the current token is delivered first; after that, each
             // saveTokens delivers the new token. This collection never completes on its own.

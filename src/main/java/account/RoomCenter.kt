@@ -2,7 +2,7 @@ package account
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.proto.BizRpcClient
@@ -39,7 +39,7 @@ class RoomCenter : RoomRepository {
     private val scope = UserStore.store.flows.observe(UserStore.SELF_ROOM_KEY,UserSelfRoomLoader)
 
     /** The stored own room (refreshSelfRoom writes it), kept while collected. */
-    val roomInfo by lazy { scope.stateIn(AppInitializer2.appScope, SharingStarted.WhileSubscribed(), UserSelfRoomLoader()) }
+    val roomInfo by lazy { scope.stateIn(AppInitializer.appScope, SharingStarted.WhileSubscribed(), UserSelfRoomLoader()) }
 
     override suspend fun fetchRoomInfo(): ResponseResult<RoomInfo?> {
         return withContext(kotlinx.coroutines.Dispatchers.Default) {
@@ -61,7 +61,7 @@ class RoomCenter : RoomRepository {
 
     override fun leaveRoom() {
         // Fire-and-forget: the refresh result only reaches the store and the logs.
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
            AppLogger.instance.info("MyRoomCenter", "refreshRoomInfo")
            refreshSelfRoom()
        }

@@ -3,7 +3,7 @@ package account
 import app.storage.UserInfoLoader
 import app.storage.UserPrivilegeLoader
 import app.di.AppComponents
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import app.json.GsonHolder
 import app.storage.UserStore
 import com.google.gson.reflect.TypeToken
@@ -35,7 +35,7 @@ object UserInfoCenter {
         combine(userInfoFlow, privilegeFlow) { userInfo: BizUserInfo?, privilege: UserPrivilege? ->
             AppLogger.d("UserInfoCenter", "stateUser $userInfo $privilege")
             userInfo?.copy(privilege = privilege)
-        }.stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, readStoredUser())
+        }.stateIn(AppInitializer.appScope, SharingStarted.Eagerly, readStoredUser())
 
     val userRepository: UserRepo by lazy {
         AppComponents.get().userInfoRepository()
@@ -92,7 +92,7 @@ object UserInfoCenter {
     fun syncUser() {
         // Without an account nothing is fetched, and failed results are dropped.
         if (AccountCenter.userInfo == null) return
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             val result = userRepository.getUser()
             if (result is SuccessResponseResult) {
                 val userInfo = result.value

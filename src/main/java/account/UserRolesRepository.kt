@@ -2,7 +2,7 @@ package account
 
 import app.di.AppComponents
 import app.logging.AppLogger
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import app.proto.ContentService
 import app.proto.GetUserIdentityReq
 import app.proto.UserIdentityResponse
@@ -42,7 +42,7 @@ class UserRolesRepository : UserRepository {
 
     private val rolesFlow = lazy {
         UserStore.store.flows.observe(UserStore.ROLES_KEY, UserRolesLoader)
-            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, UserRolesLoader())
+            .stateIn(AppInitializer.appScope, SharingStarted.Eagerly, UserRolesLoader())
     }
 
     private val loginState: StateFlow<Boolean>
@@ -52,12 +52,12 @@ class UserRolesRepository : UserRepository {
         // Starts sharing the official-account flag in the scope; the resulting flow is not kept.
         userInfoState
             .map { it?.isOfficialAccount == true }
-            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, false)
+            .stateIn(AppInitializer.appScope, SharingStarted.Eagerly, false)
         // Eager sharing starts at construction; the value is false until user info arrives and
         // whenever it is null.
         loginState = userInfoState
             .map { it?.isAnchor == true }
-            .stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, false)
+            .stateIn(AppInitializer.appScope, SharingStarted.Eagerly, false)
     }
 
     override fun observeUserRoles(): StateFlow<UserRoles?> {
@@ -81,7 +81,7 @@ class UserRolesRepository : UserRepository {
     override fun clearSession() {
         UserInfoCenter.syncUser()
         // The refetch runs in the app scope, so this returns before it finishes.
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             fetchRoles()
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import relation.RelationStreamFactory
 import app.proto.GetCallVideoCardReq
 import app.proto.GetCallVideoCardResp
@@ -46,7 +46,7 @@ class VideoCardCenter : VideoCardRepository {
         ) { _, cards ->
             // The loader maps the stored response (or its absence) to the counts.
             cards
-        }.stateIn(AppInitializer2.appScope, SharingStarted.Eagerly, VideoCardData())
+        }.stateIn(AppInitializer.appScope, SharingStarted.Eagerly, VideoCardData())
     }
 
     private var loaded: Boolean = false
@@ -63,7 +63,7 @@ class VideoCardCenter : VideoCardRepository {
         // before the first success every call fetches.
         if (loaded && !visible) return
         AppLogger.info("UserAssetsCenter", "refreshVideoCard")
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             // 如果配置未加载，优先同步配置
             if (ConfigRepositoryImpl.configState.value == null) {
                 ConfigRepositoryImpl.fetchVersionConfig()

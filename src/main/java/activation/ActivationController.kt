@@ -20,7 +20,7 @@ import app.model.info.ChatItemInfo
 import app.service2.ApiProvider
 import app.service2.HttpApi
 import androidx.compose.material3.o0_2
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.gms.internal.measurement.p8_2
@@ -50,7 +50,7 @@ class ActivationController : InstallReferrerListener {
             // lastStartTime, which startTrack sets, stops a burst of callbacks from restarting
             // tracking. needRequest is read here on the callback thread, hence @Volatile.
             if (needRequest && System.currentTimeMillis() - lastStartTime > 5000) {
-                AppInitializer2.appScope.launch(Dispatchers.IO) { waitInstallInvoke(this@ActivationController) }
+                AppInitializer.appScope.launch(Dispatchers.IO) { waitInstallInvoke(this@ActivationController) }
                 startTrack()
             }
         }
@@ -69,7 +69,7 @@ class ActivationController : InstallReferrerListener {
     var needRequest = true
 
     override fun onInstallReferrer(info: ChatItemInfo?) {
-        AppInitializer2.appScope.launch(Dispatchers.IO) {
+        AppInitializer.appScope.launch(Dispatchers.IO) {
             // A null info or a blank referrer (iconUrl) ends the dispatch with no report.
             val responseStatisticInfo = info ?: return@launch
             val referrer = responseStatisticInfo.iconUrl

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.activation.ActivationManager
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class ActivationLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         val target = controller.activationParams?.targetActivity ?: return
         if (target.isInstance(activity) && !controller.needTrack) {
             controller.needTrack = true
-            AppInitializer2.appScope.launch(Dispatchers.IO) { waitInstallInvoke(controller) }
+            AppInitializer.appScope.launch(Dispatchers.IO) { waitInstallInvoke(controller) }
         }
     }
 

@@ -3,7 +3,7 @@ package activation
 import app.activation2.ActivationDataReader
 import app.activation2.GaidListener
 import app.advertising.AdvertisingIdThread
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,6 +17,6 @@ class InstallCallback(private val stateHolder: ActivationController) : Advertisi
 
     override fun onIdReady(id: String?) {
         GaidListener(ActivationDataReader.instance).onIdReady(id)
-        AppInitializer2.appScope.launch(Dispatchers.IO) { waitInstallInvoke(stateHolder) }
+        AppInitializer.appScope.launch(Dispatchers.IO) { waitInstallInvoke(stateHolder) }
     }
 }

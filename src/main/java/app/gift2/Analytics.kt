@@ -69,9 +69,9 @@ internal class Analytics {
     }
 
     companion object {
-        /** The host's provider, set at start (AppInitializer2). */
+        /** The host's provider, set at start (AppInitializer). */
         lateinit var appInfoProvider: AppInfoProvider
-        /** The panel's colours and pictures, set at start with [appInfoProvider] (AppInitializer2). */
+        /** The panel's colours and pictures, set at start with [appInfoProvider] (AppInitializer). */
         lateinit var configProvider: () -> DialogUiConfig
 
         @JvmField val instance: Lazy<Any?> = lazy(GiftServicesGetter)

@@ -43,7 +43,7 @@ import relation.RelationStreamFactory
 
 /**
  * The app's IM manager (RongCloud with the app's message and push converters), the
- * [BaseImManager.instance] once loaded (AppInitializer2 loads it at start). [connect] (MainActivity,
+ * [BaseImManager.instance] once loaded (AppInitializer loads it at start). [connect] (MainActivity,
  * and each reload of the user's info) registers the modules' listeners once (InitImModulesJob),
  * fetches the IM token (ChatImSvc.GetRyToken) and connects with it.
  */

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Rebuilds the network log config from the flag cached by AppInitializer2.initHighPriority, then
+ * Rebuilds the network log config from the flag cached by AppInitializer.initHighPriority, then
  * applies the constructor settings to WithdrawCancelRequest.
  */
 public final class ConfigSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -27,7 +27,7 @@ class RoomPunishWatcher(
             }
             // The dialog is opened for every punish event, not only account bans.
             // DelayedActivityAction supplies the activity.
-            AppInitializer2.appScope.launch(Dispatchers.Main) { DelayedActivityAction(BanDialogOpener(value)) }
+            AppInitializer.appScope.launch(Dispatchers.Main) { DelayedActivityAction(BanDialogOpener(value)) }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.live.darling.data.model.user.BizUserInfo
 import com.live.darling.data.network.ApiHostConfig
 
 /**
- * The transport's settings for this app (AppInitializer2.initMainProcess, ConfigSyncTask): the
+ * The transport's settings for this app (AppInitializer.initMainProcess, ConfigSyncTask): the
  * user and token from the account, the debug flag; the transport reinitializes on a new token, a
  * login or a logout.
  */

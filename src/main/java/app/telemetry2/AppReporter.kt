@@ -1,6 +1,6 @@
 package app.telemetry2
 
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.proto.AppStateReq
@@ -154,7 +154,7 @@ class AppReporter constructor(
     override fun reportPage(page: AppReportPage) {
         // Fire-and-forget: this returns before the request completes, and the collected result,
         // success or error, is dropped.
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             AppLogger.instance.d("AppRepo", "reportPage $page")
             val flow = service.stream(
                 AppStateReq(

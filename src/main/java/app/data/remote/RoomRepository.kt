@@ -1,6 +1,6 @@
 package app.data.remote
 
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import app.cache.mergePage
 import app.cache.toRequestPage
 import app.rpc.ApiResult
@@ -149,7 +149,7 @@ class RoomRepository(
     override fun clearCache() {
         // This runs detached. The function returns before the request is sent or answered, and
         // callers get no outcome.
-        AppInitializer2.appScope.launch {
+        AppInitializer.appScope.launch {
             val response = requestClient.exposeHotRoom(
                 HotRoomExposeRequest(),
                 RPCReason.RPC_REASON_NONE.value,

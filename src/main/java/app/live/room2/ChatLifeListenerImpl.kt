@@ -22,7 +22,7 @@ import app.rtm.RtmClientHolder
 import app.room.RoomManager
 import app.live.room3.RoomActivity
 import app.room3.ListenerHub
-import app.startup.AppInitializer2
+import app.startup.AppInitializer
 import app.viewmodel.ViewModelHost
 import com.dalrarel.feature.live.chat.ui.ChatRoomActivity
 import com.live.darling.data.model.localmodel.live.BaseEnterInfo
@@ -102,7 +102,7 @@ open class ChatLifeListenerImpl {
     fun onLeave(enterInfo: BaseEnterInfo, silent: Boolean, levelType: RoomLevelType) {
         AppLogger.instance.info(TAG, "onLeave ${enterInfo.roomId} silent=$silent $levelType")
         val roomId = enterInfo.roomId
-        AppInitializer2.appScope.launch { lazyStore.value.leaveRoom(roomId) }
+        AppInitializer.appScope.launch { lazyStore.value.leaveRoom(roomId) }
         finishRoomScreen()
     }
 

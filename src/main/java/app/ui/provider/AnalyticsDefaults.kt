@@ -14,7 +14,7 @@ import com.live.darling.R
 import com.live.darling.design.view.UIStateView
 
 /**
- * The gift panel's settings that the app hands to the gift module at start (AppInitializer2):
+ * The gift panel's settings that the app hands to the gift module at start (AppInitializer):
  * the bag tab's title, the tab names' language, the empty page, the colours and pictures, the
  * user and the coin balance, the batch labels.
  */

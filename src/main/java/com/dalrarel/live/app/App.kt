@@ -33,7 +33,6 @@ import app.window.overlay.FloatingWindowHelper
 import permission.PermissionState
 import player.VideoCache
 import app.startup.AppInitializer
-import app.startup.AppInitializer2
 import app.startup.AppStateTracker
 import app.startup.EventSubscriptions
 import app.startup.initRouter
@@ -85,7 +84,7 @@ class App : InjectableApplication(), ApplicationContextHolder {
         // If the process name cannot be found, currentProcessName returns "". This counts as not
         // the main process, so the main-only setup is skipped.
         val isMainProcess = mainProcessName == currentProcessName
-        val scope = AppInitializer2.appScope
+        val scope = AppInitializer.appScope
 
         Trace.beginSection("InitComponents")
         try {
@@ -97,13 +96,13 @@ class App : InjectableApplication(), ApplicationContextHolder {
 
             // The order is high priority, then main-only, then low priority. Every process gets
             // the high and low priority steps.
-            AppInitializer2.initHighPriority(this, isMainProcess, permissionState)
+            AppInitializer.initHighPriority(this, isMainProcess, permissionState)
 
             if (isMainProcess) {
-                AppInitializer2.initMainProcess(this, permissionState)
+                AppInitializer.initMainProcess(this, permissionState)
             }
 
-            AppInitializer2.initLowPriority(this, isMainProcess, permissionState)
+            AppInitializer.initLowPriority(this, isMainProcess, permissionState)
             t0.info("AppTraceTime", "[InitComponents] " + (SystemClock.elapsedRealtime() - startTime))
         } finally {
             // The finally block closes the trace section even when an initializer throws, so

@@ -141,7 +141,7 @@ public final class PicNumView extends View {
         if (allDigits) {
             this.text = str;
             // Digits whose bitmap is not yet in bitmapCache are skipped by draw and measure.
-            kotlinx.coroutines.BuildersKt.launch(app.startup.AppInitializer2.appScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PicNumPreloader(str, this).run(cont));
+            kotlinx.coroutines.BuildersKt.launch(app.startup.AppInitializer.appScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PicNumPreloader(str, this).run(cont));
         }
     }
 

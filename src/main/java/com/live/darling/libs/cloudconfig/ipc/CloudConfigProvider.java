@@ -11,7 +11,7 @@ import app.global.InitConfigManager;
 
 import kotlin.text.StringsKt;
 
-import app.startup.AppInitializer2;
+import app.startup.AppInitializer;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +53,7 @@ public final class CloudConfigProvider extends ContentProvider {
         // A null, empty or non-matching path does nothing; a match launches the fetch in a
         // coroutine so this call returns at once.
         if (pathEmpty == 0 && StringsKt.contains(path, "fetch_update", false)) {
-            CoroutineScope scope = AppInitializer2.appScope;
+            CoroutineScope scope = AppInitializer.appScope;
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$delete$1(null));
         }
@@ -79,7 +79,7 @@ public final class CloudConfigProvider extends ContentProvider {
             pathEmpty = 1;
         }
         if (pathEmpty == 0 && StringsKt.contains(path, "fetch_update", false)) {
-            CoroutineScope scope = AppInitializer2.appScope;
+            CoroutineScope scope = AppInitializer.appScope;
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             kotlinx.coroutines.BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloudConfigProvider$insert$1(null));
         }
