@@ -18,7 +18,7 @@ import app.viewmodel.job.IdleUiState
 import app.viewmodel.job.UpdateUseInfoAction
 import com.dalrarel.live.app.viewmodel.MeViewModel
 import com.dalrarel.live.app.viewmodel.me.UserProfileViewModel
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
+import com.dalrarel.live.wallet.viewmodel.WalletEvent
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.data.model.user.UserInfoScene
@@ -56,7 +56,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
                     )
             )
         }
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
 
         // Mirrors canLoadMoreFlagView into guildOwnerState so the rows' isVisible lambdas read
         // Compose state and recompose when it changes.

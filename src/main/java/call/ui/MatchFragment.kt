@@ -46,7 +46,7 @@ import com.dalrarel.live.call.viewmodel.CallShowChargeGuideViewModel
 import com.dalrarel.live.call.viewmodel.CallStrategyViewModel
 import com.dalrarel.live.call.viewmodel.FakeCallPlayerViewModel
 import com.dalrarel.live.call.viewmodel.MatchViewModel
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
+import com.dalrarel.live.wallet.viewmodel.WalletEvent
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.data.model.call.CallEndReason
@@ -98,7 +98,7 @@ class MatchFragment : CallSceneFragment<AnimCardBinding>() {
         AppLogger.instance.log("MatchFrag", "setupData")
         callStrategyViewModel.dispatchEvent(CallEvent.SceneEvent(VideoCallScene.VIDEO_CALL_SCENE_MATCH))
         matchViewModel.dispatchEvent(CloseMatchAction.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
         binding.badge.setOnClickListener(RoomClickListener(this, 1))
         val balanceFlow = WalletRepository.balanceState
         // This collector lives until the lifecycle is destroyed and keeps running while the
@@ -106,7 +106,7 @@ class MatchFragment : CallSceneFragment<AnimCardBinding>() {
         // dispatched just above.
         lifecycle.coroutineScope.launch {
             balanceFlow.collect {
-                walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+                walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
             }
         }
         val foregroundFlow = ActivityTracker.foregroundFlow

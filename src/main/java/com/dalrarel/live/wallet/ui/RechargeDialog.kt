@@ -19,7 +19,7 @@ import com.dalrarel.live.wallet.data.PayType
 import com.dalrarel.live.wallet.viewmodel.AchorChargeInfoViewModel
 import com.dalrarel.live.wallet.viewmodel.ChargeState
 import com.dalrarel.live.wallet.viewmodel.PayResult
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
+import com.dalrarel.live.wallet.viewmodel.WalletEvent
 import com.dalrarel.live.wallet.viewmodel.RechargeIntent
 import com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
 import com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
@@ -256,9 +256,9 @@ class RechargeDialog : HiltRechargeDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        walletViewModel.dispatchEvent(RechargeEvent2.SuccessEvent.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.FailEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.SuccessEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.FailEvent.INSTANCE)
 
         // payType, coinAmount and the other public fields are read here. They must be assigned
         // before the dialog is shown.

@@ -30,7 +30,7 @@ import com.dalrarel.live.wallet.viewmodel.PayResult
 import com.dalrarel.live.wallet.viewmodel.RechargeIntent
 import com.dalrarel.live.wallet.viewmodel.RechargeListViewModel
 import com.dalrarel.live.wallet.viewmodel.SkuPayViewModel
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
+import com.dalrarel.live.wallet.viewmodel.WalletEvent
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.data.model.wallet.RechargeInfo
@@ -89,9 +89,9 @@ class WalletActivity : HiltWalletActivity() {
     private var paymentSwitchReady = false
 
     override fun initialize() {
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.FailEvent.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.DismissEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.FailEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.DismissEvent.INSTANCE)
         rechargeListViewModel.dispatchEvent(RechargeIntent.SelectPayType(PayType.PAY_TYPE_ALL))
         lifecycleScope.launch {
             WalletRepository.refreshSignal.collect {
@@ -207,7 +207,7 @@ class WalletActivity : HiltWalletActivity() {
     override fun onResume() {
         super.onResume()
         // Dispatched on every resume, including the first and each return from another screen.
-        walletViewModel.dispatchEvent(RechargeEvent2.SuccessEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.SuccessEvent.INSTANCE)
     }
 
     @Composable

@@ -71,18 +71,18 @@ class WalletViewModel(
     }
 
     override fun handleEvent(event: ViewEvent) {
-        // Events that are not RechargeEvent2 fail this cast. Unmatched RechargeEvent2 values are
+        // Events that are not WalletEvent fail this cast. Unmatched WalletEvent values are
         // ignored.
-        val walletEvent = event as RechargeEvent2
+        val walletEvent = event as WalletEvent
         // Each matched event launches its own loader in a new coroutine. LoadingEvent is matched
         // by type, the others by equality.
-        if (walletEvent == RechargeEvent2.SuccessEvent.INSTANCE) {
+        if (walletEvent == WalletEvent.SuccessEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { WalletInfoLoader(this@WalletViewModel).load() }
-        } else if (walletEvent is RechargeEvent2.LoadingEvent) {
+        } else if (walletEvent is WalletEvent.LoadingEvent) {
             launchWithContext(EmptyCoroutineContext) { VersionConfigLoader(this@WalletViewModel).load() }
-        } else if (walletEvent == RechargeEvent2.DismissEvent.INSTANCE) {
+        } else if (walletEvent == WalletEvent.DismissEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { StateHolderLoader(this@WalletViewModel).load() }
-        } else if (walletEvent == RechargeEvent2.FailEvent.INSTANCE) {
+        } else if (walletEvent == WalletEvent.FailEvent.INSTANCE) {
             launchWithContext(EmptyCoroutineContext) { BannerLoader(this@WalletViewModel).load() }
         }
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import app.base2.BaseViewState
 import com.dalrarel.live.app.viewmodel.me.SettingsViewModel
-import com.dalrarel.live.wallet.viewmodel.RechargeEvent2
+import com.dalrarel.live.wallet.viewmodel.WalletEvent
 import com.dalrarel.live.wallet.viewmodel.WalletViewModel
 import com.live.darling.R
 import com.live.darling.design.dialog.ComposeAlertDialog
@@ -117,7 +117,7 @@ class SettingsActivity : HiltSettingsActivity() {
             SettingsFlowCollector(model.enabledFlow.flowWithLifecycle(lifecycle), this@SettingsActivity)(this)
         }
         settingsViewModel.dispatchEvent(ClearFollowAction.INSTANCE)
-        walletViewModel.dispatchEvent(RechargeEvent2.LoadingEvent.INSTANCE)
+        walletViewModel.dispatchEvent(WalletEvent.LoadingEvent.INSTANCE)
     }
 
 
