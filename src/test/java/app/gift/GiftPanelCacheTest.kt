@@ -32,7 +32,7 @@ class GiftPanelCacheTest {
             tabName = "hot"
         }
         val tab = GiftTab("hot", mapOf("en" to "Hot"), listOf(gift)).apply { giftScene = GiftScene.GIFT_SCENE_ROOM; uid = 7L }
-        GiftPanelLoader2(dao, 7L, GiftScene.GIFT_SCENE_ROOM, GetGiftPanelRsp(listOf(tab), 3L)).load()
+        GiftPanelSaver(dao, 7L, GiftScene.GIFT_SCENE_ROOM, GetGiftPanelRsp(listOf(tab), 3L)).load()
         val cached = GiftPanelLoader(GiftScene.GIFT_SCENE_ROOM, dao, 7L).load()!!
         assertEquals(3L, cached.version)
         assertEquals(listOf(gift), cached.gift_tabs.single().gift_infos)

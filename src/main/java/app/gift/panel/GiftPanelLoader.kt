@@ -179,7 +179,7 @@ suspend fun CoroutineScope.GiftPanelLoader(
             if (localVer != data.version) {
                 val panelDb = viewModel.userDataSource.dbLazy.value as GiftDao
                 withContext(Dispatchers.IO) {
-                    app.gift.GiftPanelLoader2(panelDb, ioUid, scene, data).load()
+                    app.gift.GiftPanelSaver(panelDb, ioUid, scene, data).load()
                 }
             }
         }

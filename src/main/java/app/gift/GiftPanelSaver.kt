@@ -31,7 +31,7 @@ import com.live.darling.data.model.revenue.GiftScene
  * cleared first, then tabs, gifts and user relations are inserted, and the panel version is stored
  * last.
  */
-class GiftPanelLoader2(
+class GiftPanelSaver(
     private val repository: GiftDao,
     private val targetId: Long,
     private val scene: GiftScene,
