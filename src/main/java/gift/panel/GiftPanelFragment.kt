@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.gift.binding.GiftListBinding2
+import app.gift.binding.GiftPageBinding
 import androidx.databinding.DataBindingUtil
 import com.live.darling.R
 import app.helpers.CommonHelper
@@ -40,7 +40,7 @@ class GiftPanelFragment : BaseBindingFragment() {
             ViewModelProvider(it)[GiftPanelViewModel::class]
         }
     }
-    private lateinit var binding: GiftListBinding2
+    private lateinit var binding: GiftPageBinding
     override fun createBinding(): ViewDataBinding {
         binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.fragment_gift_page, null, false)
         binding.lifecycleOwner = this

@@ -21,7 +21,7 @@ class GiftRecyclerBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     binds: Array<Any?>
-) : GiftListBinding2(
+) : GiftPageBinding(
     bindingComponent, root, binds[3] as FrameLayout, binds[1] as FadingEdgeRecyclerView,
     binds[2] as NestedScrollView
 ) {

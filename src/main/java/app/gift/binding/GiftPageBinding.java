@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the gift list panel. Its three views are fixed at construction; storing
  * listData and rebinding are left to the subclass through setListData.
  */
-public abstract class GiftListBinding2 extends ViewDataBinding {
+public abstract class GiftPageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 
@@ -24,7 +24,7 @@ public abstract class GiftListBinding2 extends ViewDataBinding {
 
     public final FrameLayout panelContainer;
 
-    public GiftListBinding2(Object obj, View view, FrameLayout frameLayout, FadingEdgeRecyclerView fadingEdgeRecyclerView, NestedScrollView scrollContainer) {
+    public GiftPageBinding(Object obj, View view, FrameLayout frameLayout, FadingEdgeRecyclerView fadingEdgeRecyclerView, NestedScrollView scrollContainer) {
         super(obj, view, 0);
         this.panelContainer = frameLayout;
         this.giftRecycler = fadingEdgeRecyclerView;
