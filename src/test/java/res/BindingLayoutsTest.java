@@ -39,7 +39,7 @@ public class BindingLayoutsTest {
     // Data-binding classes bind a layout by constructor (as the DataBinderMapperImpl files do).
     assertNotNull(new app.binding.FragmentMineSubBinding(null, inflater.inflate(R.layout.m4, null, false)).recyclerView);
     assertNotNull(new app.binding.ImageBindingImpl(null, inflater.inflate(R.layout.oj, null, false)).imageView);
-    assertNotNull(new app.binding.RecyclerBindingImpl(null, inflater.inflate(R.layout.su, null, false)).getRoot());
+    assertNotNull(new app.binding.BagPropsBindingImpl(null, inflater.inflate(R.layout.su, null, false)).getRoot());
     assertNotNull(new app.binding.RecyclerBinding(null, inflater.inflate(R.layout.wi, null, false)).getRoot());
     assertNotNull(new app.binding.TabPagerBinding(null, inflater.inflate(R.layout.hi, null, false)).getRoot());
   }

@@ -17,7 +17,7 @@ import app.base2.ViewModelLazy
 import app.base2.ViewModelUtils
 import app.bag.BagAction
 import bag.BagItem
-import app.binding.RecyclerBinding2
+import app.binding.BagPropsBinding
 import app.functions.NoOpItemAnimator
 import app.image.glide.GridSpanSizeLookup
 import app.logging.AppLogger
@@ -41,7 +41,7 @@ import com.live.darling.data.model.privilege2.CategoryId
 import ui.observable.ObservableList
 import kotlin.LazyThreadSafetyMode
 
-class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
+class BagPropsFragment : BagBaseFragment<BagPropsBinding>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0x0
@@ -183,10 +183,10 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
 
     override fun createBinding(
         parent: ViewGroup
-    ): RecyclerBinding2 {
+    ): BagPropsBinding {
 
         // Not attached to the parent here. The parent only supplies layout params.
-        return DataBindingUtil.inflate<RecyclerBinding2>(
+        return DataBindingUtil.inflate<BagPropsBinding>(
             layoutInflater,
             R.layout.su,
             parent,
@@ -246,7 +246,7 @@ class BagPropsFragment : BagBaseFragment<RecyclerBinding2>() {
             return
         }
 
-        // Safe cast only because inflateBinding always returns a RecyclerBinding2.
+        // Safe cast only because inflateBinding always returns a BagPropsBinding.
         val recyclerView =
             binding.recyclerView
 

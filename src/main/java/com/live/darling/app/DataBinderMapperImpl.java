@@ -24,7 +24,7 @@ import app.binding.SwipeCardBinding;
 import app.binding.WebViewBindingImpl;
 import app.binding.TextTripleBinding;
 import app.binding.RoomItemBindingImpl;
-import app.binding.RecyclerBindingImpl;
+import app.binding.BagPropsBindingImpl;
 import app.binding.ItemFollowUserBinding;
 import app.binding.ImageBindingImpl;
 import app.binding.ProfileHeaderBindingImpl;
@@ -169,10 +169,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTBAGPROPS: {
                     if("layout/fragment_bag_props_0".equals(tag)) {
-                        // RecyclerBindingImpl here and RecyclerBinding for
+                        // BagPropsBindingImpl here and RecyclerBinding for
                         // fragment_search_result_list are different classes and must not be
                         // swapped.
-                        return new RecyclerBindingImpl(component, view);
+                        return new BagPropsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bag_props is invalid. Received: " + tag);
                 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.darling.R;
 
-public final class RecyclerBindingImpl extends RecyclerBinding2 {
+public final class BagPropsBindingImpl extends BagPropsBinding {
 
     public long dirtyFlags;
 
-    public RecyclerBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
+    public BagPropsBindingImpl(@NonNull final androidx.databinding.DataBindingComponent _bindingComponent, @NonNull final View viewRoot) {
         super(_bindingComponent, viewRoot, (RecyclerView) androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, viewRoot, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         final RecyclerView recyclerView = this.recyclerView;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a layout whose only bound view is a RecyclerView.
  */
-public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class BagPropsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG;
 
@@ -17,7 +17,7 @@ public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBind
 
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding2(final Object consoleBinding, final View textView, final RecyclerView recycleView) {
+    public BagPropsBinding(final Object consoleBinding, final View textView, final RecyclerView recycleView) {
         super(consoleBinding, textView, 0);
         this.recyclerView = recycleView;
     }
