@@ -44,7 +44,7 @@ import app.image.blur.BlurConfig
 import app.image.blur.BlurGlideImage
 import app.logging.AppLogger
 import app.chat.ui.ChatTextInput as MessageInput
-import app.image.glide.WindowInsetsController2
+import app.image.glide.KeyboardHeightTracker
 import app.storage.LanguageStore
 import app.ui.components.ViewPointerModifier as clearFocusOnTap
 import app.ui.components.consumePointerEvents
@@ -67,7 +67,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
 
     override val isPreloadable get() = true
 
-    val photoPreloader = WindowInsetsController2()
+    val photoPreloader = KeyboardHeightTracker()
 
     override fun initialize() {
         // Set before photoUrls is filled so the animation choice is ready by the time the body

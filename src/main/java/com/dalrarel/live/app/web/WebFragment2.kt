@@ -67,7 +67,7 @@ import app.bridge.image.LogCommand
 import app.bridge.image.SaveImageCommand
 import command.ToastCommand
 import app.binding.WebViewBinding
-import app.image.glide.WindowInsetsController2
+import app.image.glide.KeyboardHeightTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.storage.LanguageStore
@@ -233,7 +233,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
     private val webViewModel: WebViewModel by viewModels()
 
-    private val insetsHelper = WindowInsetsController2()
+    private val insetsHelper = KeyboardHeightTracker()
 
         override fun setupViews() {
             // 初始化 Binding 并绑定回调

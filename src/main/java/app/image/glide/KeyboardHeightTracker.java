@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
  * Publishes an inset height as state. insetHeight is the largest final height seen, and
  * intermediate heights are capped to it once it is known.
  */
-public final class WindowInsetsController2 implements InsetsUpdateListener {
+public final class KeyboardHeightTracker implements InsetsUpdateListener {
     public int insetHeight;
     public final MutableStateFlow heightState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
     public final MutableStateFlow animatingState;
@@ -23,7 +23,7 @@ public final class WindowInsetsController2 implements InsetsUpdateListener {
     public final InsetsAnimationCallback insetsCallback;
     public final InsetHeightListener heightCallback;
 
-    public WindowInsetsController2() {
+    public KeyboardHeightTracker() {
         Boolean notAnimating = Boolean.FALSE;
         this.animatingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(notAnimating);
         Long noDuration = 0L;
