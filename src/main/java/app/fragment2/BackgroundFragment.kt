@@ -19,7 +19,7 @@ import app.ui.state.ComposeViewFactoryNoFlag
 import com.dalrarel.basic.ui.adapter.ConcatListAdapter
 import com.dalrarel.basic.ui.adapter.ViewCreators
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent
-import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent2
+import com.dalrarel.feature.live.chat.viewmodel.BackgroundState
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
 import com.dalrarel.feature.live.chat.viewmodel.RoomBgWithTag
 import com.live.darling.R
@@ -152,7 +152,7 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
 
     override fun refreshUI(event: BaseViewState) {
         when (event) {
-            is BackgroundEvent2.ShowBackgrounds -> {
+            is BackgroundState.ShowBackgrounds -> {
                 // Results for any category other than the selected one are ignored.
                 if (event.categoriesId == selectedCategory) {
                     // The page is only replaced when the response has one, so the next request
@@ -176,13 +176,13 @@ class BackgroundFragment : HiltBaseFragment<ViewBinding>() {
             }
 
 
-            is BackgroundEvent2.SetBackgroundsLoadState -> {
+            is BackgroundState.SetBackgroundsLoadState -> {
                 if (event.categoriesId == selectedCategory) {
                     listAdapterLazy.value.updateState(event.state)
                 }
             }
 
-            is BackgroundEvent2.ShowTags -> {
+            is BackgroundState.ShowTags -> {
                 if (event.categoriesId == selectedCategory) {
 
                     // Tags are set in place. An id absent from the map gets a null tag, clearing

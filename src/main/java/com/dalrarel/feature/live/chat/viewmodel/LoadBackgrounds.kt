@@ -10,7 +10,7 @@ import com.dalrarel.basic.ui.adapter.LoadMorePlugin
 suspend fun BackgroundViewModel.loadBackgrounds(page: Page,categoriesId: CategoryId) {
     val result = repo.getRoomBackgrounds(page,categoriesId)
     if (result is SuccessResponseResult) {
-        emitState(BackgroundEvent2.ShowBackgrounds(categoriesId,result.value))
+        emitState(BackgroundState.ShowBackgrounds(categoriesId,result.value))
         // ShowBackgrounds is emitted before tags are requested, so tags arrive for rows already
         // shown.
         val dataList = result.value.data
@@ -30,7 +30,7 @@ suspend fun BackgroundViewModel.loadBackgrounds(page: Page,categoriesId: Categor
     }
     // Runs for both success and failure, so the load-more state always updates.
     PagingStateMapper.dispatchLoadMoreState(result) { state: Any? ->
-        emitState(BackgroundEvent2.SetBackgroundsLoadState(categoriesId, state as LoadMorePlugin.ViewState))
+        emitState(BackgroundState.SetBackgroundsLoadState(categoriesId, state as LoadMorePlugin.ViewState))
     }
 
     result.A3()

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 suspend fun BackgroundViewModel.loadCategories() {
     val result = repo.getPrivilegeCategories(CategoryId.CATEGORY_ID_ROOM_BACKGROUND)
     if (result is SuccessResponseResult) {
-        emitState(BackgroundEvent2.ShowCategories(result.value))
+        emitState(BackgroundState.ShowCategories(result.value))
     }
     // A cancelled load emits nothing; any other error still emits ShowCategories with an empty
     // list.
@@ -17,7 +17,7 @@ suspend fun BackgroundViewModel.loadCategories() {
             //do nothing
             is CancellationException -> {}
             else -> {
-                emitState(BackgroundEvent2.ShowCategories(emptyList()))
+                emitState(BackgroundState.ShowCategories(emptyList()))
             }
         }
     }

@@ -9,6 +9,6 @@ import com.live.darling.data.model.privilege2.CategoryId
 suspend fun BackgroundViewModel.loadTags(ids: List<Long>, categoriesId: CategoryId) {
     val result = repo.getNamesByIds(ids)
     if (result is SuccessResponseResult) {
-        emitState(BackgroundEvent2.ShowTags(categoriesId,result.value))
+        emitState(BackgroundState.ShowTags(categoriesId,result.value))
     }
 }

@@ -17,7 +17,7 @@ public suspend fun BackgroundViewModel.setRoomBackground() {
     when (response) {
         is SuccessResponseResult -> {
             // Success is emitted even when roomInfo is null.
-            emitState(BackgroundEvent2.BackgroundSetSuccess)
+            emitState(BackgroundState.BackgroundSetSuccess)
             val roomInfo = response.value.roomInfo
             val timeStamp = response.value.timestamp
             if (roomInfo != null) {
@@ -31,7 +31,7 @@ public suspend fun BackgroundViewModel.setRoomBackground() {
             // Only code 40004 emits BackgroundInvalid; other errors emit nothing here.
             if (response.exception is NetException &&
                 (response.exception as NetException).code == SpecialNetCode.NOBILITY_NO_ALLOW_SET_BACKGROUND) {
-                emitState(BackgroundEvent2.BackgroundInvalid)
+                emitState(BackgroundState.BackgroundInvalid)
 
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import app.ui.actions.BackgroundActivityBase
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent
-import com.dalrarel.feature.live.chat.viewmodel.BackgroundEvent2
+import com.dalrarel.feature.live.chat.viewmodel.BackgroundState
 import com.dalrarel.feature.live.chat.viewmodel.BackgroundViewModel
 import com.live.darling.R
 import com.live.darling.data.network.WebUrls
@@ -96,7 +96,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
 
     override fun onViewState(viewEvent: BaseViewState) {
         when (viewEvent) {
-            is BackgroundEvent2.ShowCategories -> {
+            is BackgroundState.ShowCategories -> {
                 // An empty category list leaves the tabs and pager unchanged.
                 if (viewEvent.categories.isNotEmpty()) {
                     val titles = viewEvent.categories.map { it.asset?.name.orEmpty() }
@@ -131,12 +131,12 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                 }
             }
 
-            is BackgroundEvent2.BackgroundSetSuccess -> {
+            is BackgroundState.BackgroundSetSuccess -> {
                 o0_2.k3(getString(R.string.set_background_success))
                 finish()
             }
 
-            is BackgroundEvent2.BackgroundInvalid -> {
+            is BackgroundState.BackgroundInvalid -> {
                 v1_2.c.p2(WebUrls.NOBEL.url, true)
             }
 

@@ -11,22 +11,22 @@ import com.live.darling.data.model.privilege2.RoomBackground
  * States the background picker observes; the last four carry a category id so a category's list
  * ignores data for other categories.
  */
-sealed class BackgroundEvent2 : BaseViewState() {
-    data class ShowCategories(val categories: List<PrivilegeCategory>) : BackgroundEvent2()
+sealed class BackgroundState : BaseViewState() {
+    data class ShowCategories(val categories: List<PrivilegeCategory>) : BackgroundState()
 
-    object BackgroundInvalid : BackgroundEvent2()
+    object BackgroundInvalid : BackgroundState()
 
-    object BackgroundSetSuccess : BackgroundEvent2()
+    object BackgroundSetSuccess : BackgroundState()
 
     data class ShowBackgrounds(
         val categoriesId: CategoryId,
         val result: ListResult<RoomBackground>
-    ) : BackgroundEvent2()
+    ) : BackgroundState()
 
     data class SetBackgroundsLoadState(
         val categoriesId: CategoryId,
         val state: LoadMorePlugin.ViewState
-    ) : BackgroundEvent2()
+    ) : BackgroundState()
 
     /**
      * Keys are background ids sent in LoadTags, values their names.
@@ -34,5 +34,5 @@ sealed class BackgroundEvent2 : BaseViewState() {
     data class ShowTags(
         val categoriesId: CategoryId,
         val map: Map<Long, String>
-    ) : BackgroundEvent2()
+    ) : BackgroundState()
 }
