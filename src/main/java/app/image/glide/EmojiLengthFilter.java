@@ -5,8 +5,8 @@ import kotlin.text.Regex;
 public final class EmojiLengthFilter extends TextLengthFilter {
     public final String pattern;
 
-    public EmojiLengthFilter(int i2) {
-        super(i2);
+    public EmojiLengthFilter(int maxLength) {
+        super(maxLength);
         // Matches tokens such as [a1234]: "[a", then four digits, then "]".
         this.pattern = "\\[[a]\\d{4}\\]";
     }

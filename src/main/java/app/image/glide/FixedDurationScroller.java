@@ -26,11 +26,11 @@ public final class FixedDurationScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int calculateDtToFit(int i2, int i3, int i4, int i5, int i6) {
-        int calculateDtToFit = super.calculateDtToFit(i2, i3, i4, i5, i6);
+    public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        int dt = super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference);
         // Remembered because calculateSpeedPerPixel receives no distance.
-        this.lastDtToFit = calculateDtToFit;
-        return calculateDtToFit;
+        this.lastDtToFit = dt;
+        return dt;
     }
 
     // Spreads the fixed duration over the whole scroll distance
@@ -46,9 +46,9 @@ public final class FixedDurationScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int calculateTimeForScrolling(int i2) {
+    public final int calculateTimeForScrolling(int dx) {
         // Rounded up so fractional times never shorten the scroll.
-        return (int) Math.ceil(Math.abs((double) i2) * calculateSpeedPerPixel(this.displayMetrics));
+        return (int) Math.ceil(Math.abs((double) dx) * calculateSpeedPerPixel(this.displayMetrics));
     }
 
     @Override

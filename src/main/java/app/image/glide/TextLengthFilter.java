@@ -10,9 +10,9 @@ import java.util.regex.Pattern;
 public class TextLengthFilter extends InputFilter.LengthFilter {
     public final int maxLength;
 
-    public TextLengthFilter(int i2) {
-        super(i2);
-        this.maxLength = i2;
+    public TextLengthFilter(int maxLength) {
+        super(maxLength);
+        this.maxLength = maxLength;
     }
 
     public int countLength(String str) {
@@ -20,24 +20,24 @@ public class TextLengthFilter extends InputFilter.LengthFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i2, int i3, Spanned spanned, int i4, int i5) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Counts the whole existing text, not just the replaced range, so edits are judged against
         // the full length.
-        int a2 = countLength(String.valueOf((Object) spanned));
-        int a3 = countLength(String.valueOf(charSequence));
+        int destLength = countLength(String.valueOf((Object) dest));
+        int sourceLength = countLength(String.valueOf(source));
         EmojiLengthFilter emojiLengthFilter = (EmojiLengthFilter) this;
-        int i6 = emojiLengthFilter.maxLength;
-        if (a3 + a2 > i6) {
+        int maxLength = emojiLengthFilter.maxLength;
+        if (sourceLength + destLength > maxLength) {
             // A single emoji token that does not fit is dropped instead of being cut
-            if (a2 >= i6 || ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(charSequence).matches()) || charSequence == null) {
+            if (destLength >= maxLength || ((source == null || kotlin.text.StringsKt.isBlank(source)) ? false : Pattern.compile(emojiLengthFilter.pattern).matcher(source).matches()) || source == null) {
                 return "";
             }
             // Keeps as many leading characters and whole emoji tokens as fit in the remaining
             // counted budget.
-            return cutToBudget(charSequence, i6 - a2, emojiLengthFilter.pattern);
+            return cutToBudget(source, maxLength - destLength, emojiLengthFilter.pattern);
         }
         // Accepts the input as given. A null source becomes empty text.
-        return charSequence != null ? charSequence : "";
+        return source != null ? source : "";
     }
 
     private CharSequence cutToBudget(CharSequence source, int budget, String tokenPattern) {

@@ -23,14 +23,14 @@ public final class ViewDrawableSpan extends ImageSpan implements Drawable.Callba
     }
 
     @Override
-    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f2, int i3, int i4, int i5, Paint paint) {
+    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         try {
             Drawable drawable = getDrawable();
             // Example: line top 0, bottom 60 and drawable height 40 give a y offset of 10. Any
             // exception skips drawing the span.
             canvas.save();
             // Center the drawable vertically within the line
-            canvas.translate(f2, ((i5 - i3) - drawable.getBounds().bottom) / 2 + i3);
+            canvas.translate(x, ((bottom - top) - drawable.getBounds().bottom) / 2 + top);
             drawable.draw(canvas);
             canvas.restore();
         } catch (Exception unused) {
@@ -38,19 +38,19 @@ public final class ViewDrawableSpan extends ImageSpan implements Drawable.Callba
     }
 
     @Override
-    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         try {
             Rect bounds = getDrawable().getBounds();
             if (fontMetricsInt != null) {
-                Paint.FontMetricsInt fontMetricsInt2 = paint.getFontMetricsInt();
-                int i3 = fontMetricsInt2.bottom - fontMetricsInt2.top;
-                int i4 = bounds.bottom - bounds.top;
+                Paint.FontMetricsInt paintMetrics = paint.getFontMetricsInt();
+                int textHeight = paintMetrics.bottom - paintMetrics.top;
+                int drawableHeight = bounds.bottom - bounds.top;
                 // The line box covers exactly the drawable height, raised by a quarter of the text
                 // height. For example, height 40 and text height 40 give top -30 and bottom 10.
-                int i5 = (i4 / 2) - (i3 / 4);
-                fontMetricsInt.top = fontMetricsInt.ascent = -((i4 / 2) + (i3 / 4));
-                fontMetricsInt.bottom = i5;
-                fontMetricsInt.descent = i5;
+                int bottom = (drawableHeight / 2) - (textHeight / 4);
+                fontMetricsInt.top = fontMetricsInt.ascent = -((drawableHeight / 2) + (textHeight / 4));
+                fontMetricsInt.bottom = bottom;
+                fontMetricsInt.descent = bottom;
             }
             // The width is bounds.right. On any exception, a fixed 20 px is reserved instead.
             return bounds.right;
