@@ -29,7 +29,7 @@ public final class GiftAnimatorListener implements Animator.AnimatorListener {
         GiftAnimationView giftAnimationView = this.view;
         AuthUtils.setGone(giftAnimationView.image);
         GiftInfo giftInfo = giftAnimationView.gift;
-        boolean z2 = false;
+        boolean svgaStarted = false;
         if (giftInfo != null) {
             GiftAssets assets = giftInfo.getAssets();
             if (assets != null && !kotlin.text.StringsKt.isBlank(assets.getFly_svga())) {
@@ -38,10 +38,10 @@ public final class GiftAnimatorListener implements Animator.AnimatorListener {
                 // at once, as nothing will play.
                 giftAnimationView.svga.decodeFromUrl(assets.getFly_svga(), true, new Keyed[0], () -> kotlin.Unit.INSTANCE, () -> { GiftAnimationView.finish(giftAnimationView); return kotlin.Unit.INSTANCE; });
                 // Once the SVGA load has been started, finish() is not called here.
-                z2 = true;
+                svgaStarted = true;
             }
         }
-        if (!z2) {
+        if (!svgaStarted) {
             GiftAnimationView.finish(giftAnimationView);
         }
     }
