@@ -16,13 +16,13 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
     public final float leadingInset = 0.0f;
     public final float trailingInset = 0.0f;
 
-    // Set bits of i mark arguments left at their default values.
-    public GridItemDecoration(float spacing, float edgeSpacing, Function1<Integer, Boolean> positionFilter, int i) {
+    // Set bits of defaults mark arguments left at their default values.
+    public GridItemDecoration(float spacing, float edgeSpacing, Function1<Integer, Boolean> positionFilter, int defaults) {
         // Bit 16 picks the default filter, bit 4 zeroes spacing and bit 8 zeroes edgeSpacing.
         // Other bits are ignored.
-        Function1<Integer, Boolean> function1 = (i & 16) != 0 ? (Function1) IntToTrueFunction.INSTANCE : positionFilter;
-        spacing = (i & 4) != 0 ? Float.valueOf(0.0f) : spacing;
-        edgeSpacing = (i & 8) != 0 ? Float.valueOf(0.0f) : edgeSpacing;
+        Function1<Integer, Boolean> function1 = (defaults & 16) != 0 ? (Function1) IntToTrueFunction.INSTANCE : positionFilter;
+        spacing = (defaults & 4) != 0 ? Float.valueOf(0.0f) : spacing;
+        edgeSpacing = (defaults & 8) != 0 ? Float.valueOf(0.0f) : edgeSpacing;
         this.spacing = spacing;
         this.edgeSpacing = edgeSpacing;
         this.positionFilter = function1;
@@ -48,30 +48,30 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
                 int spanGroupIndex = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(position, gridLayoutManager.getSpanCount());
-                boolean z = true;
+                boolean horizontal = true;
                 // The first and last span groups (rows when vertical, columns when horizontal)
                 // take the fixed insets. Inner groups take half of edgeSpacing on each side.
-                boolean z2 = spanGroupIndex == 0;
-                boolean z3 = spanGroupIndex == gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(itemCount, gridLayoutManager.getSpanCount());
+                boolean firstGroup = spanGroupIndex == 0;
+                boolean lastGroup = spanGroupIndex == gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(itemCount, gridLayoutManager.getSpanCount());
                 // Orientation 1 is GridLayoutManager.VERTICAL and 0 is HORIZONTAL. Any other value
                 // sets no offsets.
-                boolean z4 = gridLayoutManager.getOrientation() == 1;
+                boolean vertical = gridLayoutManager.getOrientation() == 1;
                 if (gridLayoutManager.getOrientation() != 0) {
-                    z = false;
+                    horizontal = false;
                 }
-                float f = this.edgeSpacing;
+                float edgeSpacing = this.edgeSpacing;
                 float f2 = 2;
                 // Halving makes two neighbouring groups add up to one full gap: edgeSpacing 10
                 // gives 5 + 5.
-                float leadingInset2 = (float) (z2 ? this.leadingInset : f / f2);
-                float trailingInset2 = (float) (z3 ? this.trailingInset : f / f2);
+                float leading = (float) (firstGroup ? this.leadingInset : edgeSpacing / f2);
+                float trailing = (float) (lastGroup ? this.trailingInset : edgeSpacing / f2);
                 // spacing is split across both cross-axis sides. The int casts truncate, so
                 // spacing 5 gives 2 per side, not 2.5.
-                float f3 = this.spacing / 2;
-                if (z4) {
-                    rect.set((int) f3, (int) leadingInset2, (int) f3, (int) trailingInset2);
-                } else if (z) {
-                    rect.set((int) leadingInset2, (int) f3, (int) trailingInset2, (int) f3);
+                float halfSpacing = this.spacing / 2;
+                if (vertical) {
+                    rect.set((int) halfSpacing, (int) leading, (int) halfSpacing, (int) trailing);
+                } else if (horizontal) {
+                    rect.set((int) leading, (int) halfSpacing, (int) trailing, (int) halfSpacing);
                 }
             }
         }
