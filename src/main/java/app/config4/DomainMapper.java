@@ -33,12 +33,12 @@ public final class DomainMapper {
             if (iPort != -1) {
                 number = iPort;
             }
-            List listJ0 = kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.text.StringsKt.split(strHost, new String[]{"."}, false, 0));
+            List labels = kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.text.StringsKt.split(strHost, new String[]{"."}, false, 0));
             // Pairs of (leading labels, parent domain) for every parent domain of the host, with and without port
             LinkedList linkedList = new LinkedList();
             StringBuilder sb = new StringBuilder();
             int i = 0;
-            for (Object obj : listJ0) {
+            for (Object obj : labels) {
                 int i2 = i + 1;
                 if (i < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -54,26 +54,26 @@ public final class DomainMapper {
                 if (i > 0) {
                     // Example: for a.b.example.com with port 443 this yields ("a.b.",
                     // "example.com") and ("a.b.", "example.com:443").
-                    String string = sb.toString();
+                    String domain = sb.toString();
                     StringBuilder sb2 = new StringBuilder();
-                    int iZ = kotlin.collections.CollectionsKt.getLastIndex(listJ0);
-                    if (i2 <= iZ) {
+                    int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(labels);
+                    if (i2 <= lastIndex) {
                         int i3 = i2;
                         while (true) {
                             sb2.insert(0, ".");
-                            sb2.insert(0, (String) listJ0.get(i3));
-                            if (i3 == iZ) {
+                            sb2.insert(0, (String) labels.get(i3));
+                            if (i3 == lastIndex) {
                                 break;
                             }
                             i3++;
                         }
                     }
-                    String string2 = sb2.toString();
-                    linkedList.add(new kotlin.Pair(string2, string));
+                    String prefix = sb2.toString();
+                    linkedList.add(new kotlin.Pair(prefix, domain));
                     // The port variant lets a group key such as example.com:443 apply only to that
                     // port.
                     if (number != null) {
-                        linkedList.add(new kotlin.Pair(string2, string + ":" + number));
+                        linkedList.add(new kotlin.Pair(prefix, domain + ":" + number));
                     }
                 }
                 i = i2;
@@ -83,7 +83,7 @@ public final class DomainMapper {
             // never be chosen.
             int iPriority = Integer.MIN_VALUE;
             BackupDomainItem backupDomainItem = null;
-            String str2 = null;
+            String matchedDomain = null;
             for (kotlin.Pair candidate : (List<kotlin.Pair>) candidates) {
                 DomainGroup domainGroup = (DomainGroup) map.get((String) candidate.getSecond());
                 if (domainGroup != null && domainGroup.isEnabled() && domainGroup.getPriority() > iPriority) {
@@ -91,28 +91,28 @@ public final class DomainMapper {
                     if (domains != null) {
                         // Only one entry of the group's list is used; the other entries are
                         // ignored here.
-                        BackupDomainItem backupDomainItemS0 = kotlin.collections.CollectionsKt.firstOrNull(domains);
+                        BackupDomainItem firstItem = kotlin.collections.CollectionsKt.firstOrNull(domains);
 
-                        if (backupDomainItemS0 != null && backupDomainItemS0.getDomain() != null) {
+                        if (firstItem != null && firstItem.getDomain() != null) {
                             backupDomainItem = new BackupDomainItem();
-                            backupDomainItem.setScheme(backupDomainItemS0.getScheme());
+                            backupDomainItem.setScheme(firstItem.getScheme());
                             // The labels not covered by the match are kept. For example, "a.b."
                             // with backup domain backup.net becomes a.b.backup.net.
-                            backupDomainItem.setDomain(((String) candidate.getFirst()) + backupDomainItemS0.getDomain());
-                            backupDomainItem.setPort(backupDomainItemS0.getPort());
-                            str2 = (String) candidate.getSecond();
+                            backupDomainItem.setDomain(((String) candidate.getFirst()) + firstItem.getDomain());
+                            backupDomainItem.setPort(firstItem.getPort());
+                            matchedDomain = (String) candidate.getSecond();
                             iPriority = domainGroup.getPriority();
                         }
                     }
                 }
             }
-            if (str2 == null) {
+            if (matchedDomain == null) {
                 configStateEmpty = ConfigState.Empty.INSTANCE;
             } else {
                 if (backupDomainItem == null) {
                     configStateEmpty = ConfigState.Empty.INSTANCE;
                 } else {
-                    configStateEmpty = new ConfigState.Config(str2, backupDomainItem);
+                    configStateEmpty = new ConfigState.Config(matchedDomain, backupDomainItem);
                 }
             }
             // The value is stored before logging, so the result is cached even when logging is
