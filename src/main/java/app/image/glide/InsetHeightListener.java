@@ -6,5 +6,5 @@ package app.image.glide;
 public interface InsetHeightListener {
     int getHeight();
 
-    void onHeightChanged(int i2);
+    void onHeightChanged(int height);
 }

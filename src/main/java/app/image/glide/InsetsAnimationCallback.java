@@ -29,12 +29,12 @@ public final class InsetsAnimationCallback extends androidx.core.view.WindowInse
         this.animating = false;
         this.dispatchedInsets = false;
         WindowInsetsCompat insets = this.pendingInsets;
-        boolean z2 = false;
+        boolean hadDuration = false;
         // Pending insets are reported as final only when the animation had a nonzero duration.
         if (animation.getDurationMillis() != 0L) {
-            z2 = true;
+            hadDuration = true;
         }
-        if (z2 && insets != null) {
+        if (hadDuration && insets != null) {
             this.listener.onInsetsApplied(insets, true);
         }
         // Cleared so a later run() finds nothing stale to send.

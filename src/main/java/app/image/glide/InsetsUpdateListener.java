@@ -3,10 +3,10 @@ package app.image.glide;
 import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsUpdateListener {
-    void onAnimationPrepared(long j);
+    void onAnimationPrepared(long durationMs);
 
     /**
-     * z2 is true only for the report sent when an animation ends.
+     * animationEnded is true only for the report sent when an animation ends.
      */
-    void onInsetsApplied(WindowInsetsCompat insets, boolean z2);
+    void onInsetsApplied(WindowInsetsCompat insets, boolean animationEnded);
 }

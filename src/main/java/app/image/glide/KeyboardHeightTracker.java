@@ -33,37 +33,37 @@ public final class KeyboardHeightTracker implements InsetsUpdateListener {
     }
 
     @Override
-    public final void onAnimationPrepared(long j) {
+    public final void onAnimationPrepared(long durationMs) {
         MutableStateFlow mutableStateFlow = this.insetsState;
-        boolean z2 = false;
+        boolean willBeVisible = false;
         // The published flag is the inverse of the last recorded flag, paired with the animation
         // duration.
         if (!((Boolean) this.animatingState.getValue()).booleanValue()) {
-            z2 = true;
+            willBeVisible = true;
         }
-        mutableStateFlow.setValue(new kotlin.Pair<>(Boolean.valueOf(z2), Long.valueOf(j)));
+        mutableStateFlow.setValue(new kotlin.Pair<>(Boolean.valueOf(willBeVisible), Long.valueOf(durationMs)));
     }
 
     @Override
-    public final void onInsetsApplied(WindowInsetsCompat insets, boolean z2) {
-        int i2;
+    public final void onInsetsApplied(WindowInsetsCompat insets, boolean animationEnded) {
+        int height;
         androidx.core.graphics.Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-        int i3 = this.insetHeight;
-        int i4 = imeInsets.bottom;
+        int maxHeight = this.insetHeight;
+        int imeBottom = imeInsets.bottom;
         // Until a height is known (0 or less), the reported value is used as is. After that it is
         // capped: stored 800 and reported 900 give 800.
-        if (i3 <= 0) {
-            i2 = i4;
+        if (maxHeight <= 0) {
+            height = imeBottom;
         } else {
-            i2 = Math.min(i4, i3);
+            height = Math.min(imeBottom, maxHeight);
         }
-        this.heightState.setValue(Integer.valueOf(i2));
+        this.heightState.setValue(Integer.valueOf(height));
         // Final report: duration resets to 0, the uncapped height and new flag are published, and
         // the stored maximum grows if exceeded.
-        if (z2) {
+        if (animationEnded) {
             Long noDuration = 0L;
             this.insetsState.setValue(new kotlin.Pair<>(Boolean.valueOf(insets.isVisible(WindowInsetsCompat.Type.ime())), noDuration));
-            this.heightState.setValue(Integer.valueOf(i4));
+            this.heightState.setValue(Integer.valueOf(imeBottom));
             this.animatingState.setValue(insets.isVisible(WindowInsetsCompat.Type.ime()));
             int max = Math.max(((Number) this.heightState.getValue()).intValue(), this.insetHeight);
             // The listener is notified only when the maximum grows, never when it shrinks.
@@ -78,15 +78,15 @@ public final class KeyboardHeightTracker implements InsetsUpdateListener {
     }
 
     public final void attach(View view) {
-        int i2;
+        int savedHeight;
         InsetHeightListener insetHeightListener = this.heightCallback;
         if (insetHeightListener != null) {
-            i2 = insetHeightListener.getHeight();
+            savedHeight = insetHeightListener.getHeight();
         } else {
-            i2 = 0;
+            savedHeight = 0;
         }
         // Seeded from the listener so the cap applies from the first callback.
-        this.insetHeight = i2;
+        this.insetHeight = savedHeight;
         ViewCompat.setOnApplyWindowInsetsListener(view, this.insetsCallback);
         // An already attached view gets no attach callback, so insets are requested now. Later
         // attaches go through the callback.
