@@ -42,47 +42,47 @@ public final class GiftSendReporter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str;
-        String str2;
+        String toUserId;
+        String giftPrice;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SendGiftEvent sendGiftEvent = (SendGiftEvent) this.receiver;
         // Receiver uids are collected for every event, though only used when the batch type names
         // no fixed group.
         Iterable<CoreUserInfo> iterable = (Iterable) sendGiftEvent.getReceivers();
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList receiverUids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CoreUserInfo coreUserInfo : iterable) {
             long uid = coreUserInfo.getUid();
-            arrayList.add(new Long(uid));
+            receiverUids.add(new Long(uid));
         }
         if (sendGiftEvent.getScene() == GiftScene.GIFT_SCENE_VIDEO_CALL_1V1 || sendGiftEvent.getScene() == GiftScene.GIFT_SCENE_ROOM) {
             // Whole-mic and whole-room batches log a fixed label; any other batch type logs the
             // uid list, e.g. uids 101 and 202 give "[101, 202]".
             switch (sendGiftEvent.getBatchType()) {
                 case GIFT_BATCH_TYPE_ALL_ON_MIC:
-                    str = "all_in_mic";
+                    toUserId = "all_in_mic";
                     break;
                 case GIFT_BATCH_TYPE_ALL_IN_ROOM:
-                    str = "all_in_room";
+                    toUserId = "all_in_room";
                     break;
                 default:
-                    str = arrayList.toString();
+                    toUserId = receiverUids.toString();
                     break;
             }
             GiftInfo giftInfo = sendGiftEvent.getGiftInfo();
             // A missing gift logs id "0".
-            String valueOf = String.valueOf(giftInfo != null ? giftInfo.getId() : 0L);
+            String giftId = String.valueOf(giftInfo != null ? giftInfo.getId() : 0L);
             GiftInfo giftInfo2 = sendGiftEvent.getGiftInfo();
             GiftPrice price;
             if (giftInfo2 != null && (price = giftInfo2.getPrice()) != null) {
                 int price2 = price.getPrice();
-                str2 = new Integer(price2).toString();
+                giftPrice = new Integer(price2).toString();
             } else {
-                str2 = null;
+                giftPrice = null;
             }
             // A missing gift or price logs an empty price rather than null.
-            if (str2 == null) {
-                str2 = "";
+            if (giftPrice == null) {
+                giftPrice = "";
             }
             String quantity = String.valueOf(sendGiftEvent.getQuantity());
             String referer = sendGiftEvent.getReferer();
@@ -90,11 +90,11 @@ public final class GiftSendReporter extends SuspendLambda implements Function2<O
             AppLogger appLogger = AppLogger.instance;
             // A null referer or roomId is appended as the text "null" in the log line.
             StringBuilder sb = new StringBuilder("action:gift_send_success,to_user_id:");
-            sb.append(str);
+            sb.append(toUserId);
             sb.append(",gift_id:");
-            sb.append(valueOf);
+            sb.append(giftId);
             sb.append(",gift_price:");
-            sb.append(str2);
+            sb.append(giftPrice);
             sb.append(",gift_number:");
             sb.append(quantity);
             sb.append(",referer:");
@@ -104,9 +104,9 @@ public final class GiftSendReporter extends SuspendLambda implements Function2<O
             // The tracker gets the same six values as the log line; priority 0 is set before
             // sending.
             EventTracker bizId = androidx.compose.ui.layout.j0_2.g(appLogger, "StatisticUtil", sb.toString(), "gift_send_success");
-            bizId.put("to_user_id", str);
-            bizId.put("gift_id", valueOf);
-            bizId.put("gift_price", str2);
+            bizId.put("to_user_id", toUserId);
+            bizId.put("gift_id", giftId);
+            bizId.put("gift_price", giftPrice);
             bizId.put("gift_number", quantity);
             bizId.put("referer", referer);
             bizId.put("room_id", roomId);
