@@ -83,14 +83,14 @@ public final class RemoteConfigManager {
     }
 
     /**
-     * A null th marks success. Any non-null th is logged as an error with str as the outcome
+     * A null error marks success. Any non-null error is logged as an error with result as the outcome
      * label.
      */
-    public static void logFetchResult(String str, long j, Throwable th) {
-        if (th == null) {
+    public static void logFetchResult(String result, long startTime, Throwable error) {
+        if (error == null) {
             RayNetLog.INSTANCE.info("RemoteConfigManager", "update success " + domainGroups);
         } else {
-            RayNetLog.INSTANCE.error("RemoteConfigManager", "update " + str + " " + kotlin.ExceptionsKt.stackTraceToString(th));
+            RayNetLog.INSTANCE.error("RemoteConfigManager", "update " + result + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }
         BiReportManager.report(new ReportEvent() {
 
@@ -104,18 +104,18 @@ public final class RemoteConfigManager {
             @Override
             public Map<String, String> getParams() {
                 kotlin.Pair[] pair2Arr = new kotlin.Pair[3];
-                pair2Arr[0] = new kotlin.Pair("result", str);
-                pair2Arr[1] = new kotlin.Pair("tm", String.valueOf(j));
-                Throwable th2 = th;
+                pair2Arr[0] = new kotlin.Pair("result", result);
+                pair2Arr[1] = new kotlin.Pair("tm", String.valueOf(startTime));
+                Throwable th2 = error;
                 // reason stays empty when there is no throwable.
-                String str2 = "";
+                String reason = "";
                 if (th2 != null) {
-                    String strA = kotlin.ExceptionsKt.stackTraceToString(th2);
-                    if (strA != null) {
-                        str2 = strA;
+                    String stackTrace = kotlin.ExceptionsKt.stackTraceToString(th2);
+                    if (stackTrace != null) {
+                        reason = stackTrace;
                     }
                 }
-                pair2Arr[2] = new kotlin.Pair("reason", str2);
+                pair2Arr[2] = new kotlin.Pair("reason", reason);
                 return kotlin.collections.MapsKt.mapOf(pair2Arr);
             }
 
