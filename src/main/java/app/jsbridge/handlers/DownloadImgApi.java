@@ -31,12 +31,12 @@ public final class DownloadImgApi
         if (map == null) {
             return null;
         }
-        Object obj = map.get(URL);
-        String obj2 = obj != null ? obj.toString() : null;
-        if (obj2 != null) {
-            String str = StringsKt.isBlank(obj2) ? null : obj2;
-            if (str != null) {
-                this.callback.saveBase64Image(str);
+        Object value = map.get(URL);
+        String text = value != null ? value.toString() : null;
+        if (text != null) {
+            String image = StringsKt.isBlank(text) ? null : text;
+            if (image != null) {
+                this.callback.saveBase64Image(image);
             }
         }
         JsResponseBody jsResponseBody = new JsResponseBody();

@@ -30,13 +30,13 @@ public final class JumpActionApi
         if (map == null) {
             return null;
         }
-        Object obj = map.get(ROUTER);
-        String str = "";
-        String str2 = obj != null ? obj.toString() : null;
-        if (str2 != null) {
-            str = str2;
+        Object value = map.get(ROUTER);
+        String router = "";
+        String text = value != null ? value.toString() : null;
+        if (text != null) {
+            router = text;
         }
-        this.callback.executeScript(str);
+        this.callback.executeScript(router);
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");

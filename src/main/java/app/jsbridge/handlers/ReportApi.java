@@ -28,14 +28,14 @@ public final class ReportApi
         }
         Map params = MapsKt.emptyMap();
         Object obj = map.get("action");
-        String str = "";
+        String action = "";
         if (obj != null) {
             if (!(obj instanceof String)) {
                 obj = null;
             }
-            str = (String) obj;
-            if (str == null) {
-                str = "";
+            action = (String) obj;
+            if (action == null) {
+                action = "";
             }
         }
         Object obj2 = map.get("param");
@@ -43,13 +43,13 @@ public final class ReportApi
         if (map2 != null) {
             params = map2;
         }
-        if (str.length() > 0) {
+        if (action.length() > 0) {
             hasAction = true;
         } else {
             hasAction = false;
         }
         if (hasAction) {
-            EventTracker eventTracker = new EventTracker(str);
+            EventTracker eventTracker = new EventTracker(action);
             eventTracker.getParams().putAll(params);
             eventTracker.send();
         }

@@ -27,24 +27,24 @@ public final class UploadLogApi
 
     @Override
     public final Object execute(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation) {
-        Object str;
-        String str2 = null;
+        Object value;
+        String feedbackId = null;
         if (map != null) {
-            str = map.get(FEEDBACK_ID);
+            value = map.get(FEEDBACK_ID);
         } else {
-            str = null;
+            value = null;
         }
-        if (str instanceof String) {
-            str2 = (String) str;
+        if (value instanceof String) {
+            feedbackId = (String) value;
         }
         AppLogger appLogger = AppLogger.instance;
-        appLogger.log("UploadLogImpl", "feedbackId = " + str2);
-        if (str2 == null) {
-            str2 = "";
+        appLogger.log("UploadLogImpl", "feedbackId = " + feedbackId);
+        if (feedbackId == null) {
+            feedbackId = "";
         }
-        appLogger.log("LogManager", "uploadFeedbackLog " + str2);
+        appLogger.log("LogManager", "uploadFeedbackLog " + feedbackId);
         GazeManager.Companion.getInstance();
-        GazeManager.post(LogUploader.IssueFactory.INSTANCE.createIssue(str2), FeedbackUploadResultLogger.INSTANCE);
+        GazeManager.post(LogUploader.IssueFactory.INSTANCE.createIssue(feedbackId), FeedbackUploadResultLogger.INSTANCE);
         JsResponseBody jsResponseBody = new JsResponseBody();
         jsResponseBody.setStatus(200);
         jsResponseBody.setMessage("");
