@@ -88,8 +88,8 @@ public final class BagResourceMapper {
             return new MicAperture(micApertureAsset, linkedHashMap);
         } else if (privilegeResource.getHome_action() != null) {
             HomeAction homeAction = privilegeResource.getHome_action();
-            HomeAction.Asset mapValueA = homeAction.getAsset();
-            UserHomeAnimation.Asset animationAsset = mapValueA != null ? toUserHomeAnimationAsset(mapValueA) : null;
+            HomeAction.Asset asset = homeAction.getAsset();
+            UserHomeAnimation.Asset animationAsset = asset != null ? toUserHomeAnimationAsset(asset) : null;
             Map assets = homeAction.getAssets();
             Map linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(assets.size()));
             for (Map.Entry entry : (Set<Map.Entry>) assets.entrySet()) {
@@ -303,10 +303,10 @@ public final class BagResourceMapper {
                 image != null ? BagModelMapper.toAssetInfo(image) : null);
     }
 
-    public static final UserHomeAnimation.Asset toUserHomeAnimationAsset(HomeAction.Asset mapValueA) {
-        AssetInfo2 image = mapValueA.getImage();
-        AssetInfo2 bg = mapValueA.getAnimation();
-        return new UserHomeAnimation.Asset(mapValueA.getName(), mapValueA.getBrief(),
+    public static final UserHomeAnimation.Asset toUserHomeAnimationAsset(HomeAction.Asset asset) {
+        AssetInfo2 image = asset.getImage();
+        AssetInfo2 bg = asset.getAnimation();
+        return new UserHomeAnimation.Asset(asset.getName(), asset.getBrief(),
                 image != null ? BagModelMapper.toAssetInfo(image) : null,
                 bg != null ? BagModelMapper.toAssetInfo(bg) : null);
     }
