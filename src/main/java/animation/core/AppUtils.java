@@ -57,11 +57,11 @@ public final class AppUtils {
         }
     }
 
-    public static EventTracker prepareRequest(String str, String str2, AppLogger appLogger, String str3, String str4) {
-        // Logs str followed by str2, with str3 as the first argument. str4 only goes to the
+    public static EventTracker prepareRequest(String prefix, String value, AppLogger appLogger, String tag, String eventName) {
+        // Logs prefix followed by value, with tag as the first argument. eventName only goes to the
         // tracker.
-        appLogger.log(str3, str.concat(str2));
-        return new EventTracker(str4);
+        appLogger.log(tag, prefix.concat(value));
+        return new EventTracker(eventName);
     }
 
     public static void noop() {
