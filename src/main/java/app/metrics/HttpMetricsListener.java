@@ -126,8 +126,8 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
-    public final void dnsEnd(Call call, String str, List<InetAddress> list) {
-        super.dnsEnd(call, str, list);
+    public final void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, inetAddressList);
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
             connectionRecord.dnsEndTime = SystemClock.elapsedRealtime();
@@ -135,8 +135,8 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
-    public final void dnsStart(Call call, String str) {
-        super.dnsStart(call, str);
+    public final void dnsStart(Call call, String domainName) {
+        super.dnsStart(call, domainName);
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
             // Marks that a lookup ran, since a reused connection fires no DNS events.
@@ -146,12 +146,12 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
-    public final void requestBodyEnd(Call call, long j) {
+    public final void requestBodyEnd(Call call, long byteCount) {
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
             connectionRecord.requestBodyEndTime = SystemClock.elapsedRealtime();
             // Request body size in bytes as reported by OkHttp.
-            connectionRecord.requestBodyBytes = j;
+            connectionRecord.requestBodyBytes = byteCount;
         }
     }
 
@@ -181,11 +181,11 @@ public final class HttpMetricsListener extends EventListener {
     }
 
     @Override // okhttp3.EventListener
-    public final void responseBodyEnd(Call call, long j) {
+    public final void responseBodyEnd(Call call, long byteCount) {
         ConnectionRecord connectionRecord = records.get(call);
         if (connectionRecord != null) {
             connectionRecord.responseBodyEndTime = SystemClock.elapsedRealtime();
-            connectionRecord.responseBodyBytes = j;
+            connectionRecord.responseBodyBytes = byteCount;
         }
     }
 
