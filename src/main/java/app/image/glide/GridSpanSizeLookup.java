@@ -12,15 +12,15 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public final int getSpanSize(int i2) {
-        int i3;
+    public final int getSpanSize(int position) {
+        int span;
         Function1<Integer, Integer> function1 = this.spanSize;
         // Without a function, every position takes a single span.
         if (function1 != null) {
-            i3 = ((Number) function1.invoke(Integer.valueOf(i2))).intValue();
+            span = ((Number) function1.invoke(Integer.valueOf(position))).intValue();
         } else {
-            i3 = 1;
+            span = 1;
         }
-        return i3;
+        return span;
     }
 }

@@ -43,15 +43,15 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 }
                 // Room id stays 0 in four cases: there is no session, the session is not a
                 // ViewModelHost, it has no data provider, or the id is null.
-                long j = 0;
+                long currentRoomId = 0;
                 RoomDataProvider roomDataProvider = viewModelHost != null ? viewModelHost.getRoomInfoViewModel() : null;
                 if (roomDataProvider != null) {
                     Long roomId = roomDataProvider.getRoomId();
                     if (roomId != null) {
-                        j = roomId.longValue();
+                        currentRoomId = roomId.longValue();
                     }
                 }
-                this$0.getRtcAudioViewModel().dispatchEvent(new InviteUpMicAction(this$0.viewedUserId, j));
+                this$0.getRtcAudioViewModel().dispatchEvent(new InviteUpMicAction(this$0.viewedUserId, currentRoomId));
                 androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "invite");
                 return;
             case 1:
@@ -60,12 +60,12 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                 // Key is COMBO_GIFT_KEY with the scene value appended. A value of 1 gives
                 // COMBO_GIFT_KEY + "1".
                 String json = GiftStore.INSTANCE.getReader().getString2(GiftStore.COMBO_GIFT_KEY + value);
-                boolean z = false;
+                boolean hasStoredRequest = false;
                 // Nothing is sent when no JSON is stored or when kotlin.text.StringsKt.isBlank returns true for it.
                 if (json != null && (!kotlin.text.StringsKt.isBlank(json))) {
-                    z = true;
+                    hasStoredRequest = true;
                 }
-                if (z) {
+                if (hasStoredRequest) {
                     // The stored request is replayed as saved, with no fields changed.
                     Analytics.Companion.sendGift((SendGiftReq) JsonUtils.fromJson(SendGiftReq.class, json), true, null);
                     return;
