@@ -19,10 +19,10 @@ import java.util.HashSet;
 
 public final class LogUploadInitializer2 {
     /**
-     * z selects the upload path: /api when true, /sapi when false.
+     * debug selects the upload path: /api when true, /sapi when false.
      */
-    public static void initGartaTia(Application application, boolean z) {
-        String str = z ? "/api/media/mw/upload_tmp" : "/sapi/media/mw/upload_tmp";
+    public static void initGartaTia(Application application, boolean debug) {
+        String uploadPath = debug ? "/api/media/mw/upload_tmp" : "/sapi/media/mw/upload_tmp";
         GazeManager.Builder builder = new GazeManager.Builder(application);
         File externalFilesDir = application.getExternalFilesDir(null);
         // First list: everything uploaded. Second: log directories to retrieve. Third: individual
@@ -30,13 +30,13 @@ public final class LogUploadInitializer2 {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
-        String str2 = File.separator;
+        String separator = File.separator;
         // The log directory is both uploaded and retrieved as a directory.
-        String logPath = new File(externalFilesDir + str2 + "log").getAbsolutePath();
+        String logPath = new File(externalFilesDir + separator + "log").getAbsolutePath();
         arrayList.add(logPath);
         arrayList2.add(logPath);
         // RLog is both uploaded and retrieved as a file path.
-        File file = new File(externalFilesDir + str2 + "RLog");
+        File file = new File(externalFilesDir + separator + "RLog");
         arrayList.add(file.getAbsolutePath());
         arrayList3.add(file.getAbsolutePath());
         File file2 = new File(String.valueOf(externalFilesDir));
@@ -45,11 +45,11 @@ public final class LogUploadInitializer2 {
             String[] list = file2.list();
             // File.list returns null on I/O error, which skips the scan.
             if (list != null) {
-                for (String str3 : list) {
-                    File file3 = new File(String.valueOf(externalFilesDir), str3);
+                for (String fileName : list) {
+                    File file3 = new File(String.valueOf(externalFilesDir), fileName);
                     // Only plain files whose names are matched against "agora" and ".log" are
                     // added.
-                    if (file3.isFile() && kotlin.text.StringsKt.startsWith(str3, "agora", false) && kotlin.text.StringsKt.endsWith(str3, ".log", false)) {
+                    if (file3.isFile() && kotlin.text.StringsKt.startsWith(fileName, "agora", false) && kotlin.text.StringsKt.endsWith(fileName, ".log", false)) {
                         arrayList.add(file3.getAbsolutePath());
                         arrayList3.add(file3.getAbsolutePath());
                     }
@@ -73,7 +73,7 @@ public final class LogUploadInitializer2 {
         LogRetrieveTask logRetrieveTask = new LogRetrieveTask(retrieveConfig);
         builder.addGaze(logUploader);
         builder.addGaze(logRetrieveTask);
-        builder.setSettings(new UploadServiceConfig(ApiHost.NewUploadLog.getHost(), str));
+        builder.setSettings(new UploadServiceConfig(ApiHost.NewUploadLog.getHost(), uploadPath));
         builder.setCallback(new UploadIssueListener());
         HashSet<IGaze> gazes = builder.getGazes();
         // These checks throw at startup if no gaze or upload config is set.
