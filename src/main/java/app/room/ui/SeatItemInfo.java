@@ -4,9 +4,9 @@ public final class SeatItemInfo {
     public final int type;
     public final int position;
 
-    public SeatItemInfo(int i2, int i3) {
-        this.type = i2;
-        this.position = i3;
+    public SeatItemInfo(int type, int position) {
+        this.type = type;
+        this.position = position;
     }
 
     @Override
