@@ -52,9 +52,9 @@ class CallStrategyLoader(
 
                 // A missing receiveGiftUser leaves the field null, and the conversion is given no
                 // extension data.
-                val user = resp.receive_gift_user?.let { info2 ->
+                val user = resp.receive_gift_user?.let { receiveGiftUser ->
                     val ext = null
-                    val u = info2
+                    val u = receiveGiftUser
                     kotlin.run {
                         toBizUserInfo(u, ext)
                     }
