@@ -90,13 +90,13 @@ class ImageSection2(
      * keeps its shape. url and ext_json are printed even when empty.
      */
     override fun toString(): String {
-        val poppy = mutableListOf<String>()
-        poppy += "url=${sanitize(url)}"
-        poppy += "width=$width"
-        poppy += "height=$height"
-        if (action.isNotEmpty()) poppy += "action=${sanitize(action)}"
-        poppy += "ext_json=${sanitize(extJson)}"
-        return poppy.joinToString(", ", prefix = "ImageSection{", postfix = "}")
+        val result = mutableListOf<String>()
+        result += "url=${sanitize(url)}"
+        result += "width=$width"
+        result += "height=$height"
+        if (action.isNotEmpty()) result += "action=${sanitize(action)}"
+        result += "ext_json=${sanitize(extJson)}"
+        return result.joinToString(", ", prefix = "ImageSection{", postfix = "}")
     }
 
     /** Copies this message with the given unknown fields. */
