@@ -549,7 +549,7 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
 
         // The dismiss callback runs onClose first, then the waiting-page report. That report fires
         // only for normal outgoing calls.
-        var onClive: () -> Unit = {
+        var onDismiss: () -> Unit = {
             onClose()
             reportOutgoingCallEvent("close_charge_popup")
         }
@@ -558,7 +558,7 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
         // and onClose is never wired.
         if (!RechargeDialog.isShowing) {
             val showDialog = RechargeDialogFactory.createRechargeDialog(scene, null, null, null, callerUid, null, null, 0)
-            showDialog.onDismissCallback = onClive
+            showDialog.onDismissCallback = onDismiss
             showDialog.show(fmg, "recharge_dialog")
         }
     }
