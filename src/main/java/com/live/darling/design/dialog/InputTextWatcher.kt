@@ -30,16 +30,16 @@ class InputTextWatcher(val owner: InputDialogFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         var mutable: SpannableStringBuilder? = null
         // Line breaks are stripped so the input stays on a single line
-        val poisons = mutableListOf<Int>()
+        val lineBreaks = mutableListOf<Int>()
         s?.forEachIndexed { index, c ->
-            if (c == '\r' || c == '\n') poisons.add(index)
+            if (c == '\r' || c == '\n') lineBreaks.add(index)
         }
 
-        if (poisons.isNotEmpty()) {
+        if (lineBreaks.isNotEmpty()) {
             mutable = SpannableStringBuilder(s)
             var offset = 0
 
-            poisons.forEachIndexed { index, stop ->
+            lineBreaks.forEachIndexed { index, stop ->
                 val position = stop - offset
                 mutable = mutable?.replace(position, position + 1, "")
                 // After index+1 breaks are removed, later indices shift left by that count. Breaks
