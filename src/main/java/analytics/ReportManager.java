@@ -282,8 +282,8 @@ public final class ReportManager {
         body.put("log_id", params.findValue("log_id"));
         body.put("request_time", params.findValue("request_time"));
         param.params = body;
-        ResponseDecoder craft = new ResponseDecoder(context, param, taskId);
-        craft.send();
+        ResponseDecoder request = new ResponseDecoder(context, param, taskId);
+        request.send();
     }
 
     public int failCount = 0;
