@@ -151,8 +151,8 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                 }
             }
             //展示房间简介
-            (RoomManager.instance.currentSession as? ViewModelHost)?.let { sesh ->
-                val intro = sesh.roomInfoViewModel.roomDetail?.room_info?.intro
+            (RoomManager.instance.currentSession as? ViewModelHost)?.let { session ->
+                val intro = session.roomInfoViewModel.roomDetail?.room_info?.intro
                 // The intro notice is compact and prefixed with the R.string.up text plus a blank
                 // line.
                 if (!intro.isNullOrEmpty()) {
