@@ -13,8 +13,8 @@ public enum PayType {
      */
     private final int type;
 
-    PayType(int typey) {
-        this.type = typey;
+    PayType(int type) {
+        this.type = type;
     }
 
     public final int getType(){
