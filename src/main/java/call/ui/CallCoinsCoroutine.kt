@@ -25,12 +25,12 @@ class CallCoinsCoroutine(
             if (value != null) {
                 // videoCoins fills the message string's format argument.
                 val message = activity.getString(R.string.od, value.videoCoins)
-                val cpart = activity.getString(R.string.ob)
+                val subtitle = activity.getString(R.string.ob)
                 val left = activity.getString(R.string.t3)
                 val right = activity.getString(R.string.eq)
                 ComposeAlertDialog(
                     message,
-                    cpart,
+                    subtitle,
                     left,
                     right,
                     CallActivityExitAction(activity),
