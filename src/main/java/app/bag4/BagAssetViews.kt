@@ -264,14 +264,14 @@ fun drawNicknameColorAsset(asset: NicknameColor.Asset) {
 fun drawBagResource(current: BagResource<*>, levelId: String) {
     // This is a statement with no else branch, so an asset of any type not listed here draws
     // nothing.
-    when (val itor = current.getAsset(levelId)) {
-        is HeadWear.Asset -> drawHeadWearAsset(itor)
-        is Vehicle.Asset -> AssetView(itor.image, 110)
-        is Bubble.Asset -> drawBubbleAsset(itor)
-        is MicAperture.Asset -> drawMicApertureAsset(itor)
-        is UserHomeAnimation.Asset -> AssetView(itor.image, 100, 126)
-        is MiniCardBackground.Asset -> drawMiniCardBackground(itor)
-        is EnterRoomBanner.Asset -> drawEnterRoomBanner(itor)
-        is NicknameColor.Asset -> drawNicknameColorAsset(itor)
+    when (val asset = current.getAsset(levelId)) {
+        is HeadWear.Asset -> drawHeadWearAsset(asset)
+        is Vehicle.Asset -> AssetView(asset.image, 110)
+        is Bubble.Asset -> drawBubbleAsset(asset)
+        is MicAperture.Asset -> drawMicApertureAsset(asset)
+        is UserHomeAnimation.Asset -> AssetView(asset.image, 100, 126)
+        is MiniCardBackground.Asset -> drawMiniCardBackground(asset)
+        is EnterRoomBanner.Asset -> drawEnterRoomBanner(asset)
+        is NicknameColor.Asset -> drawNicknameColorAsset(asset)
     }
 }
