@@ -148,12 +148,13 @@ class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
     companion object {
         const val REQUEST_CODE = 0
 
-        // Records the click with the current agreement state. If the user has agreed, beat runs at
-        // once. Otherwise the terms popup is shown and beat is handed to its agree action.
+        // Records the click with the current agreement state. If the user has agreed, loginAction
+        // runs at once. Otherwise the terms popup is shown and loginAction is handed to its agree
+        // action.
         fun handleLoginClick(
             activity: LoginActivity,
             button: String,
-            beat: () -> Unit
+            loginAction: () -> Unit
         ) {
             val isAgree = activity.viewModel.isLoading.value
             val state = if (isAgree) "1" else "0"
@@ -171,7 +172,7 @@ class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
             // isAgree is read before the click event is reported, so the event logs the state at
             // click time.
             if (isAgree) {
-                beat()
+                loginAction()
             } else {
                 val popupEvent = j0_2.g(
                     logger,
@@ -184,9 +185,9 @@ class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
 
                 val agreement = activity.agreementConfig
                 val onClose = TermsPopupCloseTracker
-                val onAgree = TermsPopupAgreeAction(activity, beat)
+                val onAgree = TermsPopupAgreeAction(activity, loginAction)
                 // The weak reference lets a closed dialog be collected. If an earlier terms dialog
-                // is still added, no new one is shown and this click does not run beat.
+                // is still added, no new one is shown and this click does not run loginAction.
                 val fragment: Fragment? = MainLoginScreen.viewRef?.get()
                 val isShowing = fragment != null && fragment.isAdded
                 if (!isShowing) {
