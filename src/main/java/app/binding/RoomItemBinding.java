@@ -40,9 +40,9 @@ public abstract class RoomItemBinding extends androidx.databinding.ViewDataBindi
      * Views are stored in parameter order: animation, cover image, intro, name, tags, online
      * count.
      */
-    public RoomItemBinding(final Object consoleBinding, final View textView, final com.airbnb.lottie.LottieAnimationView astraStatus, final NImageView imageView, final TextView edtContent, final TextView onceDisposable, final DisplayRoomTagFlowView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
+    public RoomItemBinding(final Object consoleBinding, final View textView, final com.airbnb.lottie.LottieAnimationView lottieView, final NImageView imageView, final TextView edtContent, final TextView onceDisposable, final DisplayRoomTagFlowView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
         super(consoleBinding, textView, 0);
-        this.lottieView = astraStatus;
+        this.lottieView = lottieView;
         this.StrangerUserView = imageView;
         this.intro = edtContent;
         this.roomName = onceDisposable;
