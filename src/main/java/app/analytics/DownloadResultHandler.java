@@ -76,7 +76,7 @@ public final class DownloadResultHandler extends SuspendLambda implements Functi
             }
 
             /* 上报下载成功日志 */
-            o0_2.C2(type.getGameCode(), "end", "success", null, 24);
+            o0_2.reportGameDownload(type.getGameCode(), "end", "success", null, 24);
 
         } else if (state instanceof Outcome.Fail) {
             /* 提示下载失败 */
@@ -85,7 +85,7 @@ public final class DownloadResultHandler extends SuspendLambda implements Functi
             o0_2.k3(application.getString(com.live.darling.R.string.l3, application.getString(nameRes)));
             AppLogger.instance.error("GameDownloadManager", type + " fail");
             // The failure log carries the error code as text.
-            o0_2.C2(type.getGameCode(), "end", "fail", String.valueOf(((Outcome.Fail) ((DownloadInfo)downloadResult).getState()).errCode), 16);
+            o0_2.reportGameDownload(type.getGameCode(), "end", "fail", String.valueOf(((Outcome.Fail) ((DownloadInfo)downloadResult).getState()).errCode), 16);
         }
 
         Unit unit = Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class GameDownloadManager implements CasualGameManager {
             // The start is logged only the first time a type is entered during this manager's
             // lifetime.
             startedTypes.add(type);
-            o0_2.C2(type.getGameCode(), "start", "success", null, 24);
+            o0_2.reportGameDownload(type.getGameCode(), "start", "success", null, 24);
         }
 
         GameCodeSessionHolder holder = GameCodeSessionHolder.INSTANCE;

@@ -58,7 +58,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
 
         // 上报通话埋点 (对方 uid, sid, sessionId, 呼叫方向)
         val targetUid = peerUser?.uid.toString()
-        o0_2.v3(targetUid, null, sid ?: "", sessionId ?: "", if (callDirection == CallDirection.DIRECTION_OUT) "caller" else "callee")
+        o0_2.reportVideoCallStart(targetUid, null, sid ?: "", sessionId ?: "", if (callDirection == CallDirection.DIRECTION_OUT) "caller" else "callee")
 
     } else if (callRes is ErrorResponseResult) {
         val exception = callRes.exception

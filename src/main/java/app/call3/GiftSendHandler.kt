@@ -23,7 +23,7 @@ internal class GiftSendHandler(
                 // A missing peer or uid becomes the text "null", since toString on a null value
                 // returns that.
                 val targetUid = it.peerUser?.uid.toString()
-                o0_2.F2(targetUid, null, "video_call", null)
+                o0_2.reportGiftPanelShow(targetUid, null, "video_call", null)
             }
             // Stops here so no send event follows the dialog.
             return

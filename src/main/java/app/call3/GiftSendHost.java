@@ -63,9 +63,9 @@ public interface GiftSendHost extends GiftSendCallback {
             // Both calls receive the same fields. Only whether the call data center holds call
             // info decides which one is used.
             if (hasCallInfo) {
-                o0_2.H2(receiverId, giftId, price, count, "video_call");
+                o0_2.reportGiftSendClick(receiverId, giftId, price, count, "video_call");
             } else {
-                o0_2.J2(receiverId, giftId, price, count, "video_call");
+                o0_2.reportRoomGiftSendClick(receiverId, giftId, price, count, "video_call");
             }
         }
     }

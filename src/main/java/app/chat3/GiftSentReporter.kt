@@ -13,7 +13,7 @@ class GiftSentReporter(private val sendViewModel: MessageSendViewModel, private 
     override fun invoke(p1: IMMessage) {
         val userInfo = sendViewModel.getUserInfoFlow().value
         // Null user, gift id or price becomes an empty string, so the report always fires.
-        o0_2.G2(
+        o0_2.reportGiftSendSuccess(
             userInfo?.uid?.toString() ?: "",
             gift?.id?.toString() ?: "",
             gift?.price?.toString() ?: "",

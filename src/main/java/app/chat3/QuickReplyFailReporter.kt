@@ -11,7 +11,7 @@ class QuickReplyFailReporter(private val sendViewModel: MessageSendViewModel, pr
     override fun invoke(p1: IMMessage, p2: IMError) {
         // Reports a failed quick reply for the current chat target; message and error are not
         // read.
-        o0_2.c3(sendViewModel.getTargetId(), content.id.toString(), "fail")
+        o0_2.reportQuickMessageSend(sendViewModel.getTargetId(), content.id.toString(), "fail")
     }
 
 }

@@ -9,7 +9,7 @@ class QuickReplySuccessReporter(private val sendViewModel: MessageSendViewModel,
     Function1<IMMessage, Unit> {
     override fun invoke(p1: IMMessage) {
         // Same report as the failure path; only the final status string differs.
-        o0_2.c3(sendViewModel.getTargetId(), content.id.toString(), "success")
+        o0_2.reportQuickMessageSend(sendViewModel.getTargetId(), content.id.toString(), "success")
     }
 
 }

@@ -19,13 +19,13 @@ class GuideStepHandler(private val fragment: SwipeCardFragment) : (GuideStep) ->
                 fragment.swipeCallback?.animationDuration = 8
                 // This uses the same strings that DiscoverGuideFragment matches to select its
                 // pages.
-                o0_2.r3("page2")
+                o0_2.reportSwipeGuideShow("page2")
             }
             GuideStep.LEFT -> {
                 fragment.binding.likeButton.alpha = 0.2f
                 fragment.binding.dislikeButton.alpha = 0f
                 fragment.swipeCallback?.animationDuration = 4
-                o0_2.r3("page3")
+                o0_2.reportSwipeGuideShow("page3")
             }
             else -> {}
         }

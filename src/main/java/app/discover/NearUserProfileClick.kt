@@ -19,7 +19,7 @@ class NearUserProfileClick(val user: NearUser): () -> Unit{
         val navigator = v1_2.c
 
         if (isPrivilege) {
-            o0_2.U2(
+            o0_2.reportNearbyUserClick(
                 user.userInfo?.uid?.toString() ?: "null",
                 "profile"
             )
@@ -28,7 +28,7 @@ class NearUserProfileClick(val user: NearUser): () -> Unit{
                 v1_2.n2(it.uid, "nearby", it)
             }
         } else {
-            o0_2.U2(
+            o0_2.reportNearbyUserClick(
                 user.userInfo?.uid?.toString() ?: "null",
                 "noble_page"
             )

@@ -107,7 +107,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
             }
 
             if (viewModel.page.offset > 0) {
-                o0_2.V2("load_more")
+                o0_2.reportNearbyListLoad("load_more")
             }
         },
         // Not the controller's own first load: initialize's refreshData asks the first page.
@@ -394,7 +394,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
      */
     fun refreshData() {
         viewModel.handleEvent(DiscoverState.Refresh.INSTANCE)
-        o0_2.V2("refresh")
+        o0_2.reportNearbyListLoad("refresh")
     }
 
     /**

@@ -149,10 +149,10 @@ class SwipeCardAdapterListener(
             // exposure, tracking and follow for every guide card.
             if (remove.guideIndex == 1) {
                 fragment.viewModel.guideState.value = GuideStep.LEFT
-                androidx.compose.material3.o0_2.q3("page2", "next")
+                androidx.compose.material3.o0_2.reportSwipeGuideClick("page2", "next")
             } else if (remove.guideIndex == 2) {
                 fragment.viewModel.guideState.value = GuideStep.NONE
-                androidx.compose.material3.o0_2.q3("page3", "next")
+                androidx.compose.material3.o0_2.reportSwipeGuideClick("page3", "next")
             }
             return
         }

@@ -21,8 +21,8 @@ import androidx.compose.ui.layout.j0_2.g as logStatEvent
 import app.storage.DeviceCommonStore
 import app.livedata.CallbackObserver
 import analytics.DimensionUtils.dpToPx as dp
-import androidx.compose.material3.o0_2.q3 as reportGuideClick
-import androidx.compose.material3.o0_2.p3 as reportSwipeCardShow
+import androidx.compose.material3.o0_2.reportSwipeGuideClick as reportGuideClick
+import androidx.compose.material3.o0_2.reportSwipeCardShow
 import com.dalrarel.live.gift.common.view.image.ScaleType
 import com.dalrarel.live.app.ui.discover.viewmodels.GuideStep
 import com.dalrarel.live.app.ui.discover.viewmodels.SwipeCardViewModel

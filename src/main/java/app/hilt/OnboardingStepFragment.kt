@@ -80,7 +80,7 @@ abstract class OnboardingStepFragment : ComposeFragment() {
      * Also handed to children as LocalOnSkip, so it stays non-final and shared by every step.
      */
     fun clickSkip() {
-        o0_2.g3(getStepName(), "next")
+        o0_2.reportRegisterStepClick(getStepName(), "next")
 
         viewModel.dispatchEvent(StepAction.SkipStep.INSTANCE)
     }

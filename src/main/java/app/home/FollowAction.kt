@@ -11,7 +11,7 @@ import com.live.darling.design.viewmodel.UserRelationEvent
 internal class FollowAction(private val profile: UserProfileFragment) : () -> Unit {
     override fun invoke() {
         profile.relationViewModel.dispatchEvent(UserRelationEvent.Follow(profile.userId, FollowScene.PersonPage))
-        o0_2.A2(profile.userId.toString(), "follow", "profile")
+        o0_2.reportUserFollow(profile.userId.toString(), "follow", "profile")
         profile.reportButtonClick("heart")
     }
 }

@@ -14,6 +14,6 @@ internal class UnfollowAction(private val profile: UserProfileFragment) : Functi
         profile.relationViewModel.dispatchEvent(
             UserRelationEvent.UnFollow(to, FollowScene.PersonPage)
         )
-        o0_2.A2(to.toString(), "unfollow", "profile")
+        o0_2.reportUserFollow(to.toString(), "unfollow", "profile")
     }
 }

@@ -203,7 +203,7 @@ object ChatNotificationManager {
         val manager = NotificationManagerCompat.from(context)
         // Runs before the push config check, so it happens even when nothing is posted. The
         // enabled state is passed as "1" or "0".
-        o0_2.b3(
+        o0_2.reportNotificationShow(
             System.currentTimeMillis().toString(),
             message.uId ?: "",
             "in_app",

@@ -15,7 +15,7 @@ class OfflineNotificationJob(
         val manager = NotificationManagerCompat.from(context)
         // Runs on every send, before createNotification can return null. "outside_app" separates
         // this path from the in-app one.
-        o0_2.b3(
+        o0_2.reportNotificationShow(
             System.currentTimeMillis().toString(),
             pushMessage.pushId,
             "outside_app",

@@ -7,7 +7,7 @@ class LogoutOnDismiss : Function0<Unit> {
   val logoutKey = "RegisterUserLogout"
 
   override fun invoke() {
-    o0_2.f3("exist")
+    o0_2.reportRegisterExitPopup("exist")
     ServiceLocator.preferredConfig.logout(logoutKey, false)
   }
 }

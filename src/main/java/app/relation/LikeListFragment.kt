@@ -439,7 +439,7 @@ class LikeListFragment : HiltDialogFragment(), StateRenderer {
         }
         // The flag here comes from a fresh user info read, not from privilegeState, so the two can
         // disagree until gameInviteStream fires.
-        androidx.compose.material3.o0_2.M2(
+        androidx.compose.material3.o0_2.reportRelationListShow(
             "likes_list",
             if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) "1" else "0"
         )

@@ -13,10 +13,10 @@ class LikesListClick(val item: BizUserInfo) : (() -> Unit) {
         val isPrivilege = ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege ?: false
         if (isPrivilege) {
             v1_2.o2(item, "likes_list")
-            o0_2.L2("likes_list", item.uid.toString(), "profile")
+            o0_2.reportRelationItemClick("likes_list", item.uid.toString(), "profile")
         } else {
             v1_2.c.p2(WebUrls.NOBEL.url, true)
-            o0_2.L2("likes_list", item.uid.toString(), "noble_page")
+            o0_2.reportRelationItemClick("likes_list", item.uid.toString(), "noble_page")
         }
     }
 }

@@ -12,7 +12,7 @@ class NobleButtonClickLambda(
         // A user reports against this page's list; null sends the visitor noble event instead.
         if (userInfo != null) {
             val listName = RelationSubFragment.listNameFor(fragment.pageType)
-            androidx.compose.material3.o0_2.h3(listName, userInfo.uid.toString(), "noble_page")
+            androidx.compose.material3.o0_2.reportRelationUserClick(listName, userInfo.uid.toString(), "noble_page")
         } else {
             val tracker = androidx.compose.ui.layout.j0_2.g(
                 AppLogger.instance,

@@ -7,7 +7,7 @@ class ProfileTapAction(
 ) : (BizUserInfo) -> Unit {
     override fun invoke(info: BizUserInfo) {
         // The two calls use different list names, which differ for Visitors and Fans.
-        androidx.compose.material3.o0_2.L2(RelationSubFragment.listNameFor(fragment.pageType), info.uid.toString(), "profile")
+        androidx.compose.material3.o0_2.reportRelationItemClick(RelationSubFragment.listNameFor(fragment.pageType), info.uid.toString(), "profile")
         val listName = RelationSubFragment.analyticsListName(fragment, fragment.pageType)
         androidx.compose.material.v1_2.n2(info.uid, listName, info)
     }

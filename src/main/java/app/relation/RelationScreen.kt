@@ -336,7 +336,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
         super.onResume()
         // Reads the config directly each resume, not the isPrivileged state, so the two can differ
         // after a nobility event.
-        o0_2.M2(
+        o0_2.reportRelationListShow(
             "views_list",
             if (ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege == true) "1" else "0"
         )

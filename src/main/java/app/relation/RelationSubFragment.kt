@@ -158,7 +158,7 @@ class RelationSubFragment : HiltActivityFragment<SwipeRefreshBinding>() {
         val cur = ServiceLocator.networkConfig.getUserInfoCopy()
         // A null current user or a non-privileged one both report "0".
         val flag = if (cur?.isPrivilege == true) "1" else "0"
-        androidx.compose.material3.o0_2.M2(listName, flag)
+        androidx.compose.material3.o0_2.reportRelationListShow(listName, flag)
     }
 
     companion object {

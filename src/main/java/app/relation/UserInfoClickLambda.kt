@@ -12,6 +12,6 @@ class UserInfoClickLambda(
         val analyticsListName = RelationSubFragment.analyticsListName(fragment, fragment.pageType)
         androidx.compose.material.v1_2.o2(userInfo, analyticsListName)
         val listName = RelationSubFragment.listNameFor(fragment.pageType)
-        androidx.compose.material3.o0_2.h3(listName, userInfo.uid.toString(), "user_profile")
+        androidx.compose.material3.o0_2.reportRelationUserClick(listName, userInfo.uid.toString(), "user_profile")
     }
 }

@@ -15,10 +15,10 @@ class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
             val uid = item.user!!.uid
             v1_2.n2(uid, "views_list", null)
             // Both branches log the tap with the destination taken, either profile or noble_page.
-            o0_2.L2("views_list", item.user?.uid.toString(), "profile")
+            o0_2.reportRelationItemClick("views_list", item.user?.uid.toString(), "profile")
         } else {
             v1_2.c.p2(WebUrls.NOBEL.url, true)
-            o0_2.L2("views_list", item.user?.uid.toString(), "noble_page")
+            o0_2.reportRelationItemClick("views_list", item.user?.uid.toString(), "noble_page")
         }
     }
 }

@@ -23,7 +23,7 @@ class GiftSendHandler(private val app: Application) {
             val receiverList = gift.receivers
             val firstReceiver = receiverList.firstOrNull()
             val uid = firstReceiver?.uid ?: 0L
-            o0_2.K2(
+            o0_2.reportGiftSendFail(
                 uid.toString(),
                 giftInfo.id.toString(),
                 giftInfo.price?.price?.toString() ?: "",

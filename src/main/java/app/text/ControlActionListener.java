@@ -76,7 +76,7 @@ public final class ControlActionListener implements View.OnClickListener {
                     roomIdValue = 0L;
                 }
                 String roomIdText = String.valueOf(roomIdValue);
-                o0_2.D2(gamePopup.gameCode, roomIdText, gameInfo);
+                o0_2.reportGameSoundSwitch(gamePopup.gameCode, roomIdText, gameInfo);
                 return;
             }
             case 2: {

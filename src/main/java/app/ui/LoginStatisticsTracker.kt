@@ -47,7 +47,7 @@ object LoginStatisticsTracker : LoginEventListener {
     }
 
     override fun onLoginSuccess(primary: PrimaryLoginType, secondly: SecondlyLoginType, isNewAccount: Boolean) {
-        o0_2.Q2(
+        o0_2.reportLoginResult(
             "success",
             loginTypeKey(primary, secondly),
             registerOrLogin(isNewAccount, secondly),
@@ -61,7 +61,7 @@ object LoginStatisticsTracker : LoginEventListener {
      * code is sent as "unknown".
      */
     override fun onLoginFail(primary: PrimaryLoginType, secondly: SecondlyLoginType, isNewAccount: Boolean?, ex: AccountCallException) {
-        o0_2.Q2(
+        o0_2.reportLoginResult(
             "fail",
             loginTypeKey(primary, secondly),
             registerOrLogin(isNewAccount, secondly),

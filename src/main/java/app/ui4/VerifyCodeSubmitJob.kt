@@ -21,11 +21,11 @@ class VerifyCodeSubmitJob(
         when (result) {
             is AccountCallResult.AccountCallSuccess -> {
                 val value = result.data
-                o0_2.P2("input_correct")
+                o0_2.reportVerifyCodeResult("input_correct")
             }
             is AccountCallResult.AccountCallFailure -> {
                 val exception = result.exception
-                o0_2.P2(exception.codeStrOrNull() + " " + exception.message)
+                o0_2.reportVerifyCodeResult(exception.codeStrOrNull() + " " + exception.message)
             }
         }
         // Failures are reported above and rethrown here, so verifyInfo and navigation happen only

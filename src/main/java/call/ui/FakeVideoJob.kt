@@ -39,7 +39,7 @@ suspend fun Flow<Long>.fakeVideoJob(fragment: CallHostFragment) {
             val userId = fragment.callInfo?.peerUser?.uid.toString()
             val serverId = fragment.callInfo?.sid ?: ""
             val sessionId = fragment.callInfo?.sessionId ?: ""
-            androidx.compose.material3.o0_2.v3(
+            androidx.compose.material3.o0_2.reportVideoCallStart(
                 userId,
                 fragment.callRecord?.videoId.toString(),
                 serverId,

@@ -199,7 +199,7 @@ class MatchFragment : CallSceneFragment<AnimCardBinding>() {
                     "matching.svga",
                     assets = buildAvatars(randomAvatarUrls)
                 )
-                o0_2.e3(
+                o0_2.reportVideoMatchStart(
                     callConfig?.callSource?.let { toStatics(it) } ?: "",
                     anchorVideoUrl,
                     "user",

@@ -136,7 +136,7 @@ class MatchingFragment : CallMemberFragment<AvatarBinding>() {
         // Missing call state reports empty strings instead of skipping the report.
         val evt = getCallState()?.callSource?.let { toStatics(it) } ?: ""
         val sessionId = getCallState()?.sessionId ?: ""
-        androidx.compose.material3.o0_2.e3(evt, null, "anchor", sessionId)
+        androidx.compose.material3.o0_2.reportVideoMatchStart(evt, null, "anchor", sessionId)
     }
 
     /**

@@ -91,12 +91,12 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
                         DeviceCommonStore.reader.getBoolean("show_swipe_card_guide", true)
                     showGuide.value = isShowGuide
                     if (isShowGuide) {
-                        o0_2.r3("page1")
+                        o0_2.reportSwipeGuideShow("page1")
                     }
                 }
-                o0_2.s3("refresh", "success", null)
+                o0_2.reportSwipeCardLoad("refresh", "success", null)
             } else {
-                o0_2.s3("auto_load", "success", null)
+                o0_2.reportSwipeCardLoad("auto_load", "success", null)
             }
             // 更新是否是第一页
             isFirstPage = respData.userInfos.isEmpty()
@@ -120,9 +120,9 @@ suspend fun SwipeCardViewModel.loadSwipeCards(uidList: List<Long>, forceRefresh:
         if (result.exception is NetException) {
             val netException = result.exception as NetException
             if (isFirstPage) {
-                o0_2.s3("refresh", "fail", "${netException.code}")
+                o0_2.reportSwipeCardLoad("refresh", "fail", "${netException.code}")
             } else {
-                o0_2.s3("auto_load", "fail", "${netException.code}")
+                o0_2.reportSwipeCardLoad("auto_load", "fail", "${netException.code}")
             }
         }
     }

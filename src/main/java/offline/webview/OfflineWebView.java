@@ -62,7 +62,7 @@ public final class OfflineWebView extends WebView {
             super.loadUrl(url, headers);
         }
         // Reports the open with state "0" and the url as referer once loadUrl returns.
-        o0_2.v2("fl_web_open", new Pair<>("state", "0"), new Pair<>("referer", url));
+        o0_2.reportEvent("fl_web_open", new Pair<>("state", "0"), new Pair<>("referer", url));
     }
 
     @Override

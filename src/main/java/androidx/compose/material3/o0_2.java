@@ -43,7 +43,7 @@ public final class o0_2 {
 
     /** An event of the given name with the given key/value pairs (OfflineWebView's "fl_web_open"). */
     @SafeVarargs
-    public static void v2(String name, kotlin.Pair<String, String>... pairs) {
+    public static void reportEvent(String name, kotlin.Pair<String, String>... pairs) {
         EventTracker event = new EventTracker(name);
         for (kotlin.Pair<String, String> pair : pairs) {
             event.put(pair.getFirst(), pair.getSecond());
@@ -52,7 +52,7 @@ public final class o0_2 {
     }
 
     /** The register exit popup: "expose", "cancel" (stay), "exist" (leave). */
-    public static void f3(String action) {
+    public static void reportRegisterExitPopup(String action) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_exit_popup,click:" + action, "register_exit_popup");
         event.put("click", action);
         event.priority = 0;
@@ -60,7 +60,7 @@ public final class o0_2 {
     }
 
     /** A register step's button: "next" or "back". */
-    public static void g3(String step, String action) {
+    public static void reportRegisterStepClick(String step, String action) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_step_click,step:" + step + ",click:" + action, "register_step_click");
         event.put("step", step);
         event.put("click", action);
@@ -69,7 +69,7 @@ public final class o0_2 {
     }
 
     /** Registration submitted, with the chosen orientation and the login channel. */
-    public static void y2(String orientation, String channel) {
+    public static void reportRegisterSubmit(String orientation, String channel) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:register_submit,orientation:" + orientation + ",login_channel:" + channel, "register_submit");
         event.put("orientation", String.valueOf(orientation));
         event.put("login_channel", String.valueOf(channel));
@@ -78,12 +78,12 @@ public final class o0_2 {
     }
 
     /** The third-party auth's result ("success", "cancel") in a channel. */
-    public static void N2(String result, String channel) {
-        N2(result, channel, "", "", "");
+    public static void reportAuthResult(String result, String channel) {
+        reportAuthResult(result, channel, "", "", "");
     }
 
     /** The third-party auth's result; a failure with its code, reason and stack. */
-    public static void N2(String result, String channel, String status, String reason, String error) {
+    public static void reportAuthResult(String result, String channel, String status, String reason, String error) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:auth_result,result:" + result + ",login_channel:" + channel + ",status:" + status + ",reason:" + reason, "auth_result");
         event.put("result", result);
         event.put("login_channel", channel);
@@ -95,7 +95,7 @@ public final class o0_2 {
     }
 
     /** The account login's result, keys as LoginResultHandler's login_result; reason and status null on success. */
-    public static void Q2(String result, String channel, String type, String reason, String status) {
+    public static void reportLoginResult(String result, String channel, String type, String reason, String status) {
         String why = reason == null ? "" : reason;
         String code = status == null ? "" : status;
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:login_result,result:" + result + ",login_channel:" + channel + ",type:" + type + ",reason:" + why + ",status:" + code, "login_result");
@@ -109,7 +109,7 @@ public final class o0_2 {
     }
 
     /** The avatar drawer shown, from registration or the profile editor. */
-    public static void Z2(String from) {
+    public static void reportAvatarDrawerShow(String from) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:avatar_drawer_expose,from:" + from, "avatar_drawer_expose");
         event.put("from", from);
         event.priority = 0;
@@ -119,7 +119,7 @@ public final class o0_2 {
     // Events of the call / chat / casual-game screens, named from their callers as above.
 
     /** The casual-game exit confirmation's buttons: "leave_game", "stay_room", "switch_room". */
-    public static void B2(String roomId, String click) {
+    public static void reportGameExitPopupClick(String roomId, String click) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_exit_confirmation_popup_click,room_id:" + roomId + ",click:" + click, "fun_exit_confirmation_popup_click");
         event.put("room_id", roomId);
         event.put("click", click);
@@ -128,7 +128,7 @@ public final class o0_2 {
     }
 
     /** A quick message sent in a chat: "success" or "fail". */
-    public static void c3(String chatUserId, String quickMessageId, String result) {
+    public static void reportQuickMessageSend(String chatUserId, String quickMessageId, String result) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:quick_message_send,chat_user_id:" + chatUserId + ",quick_message_id:" + quickMessageId + ",result:" + result, "quick_message_send");
         event.put("chat_user_id", chatUserId);
         event.put("quick_message_id", quickMessageId);
@@ -138,7 +138,7 @@ public final class o0_2 {
     }
 
     /** The match success page's buttons: "click_close", "send_message". */
-    public static void R2(String userId, String click) {
+    public static void reportMatchSuccessPageClick(String userId, String click) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:match_success_page_click,user_id:" + userId + ",click:" + click, "match_success_page_click");
         event.put("user_id", userId);
         event.put("click", click);
@@ -167,7 +167,7 @@ public final class o0_2 {
     // Events of the swipe-card page, named from their callers as above.
 
     /** A swipe card shown to the user. */
-    public static void p3(String userId) {
+    public static void reportSwipeCardShow(String userId) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_expose,user_id:" + userId, "swipe_card_expose");
         event.put("user_id", userId);
         event.priority = 0;
@@ -175,7 +175,7 @@ public final class o0_2 {
     }
 
     /** The swipe guide's page shown: "page1" to "page3". */
-    public static void r3(String page) {
+    public static void reportSwipeGuideShow(String page) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_expose,page:" + page, "swipe_guide_expose");
         event.put("page", page);
         event.priority = 0;
@@ -183,7 +183,7 @@ public final class o0_2 {
     }
 
     /** A button of the swipe guide's page ("page1" to "page3") tapped: "next" or "skip". */
-    public static void q3(String page, String action) {
+    public static void reportSwipeGuideClick(String page, String action) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_guide_click,page:" + page + ",click:" + action, "swipe_guide_click");
         event.put("page", page);
         event.put("click", action);
@@ -192,7 +192,7 @@ public final class o0_2 {
     }
 
     /** A swipe card load ("refresh" or "auto_load") and its result; a failure with its code. */
-    public static void s3(String type, String result, String code) {
+    public static void reportSwipeCardLoad(String type, String result, String code) {
         String status = code == null ? "" : code;
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:swipe_card_load,type:" + type + ",result:" + result + ",status:" + status, "swipe_card_load");
         event.put("type", type);
@@ -203,7 +203,7 @@ public final class o0_2 {
     }
 
     /** The casual game popup's sound-effects switch: "on" or "off". */
-    public static void D2(String gameId, String roomId, String status) {
+    public static void reportGameSoundSwitch(String gameId, String roomId, String status) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_sound_effect_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_sound_effect_switch");
         event.put("game_id", gameId);
         event.put("room_id", roomId);
@@ -213,7 +213,7 @@ public final class o0_2 {
     }
 
     /** The casual game popup's background-music switch: "on" or "off". */
-    public static void E2(String gameId, String roomId, String status) {
+    public static void reportGameMusicSwitch(String gameId, String roomId, String status) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:fun_game_bg_music_switch,game_id:" + gameId + ",room_id:" + roomId + ",status:" + status, "fun_game_bg_music_switch");
         event.put("game_id", gameId);
         event.put("room_id", roomId);
@@ -235,32 +235,32 @@ public final class o0_2 {
     }
 
     /** The gift panel opened from "video_call", "message" or "room". */
-    public static void F2(String toUserId, String identity, String from, String roomId) {
+    public static void reportGiftPanelShow(String toUserId, String identity, String from, String roomId) {
         stat("gift_panel_show", "to_user_id", toUserId, "identity", identity, "from", from, "room_id", roomId);
     }
 
     /** A gift sent successfully. */
-    public static void G2(String userId, String giftId, String price, String count, String from) {
+    public static void reportGiftSendSuccess(String userId, String giftId, String price, String count, String from) {
         stat("gift_send_success", "user_id", userId, "gift_id", giftId, "price", price, "count", count, "from", from);
     }
 
     /** A gift send clicked in a call or a chat. */
-    public static void H2(String toUserId, String giftId, String price, String count, String from) {
+    public static void reportGiftSendClick(String toUserId, String giftId, String price, String count, String from) {
         stat("gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
     }
 
     /** A gift send clicked outside a call (room, or the call panel without call info). */
-    public static void J2(String toUserId, String giftId, String price, String count, String from) {
+    public static void reportRoomGiftSendClick(String toUserId, String giftId, String price, String count, String from) {
         stat("room_gift_send_click", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "from", from);
     }
 
     /** An ask-gift card shown in a chat (the asking user, the gift and its count). */
-    public static void I2(String userId, String giftId, String price, String count, String from) {
+    public static void reportAskGiftShow(String userId, String giftId, String price, String count, String from) {
         stat("ask_gift_expose", "user_id", userId, "gift_id", giftId, "price", price, "count", count, "from", from);
     }
 
     /** A gift send that failed. */
-    public static void K2(String toUserId, String giftId, String price, String count, String seq, String referer) {
+    public static void reportGiftSendFail(String toUserId, String giftId, String price, String count, String seq, String referer) {
         stat("gift_send_fail", "to_user_id", toUserId, "gift_id", giftId, "price", price, "count", count, "seq", seq, "referer", referer);
     }
 
@@ -275,12 +275,12 @@ public final class o0_2 {
     }
 
     /** A call joined: "caller" or "callee". */
-    public static void v3(String toUserId, String videoId, String videoCallId, String sessionId, String callRole) {
+    public static void reportVideoCallStart(String toUserId, String videoId, String videoCallId, String sessionId, String callRole) {
         stat("video_call_start", "to_user_id", toUserId, "video_id", videoId, "video_call_id", videoCallId, "session_id", sessionId, "call_role", callRole);
     }
 
     /** The match page's resources shown, to a "user" or an "anchor". */
-    public static void e3(String source, String videoUrl, String role, String sessionId) {
+    public static void reportVideoMatchStart(String source, String videoUrl, String role, String sessionId) {
         stat("video_match_start", "source", source, "video_url", videoUrl, "role", role, "session_id", sessionId);
     }
 
@@ -290,22 +290,22 @@ public final class o0_2 {
     }
 
     /** A button of the room user card tapped (CLICK: "gift", "message", "follow", "report", ...) for the viewed user. */
-    public static void n3(String viewedUserId, String click) {
+    public static void reportUserCardClick(String viewedUserId, String click) {
         stat("user_card_click", "viewed_user_id", viewedUserId, "click", click);
     }
 
     /** A follow or unfollow (ACTION) of USERID from the page FROM ("profile", "profile_card"). */
-    public static void A2(String userId, String action, String from) {
+    public static void reportUserFollow(String userId, String action, String from) {
         stat("user_follow", "user_id", userId, "action", action, "from", from);
     }
 
     /** A room entry or room creation tapped ("enter_room" / "create") on the page REFER. */
-    public static void j3(String action, String refer) {
+    public static void reportRoomEnterClick(String action, String refer) {
         stat("room_enter_click", "action", action, "refer", refer);
     }
 
     /** A room tag "set" or "cancel". */
-    public static void m3(String roomId, String tagId, String action) {
+    public static void reportRoomTagSet(String roomId, String tagId, String action) {
         stat("room_tag_set", "room_id", roomId, "tag_id", tagId, "action", action);
     }
 
@@ -318,22 +318,22 @@ public final class o0_2 {
     // so they are logged until they are known.
 
     /** A chat notification posted (scene "in_app" / "outside_app", the system's notifications on "1" or off "0"): its event name is not in the tree, so it is logged. */
-    public static void b3(String time, String pushId, String scene, String notifyEnabled) {
+    public static void reportNotificationShow(String time, String pushId, String scene, String notifyEnabled) {
         app.logging.Logger2.instance.i("StatisticUtil", "push show time:" + time + ",task_id:" + pushId + ",scene:" + scene + ",notify_enabled:" + notifyEnabled);
     }
 
     /** A room followed or unfollowed ("follow" / "unfollow") from a place ("room", the profile card). */
-    public static void z2(String roomId, String action, String from) {
+    public static void reportRoomFollow(String roomId, String action, String from) {
         app.logging.Logger2.instance.i("StatisticUtil", "room follow room_id:" + roomId + ",action:" + action + ",from:" + from);
     }
 
     /** A seat action in a room ("apply": a viewer asks for a mic). */
-    public static void l3(String roomId, String action) {
+    public static void reportRoomSeatAction(String roomId, String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "room seat room_id:" + roomId + ",action:" + action);
     }
 
     /** The phone verify code's check: "input_correct", or the failure's code and message. */
-    public static void P2(String result) {
+    public static void reportVerifyCodeResult(String result) {
         EventTracker event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:verify_code_result,result:" + result, "verify_code_result");
         event.put("result", result);
         event.priority = 0;
@@ -344,12 +344,12 @@ public final class o0_2 {
     // casual game banner's click; BannerView's page shown and the casual banner's other action.
 
     /** A banner tapped: its jump url, the page it is on, the room (may be null). */
-    public static void W2(String bannerUrl, String referer, String roomId) {
+    public static void reportBannerClick(String bannerUrl, String referer, String roomId) {
         stat("banner_click", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
     }
 
     /** A banner page shown: its jump url, the page it is on, the room (may be null). */
-    public static void X2(String bannerUrl, String referer, String roomId) {
+    public static void reportBannerShow(String bannerUrl, String referer, String roomId) {
         stat("banner_expose", "banner_url", bannerUrl, "referer", referer, "room_id", roomId == null ? "" : roomId);
     }
 
@@ -357,41 +357,41 @@ public final class o0_2 {
     // lists, the visitors / likes lists) as above.
 
     /** A user's info tapped in a relation list: the list, the user, what it opens ("user_profile", "noble_page"). */
-    public static void h3(String list, String toUserId, String action) {
+    public static void reportRelationUserClick(String list, String toUserId, String action) {
         stat("relation_user_click", "list", list, "to_user_id", toUserId, "action", action);
     }
 
     /** A relation list's row tapped: the list, the user, the page it opens ("profile", "noble_page"). */
-    public static void L2(String list, String toUserId, String to) {
+    public static void reportRelationItemClick(String list, String toUserId, String to) {
         stat("relation_item_click", "list", list, "to_user_id", toUserId, "to", to);
     }
 
     /** A relation list shown: the list, and "1" when the viewer is a noble (who may see its users). */
-    public static void M2(String list, String isNoble) {
+    public static void reportRelationListShow(String list, String isNoble) {
         stat("relation_list_show", "list", list, "is_noble", isNoble);
     }
 
-    /** A nearby user tapped (CLICK: "profile", "noble_page"): logged as V2 is. */
-    public static void U2(String userId, String click) {
+    /** A nearby user tapped (CLICK: "profile", "noble_page"): logged as reportNearbyListLoad is. */
+    public static void reportNearbyUserClick(String userId, String click) {
         app.logging.Logger2.instance.i("StatisticUtil", "nearby user click user_id:" + userId + ",click:" + click);
     }
 
-    /** A nearby list load ("refresh" / "load_more"): its event name is not in the tree, so it is logged until it is known (as z2 / l3). */
-    public static void V2(String action) {
+    /** A nearby list load ("refresh" / "load_more"): its event name is not in the tree, so it is logged until it is known (as reportRoomFollow / reportRoomSeatAction). */
+    public static void reportNearbyListLoad(String action) {
         app.logging.Logger2.instance.i("StatisticUtil", "nearby list action:" + action);
     }
 
-    /** A casual game download ("start" / "end", "success" / "fail" with its error code): its event name is not in the tree, so it is logged until it is known (as V2); mask is the default-argument mask. */
-    public static void C2(String gameCode, String stage, String result, String code, int mask) {
+    /** A casual game download ("start" / "end", "success" / "fail" with its error code): its event name is not in the tree, so it is logged until it is known (as reportNearbyListLoad); mask is the default-argument mask. */
+    public static void reportGameDownload(String gameCode, String stage, String result, String code, int mask) {
         app.logging.Logger2.instance.i("StatisticUtil", "game download game_code:" + gameCode + ",stage:" + stage + ",result:" + result + ",code:" + code);
     }
 
-    /** A recharge order's outcome (eventName "order_success" / "order_failure" / "order_pending" / "order_cancel"): its keys are not in the tree, so it is logged until they are known (as V2). */
+    /** A recharge order's outcome (eventName "order_success" / "order_failure" / "order_pending" / "order_cancel"): its keys are not in the tree, so it is logged until they are known (as reportNearbyListLoad). */
     public static void Y2(String sku, String amount, String price, String orderId, String eventName, String errorType, String failReason, String sessionId) {
         app.logging.Logger2.instance.i("StatisticUtil", eventName + " sku:" + sku + ",amount:" + amount + ",price:" + price + ",order_id:" + orderId + ",error_type:" + errorType + ",fail_reason:" + failReason + ",session_id:" + sessionId);
     }
 
-    /** The wallet's withdraw link clicked by an "anchor" or an "agency_manager" on a page: its event name is not in the tree, so it is logged until it is known (as V2). */
+    /** The wallet's withdraw link clicked by an "anchor" or an "agency_manager" on a page: its event name is not in the tree, so it is logged until it is known (as reportNearbyListLoad). */
     public static void w3(String userType, String page) {
         app.logging.Logger2.instance.i("StatisticUtil", "withdraw click user_type:" + userType + ",page:" + page);
     }

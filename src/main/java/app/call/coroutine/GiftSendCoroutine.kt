@@ -28,7 +28,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
             // The tips text is set only when the current user is an anchor; otherwise the dialog
             // gets null.
             val title = if (UserInfoCenter.userInfoState.value?.isAnchor == true) context.getString(R.string.s8) else null
-            o0_2.F2(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
+            o0_2.reportGiftPanelShow(peerUser.uid.toString(), peerUser.identity.reportValue, "video_call", null)
             Analytics.showGiftDialog(fragmentManager, GiftDialogInfo(
                 giftScene = GiftScene.GIFT_SCENE_VIDEO_CALL_1V1,
                 receiver = toUserInfo(peerUser.core),
@@ -69,7 +69,7 @@ suspend fun CallGiftPanelViewModel.sendGiftEvent(event: GiftDialogEvent) {
                         giftId = peerUser.uid
                     )
                 }
-                o0_2.F2(peerUser.uid.toString(), null, "video_call", null)
+                o0_2.reportGiftPanelShow(peerUser.uid.toString(), null, "video_call", null)
             }
         }
     }

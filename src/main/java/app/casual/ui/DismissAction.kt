@@ -10,6 +10,6 @@ class DismissAction(
      * Uses the same "fun" source tag as ShowGameDialogAction.
      */
     override fun invoke() {
-        o0_2.X2(game.banner.route, "fun", null)
+        o0_2.reportBannerShow(game.banner.route, "fun", null)
     }
 }

@@ -14,6 +14,6 @@ class ShowGameDialogAction(
      */
     override fun invoke() {
         v1_2.l2(game.banner.route, ActivityTracker.currentActivity as FragmentActivity)
-        o0_2.W2(game.banner.route, "fun", null)
+        o0_2.reportBannerClick(game.banner.route, "fun", null)
     }
 }

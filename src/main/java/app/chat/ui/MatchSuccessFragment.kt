@@ -92,7 +92,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
     private fun onCloseClick() {
         closeScreen()
         val userID = matchInfo.userInfo.uid
-        o0_2.R2(userID.toString(), "click_close")
+        o0_2.reportMatchSuccessPageClick(userID.toString(), "click_close")
     }
 
     @Composable
@@ -187,7 +187,7 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                     (parentFragment as DialogFragment).dismissAllowingStateLoss()
                 } else requireActivity().finish()
                 o0_2.k3(getString(R.string.sq))
-                o0_2.R2(matchInfo.userInfo.uid.toString(), "send_message")
+                o0_2.reportMatchSuccessPageClick(matchInfo.userInfo.uid.toString(), "send_message")
             }
 
             is MessageSendEvent.TextBlackWordFail -> {

@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 String roomId = String.valueOf(roomIdNumber);
-                o0_2.E2(popup.gameCode, roomId, state);
+                o0_2.reportGameMusicSwitch(popup.gameCode, roomId, state);
                 return;
             case 1:
                 RoomInfoFragment sheet = (RoomInfoFragment)this.target;

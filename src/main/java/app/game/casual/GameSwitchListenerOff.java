@@ -44,7 +44,7 @@ public final class GameSwitchListenerOff implements CompoundButton.OnCheckedChan
             }
             String roomId = String.valueOf(roomIdNumber);
             String string = isChecked ? "on" : "off";
-            o0_2.D2(owner.gameCode, roomId, string);
+            o0_2.reportGameSoundSwitch(owner.gameCode, roomId, string);
         }
     }
 }

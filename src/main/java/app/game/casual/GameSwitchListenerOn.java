@@ -46,6 +46,6 @@ public final class GameSwitchListenerOn implements CompoundButton.OnCheckedChang
         }
         String roomId = String.valueOf(roomIdNumber);
         String switchState = isChecked ? "on" : "off";
-        o0_2.E2(owner.gameCode, roomId, switchState);
+        o0_2.reportGameMusicSwitch(owner.gameCode, roomId, switchState);
     }
 }

@@ -10,7 +10,7 @@ object LeaveGameAction : () -> Unit {
         val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.roomInfoViewModel?.roomId ?: 0L
         // The action is reported before exitRoom, with room id 0 when none is known.
-        o0_2.B2(roomId.toString(), "leave_game")
+        o0_2.reportGameExitPopupClick(roomId.toString(), "leave_game")
         RoomManager.instance.exitRoom(true, RoomLevelType.EXIT_BUTTON)
     }
 }

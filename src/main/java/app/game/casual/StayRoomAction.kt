@@ -9,7 +9,7 @@ class StayRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
         // Uses 0 as the room id when no view model or room info exists.
         val roomId = (RoomManager.instance.currentSession as? ExtendedViewModelHost)
             ?.roomInfoViewModel?.roomId ?: 0L
-        o0_2.B2(roomId.toString(), "stay_room")
+        o0_2.reportGameExitPopupClick(roomId.toString(), "stay_room")
         host.dismissAllowingStateLoss()
     }
 }

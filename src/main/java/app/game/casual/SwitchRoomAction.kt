@@ -11,7 +11,7 @@ class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
     override fun invoke() {
         val vm = RoomManager.instance.currentSession as? ExtendedViewModelHost
         val roomId = vm?.roomInfoViewModel?.roomId ?: 0L
-        o0_2.B2(roomId.toString(), "switch_room")
+        o0_2.reportGameExitPopupClick(roomId.toString(), "switch_room")
         val gameType = (RoomManager.instance.currentSession as? ExtendedViewModelHost)?.casualGameViewModel?.gameType
         // Without game info only G0 runs. Room entry and the second report are skipped.
         if (gameType == null) {

@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     roomId = null;
                 }
-                o0_2.F2(null, null, "room", String.valueOf(roomId));
+                o0_2.reportGiftPanelShow(null, null, "room", String.valueOf(roomId));
                 return;
             }
             case 1: {

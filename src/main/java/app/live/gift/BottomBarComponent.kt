@@ -260,7 +260,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         // Receiver tag is "all_in_mic" or "all_in_room" for the two batch types, otherwise the
         // receiver uid list's string form. A missing price is sent as the text "null", since
         // toString on a null gives "null".
-        o0_2.J2(
+        o0_2.reportRoomGiftSendClick(
             when (gift.batchType) {
                 GiftBatchType.GIFT_BATCH_TYPE_ALL_ON_MIC -> "all_in_mic"
                 GiftBatchType.GIFT_BATCH_TYPE_ALL_IN_ROOM -> "all_in_room"

@@ -45,7 +45,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         // The room view model is read again for logging. If it has become null by
                         // then, the text "null" is logged.
                         RoomDataProvider currentRoomData = roomInfoFragment.getRoomViewModel();
-                        o0_2.z2(String.valueOf(currentRoomData != null ? currentRoomData.getRoomId() : null), "follow", "room");
+                        o0_2.reportRoomFollow(String.valueOf(currentRoomData != null ? currentRoomData.getRoomId() : null), "follow", "room");
                     }
                 }
                 return;

@@ -202,7 +202,7 @@ class RoomMicComponent : BaseFragment<ViewBinding>(), GiftSendCallback {
             GiftBatchType.GIFT_BATCH_TYPE_ALL_IN_ROOM -> "all_in_room"
             else -> req.receiverUids.toString()
         }
-        o0_2.J2(
+        o0_2.reportRoomGiftSendClick(
             room,
             req.giftId.toString(),
             req.giftInfo?.price.toString(),

@@ -171,7 +171,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
 
                     androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
                 }
-                o0_2.l3(roomViewModelProvider?.roomId?.toString().orEmpty(), "apply")
+                o0_2.reportRoomSeatAction(roomViewModelProvider?.roomId?.toString().orEmpty(), "apply")
             }
         }
         roomViewModelProvider?.let { viewModel ->

@@ -18,6 +18,6 @@ class MyRoomClickAction(
 
         // This runs after either branch, and its first argument records whether the room was
         // missing (create) or present (enter_room).
-        o0_2.j3(if (room == null) "create" else "enter_room", "room_list_mine_my_room")
+        o0_2.reportRoomEnterClick(if (room == null) "create" else "enter_room", "room_list_mine_my_room")
     }
 }

@@ -64,7 +64,7 @@ fun RoomEnterButton(
                 // and takes the fetch path.
                 if (roomInfo?.isCreated == true) {
                     val roomId = roomInfo.roomId
-                    o0_2.j3("enter_room", refer)
+                    o0_2.reportRoomEnterClick("enter_room", refer)
                     v1_2.s2(roomId, refer)
                 } else {
                     // Shown before the fetch starts and dismissed after it returns, whatever the
@@ -79,7 +79,7 @@ fun RoomEnterButton(
                             val fetchedRoom: RoomInfo? = roomResult.value
                             if (fetchedRoom != null && fetchedRoom.isCreated) {
                                 val fetchedRoomId = fetchedRoom.roomId
-                                o0_2.j3("enter_room", refer)
+                                o0_2.reportRoomEnterClick("enter_room", refer)
                                 v1_2.s2(fetchedRoomId, refer)
                             } else {
                                 val fragmentManager: androidx.fragment.app.FragmentManager? = ActivityMonitor.currentFragmentManager()
@@ -88,7 +88,7 @@ fun RoomEnterButton(
                                 if (fragmentManager != null) {
                                     v1_2.w2(fragmentManager, "room_create")
                                 }
-                                o0_2.j3("create", refer)
+                                o0_2.reportRoomEnterClick("create", refer)
                             }
                         }
                         loadingDialog?.dismiss()

@@ -41,7 +41,7 @@ public final class ActionClickListener  implements View.OnClickListener
             String url = WebUrls.BAN_USER.getUrl() + "?uid=" + userCardFragment.viewedUserId;
             androidx.compose.material.v1_2.c.p2(url, true);
 
-            androidx.compose.material3.o0_2.n3(String.valueOf(userCardFragment.viewedUserId), "punish");
+            androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(userCardFragment.viewedUserId), "punish");
             return;
     	case 1:
             RoomInfoFragment infoFragment = (RoomInfoFragment) fragment;

@@ -31,8 +31,8 @@ public final class FollowSettingsClickListener implements View.OnClickListener {
                 // UnFollow is sent and "unfollow" is reported twice.
                 UserRelationEvent follow = this$0.isFollowed ? new UserRelationEvent.UnFollow(this$0.viewedUserId, FollowScene.Room) : new UserRelationEvent.Follow(this$0.viewedUserId, FollowScene.Room);
                 this$0.getUserRelationViewModel().dispatchEvent(follow);
-                androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), this$0.isFollowed ? "unfollow" : "follow");
-                androidx.compose.material3.o0_2.A2(String.valueOf(this$0.viewedUserId), !this$0.isFollowed ? "follow" : "unfollow", "profile_card");
+                androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(this$0.viewedUserId), this$0.isFollowed ? "unfollow" : "follow");
+                androidx.compose.material3.o0_2.reportUserFollow(String.valueOf(this$0.viewedUserId), !this$0.isFollowed ? "follow" : "unfollow", "profile_card");
                 return;
             case 1:
                 RoomInfoFragment this$02 = (RoomInfoFragment) obj;

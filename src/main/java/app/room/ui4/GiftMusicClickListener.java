@@ -34,7 +34,7 @@ public final class GiftMusicClickListener implements View.OnClickListener {
                 // The card still closes and the gift click is still reported when no user info is
                 // loaded and no event was sent.
                 roomUserCardFragment.dismissWithAnimation();
-                androidx.compose.material3.o0_2.n3(String.valueOf(roomUserCardFragment.viewedUserId), "gift");
+                androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(roomUserCardFragment.viewedUserId), "gift");
                 return;
             case 1:
                 RoomSeatFragment roomSeatFragment = (RoomSeatFragment) fragment;

@@ -11,6 +11,6 @@ class MessageClickListener(private val fragment: RoomUserCardFragment, private v
     override fun onClick(v: View) {
         val uid = fragment.roomUserViewModel.userInfo?.baseUser?.realUid ?: fragment.viewedUserId
         v1_2.j2(uid.toString(), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null)
-        o0_2.n3(fragment.viewedUserId.toString(), "message")
+        o0_2.reportUserCardClick(fragment.viewedUserId.toString(), "message")
     }
 }

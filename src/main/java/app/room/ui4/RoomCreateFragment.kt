@@ -86,7 +86,7 @@ class RoomCreateFragment : HiltScreenBase() {
                 // "set".
                 val tag = createViewModel.selectedTagState.value
                 val roomId = event.userId
-                o0_2.m3(
+                o0_2.reportRoomTagSet(
                     roomId.toString(),
                     tag?.id?.toString() ?: "",
                     if (tag == null) "cancel" else "set"

@@ -52,7 +52,7 @@ public final class RtcInviteClickListener implements View.OnClickListener {
                     }
                 }
                 this$0.getRtcAudioViewModel().dispatchEvent(new InviteUpMicAction(this$0.viewedUserId, currentRoomId));
-                androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "invite");
+                androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(this$0.viewedUserId), "invite");
                 return;
             case 1:
                 ComboComponent comboComponent = (ComboComponent) fragment;

@@ -50,7 +50,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 request.putLong(viewedUserId, "targetId");
                 request.getExtras().putSerializable("type", type);
                 request.start();
-                androidx.compose.material3.o0_2.n3(String.valueOf(userCardFragment.viewedUserId), "report");
+                androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(userCardFragment.viewedUserId), "report");
                 return;
 	    	case 1:
 	    		RoomInfoFragment infoFragment = (RoomInfoFragment) targetView;

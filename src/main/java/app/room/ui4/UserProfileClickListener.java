@@ -32,7 +32,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         // putLong takes the value first and the key second, the reverse of putString.
         route.putLong(uid, "uid");
         route.start();
-        androidx.compose.material3.o0_2.n3(String.valueOf(this$0.viewedUserId), "profile");
+        androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(this$0.viewedUserId), "profile");
     }
 
     public UserProfileClickListener(RoomUserInfo roomUserInfo, RoomUserCardFragment roomUserCardFragment) {

@@ -457,7 +457,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
                                         roomSettingsViewModel.roomIdState.value.toLong()
                                     )
                                 )
-                                androidx.compose.material3.o0_2.z2(
+                                androidx.compose.material3.o0_2.reportRoomFollow(
                                     roomModel?.roomId.toString(),
                                     "follow",
                                     "rootom_profile_card"
@@ -470,7 +470,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
                                         roomSettingsViewModel.roomIdState.value.toLong()
                                     )
                                 )
-                                androidx.compose.material3.o0_2.z2(
+                                androidx.compose.material3.o0_2.reportRoomFollow(
                                     roomModel?.roomId.toString(),
                                     "unfollow",
                                     "rootom_profile_card"

@@ -78,7 +78,7 @@ public final class AskGiftItemBindingImpl extends AskGiftItemBinding {
                     }
                     // A missing gift id or price is sent as an empty string; quantity is
                     // stringified, for example 3 becomes "3".
-                    o0_2.I2(uid, giftId, price != null ? price : "", String.valueOf(amount.getQuantity()), "video_call");
+                    o0_2.reportAskGiftShow(uid, giftId, price != null ? price : "", String.valueOf(amount.getQuantity()), "video_call");
                 }
             }
             // Runs even when amount is null, pushing null into the view's event.

@@ -21,12 +21,12 @@ public final class NumberedTextItem implements ItemChangeListener {
     public final void onAdded(KeyProvider keyProvider) {
         // keyProvider must be a BannerUrlItem; any other KeyProvider throws ClassCastException
         // here and in onRemoved.
-        o0_2.X2(((BannerUrlItem) keyProvider).getRoute(), this.text, (this.sourceId != null ? String.valueOf(this.sourceId) : null) == null ? "" : (this.sourceId != null ? String.valueOf(this.sourceId) : null));
+        o0_2.reportBannerShow(((BannerUrlItem) keyProvider).getRoute(), this.text, (this.sourceId != null ? String.valueOf(this.sourceId) : null) == null ? "" : (this.sourceId != null ? String.valueOf(this.sourceId) : null));
     }
 
     @Override
     public final void onRemoved(KeyProvider keyProvider) {
-        o0_2.W2(((BannerUrlItem) keyProvider).getRoute(), this.text, (this.sourceId != null ? String.valueOf(this.sourceId) : null) == null ? "" : (this.sourceId != null ? String.valueOf(this.sourceId) : null));
+        o0_2.reportBannerClick(((BannerUrlItem) keyProvider).getRoute(), this.text, (this.sourceId != null ? String.valueOf(this.sourceId) : null) == null ? "" : (this.sourceId != null ? String.valueOf(this.sourceId) : null));
     }
 
     @Override

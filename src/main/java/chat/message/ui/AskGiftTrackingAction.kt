@@ -15,7 +15,7 @@ class AskGiftTrackingAction(
     override fun invoke() {
         if (!isSelf) {
             // A missing uid, gift id or price is sent as an empty string, never as "null".
-            o0_2.I2(
+            o0_2.reportAskGiftShow(
                 userInfo?.uid?.toString().orEmpty(),
                 content.giftInfo?.id?.toString().orEmpty(),
                 content.giftInfo?.price?.price?.toString() ?: "",

@@ -104,7 +104,7 @@ class LoginViewModel(
     object LoginSuccessCallback : Function1<AuthResult, Unit> {
         override fun invoke(user: AuthResult) {
             AppLogger.d("ThirdLoginViewModel", "login success")
-            o0_2.N2("success", LoginStatisticsTracker.channelKey(user.original.channel))
+            o0_2.reportAuthResult("success", LoginStatisticsTracker.channelKey(user.original.channel))
         }
 
     }
@@ -139,7 +139,7 @@ class LoginViewModel(
 
         val e = error.exception
 
-        o0_2.N2(
+        o0_2.reportAuthResult(
             "fail",
             channel,
             e.code,
@@ -164,7 +164,7 @@ class LoginViewModel(
     }
 
     private fun loginAuthCancel(channel: AuthChannel) {
-        o0_2.N2(
+        o0_2.reportAuthResult(
             "cancel",
             LoginStatisticsTracker.channelKey(channel)
         )

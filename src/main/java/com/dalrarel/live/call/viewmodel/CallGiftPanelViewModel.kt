@@ -48,7 +48,7 @@ class CallGiftPanelViewModel(
         // without a retry.
         if (result is SuccessResponseResult<*>) {
             // Every value is passed as a string. A null gift id or price becomes an empty string.
-            o0_2.G2(me.uid.toString(), gift?.id?.toString() ?: "", gift?.price?.toString() ?: "", sendCount.toString(), "video_call")
+            o0_2.reportGiftSendSuccess(me.uid.toString(), gift?.id?.toString() ?: "", gift?.price?.toString() ?: "", sendCount.toString(), "video_call")
         }
     }
 

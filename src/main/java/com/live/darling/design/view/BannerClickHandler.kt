@@ -11,7 +11,7 @@ class BannerClickHandler(private val banner: BannerView) : (BannerInfo) -> Unit 
     override fun invoke(info: BannerInfo) {
         // This runs only when the banner has a referer. A null room id is passed as empty text.
         banner.referer?.run {
-            o0_2.W2(
+            o0_2.reportBannerClick(
                 info.jumpUrl, this.referer, this.roomId?.toString()
                     .orEmpty()
             )

@@ -66,7 +66,7 @@ class BannerView @JvmOverloads constructor(
     private fun handleBannerClick(bannerInfo: BannerInfo) {
         // Reports only when a referer was given; a null roomId is sent as an empty string.
         referer?.let {
-            o0_2.X2(bannerInfo.jumpUrl, it.referer, it.roomId?.toString() ?: "")
+            o0_2.reportBannerShow(bannerInfo.jumpUrl, it.referer, it.roomId?.toString() ?: "")
         }
         itemShowListener(bannerInfo)
     }

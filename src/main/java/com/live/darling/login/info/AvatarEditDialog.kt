@@ -210,7 +210,7 @@ class AvatarEditDialog : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The tag depends on registerFlow, so the same sheet reports differently during
         // registration and profile editing.
-        o0_2.Z2(if (registerFlow) "register_photo_upload" else "profile_edit")
+        o0_2.reportAvatarDrawerShow(if (registerFlow) "register_photo_upload" else "profile_edit")
     }
 
     companion object {

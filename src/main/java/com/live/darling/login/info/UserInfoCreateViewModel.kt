@@ -119,7 +119,7 @@ class UserInfoCreateViewModel(
                 }
                 if (valid) {
                     val orientation = OrientationLabels.getOrientationLabel(appContext, orientationViewState.value, false)
-                    o0_2.y2(orientation, LoginChannelHolder.getReportLoginChannel())
+                    o0_2.reportRegisterSubmit(orientation, LoginChannelHolder.getReportLoginChannel())
                     // The lambda reads the state values when the coroutine runs, not when Next was
                     // clicked.
                     val saveUserInfo: suspend () -> Unit = {

@@ -71,7 +71,7 @@ class StepStoreViewModel(
             val orientation = orientationState.value
             val orientationStr: String? =
                 OrientationLabels.getOrientationLabel(context, orientation, false)
-            o0_2.y2(orientationStr, LoginChannelHolder.getReportLoginChannel())
+            o0_2.reportRegisterSubmit(orientationStr, LoginChannelHolder.getReportLoginChannel())
             launchSuspend { registerUser(user) }
         }
     }

@@ -92,7 +92,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
             }
 
             is StepEffect.ResetEffect -> {
-                o0_2.f3("expose")
+                o0_2.reportRegisterExitPopup("expose")
                 // Raised when back is pressed on the first step. Cancelling the dialog runs
                 // LogoutOnDismiss, and the positive button runs CancelAction.
                 val d = ComposeAlertDialog()
@@ -179,7 +179,7 @@ class UserInfoRegisterActivity : InjectableActivity<LottieFragmentBinding>() {
             supportFragmentManager.findFragmentById((binding as LottieFragmentBinding).fragmentContainer.id)
                 ?.also {
                     (it as? OnboardingStepFragment)
-                        ?.let { step -> o0_2.g3(step.getStepName(), "back") }
+                        ?.let { step -> o0_2.reportRegisterStepClick(step.getStepName(), "back") }
                 }
         // Notify the ViewModel
         viewModel.dispatchEvent(StepAction.RetryStep.INSTANCE)

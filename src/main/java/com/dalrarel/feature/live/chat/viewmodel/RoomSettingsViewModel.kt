@@ -206,7 +206,7 @@ class RoomSettingsViewModel(
                     val tag = selectedTag.value
                     // A null tag sends an empty id with "cancel". For example, tag id 12 in room
                     // 500 sends ("500", "12", "set").
-                    o0_2.m3(roomId.toString(), tag?.id?.toString() ?: "", if (tag == null) "cancel" else "set")
+                    o0_2.reportRoomTagSet(roomId.toString(), tag?.id?.toString() ?: "", if (tag == null) "cancel" else "set")
                     launchWithContext(EmptyCoroutineContext) { saveRoomTag(roomId, tag) }
                 }
             }

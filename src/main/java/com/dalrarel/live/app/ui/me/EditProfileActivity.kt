@@ -247,7 +247,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                 it.onItemClick = PhotoMenuHandler(this, position)
                 it.show(supportFragmentManager, "album_select")
             }
-            androidx.compose.material3.o0_2.Z2("profile_edit")
+            androidx.compose.material3.o0_2.reportAvatarDrawerShow("profile_edit")
         }
         binding.rvAlbum.adapter = adapter
         albumUrls.register(this, adapter as AdapterDataUpdater<String>)

@@ -102,7 +102,7 @@ class SwipeCardViewModel(val repository: SwipeCardRepository): BaseViewModel<Vie
     fun addExposure(index: Int) {
         val user =  users.getOrNull(index)?: return
         exposureIndex = index
-        o0_2.p3(user.uid.toString())
+        o0_2.reportSwipeCardShow(user.uid.toString())
         AppLogger.instance.info("SwipeCardData","addExposure run:"+user.nickname +"("+user.uid + ")")
         o0_2.r2(this).launch {
             val uid = user.uid

@@ -77,7 +77,7 @@ class ChatGiftViewModel(
                     btnText = tabId
                 )
 
-                o0_2.F2(uid.toString(), userInfo.identity.reportValue, "message", null)
+                o0_2.reportGiftPanelShow(uid.toString(), userInfo.identity.reportValue, "message", null)
                 Analytics.showGiftDialog(chatUiEvent.fragmentManager, target)
 
             }

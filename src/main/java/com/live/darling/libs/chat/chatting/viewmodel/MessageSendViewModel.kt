@@ -96,7 +96,7 @@ class MessageSendViewModel(internal val commonRepo: CommonRepo) : BaseChatViewMo
 
                 val giftId = gift?.id?.toString().orEmpty()
                 val giftPrice = gift?.price?.toString().orEmpty()
-                o0_2.H2(
+                o0_2.reportGiftSendClick(
                     fromUid,
                     giftId,
                     giftPrice,
@@ -130,7 +130,7 @@ class MessageSendViewModel(internal val commonRepo: CommonRepo) : BaseChatViewMo
                 val toUid = giftId
 
                 val giftPrice = giftInfo?.price?.price?.toString().orEmpty()
-                o0_2.J2(
+                o0_2.reportRoomGiftSendClick(
                     fromUid.toString(),
                     toUid.toString(),
                     giftPrice,
@@ -162,7 +162,7 @@ class MessageSendViewModel(internal val commonRepo: CommonRepo) : BaseChatViewMo
                     giftInfo?.let { RechargeDialog.showGift(event.fragmentManager, scene, it, event.quantity) }
                     val insufficientGiftId = giftId
 
-                    o0_2.K2(
+                    o0_2.reportGiftSendFail(
                         this.getTargetId(),
                         insufficientGiftId.toString(),
                         giftInfo?.price?.price?.toString().orEmpty(),

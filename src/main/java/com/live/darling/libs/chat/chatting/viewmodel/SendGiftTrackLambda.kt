@@ -12,7 +12,7 @@ internal fun sendGiftTrack(
     intent: ChatSendIntent.SendGift,
 ): (IMMessage, IMError) -> Unit = { message, _ ->
     val seq = message.uId ?: message.messageId
-    o0_2.K2(
+    o0_2.reportGiftSendFail(
         viewModel.targetId,
         intent.giftId.toString(),
         intent.giftInfo?.price?.price?.toString() ?: "",
