@@ -31,7 +31,7 @@ public final class GiftCountPopup extends BasePopup {
     public GiftCountPopup(GiftDialogInfo model, GiftPanelFragment owner, GiftViewModel presenter, GiftInfo gift) {
         // Height is rows × j2(34) + j2(10), with four rows here: 4 × j2(34) + j2(10). The list
         // must match amounts below.
-        super((int) o0_2.j2(112), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 10, 100, 1000}).size() * ((int) o0_2.j2(34)) + ((int) o0_2.j2(10)), owner.requireContext());
+        super((int) o0_2.dpToPx(112), kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 10, 100, 1000}).size() * ((int) o0_2.dpToPx(34)) + ((int) o0_2.dpToPx(10)), owner.requireContext());
         this.presenter = presenter;
         this.gift = gift;
         // Same four amounts used for the height above; changing one list without the other leaves

@@ -57,7 +57,7 @@ public class SetupAnimationListener implements Animation.AnimationListener {
         recyclerView.setAdapter(userListAdapter);
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(owner.requireContext(), 0, false));
-        recyclerView.addItemDecoration(new LinearItemDecoration((int) o0_2.j2(Integer.valueOf(10))));
+        recyclerView.addItemDecoration(new LinearItemDecoration((int) o0_2.dpToPx(Integer.valueOf(10))));
         // A RecyclerItemHost already stored under tag ax is reused. Otherwise a new one is built before
         // the click handler is attached.
         RecyclerItemHost simpleAdapter = (RecyclerItemHost) recyclerView.getTag(R.id.ax);

@@ -36,7 +36,7 @@ public final class RoomItemAdapter extends BindingAdapter<androidx.viewbinding.V
         this.onClick = (Function1<RoomInfo, Unit>) onClick;
         this.scaleType = ScaleType.CENTER_CROP;
         // The first value is cast to int, so any fraction returned by j2 is dropped.
-        this.roundedCorners = new ItemSpacing((int) o0_2.j2(6));
+        this.roundedCorners = new ItemSpacing((int) o0_2.dpToPx(6));
     }
 
     @Override

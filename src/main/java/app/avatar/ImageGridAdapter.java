@@ -30,7 +30,7 @@ public final class ImageGridAdapter extends
     public ImageGridAdapter(final kotlin.jvm.functions.Function2<android.view.View, java.lang.Integer, kotlin.Unit> onItemClick) {
         super();
         this.onItemClick = onItemClick;
-        int width = (int) androidx.compose.material3.o0_2.j2(Integer.valueOf(10));
+        int width = (int) androidx.compose.material3.o0_2.dpToPx(Integer.valueOf(10));
         itemSpacing = new ItemSpacing(width);
 
     }

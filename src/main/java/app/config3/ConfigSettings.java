@@ -31,9 +31,9 @@ public final class ConfigSettings {
     public ConfigSettings(Builder builder) {
         boolean invalid;
         invalid = builder.url == null || builder.url.length() == 0;
-        o0_2.v(invalid, "inconstantUrl can't empty!");
+        o0_2.failIf(invalid, "inconstantUrl can't empty!");
         invalid = builder.fetchIntervalSeconds <= 0;
-        o0_2.v(invalid, "ConfigSetting fetchIntervalInSeconds need > 0");
+        o0_2.failIf(invalid, "ConfigSetting fetchIntervalInSeconds need > 0");
         url = builder.url;
         fallbackUrl = builder.fallbackUrl;
         fetchIntervalSeconds = builder.fetchIntervalSeconds;

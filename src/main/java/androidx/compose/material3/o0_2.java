@@ -19,7 +19,7 @@ public final class o0_2 {
     }
 
     /** Converts dp to pixels with the application's display density. */
-    public static float j2(Number dp) {
+    public static float dpToPx(Number dp) {
         return dp.floatValue() * i.getResources().getDisplayMetrics().density;
     }
 
@@ -29,11 +29,11 @@ public final class o0_2 {
     }
 
     /** The seat of the current room that the user sits on, or null. */
-    public static com.live.darling.data.model.room.SeatInfo l2(long uid) {
+    public static com.live.darling.data.model.room.SeatInfo findSeatInfo(long uid) {
         return SeatLookup.findSeatInfo(uid);
     }
 
-    public static void v(boolean invalid, String message) {
+    public static void failIf(boolean invalid, String message) {
         if (invalid) {
             throw new IllegalArgumentException(message);
         }

@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The clicked view is animated from 0 to -180 before the popup opens.
                 GiftPanelFragment.animateTranslation(view, 0.0f, -180.0f);
                 GiftBottomPopup popup = new GiftBottomPopup(giftPanelFragment.getSceneInfo(), giftPanelFragment, giftPanelFragment.getGiftViewModel());
-                popup.showAtAnchor(giftPanelFragment.getBinding().anchorView, Depend.B_BASIC_R, 0, (int) o0_2.j2(4));
+                popup.showAtAnchor(giftPanelFragment.getBinding().anchorView, Depend.B_BASIC_R, 0, (int) o0_2.dpToPx(4));
                 // The listener is given the clicked view so that it can act on it when the popup
                 // is dismissed.
                 popup.setOnDismissListener(new ArrowDismissListener(giftPanelFragment, view));

@@ -36,7 +36,7 @@ public final class UserListAdapter extends BaseListAdapter {
 
     public UserListAdapter() {
         super(null);
-        this.spacing = new ItemSpacing((int) o0_2.j2(Integer.valueOf(20)));
+        this.spacing = new ItemSpacing((int) o0_2.dpToPx(Integer.valueOf(20)));
         this.drawableRes = R.drawable.ev;
         // A negative swipe distance still gives positive padding; for example, -120 gives a
         // padding of 120.
@@ -44,7 +44,7 @@ public final class UserListAdapter extends BaseListAdapter {
         this.padding = Math.abs(swipeDistance);
         float absDistance = Math.abs(swipeDistance);
         // With a swipe distance of -120, this is j2(46) plus 120.
-        this.extendedPadding = o0_2.j2(46) + absDistance;
+        this.extendedPadding = o0_2.dpToPx(46) + absDistance;
     }
 
     @Override

@@ -66,9 +66,9 @@ public final class UserActionClickListener implements View.OnClickListener
                 // fragment.
                 fragment.getBinding().checkbox.setChecked(true);
                 GiftCountPopup window = new GiftCountPopup(fragment.getSceneInfo(), fragment, fragment.getGiftViewModel(), fragment.getGiftViewModel().giftInfo.getValue());
-                // Both offsets are negated results of o0_2.j2, applied with the tapped view as
+                // Both offsets are negated results of o0_2.dpToPx, applied with the tapped view as
                 // anchor.
-                window.showAtAnchor(view, Depend.T_BASIC_L, -(int) androidx.compose.material3.o0_2.j2(46), -(int) androidx.compose.material3.o0_2.j2(10));
+                window.showAtAnchor(view, Depend.T_BASIC_L, -(int) androidx.compose.material3.o0_2.dpToPx(46), -(int) androidx.compose.material3.o0_2.dpToPx(10));
                 window.setOnDismissListener(new UncheckOnDismissListener(fragment));
                 return;
 	    	default:

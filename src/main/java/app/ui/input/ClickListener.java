@@ -97,7 +97,7 @@ public final class ClickListener implements View.OnClickListener {
                 Long currentUserId = ServiceLocator.getCurrentUserId();
                 // With no current user or no seat for that user the click does nothing.
                 if (currentUserId != null) {
-                    SeatInfo seatInfo = o0_2.l2(currentUserId.longValue());
+                    SeatInfo seatInfo = o0_2.findSeatInfo(currentUserId.longValue());
                     if (seatInfo != null) {
                         // A muted seat blocks the toggle and shows a message instead.
                         if (seatInfo.getSeatMuted()) {

@@ -422,8 +422,8 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                 holder.composeView = composeView
                 composeView.setOnTouchListener(NoopTouchListener())
                 val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.marginEnd = o0_2.j2(15).toInt()
-                params.marginStart = o0_2.j2(15).toInt()
+                params.marginEnd = o0_2.dpToPx(15).toInt()
+                params.marginStart = o0_2.dpToPx(15).toInt()
                 content.addView(holder.composeView, params)
                 // This path always ends with a NullPointerException.
                 throw NullPointerException()

@@ -140,7 +140,7 @@ class BagActivity : BagBaseActivity<BagBinding>() {
 
     private fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
 
-    private fun Int.dp(): Float = o0_2.j2(this)
+    private fun Int.dp(): Float = o0_2.dpToPx(this)
 
     override fun onViewState(event: BaseViewState) {
         when (event) {

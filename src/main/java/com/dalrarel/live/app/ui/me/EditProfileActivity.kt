@@ -254,7 +254,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
         // Three columns, so the six slots form two rows.
         binding.rvAlbum.layoutManager = GridLayoutManager(this, 3)
         // A 10 dp gap converted to pixels.
-        binding.rvAlbum.addItemDecoration(GridItemDecoration(0f, o0_2.j2(10), null, 23))
+        binding.rvAlbum.addItemDecoration(GridItemDecoration(0f, o0_2.dpToPx(10), null, 23))
     }
 
     private fun setLookingFor(item: LookingItem?) {

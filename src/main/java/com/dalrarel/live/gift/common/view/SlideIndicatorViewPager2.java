@@ -309,14 +309,14 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
                     } else {
                         LinePagerIndicator customIndicator = new LinePagerIndicator(context);
                         customIndicator.setMode(2);
-                        // Line sizes and offsets pass through o0_2.j2 before use, so the fields
+                        // Line sizes and offsets pass through o0_2.dpToPx before use, so the fields
                         // keep their unconverted values.
-                        customIndicator.setLineHeight(o0_2.j2(SlideIndicatorViewPager2.this.getLineHeight()));
-                        customIndicator.setLineWidth(o0_2.j2(SlideIndicatorViewPager2.this.getLineWidth()));
-                        customIndicator.setRoundRadius(o0_2.j2(SlideIndicatorViewPager2.this.getRoundRadius()));
+                        customIndicator.setLineHeight(o0_2.dpToPx(SlideIndicatorViewPager2.this.getLineHeight()));
+                        customIndicator.setLineWidth(o0_2.dpToPx(SlideIndicatorViewPager2.this.getLineWidth()));
+                        customIndicator.setRoundRadius(o0_2.dpToPx(SlideIndicatorViewPager2.this.getRoundRadius()));
                         customIndicator.setColors(SlideIndicatorViewPager2.this.getLineColor());
-                        customIndicator.setYOffset(o0_2.j2(SlideIndicatorViewPager2.this.getYOffset()));
-                        customIndicator.setXOffset(o0_2.j2(SlideIndicatorViewPager2.this.getXOffset()));
+                        customIndicator.setYOffset(o0_2.dpToPx(SlideIndicatorViewPager2.this.getYOffset()));
+                        customIndicator.setXOffset(o0_2.dpToPx(SlideIndicatorViewPager2.this.getXOffset()));
                         // Without slideZoom, the indicator keeps whatever start and end
                         // interpolators LinePagerIndicator begins with.
                         if (slideZoom) {

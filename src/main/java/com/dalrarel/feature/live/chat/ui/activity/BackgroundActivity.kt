@@ -69,14 +69,14 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                 if (background!=null){
                     val request = binding.coverImage.imageLoader
                     request.setUrl(background.asset?.image?.url?:"")
-                    request.transformation = ItemSpacing(o0_2.j2(7.43).toInt())
+                    request.transformation = ItemSpacing(o0_2.dpToPx(7.43).toInt())
                     request.load()
                 }else{
                     // With no background, a placeholder gets the same rounded corners as a real
                     // cover. The radius is converted to pixels and truncated by toInt.
                     val request = binding.coverImage.imageLoader.setUrl(null)
                     request.resId = R.drawable.no_data_icon
-                    request.transformation = ItemSpacing(o0_2.j2(7.43).toInt())
+                    request.transformation = ItemSpacing(o0_2.dpToPx(7.43).toInt())
                     request.load()
                 }
                 refreshConfirmButton()
@@ -106,7 +106,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
                         16f,
                         Res.color(R.color.yellow_500),
                         Res.color(R.color.custom_950_10),
-                        o0_2.j2(20).toInt(),
+                        o0_2.dpToPx(20).toInt(),
                         0
                     )
                     // The list holds factories rather than fragments, and each call builds a new

@@ -87,10 +87,10 @@ class RecommendFragment : RecommendBaseFragment<ComposeTabBaseBinding>(), HomeEv
 
         binding.tabLayout.setData(tabs)
         binding.tabLayout.applyIndicatorStyle(
-            18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), o0_2.j2(30).toInt(), 0
+            18f, 14f, Res.color(R.color.zy), Res.color(R.color.zy), o0_2.dpToPx(30).toInt(), 0
         )
         binding.tabLayout.updateIndicator(
-            o0_2.j2(12).toInt(), o0_2.j2(4).toInt(), o0_2.j2(4).toInt(), o0_2.j2(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
+            o0_2.dpToPx(12).toInt(), o0_2.dpToPx(4).toInt(), o0_2.dpToPx(4).toInt(), o0_2.dpToPx(2).toInt(), intArrayOf(Res.color(R.color.l5), Res.color(R.color.hn))
         )
         val adapter = FragmentTabAdapter(this)
         // Registration happens after both pages are added to the list.
