@@ -35,7 +35,7 @@ class TokenRefreshTest {
         val refreshed = host.await { StandInServer.logLines().indexOfFirst { it.startsWith("token of uid") && it.endsWith(" refreshed") }.takeIf { it >= 0 } }
         assertTrue(AccountCenter.isLoggedIn)
         // The recharge window's asks go out at once: one still carrying a replaced token is answered as expired, never as nobody's.
-        v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
+        v1_2.showDialog((main as FragmentActivity).supportFragmentManager, "recharge_pop")
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("Spay.ListSku uid=${UserInfoCenter.getUid()} ok") } }
         assertTrue(StandInServer.logLines().drop(refreshed).none { " uid=0 " in it })
         System.setProperty("stand-in.refreshSeconds", "1")

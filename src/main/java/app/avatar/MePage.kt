@@ -127,7 +127,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             iconId = 2131231489,
             labelId = com.live.darling.R.string.m2,
             onClick = {
-                v1_2.k2("bag")
+                v1_2.openPage("bag")
                 SpayTracker.track("bag")
             }
     )
@@ -220,7 +220,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             iconId = R.drawable.pl,
             labelId = R.string.xy,
             onClick = {
-                v1_2.k2("setting")
+                v1_2.openPage("setting")
                 SpayTracker.track("settings")
             }
     )
@@ -234,7 +234,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
         override fun onCopyUid(): () -> Unit = this@MePage::copyUid
 
         override fun onUserInfoEdit(): () -> Unit = {
-            v1_2.k2("user_info_edit")
+            v1_2.openPage("user_info_edit")
         }
 
 
@@ -264,7 +264,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
         val spayService = ServiceRegistry.get(SpayService::class.java)
                 ?: error("Need impl ${SpayService::class.java.name} interface")
         spayService.openWallet()
-        v1_2.k2("wallet")
+        v1_2.openPage("wallet")
         SpayTracker.track("balance")
     }
 

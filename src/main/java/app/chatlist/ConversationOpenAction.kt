@@ -14,7 +14,7 @@ class ConversationOpenAction(
 ) : () -> Unit {
     override fun invoke() {
         // The conversation's fields are read at click time. The referer is always ChatList.
-        v1_2.j2(
+        v1_2.openChat(
             conversation.conversation.targetId,
             conversation.conversation.conversationType,
             screen.source,

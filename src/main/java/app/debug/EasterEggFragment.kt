@@ -101,7 +101,7 @@ class EasterEggFragment : HiltFragmentBase() {
             registerForActivityResult(
                 AlbumCompatActivity.VideoPickContract(), ResultCallbackAdapter(
                     VideoPickCallback(NoOpAction) { videoInfo: VideoInfo ->
-                        v1_2.x2(listOf(videoInfo.uri.toString()))
+                        v1_2.playVideos(listOf(videoInfo.uri.toString()))
                     })
             )
         lifecycle.addObserver(LauncherLifecycleObserver(videoLauncher))

@@ -14,7 +14,7 @@ import app.events.EventChannels
 import app.events.onReceivePhotoBlur
 import app.live.userlist.UserListAdapter
 import app.logging.AppLogger
-import androidx.compose.material.v1_2.k2 as openPage
+import androidx.compose.material.v1_2.openPage
 import app.overlay.SwipeCardItem
 import app.pagecache.NotifyFlows
 import androidx.compose.ui.layout.j0_2.g as logStatEvent

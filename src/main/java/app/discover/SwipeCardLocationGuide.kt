@@ -28,7 +28,7 @@ object SwipeCardLocationGuide : (Int) -> Unit {
                 if (fm == null) {
                     AppLogger.instance.error("RouteInit", "showDiscoverLocationPermissionDialog FragmentManager is null")
                 } else {
-                    v1_2.w2(fm, "discover_location_permission")
+                    v1_2.showDialog(fm, "discover_location_permission")
                 }
 
                 // The flag is cleared even when the FragmentManager was null. After that this path

@@ -18,7 +18,7 @@ class JoinRoomAction(private val room: BizUserWithRoom) : () -> Unit {
                 AppLogger.instance.warn(tag = "RouteInit", msg = "joinRoom gameType is null")
                 return
             }
-            v1_2.t2(
+            v1_2.openGameRoomWithInvite(
                 gameType,
                 true,
                 roomTitleTemp.roomId,
@@ -27,7 +27,7 @@ class JoinRoomAction(private val room: BizUserWithRoom) : () -> Unit {
             )
         } else {
             // All other room types join by room id alone.
-            v1_2.r2(
+            v1_2.enterRoomWithInvite(
                 roomTitleTemp.roomId,
                 "chat_list_in_room",
                 ""

@@ -12,7 +12,7 @@ class ChatButtonAction(private val page: UserProfileDialog) : () -> Unit {
         if (targetUser != null) {
             // A chat opened from the profile card counts as a room source.
             val source = if (page.tab == "profile_card") ChatSource.Room else ChatSource.Other
-            v1_2.j2(
+            v1_2.openChat(
                 targetUser.realUid.toString(),
                 ConversationType.PRIVATE,
                 source,

@@ -12,6 +12,6 @@ class ChatClickAction(
     override fun invoke(view: View) {
         // Uses realUid rather than uid, as a string, with PRIVATE conversation type; the view is
         // unused.
-        androidx.compose.material.v1_2.j2(info.realUid.toString(), ConversationType.PRIVATE, ChatSource.Other, ChatReferer.Friends.reportName, info)
+        androidx.compose.material.v1_2.openChat(info.realUid.toString(), ConversationType.PRIVATE, ChatSource.Other, ChatReferer.Friends.reportName, info)
     }
 }

@@ -19,7 +19,7 @@ class TabOrEditLambda(
             settings.putString("second_tab", androidx.compose.material3.o0_2.i.getString(R.string.ej))
             settings.start()
         } else {
-            androidx.compose.material.v1_2.k2("user_info_edit")
+            androidx.compose.material.v1_2.openPage("user_info_edit")
         }
     }
 }

@@ -135,7 +135,7 @@ public final class AppInitializer {
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             LogUploadInitializer2.initGartaTia(application, debug);
-            v1_2.q2(application, initServices, debug);
+            v1_2.initFacebookSdk(application, initServices, debug);
             AppInfoProvider appInfoProvider = AnalyticsDefaults.appInfoProvider;
             kotlin.Lazy lazyValue = Analytics.instance;
             // initMainProcess assigns the same providers and factory, so whichever runs last

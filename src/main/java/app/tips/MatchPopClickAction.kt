@@ -21,7 +21,7 @@ class MatchPopClickAction(
     override fun invoke() {
         // The popup is dismissed before the chat is opened.
         fragment.removeSelf().also {
-            v1_2.j2(
+            v1_2.openChat(
                 userInfo.realUid.toString(),
                 ConversationType.PRIVATE,
                 ChatSource.Match,

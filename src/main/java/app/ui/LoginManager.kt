@@ -128,6 +128,6 @@ object LoginManager : AppActivityStack.ActivityCallbacks() {
         if (f != null) {
             n1_2.f = f
         }
-        v1_2.k2(navigate)
+        v1_2.openPage(navigate)
     }
 }

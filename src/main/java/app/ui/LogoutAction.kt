@@ -6,7 +6,7 @@ import app.lifecycle.AppActivityStack
 // 退出登录
 object LogoutAction : () -> Unit {
     override fun invoke() {
-        v1_2.k2("login")
+        v1_2.openPage("login")
         // Every tracked activity is finished, not only the login pages.
         AppActivityStack.activities.run {
             forEach {

@@ -18,7 +18,7 @@ fun matchOrderViaApiWithRegisterGuard(
     onResult: (Boolean) -> Unit
 ) {
     if (UserInfoCenter.needRegister) {
-        v1_2.k2("user_info_register")
+        v1_2.openPage("user_info_register")
         onResult(false)
         return
     }

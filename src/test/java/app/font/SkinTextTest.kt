@@ -31,7 +31,7 @@ class SkinTextTest {
             override fun getText(id: Int): CharSequence = "Nickname of the skin"
         }
         val (host, _) = signedInMain(app)
-        v1_2.k2("user_info_edit")
+        v1_2.openPage("user_info_edit")
         val edit = host.awaitScreen(EditProfileActivity::class.java)
         host.await { "Nickname of the skin".takeIf { it in StartApp.screenTexts(edit.window.decorView) } }
     }

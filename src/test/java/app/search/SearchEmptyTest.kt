@@ -28,7 +28,7 @@ class SearchEmptyTest {
     fun noMatchShowsTheSearchEmptyView() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
-        v1_2.k2("search")
+        v1_2.openPage("search")
         val search = host.awaitScreen(SearchActivity::class.java)
         swipeToUsers(host, search)
         submit(search.window.decorView, "nobody")

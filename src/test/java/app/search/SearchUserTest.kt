@@ -37,7 +37,7 @@ class SearchUserTest {
         val other = standIn("user", "RaviMoonlight") as Long
         // The search page as the search icon opens it (the icon stays closed while the version config limits the app),
         // then the keyword submitted in the search field.
-        v1_2.k2("search")
+        v1_2.openPage("search")
         val search = host.awaitScreen(SearchActivity::class.java)
         swipeToUsers(host, search)
         // By id, then by a part of the name.

@@ -82,7 +82,7 @@ class SeatApplyTest {
             val created = standIn("callAs", owner, "LiveRoom.Create", CreateRoomReq(name, "", RoomPerm.ROOM_PERM_PUBLIC, "", "", 0L, 0L).encode())
             val roomId = CreateRsp2.ADAPTER.decode(created as ByteArray).room_id
             standIn("callAs", owner, "LiveRoom.Enter", EnterRoomReq(roomId, "", "", "", EnterRoomScene.ENTER_ROOM_SCENE_NONE, "", false).encode())
-            v1_2.k2("room_list")
+            v1_2.openPage("room_list")
             val square = host.awaitScreen(RoomListActivity::class.java)
             host.await { StartApp.clickText(square.window.decorView, name).takeIf { it } }
             val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity

@@ -13,7 +13,7 @@ object DiscoverTabClick : (() -> Unit) {
         val hasAvatar = ServiceLocator.networkConfig.getCurrentUser()?.haveAvatar ?: false
         if (!hasAvatar) {
             // 没有头像，跳转编辑页
-            v1_2.k2("user_info_edit")
+            v1_2.openPage("user_info_edit")
         } else {
             // 跳转到发现页
             val router = Navigator.router()

@@ -49,7 +49,7 @@ fun VideoMessageThumbnail(
                     // With neither a remote nor a local URI, the tap does nothing.
                     if (image != null) {
                         // The preview takes a list; one video message supplies exactly one entry.
-                        v1_2.x2(Collections.singletonList(image.toString()))
+                        v1_2.playVideos(Collections.singletonList(image.toString()))
                     }
                 }
         )

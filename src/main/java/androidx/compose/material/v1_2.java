@@ -33,7 +33,7 @@ public final class v1_2 {
     }
 
     /** Starts the activity registered under the page name, from the application Context. */
-    public static void k2(String name) {
+    public static void openPage(String name) {
         router().activityRequest(o0_2.i, name).start();
     }
 
@@ -48,39 +48,39 @@ public final class v1_2 {
     }
 
     /** Opens the chat with a user or group; the referer is ChatReferer's report name, the user (when given) is shown before it loads. */
-    public static void j2(String targetId, ConversationType type, ChatSource source, String referer, BizUserInfo user) {
+    public static void openChat(String targetId, ConversationType type, ChatSource source, String referer, BizUserInfo user) {
         RouteRequest request = router().activityRequest(o0_2.i, "chat").putString("targetId", targetId).putInt(type.getPublicId(), "conversationType").putString("referer", referer).putParcelable(user, "user");
         request.getExtras().putSerializable("source", source);
         request.start();
     }
 
     /** Opens the casual game's room of this type (roomId 0: the server picks one), as a possible viewer, with no invite token. */
-    public static void u2(CasualGameType type, String pageFrom, long roomId) {
+    public static void openGameRoom(CasualGameType type, String pageFrom, long roomId) {
         router().activityRequest(o0_2.i, "match_game_room").putString("gameCode", type.getGameCode()).putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", "").putBoolean("canBeViewer", true).start();
     }
 
     /** Opens the casual game's room of this type with an invite token (may be empty); canBeViewer lets the user watch. */
-    public static void t2(CasualGameType type, boolean canBeViewer, long roomId, String pageFrom, String inviteToken) {
+    public static void openGameRoomWithInvite(CasualGameType type, boolean canBeViewer, long roomId, String pageFrom, String inviteToken) {
         router().activityRequest(o0_2.i, "match_game_room").putString("gameCode", type.getGameCode()).putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", inviteToken).putBoolean("canBeViewer", canBeViewer).start();
     }
 
     /** Enters a live room with an invite token (may be empty). */
-    public static void r2(long roomId, String pageFrom, String inviteToken) {
+    public static void enterRoomWithInvite(long roomId, String pageFrom, String inviteToken) {
         router().activityRequest(o0_2.i, "live_room").putLong(roomId, "roomId").putString("pageFrom", pageFrom).putString("invite_token", inviteToken).start();
     }
 
     /** Enters a live room (the app's route callback hands it to the room manager). */
-    public static void s2(long roomId, String pageFrom) {
+    public static void enterRoom(long roomId, String pageFrom) {
         router().activityRequest(o0_2.i, "live_room").putLong(roomId, "roomId").putString("pageFrom", pageFrom).start();
     }
 
     /** Plays the videos at these addresses on the video page. */
-    public static void x2(java.util.List<String> urls) {
+    public static void playVideos(java.util.List<String> urls) {
         router().activityRequest(o0_2.i, "page_video_play").putParcelable(new com.live.darling.design.activity.VideoPlayArgs(urls), "video_play_args").start();
     }
 
     /** Shows the dialog registered under the route name. */
-    public static void w2(FragmentManager manager, String route) {
+    public static void showDialog(FragmentManager manager, String route) {
         router().dialogRequest(manager, route, route, false).start();
     }
 
@@ -100,7 +100,7 @@ public final class v1_2 {
      * automatically from the main process only. The SDK needs the app id from the manifest; an app
      * built without one leaves it off.
      */
-    public static void q2(Application application, boolean mainProcess, boolean debug) {
+    public static void initFacebookSdk(Application application, boolean mainProcess, boolean debug) {
         Bundle metaData = null;
         try {
             metaData = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;

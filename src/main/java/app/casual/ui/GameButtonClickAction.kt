@@ -13,7 +13,7 @@ class GameButtonClickAction(
      */
     override fun invoke() {
         val gameInfo = info
-        v1_2.u2(gameInfo.type, "fun_page", 0L)
+        v1_2.openGameRoom(gameInfo.type, "fun_page", 0L)
         val gameId = gameInfo.type.gameCode
         val event = j0_2.g(
             AppLogger.instance,

@@ -7,7 +7,7 @@ object SearchNavigationAction : () -> Unit {
     override fun invoke() {
         // Search navigation is skipped entirely while limitVersion is set.
         if (!ConfigRepositoryImpl.limitVersion) {
-            v1_2.k2("search")
+            v1_2.openPage("search")
         }
     }
 }

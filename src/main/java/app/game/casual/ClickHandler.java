@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // non-null.
                 fragment.navigateTo("edit_profile");
                 if (fragment.userInfo != null) {
-                    v1_2.k2("user_info_edit");
+                    v1_2.openPage("user_info_edit");
                 }
 
                 return;

@@ -26,6 +26,6 @@ class SwitchRoomAction(val host: ExitConfirmDialogFragment) : () -> Unit {
                 EnterRoomSuspend(host, it)
             }
         }
-        v1_2.u2(gameType, "fun_switch_room", 0L)
+        v1_2.openGameRoom(gameType, "fun_switch_room", 0L)
     }
 }

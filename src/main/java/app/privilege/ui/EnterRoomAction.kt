@@ -12,7 +12,7 @@ class EnterRoomAction(private val receiver: HotRoomInviteDialog) : () -> Unit {
     override fun invoke() {
         val room = receiver.guide?.room ?: return
         receiver.actionTaken = true
-        v1_2.s2(room.roomId, "hot_room_invitation_popup")
+        v1_2.enterRoom(room.roomId, "hot_room_invitation_popup")
         j0_2.g(
             AppLogger.instance,
             "StatisticUtil",

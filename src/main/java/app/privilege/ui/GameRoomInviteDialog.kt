@@ -343,7 +343,7 @@ class GameRoomInviteDialog : BaseDialogFragment() {
                             // event, tracking and dismissal still run when it is null.
                             val gameInfo = inviteEvent().gameInfo
                             if (gameInfo != null) {
-                                v1_2.u2(gameInfo.type, "invite", inviteEvent().roomId)
+                                v1_2.openGameRoom(gameInfo.type, "invite", inviteEvent().roomId)
                             }
                             viewModel.handleEvent(
                                 GameInviteEvent.Invite(GameInviteOperate.OPERATE_ACCEPT, inviteEvent().roomId, inviteEvent().scene)

@@ -11,9 +11,9 @@ class MyRoomClickAction(
 ) : () -> Unit {
     override fun invoke() {
         if (room == null) {
-            v1_2.w2(owner.childFragmentManager, "room_create")
+            v1_2.showDialog(owner.childFragmentManager, "room_create")
         } else {
-            v1_2.s2(room.roomId, "room_list_mine_my_room")
+            v1_2.enterRoom(room.roomId, "room_list_mine_my_room")
         }
 
         // This runs after either branch, and its first argument records whether the room was

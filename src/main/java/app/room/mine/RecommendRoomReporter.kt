@@ -9,6 +9,6 @@ import com.live.darling.data.model.room.RoomInfo
  */
 object RecommendRoomReporter : (Int, RoomInfo) -> Unit {
     override fun invoke(index: Int, room: RoomInfo) {
-        v1_2.s2(room.roomId, "room_list_recommend")
+        v1_2.enterRoom(room.roomId, "room_list_recommend")
     }
 }

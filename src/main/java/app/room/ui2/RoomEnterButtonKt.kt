@@ -65,7 +65,7 @@ fun RoomEnterButton(
                 if (roomInfo?.isCreated == true) {
                     val roomId = roomInfo.roomId
                     o0_2.reportRoomEnterClick("enter_room", refer)
-                    v1_2.s2(roomId, refer)
+                    v1_2.enterRoom(roomId, refer)
                 } else {
                     // Shown before the fetch starts and dismissed after it returns, whatever the
                     // result.
@@ -80,13 +80,13 @@ fun RoomEnterButton(
                             if (fetchedRoom != null && fetchedRoom.isCreated) {
                                 val fetchedRoomId = fetchedRoom.roomId
                                 o0_2.reportRoomEnterClick("enter_room", refer)
-                                v1_2.s2(fetchedRoomId, refer)
+                                v1_2.enterRoom(fetchedRoomId, refer)
                             } else {
                                 val fragmentManager: androidx.fragment.app.FragmentManager? = ActivityMonitor.currentFragmentManager()
                                 // The creation screen opens only when a current fragment manager
                                 // exists. The "create" event is still recorded when it does not.
                                 if (fragmentManager != null) {
-                                    v1_2.w2(fragmentManager, "room_create")
+                                    v1_2.showDialog(fragmentManager, "room_create")
                                 }
                                 o0_2.reportRoomEnterClick("create", refer)
                             }

@@ -67,7 +67,7 @@ class MineRoomCard(
                             MineSubType.Following  -> "room_list_mine_following" // 我的关注
                             MineSubType.Managed    -> "room_list_mine_managed"   // 我管理的
                         }
-                        v1_2.s2(roomId, action)
+                        v1_2.enterRoom(roomId, action)
                     }
             ) {
                 // RoomItem fills the black 8dp-rounded box. The 102dp row minus the 8dp bottom

@@ -10,7 +10,7 @@ import com.live.darling.libs.im.core.model.ConversationType
 class MessageClickListener(private val fragment: RoomUserCardFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val uid = fragment.roomUserViewModel.userInfo?.baseUser?.realUid ?: fragment.viewedUserId
-        v1_2.j2(uid.toString(), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null)
+        v1_2.openChat(uid.toString(), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null)
         o0_2.reportUserCardClick(fragment.viewedUserId.toString(), "message")
     }
 }

@@ -20,7 +20,7 @@ public final class PrivateChatClickListener implements View.OnClickListener {
         int i = RoomUserCardFragment.ZERO;
         // The conversation is keyed by getRealUid, while the stat below uses viewedUserId. The
         // referer is ChatReferer.UserCard's report name (a value class, out of Java's reach).
-        androidx.compose.material.v1_2.j2(String.valueOf(this.user.getBaseUser().getRealUid()), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null);
+        androidx.compose.material.v1_2.openChat(String.valueOf(this.user.getBaseUser().getRealUid()), ConversationType.PRIVATE, ChatSource.Room, "profile_card", null);
         androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(this$0.viewedUserId), "message");
     }
 

@@ -21,7 +21,7 @@ public final class RoomCreateStatReporter extends kotlin.coroutines.jvm.internal
         // "room_list_create_button" label. The second is a stat event whose code is set to 0
         // before it is sent.
         kotlin.ResultKt.throwOnFailure(obj);
-        androidx.compose.material.v1_2.s2(this.$roomId, "room_list_create_button");
+        androidx.compose.material.v1_2.enterRoom(this.$roomId, "room_list_create_button");
         EventTracker event = androidx.compose.ui.layout.j0_2.g(AppLogger.instance, "StatisticUtil", "action:my_room_create", "my_room_create");
         event.priority = 0;
         event.send();

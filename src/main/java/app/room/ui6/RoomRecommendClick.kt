@@ -10,7 +10,7 @@ import com.live.darling.data.model.room.RoomInfo
 class RoomRecommendClick(private val info: State<RoomInfo>) : () -> Unit {
     override fun invoke() {
         val roomI = info.value
-        v1_2.s2(roomI.roomId, "room_list_recommend")
+        v1_2.enterRoom(roomI.roomId, "room_list_recommend")
     }
 
 }

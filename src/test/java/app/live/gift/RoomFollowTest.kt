@@ -34,7 +34,7 @@ class RoomFollowTest {
         val (host, _) = signedInMain(app)
         val owner = standIn("user", "RoomHost3") as Long
         val roomId = CreateRsp2.ADAPTER.decode(standIn("callAs", owner, "LiveRoom.Create", CreateRoomReq("Host's room").encode()) as ByteArray).room_id
-        v1_2.s2(roomId, "test")
+        v1_2.enterRoom(roomId, "test")
         val room = host.awaitScreen(ChatRoomActivity::class.java) as FragmentActivity
         val info = RoomCreateTest.fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
         host.await { info.binding.followButton.takeIf { it.visibility == View.VISIBLE && info.binding.roomName.text.isNotEmpty() } }

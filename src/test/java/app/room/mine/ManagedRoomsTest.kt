@@ -41,7 +41,7 @@ class ManagedRoomsTest {
         val roomId = StandInServer.logLines().last { it.endsWith("'Managed Den' created by $owner") }.split(" ")[1].toLong()
         standIn("callAs", owner, "LiveRoom.SetRoomAdmin", SetRoomAdminReq(roomId, me).encode())
         // The room square's mine tab, then its Managed page.
-        v1_2.k2("room_list")
+        v1_2.openPage("room_list")
         val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
         val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
         assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
@@ -53,7 +53,7 @@ class ManagedRoomsTest {
         }
         // The followed rooms' page (its route) lists the room the user follows.
         standIn("callAs", me, "RoomFollow.FollowRoom", FollowRoomReq(roomId).encode())
-        v1_2.k2("page_follow_room")
+        v1_2.openPage("page_follow_room")
         awaitText(host, host.awaitScreen(FollowRoomListActivity::class.java), "Managed Den")
     }
 

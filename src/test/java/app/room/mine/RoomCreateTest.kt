@@ -61,7 +61,7 @@ class RoomCreateTest {
             steps.dispatchEvent(StepAction.BackStep.INSTANCE)
             host.awaitScreen(MainActivity::class.java)
             // The room square's route (a deep link's "room_list"), then its mine tab.
-            v1_2.k2("room_list")
+            v1_2.openPage("room_list")
             val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
             val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
             assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))

@@ -31,7 +31,7 @@ class WalletDetailTest {
     fun walletTitleActionOpensTheTradeRecords() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
-        v1_2.k2("wallet")
+        v1_2.openPage("wallet")
         val wallet = host.awaitScreen(WalletActivity::class.java)
         host.await { StartApp.clickText(wallet.window.decorView, app.getString(R.string.i_)).takeIf { it } }
         val web = host.awaitScreen(CommonWebActivity::class.java) as CommonWebActivity

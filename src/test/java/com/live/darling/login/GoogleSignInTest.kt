@@ -90,7 +90,7 @@ class GoogleSignInTest {
 
     /** The settings' log-out row, confirmed: the login screen. */
     private fun logout(host: StartApp.Host, app: Application): LoginActivity {
-        v1_2.k2("setting")
+        v1_2.openPage("setting")
         val settings = host.awaitScreen(SettingsActivity::class.java) as SettingsActivity
         assertTrue(StartApp.clickText(settings.window.decorView, app.getString(R.string.a1)))
         return confirm(host, settings, "logout_confirm_dialog") as LoginActivity

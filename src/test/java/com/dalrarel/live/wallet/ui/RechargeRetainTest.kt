@@ -28,7 +28,7 @@ class RechargeRetainTest {
     fun backKeyOffersTheRetentionPopupOnceThenCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, main) = signedInMain(app)
-        v1_2.w2((main as FragmentActivity).supportFragmentManager, "recharge_pop")
+        v1_2.showDialog((main as FragmentActivity).supportFragmentManager, "recharge_pop")
         val recharge = host.await { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull() }
         val window = recharge.requireDialog()
         // Its SKUs are asked after the retain setting.

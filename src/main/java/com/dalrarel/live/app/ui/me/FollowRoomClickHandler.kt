@@ -8,7 +8,7 @@ class FollowRoomClickHandler(
 ) : Function1<RoomInfo, Unit> {
 
     override fun invoke(roomInfo: RoomInfo) {
-        // Calls v1_2.s2 with the room id and a fixed "profile_following_room" source tag.
-        v1_2.s2(roomInfo.roomId, "profile_following_room")
+        // Calls v1_2.enterRoom with the room id and a fixed "profile_following_room" source tag.
+        v1_2.enterRoom(roomInfo.roomId, "profile_following_room")
     }
 }

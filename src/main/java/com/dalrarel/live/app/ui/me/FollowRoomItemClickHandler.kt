@@ -9,6 +9,6 @@ class FollowRoomItemClickHandler(
 
     override fun invoke(roomInfo: RoomInfo) {
         // Does the same as FollowRoomClickHandler: room id plus the same fixed source tag.
-        v1_2.s2(roomInfo.roomId, "profile_following_room")
+        v1_2.enterRoom(roomInfo.roomId, "profile_following_room")
     }
 }

@@ -52,7 +52,7 @@ class LanguageSettingActivity : HiltLanguageSettingActivity(){
         when {
             // ShowToastEffect is matched by equality against the single object, not by type.
             uiEvent == LanguageEffect.ShowToastEffect.INSTANCE -> {
-                v1_2.k2("main")
+                v1_2.openPage("main")
                 finish()
             }
         }

@@ -52,7 +52,7 @@ class PayNativePageTest {
         /** On [main]: the recharge (opened when it is not open), the 6500 coins, the SDK's pay type, Pay; the SDK's method list. */
         fun payThroughSdk(host: StartApp.Host, main: FragmentActivity): PayNativeActivity {
             val shown = { main.supportFragmentManager.fragments.filterIsInstance<RechargeDialog>().firstOrNull { it.dialog?.isShowing == true } }
-            if (shown() == null) v1_2.w2(main.supportFragmentManager, "recharge_pop")
+            if (shown() == null) v1_2.showDialog(main.supportFragmentManager, "recharge_pop")
             val recharge = host.await(found = shown)
             val window = recharge.requireDialog().window!!.decorView
             host.await { drawnTexts(window).takeIf { "6500" in it } }

@@ -28,7 +28,7 @@ class ChargeSettingTest {
     fun videoIncomeGearIsChosenAndSaved() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
-        v1_2.k2("charge_setting")
+        v1_2.openPage("charge_setting")
         val page = host.awaitScreen(ChargeSettingActivity::class.java) as ChargeSettingActivity
         // The row opens the gear sheet once the gears have come.
         val sheet = host.await {

@@ -40,7 +40,7 @@ class EditProfileTest {
     fun profileEditsAreSaved() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
-        v1_2.k2("user_info_edit")
+        v1_2.openPage("user_info_edit")
         val edit = host.awaitScreen(EditProfileActivity::class.java) as EditProfileActivity
         // Each row says what it edits.
         val labels = listOf(R.string.edit_profile_nickname, R.string.edit_profile_introduce, R.string.edit_profile_birthday).map(app::getString)

@@ -54,7 +54,7 @@ fun openSettings(app: Application): Pair<StartApp.Host, SettingsActivity> {
     steps.nicknameState.value = "LeoSky3"
     steps.dispatchEvent(StepAction.BackStep.INSTANCE)
     assertEquals(MainActivity::class.java, host.awaitScreen(MainActivity::class.java).javaClass)
-    v1_2.k2("setting")
+    v1_2.openPage("setting")
     return host to host.awaitScreen(SettingsActivity::class.java) as SettingsActivity
 }
 

@@ -1,7 +1,7 @@
 package com.dalrarel.live.app.ui.room.fragment
 
 import android.view.View
-import androidx.compose.material.v1_2.k2
+import androidx.compose.material.v1_2.openPage
 import config.ConfigRepositoryImpl
 
 object RecommendFragmentSearchClick :
@@ -10,7 +10,7 @@ object RecommendFragmentSearchClick :
         // This is checked again at click time, so search stays closed even while the icon is still
         // visible.
         if (!ConfigRepositoryImpl.limitVersion) {
-            k2("search")
+            openPage("search")
         }
     }
 }
