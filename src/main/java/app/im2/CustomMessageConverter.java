@@ -95,7 +95,7 @@ public final class CustomMessageConverter {
                         null);
                 // Gift content takes the incoming message's expansion; with no rcMessage, as on
                 // the push path, null is passed.
-                return com.google.android.gms.internal.location.c_2.x(giftContent,
+                return com.google.android.gms.internal.location.c_2.applyExpansion(giftContent,
                         rcMessage != null ? rcMessage.getExpansion() : null);
             }
         }
@@ -116,7 +116,7 @@ public final class CustomMessageConverter {
                 strUserName,
                 null,
                 true);
-            return com.google.android.gms.internal.location.c_2.x(matchContent,
+            return com.google.android.gms.internal.location.c_2.applyExpansion(matchContent,
                     rcMessage != null ? rcMessage.getExpansion() : null);
         }
 

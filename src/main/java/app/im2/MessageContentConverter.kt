@@ -196,15 +196,15 @@ class MessageContentConverter : MessageConverter {
      */
     override fun fromRongMessage(message: Message?, content: MessageContent): IMMessageContent {
         val messageContent: IMMessageContent? = when (content) {
-            is TextMessage -> c_2.x(TextMessageContent(content.content ?: ""), message?.expansion)
-            is ImageMessage -> c_2.x(
+            is TextMessage -> c_2.applyExpansion(TextMessageContent(content.content ?: ""), message?.expansion)
+            is ImageMessage -> c_2.applyExpansion(
                 ImageMessageContent(
                     content.localUri,
                     content.remoteUri,
                     content.thumUri
                 ), message?.expansion
             )
-            is SightMessage -> c_2.x(
+            is SightMessage -> c_2.applyExpansion(
                 VideoMessageContent(
                     content.localPath,
                     content.mediaUrl,
@@ -262,6 +262,6 @@ class MessageContentConverter : MessageConverter {
         map: Map<String, String?>?
     ): IMMessageContent {
         // Uses the same helper that attaches expansions to decoded text, image and video content.
-        return c_2.x(content, map)
+        return c_2.applyExpansion(content, map)
     }
 }

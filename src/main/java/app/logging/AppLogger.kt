@@ -89,7 +89,7 @@ object AppLogger : Logger2 {
 
         val lm = LogManager.getInstance()
         lm.config = cc
-        c_2.c = cc.logEnabled
+        c_2.logEnabled = cc.logEnabled
 
         // The file writer is resolved and initialized only when the config is enabled, and the
         // encrypted writer only when encrypted is set. Either lookup throws if no implementation

@@ -67,7 +67,7 @@ public final class NameColorAdapter extends BindingAdapter<ViewBinding, BizUserI
             // One int color is added per name color, in the same order as the source list.
             for (final ColorValue value : (Iterable<ColorValue>) colors) {
                 final long packedColor = value.getValue() << 32;
-                argbList.add(Integer.valueOf(com.google.android.gms.internal.location.c_2.w(packedColor)));
+                argbList.add(Integer.valueOf(com.google.android.gms.internal.location.c_2.toArgb(packedColor)));
             }
         } else {
             tagIds = null;

@@ -34,7 +34,7 @@ object BitmapCapturer : BitmapSource {
                 try {
                     // CLEAR mode sets every pixel to transparent whatever the color, so no stale
                     // buffer content shows under the drawing.
-                    canvas.drawColor(com.google.android.gms.internal.location.c_2.w(-72057594037927936L), PorterDuff.Mode.CLEAR)
+                    canvas.drawColor(com.google.android.gms.internal.location.c_2.toArgb(-72057594037927936L), PorterDuff.Mode.CLEAR)
                     request.draw(CanvasFactory.fromAndroidCanvas(canvas), null)
                 } finally {
                     surface.unlockCanvasAndPost(canvas)

@@ -13,7 +13,7 @@ public final class c_2 {
      * claims it by) the "seq_id" the server attached to the message.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends com.live.darling.libs.im.core.model.IMMessageContent> T x(T content, java.util.Map<String, String> expansion) {
+    public static <T extends com.live.darling.libs.im.core.model.IMMessageContent> T applyExpansion(T content, java.util.Map<String, String> expansion) {
         if (content instanceof com.live.darling.data.model.im.GiftMessageContent && expansion != null && expansion.containsKey("is_claimed")) {
             ((com.live.darling.data.model.im.GiftMessageContent) content).setClaimed("true".equals(expansion.get("is_claimed")));
         }
@@ -38,7 +38,7 @@ public final class c_2 {
     }
 
     /** Whether the log setup enabled logging (AppLogger.setup sets it from its config). */
-    public static boolean c;
+    public static boolean logEnabled;
 
     // The Aztec steps AztecCodeWriter calls here (ZXing keeps them private in its Encoder).
     /** Aztec code word size in bits, by layer count. */
@@ -111,7 +111,7 @@ public final class c_2 {
     }
 
     /** A Compose packed sRGB colour (ARGB in its upper 32 bits) as the ARGB int Color.toArgb() gives. */
-    public static int w(long packedColor) {
+    public static int toArgb(long packedColor) {
         return (int) (packedColor >>> 32);
     }
 }
