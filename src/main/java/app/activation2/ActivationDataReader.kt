@@ -169,7 +169,7 @@ internal class ActivationDataReader : ActivationProvider {
             if (!p8_2.l.isBlank()) {
                 p8_2.l
             } else {
-                val detected = p8_2.i2(context)
+                val detected = p8_2.simCountry(context)
                 p8_2.l = detected
                 // Since && binds tighter than ||, "GB" always becomes "OTHERS", while "US" does so
                 // only when p8_2.m is 3.

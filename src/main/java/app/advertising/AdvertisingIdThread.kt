@@ -20,7 +20,7 @@ class AdvertisingIdThread : Thread() {
 
     override fun run() {
         super.run()
-        p8_2.l2 { callback?.onPrepared() }
+        p8_2.runOnMain { callback?.onPrepared() }
         advertisingId = getGaidByGoogle() // 1
         // A blank ID is treated like a missing one, so an empty result still falls through to the
         // next source.
@@ -32,7 +32,7 @@ class AdvertisingIdThread : Thread() {
             advertisingId = getHuaweiGaid()
         }
         // Receives null or blank when every source came up empty.
-        p8_2.l2 { callback?.onIdReady(advertisingId) }
+        p8_2.runOnMain { callback?.onIdReady(advertisingId) }
     }
 
     private fun getGaidByGoogle(): String? {

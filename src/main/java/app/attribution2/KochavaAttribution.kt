@@ -38,7 +38,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
                 // Before attachListener runs, data is only stored; attachListener parses it later,
                 // so neither path is lost.
                 if (started) {
-                    p8_2.m2 {
+                    p8_2.runOnIo {
                         parseAttribution()
                     }
                 }
@@ -82,7 +82,7 @@ class KochavaAttribution : ChatItemInfo, AppGlobals {
         // Set before the check below so a callback arriving afterwards parses on its own.
         started = true
         if (!attributionData.isNullOrBlank()) {
-            p8_2.m2 {
+            p8_2.runOnIo {
                 parseAttribution()
             }
         }

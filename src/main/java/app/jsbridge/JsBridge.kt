@@ -206,7 +206,7 @@ internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
             "{}"
         }
         getLogger()?.d("CommonJsBridge", "native call js: $msg")
-        p8_2.l2 {
+        p8_2.runOnMain {
             webView.evaluate(String.format("javascript:JSBridge._handleMessage('%s')", msg), null)
         }
     }
@@ -216,7 +216,7 @@ internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
      */
     @JavascriptInterface
     fun callNative() {
-        p8_2.l2 {
+        p8_2.runOnMain {
             // callNative carries no payload; JS is asked for its whole queued message list
             // instead.
             webView.evaluate("javascript:JSBridge._fetchMessageQueue()") { result ->
@@ -302,7 +302,7 @@ internal class JsBridge(val context: Context, evaluator: JsEvaluator) {
     @JavascriptInterface
     fun register() {
         getLogger()?.d("CommonJsBridge", "js call native to register")
-        p8_2.l2 {
+        p8_2.runOnMain {
             ready = true
             // flush the scheduled request queue in the handler message.
             scheduleFlush()

@@ -39,7 +39,7 @@ public final class BottomInsetsListener extends WindowInsetsAnimationCompat.Call
         CoroutineContext contextHolder = Dispatchers.getMain();
         // The scheduled coroutine reads lastBottomInset when it runs, not the value at scheduling
         // time.
-        p8_2.n2(contextHolder, 50L, TimeUnit.MILLISECONDS, null, new BottomInsetsCoroutine(this.view, this, this.onInsetsChanged, null));
+        p8_2.launchDelayed(contextHolder, 50L, TimeUnit.MILLISECONDS, null, new BottomInsetsCoroutine(this.view, this, this.onInsetsChanged, null));
     }
 
     @Override

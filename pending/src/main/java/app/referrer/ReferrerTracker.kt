@@ -46,7 +46,7 @@ class ReferrerTracker : AbstractAttribution(), InstallReferrerStateListener, Ref
     }
 
     override fun initialize() {
-        p8_2.m2 {
+        p8_2.runOnIo {
             // The client is built once and reused by later initialize calls.
             if (referrerClient == null) {
                 referrerClient = InstallReferrerClient.newBuilder(applicationContext).build()
@@ -68,7 +68,7 @@ class ReferrerTracker : AbstractAttribution(), InstallReferrerStateListener, Ref
     }
 
     override fun onInstallReferrerSetupFinished(i: Int) {
-        p8_2.m2 {
+        p8_2.runOnIo {
             logger.w("GpInstallReferrerImpl", "onInstallReferrerSetupFinished responseCode: $i")
             var installReferrer: ReferrerDetails? = null
 

@@ -52,7 +52,7 @@ public class PersistentVector<E>(
   }
 
   public override operator fun get(index: Int): E {
-    p8_2.N(index, size)
+    p8_2.checkElementIndex(index, size)
     @Suppress("UNCHECKED_CAST")
     return elements[index] as E
   }
@@ -120,12 +120,12 @@ public class PersistentVector<E>(
   }
 
   public override fun listIterator(index: Int): ListIterator<E> {
-    p8_2.z0(index, size)
+    p8_2.checkPositionIndex(index, size)
     return VectorListIterator(index, size, elements)
   }
 
   public override fun removeAt(index: Int): PersistentCollectionContract<E> {
-    p8_2.N(index, size)
+    p8_2.checkElementIndex(index, size)
     // Shortcut, remove the only element, no need to copy
     if (size == 1) {
       @Suppress("UNCHECKED_CAST")
@@ -143,14 +143,14 @@ public class PersistentVector<E>(
   }
 
   public override operator fun set(index: Int, element: E): PersistentCollectionContract<E> {
-    p8_2.N(index, size)
+    p8_2.checkElementIndex(index, size)
     val newElements = elements.copyOf(elements.size)
     newElements[index] = element
     return PersistentVector(newElements)
   }
 
   public override fun add(index: Int, element: E): PersistentCollectionContract<E> {
-    p8_2.z0(index, size)
+    p8_2.checkPositionIndex(index, size)
     if (index == size) {
       return add(element)
     }

@@ -35,14 +35,14 @@ public final class p8_2 {
     public static int m;
 
     /** The SIM card's country code, upper case; "" without one. */
-    public static String i2(Context context) {
+    public static String simCountry(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String iso = telephony != null ? telephony.getSimCountryIso() : null;
         return iso == null ? "" : iso.toUpperCase(Locale.US);
     }
 
     /** Runs the block on the main thread: at once when already there, else posted. */
-    public static void l2(Function0<Unit> block) {
+    public static void runOnMain(Function0<Unit> block) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block.invoke();
         } else {
@@ -51,22 +51,22 @@ public final class p8_2 {
     }
 
     /** Runs the block off the main thread, on the IO dispatcher. */
-    public static void m2(Function0<Unit> block) {
+    public static void runOnIo(Function0<Unit> block) {
         Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, block::invoke);
     }
 
     /** Starts the suspend block on the context (a GlobalScope job) once the delay has passed; the fourth argument is unused. */
-    public static void n2(CoroutineContext context, long time, TimeUnit unit, Object unused, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+    public static void launchDelayed(CoroutineContext context, long time, TimeUnit unit, Object unused, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
         MAIN.postDelayed(() -> BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, block), unit.toMillis(time));
     }
 
-    public static void N(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
-    public static void z0(int index, int size) {
+    public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }

@@ -238,7 +238,7 @@ open class BridgeWebView @JvmOverloads constructor(
         }
         if (this@BridgeWebView.webView.settings.builtInZoomControls) {
             // Destroy the WebView only after the zoom controls timeout has passed
-            p8_2.n2(
+            p8_2.launchDelayed(
                 Dispatchers.Main,
                 ViewConfiguration.getZoomControlsTimeout(), TimeUnit.MILLISECONDS,
                 null,
