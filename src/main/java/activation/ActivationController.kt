@@ -143,13 +143,13 @@ class ActivationController : InstallReferrerListener {
             ActivationManager.getInstance().callback
             api.postFormData(host, params)
         }.onFailure {
-            n1_2.v("run_catching")
+            n1_2.reportDidFail("run_catching")
             LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseFailure msg: ${it.message}")
             activationParams?.loadCallback?.onFailure()
         }.getOrNull()
         // Success needs a response with isSuccess and non-null data. Anything else returns false.
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
-            n1_2.v("parse_result")
+            n1_2.reportDidFail("parse_result")
             LoggerHolder.getLogger().d(TAG, "getDidRequest, onResponseSuccess onFailed")
             activationParams?.loadCallback?.let { callback ->
                 NetException("${loadRespRaw?.status}", loadRespRaw?.msg)
@@ -175,7 +175,7 @@ class ActivationController : InstallReferrerListener {
         LoggerHolder.getLogger().d(TAG, "getInstallRequest")
         // retryCount grows on every install request from any entry point, and retryInstall stops
         // at 5.
-        n1_2.s(++retryCount, "start", trackStep)
+        n1_2.reportInstallTrack(++retryCount, "start", trackStep)
         CryptoReportUtils.reportEventWithParams("invoke_install_request", hashMapOf(
             "method" to ActivationDataReader.instance.getDid(),
             "mmkv" to "${EntertainSnsActivation.INSTANCE.get("entertain_sns_did", null)}",
@@ -190,19 +190,19 @@ class ActivationController : InstallReferrerListener {
             ActivationManager.getInstance().callback
             api.postFormDataRaw(host, params)
         }.onFailure {
-            n1_2.w("run_catching")
+            n1_2.reportInstallFail("run_catching")
             LoggerHolder.getLogger().d(TAG, "getInstallRequest onResponseFailure: msg - ${it.message}")
             activationParams?.refreshCallback?.onFailure()
-            n1_2.s(retryCount, "response_fail", trackStep)
+            n1_2.reportInstallTrack(retryCount, "response_fail", trackStep)
         }.getOrNull()
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
-            n1_2.w("parse_result")
+            n1_2.reportInstallFail("parse_result")
             LoggerHolder.getLogger().d(TAG, "getInstallRequest, onResponseSuccess onFailed")
             activationParams?.refreshCallback?.let { callback ->
                 NetException("${loadRespRaw?.status}", loadRespRaw?.msg)
                 callback.onFailure()
             }
-            n1_2.s(retryCount, "response_null", trackStep)
+            n1_2.reportInstallTrack(retryCount, "response_null", trackStep)
             // Re-arms needRequest so that the next network onAvailable can start tracking again.
             needRequest = true
             return
@@ -257,7 +257,7 @@ class ActivationController : InstallReferrerListener {
                 "store_from" to storeFrom,
             ))
 
-        n1_2.s(retryCount, "suc", trackStep)
+        n1_2.reportInstallTrack(retryCount, "suc", trackStep)
     }
 
     suspend fun requestSignIn(): Boolean {
@@ -279,11 +279,11 @@ class ActivationController : InstallReferrerListener {
             ActivationManager.getInstance().callback
             api.postFormDataDetail(host, params)
         }.onFailure {
-            n1_2.x("run_catching")
+            n1_2.reportSignInFail("run_catching")
             LoggerHolder.getLogger().d(TAG, "getSignInRequest, onResponseFailure msg: ${it.message}")
         }.getOrNull()
         if (loadRespRaw == null || loadRespRaw.isSuccess.not() || loadRespRaw.data == null) {
-            n1_2.x("parse_result")
+            n1_2.reportSignInFail("parse_result")
             LoggerHolder.getLogger().d(TAG, "getSignInRequest onResponseSuccess: fail")
             return false
         }

@@ -142,9 +142,9 @@ internal class ActivationDataReader : ActivationProvider {
         }
         val context = this.contextLazy.value
         val it: String
-        // A non-blank value in n1_2.e is reused. Otherwise one is derived and written back there.
-        if (!n1_2.e.isBlank()) {
-            it = n1_2.e
+        // A non-blank value in n1_2.aid is reused. Otherwise one is derived and written back there.
+        if (!n1_2.aid.isBlank()) {
+            it = n1_2.aid
         } else {
             val androidId = Settings.Secure.getString(context.contentResolver, "android_id")
             // The android_id hash fills both UUID halves, the second shifted left 32 bits. Dashes
@@ -154,7 +154,7 @@ internal class ActivationDataReader : ActivationProvider {
                 UUID(androidId.hashCode().toLong(), androidId.hashCode().toLong() shl 32).toString()
             else
                 UUID.randomUUID().toString()).replace("-", "")
-            n1_2.e = it
+            n1_2.aid = it
         }
         aid = it
         b.put(it, "aid")

@@ -17,7 +17,7 @@ public final class n1_2 {
     public static long c;
     public static String f;
     /** The device's aid once ActivationDataReader.getAid has made it. */
-    public static String e = "";
+    public static String aid = "";
 
     public static void u(Context context) {
         try {
@@ -33,7 +33,7 @@ public final class n1_2 {
     // tree: each is named after the request events of the same controller ("invoke_..._request").
 
     /** An install request's progress: the request count, its status ("start", "suc", ...) and entry. */
-    public static void s(int count, String status, String step) {
+    public static void reportInstallTrack(int count, String status, String step) {
         HashMap<String, String> params = new HashMap<>();
         params.put("count", String.valueOf(count));
         params.put("status", status);
@@ -42,17 +42,17 @@ public final class n1_2 {
     }
 
     /** The did request failed at the stage ("run_catching", "parse_result"). */
-    public static void v(String stage) {
+    public static void reportDidFail(String stage) {
         fail("invoke_get_did_fail", stage);
     }
 
     /** The install request failed at the stage. */
-    public static void w(String stage) {
+    public static void reportInstallFail(String stage) {
         fail("invoke_install_fail", stage);
     }
 
     /** The sign-in request failed at the stage. */
-    public static void x(String stage) {
+    public static void reportSignInFail(String stage) {
         fail("invoke_sign_in_fail", stage);
     }
 
