@@ -16,7 +16,7 @@ class CallSceneSyncTask(
 
         // With no engine, the request is skipped but polling continues.
         if (engine != null) {
-            val result = viewModel.callConfig.requestCallId(
+            val result = viewModel.callApi.requestCallId(
                 engine.sid, engine.callScene,
                 engine.peerUser!!.uid, engine.callstartTime
             )

@@ -13,6 +13,6 @@ class EnterCallTask(
      * Sends EVENT_ENTER_CALL once per run; nothing here retries it.
      */
     suspend fun run() {
-        viewModel.rtcRepository.reportAppState(AppStateEvent.EVENT_ENTER_CALL)
+        viewModel.reportService.reportAppState(AppStateEvent.EVENT_ENTER_CALL)
     }
 }

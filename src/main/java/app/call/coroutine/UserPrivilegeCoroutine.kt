@@ -9,7 +9,7 @@ import com.live.darling.data.model.privilege2.TargetType
 suspend fun CallViewModel.loadUserPrivilege(userId: Long) {
     // Privileges are requested for the user target type with CATEGORY_ID_NONE. Only a success
     // emits PrivilegeState; errors are ignored.
-    when (val result = ticker.getUserPrivilege(
+    when (val result = privilegeService.getUserPrivilege(
         userId,
         TargetType.BELONG_TARGET_TYPE_USER,
         CategoryId.CATEGORY_ID_NONE

@@ -38,9 +38,9 @@ import java.util.ArrayList
 import kotlin.coroutines.EmptyCoroutineContext
 
 class CallViewModel(
-    val callConfig: CallApi,
-    val rtcRepository: ReportService,
-    val ticker: PrivilegeService
+    val callApi: CallApi,
+    val reportService: ReportService,
+    val privilegeService: PrivilegeService
 ) : BaseViewModel<ViewEvent, BaseViewState>(), RtcEventHandler {
 
     /**
