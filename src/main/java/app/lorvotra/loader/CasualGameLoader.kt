@@ -19,8 +19,8 @@ suspend fun loadCasualGames(viewModel: LorvoTraViewModel) {
     if (result is SuccessResponseResult) {
         val value = result.value
         // Replaces rather than appends; on failure the previous list stays.
-        viewModel.stepLiveData.clear()
-        viewModel.stepLiveData.addAll(value.map { data ->
+        viewModel.games.clear()
+        viewModel.games.addAll(value.map { data ->
             GameHallGame(data)
         })
     }

@@ -14,9 +14,9 @@ import com.dalrarel.live.app.ui.game.hall.LorvoTraViewModel
 fun PagingController.GameHallPage(viewModel: LorvoTraViewModel, showFriends: Boolean) {
     renderPagedSections(
         this,
-        viewModel.stepLiveData,
-        viewModel.profileLiveData,
-        if (showFriends) viewModel.resultLiveData else emptyList(),
-        viewModel.matchConfigLiveData,
+        viewModel.games,
+        viewModel.banners,
+        if (showFriends) viewModel.friends else emptyList(),
+        viewModel.matchConfigs,
     )
 }

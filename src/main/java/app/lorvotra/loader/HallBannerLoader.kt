@@ -13,13 +13,13 @@ import lorvotra.GameHallBanner
  */
 suspend fun loadHallBanners(viewModel: LorvoTraViewModel) {
     val result =
-        viewModel.sessionManager.fetchBanners(BannerPosition.BANNER_POSITION_HOME_GAME)
+        viewModel.bannerRepository.fetchBanners(BannerPosition.BANNER_POSITION_HOME_GAME)
     // On any non-success result the banners already shown stay unchanged.
     if (result is SuccessResponseResult) {
         val value = result.value
         // Clearing first makes a reload replace the banners instead of appending duplicates.
-        viewModel.profileLiveData.clear()
-        viewModel.profileLiveData.addAll(value.map { data ->
+        viewModel.banners.clear()
+        viewModel.banners.addAll(value.map { data ->
             val imageSource = BannerUrlItem(data.name, data.large, data.thumb, data.jumpUrl)
             GameHallBanner(imageSource)
         })

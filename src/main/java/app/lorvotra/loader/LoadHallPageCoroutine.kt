@@ -21,7 +21,7 @@ suspend fun LorvoTraViewModel.loadHallPage(mRefresh: Boolean) {
         page = result.value.page ?: Page()
         val list: ArrayList<GameHallFriend> = ArrayList(
             result.value.data.map { GameHallFriend(it) })
-        resultLiveData.apply {
+        friends.apply {
             if (mRefresh) {
                 clear()
             }

@@ -34,21 +34,21 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * keeps the paging state.
  */
 public final class LorvoTraViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
-    public final SnapshotStateList<UserMatchConfig> matchConfigLiveData;
+    public final SnapshotStateList<UserMatchConfig> matchConfigs;
     public Page page;
-    public final SnapshotStateList<GameHallBanner> profileLiveData;
-    public final SnapshotStateList<GameHallFriend> resultLiveData;
+    public final SnapshotStateList<GameHallBanner> banners;
+    public final SnapshotStateList<GameHallFriend> friends;
     public final CasualGameListLoader repository;
-    public final SnapshotStateList<GameHallGame> stepLiveData;
-    public final BannerRepository sessionManager;
+    public final SnapshotStateList<GameHallGame> games;
+    public final BannerRepository bannerRepository;
 
-    public LorvoTraViewModel(CasualGameListLoader repository, BannerRepository sessionManager) {
+    public LorvoTraViewModel(CasualGameListLoader repository, BannerRepository bannerRepository) {
         this.repository = repository;
-        this.sessionManager = sessionManager;
-        this.stepLiveData = new SnapshotStateList<>();
-        this.profileLiveData = new SnapshotStateList<>();
-        this.resultLiveData = new SnapshotStateList<>();
-        this.matchConfigLiveData = new SnapshotStateList<>();
+        this.bannerRepository = bannerRepository;
+        this.games = new SnapshotStateList<>();
+        this.banners = new SnapshotStateList<>();
+        this.friends = new SnapshotStateList<>();
+        this.matchConfigs = new SnapshotStateList<>();
         this.page = new Page();
     }
 
