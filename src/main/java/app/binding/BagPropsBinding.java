@@ -17,8 +17,8 @@ public abstract class BagPropsBinding extends androidx.databinding.ViewDataBindi
 
     public final RecyclerView recyclerView;
 
-    public BagPropsBinding(final Object consoleBinding, final View textView, final RecyclerView recycleView) {
-        super(consoleBinding, textView, 0);
+    public BagPropsBinding(final Object bindingComponent, final View root, final RecyclerView recycleView) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recycleView;
     }
 }

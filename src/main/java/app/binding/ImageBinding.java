@@ -11,8 +11,8 @@ public abstract class ImageBinding extends androidx.databinding.ViewDataBinding 
 
     public final NImageView imageView;
 
-    public ImageBinding(final Object consoleBinding, final View textView, final NImageView ivIcon2) {
-        super(consoleBinding, textView, 0);
+    public ImageBinding(final Object bindingComponent, final View root, final NImageView ivIcon2) {
+        super(bindingComponent, root, 0);
         this.imageView = ivIcon2;
     }
 }

@@ -38,13 +38,13 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.ViewData
 
     public SwipeCardItem extraModel;
 
-    public ProfileHeaderBinding(final Object consoleBinding, final View textView, final TextView userEducation, final NImageView posterView, final TextView followBtnText, final TextView dialogCheckoutLoginPublicCoupon, final ImageView imageView, final TextView bottomText, final LinearLayout llUserTagsBig, final LinearLayout llFriendBtnContainer, final ImageView imageView2) {
+    public ProfileHeaderBinding(final Object bindingComponent, final View root, final TextView titleView, final NImageView posterView, final TextView subtitleView, final TextView tagView, final ImageView imageView, final TextView bottomText, final LinearLayout llUserTagsBig, final LinearLayout llFriendBtnContainer, final ImageView imageView2) {
         // Passes 1 as the third argument, where the other bases here pass 0.
-        super(consoleBinding, textView, 1);
-        this.titleView = userEducation;
+        super(bindingComponent, root, 1);
+        this.titleView = titleView;
         this.posterView = posterView;
-        this.subtitleView = followBtnText;
-        this.tagView = dialogCheckoutLoginPublicCoupon;
+        this.subtitleView = subtitleView;
+        this.tagView = tagView;
         this.iconView = imageView;
         this.infoView = bottomText;
         this.leftLayout = llUserTagsBig;

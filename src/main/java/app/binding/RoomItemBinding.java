@@ -40,14 +40,14 @@ public abstract class RoomItemBinding extends androidx.databinding.ViewDataBindi
      * Views are stored in parameter order: animation, cover image, intro, name, tags, online
      * count.
      */
-    public RoomItemBinding(final Object consoleBinding, final View textView, final com.airbnb.lottie.LottieAnimationView lottieView, final NImageView imageView, final TextView edtContent, final TextView onceDisposable, final DisplayRoomTagFlowView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
-        super(consoleBinding, textView, 0);
+    public RoomItemBinding(final Object bindingComponent, final View root, final com.airbnb.lottie.LottieAnimationView lottieView, final NImageView imageView, final TextView intro, final TextView roomName, final DisplayRoomTagFlowView tags, final TextView onlineCount) {
+        super(bindingComponent, root, 0);
         this.lottieView = lottieView;
         this.StrangerUserView = imageView;
-        this.intro = edtContent;
-        this.roomName = onceDisposable;
-        this.tags = textView2;
-        this.onlineCount = dialogCheckoutLoginPublicCoupon;
+        this.intro = intro;
+        this.roomName = roomName;
+        this.tags = tags;
+        this.onlineCount = onlineCount;
     }
 
     public abstract void setViewModel(final roomlist.RoomItemAdapter p1);

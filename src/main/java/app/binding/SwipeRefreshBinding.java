@@ -22,8 +22,8 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.ViewDataB
         DEFAULT_FLAG = 0;
     }
 
-    public SwipeRefreshBinding(final Object consoleBinding, final View textView, final FixHorizontalScrollSwipeRefreshLayout sl, final RecyclerView recycleView, final ComposeView frag_with_compose) {
-        super(consoleBinding, textView, 0);
+    public SwipeRefreshBinding(final Object bindingComponent, final View root, final FixHorizontalScrollSwipeRefreshLayout sl, final RecyclerView recycleView, final ComposeView frag_with_compose) {
+        super(bindingComponent, root, 0);
         this.swipeRefresh = sl;
         this.recyclerView = recycleView;
         this.composeView = frag_with_compose;

@@ -23,9 +23,9 @@ public abstract class TabLayoutBinding extends androidx.databinding.ViewDataBind
         DEFAULT_FLAG = 0;
     }
 
-    public TabLayoutBinding(final Object consoleBinding, final View textView, final XComposeView dialogCheckoutLoginPublicSpinner, final CustomTabLayout tabBar, final CustomViewPager2 pager) {
-        super(consoleBinding, textView, 0);
-        this.composeView = dialogCheckoutLoginPublicSpinner;
+    public TabLayoutBinding(final Object bindingComponent, final View root, final XComposeView composeView, final CustomTabLayout tabBar, final CustomViewPager2 pager) {
+        super(bindingComponent, root, 0);
+        this.composeView = composeView;
         this.tabLayout = tabBar;
         this.viewPager = pager;
     }

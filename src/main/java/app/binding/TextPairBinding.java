@@ -26,10 +26,10 @@ public abstract class TextPairBinding extends androidx.databinding.ViewDataBindi
         DEFAULT_FLAG = 0;
     }
 
-    public TextPairBinding(final Object consoleBinding, final View textView, final TextView textView2, final TextView dialogCheckoutLoginPublicCoupon) {
-        super(consoleBinding, textView, 0);
-        this.firstLabel = textView2;
-        this.secondLabel = dialogCheckoutLoginPublicCoupon;
+    public TextPairBinding(final Object bindingComponent, final View root, final TextView firstLabel, final TextView secondLabel) {
+        super(bindingComponent, root, 0);
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
     }
 
     public abstract void setModel(final ProfileCardFragment p1);

@@ -43,13 +43,13 @@ public abstract class UserInfoBinding extends androidx.databinding.ViewDataBindi
     /**
      * Views are stored in parameter order: avatar, name, animated avatar, nick, animated frame.
      */
-    public UserInfoBinding(final Object consoleBinding, final View textView, final NImageView dialogEditAgeRadioN18, final TextView dialogCheckoutLoginPublicSpinner, final NetAnimationImageView textView2, final GradientTextView messageText, final NetAnimationImageView textView3) {
-        super(consoleBinding, textView, 0);
-        this.avatarView = dialogEditAgeRadioN18;
-        this.nameView = dialogCheckoutLoginPublicSpinner;
-        this.animatedAvatar = textView2;
-        this.nickView = messageText;
-        this.animatedFrame = textView3;
+    public UserInfoBinding(final Object bindingComponent, final View root, final NImageView avatarView, final TextView nameView, final NetAnimationImageView animatedAvatar, final GradientTextView nickView, final NetAnimationImageView animatedFrame) {
+        super(bindingComponent, root, 0);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+        this.animatedAvatar = animatedAvatar;
+        this.nickView = nickView;
+        this.animatedFrame = animatedFrame;
     }
 
     public abstract void setBadge(final NameColorAdapter p1);
