@@ -19,7 +19,7 @@ class SplashLoginCoroutine(private val activity: SplashActivity) : suspend (Coro
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = activity.appConfig.getUser()
+        val result = activity.userRepo.getUser()
         when (result) {
             is SuccessResponseResult -> {
                 // The cast assumes a successful core user result carries BizUserInfo.

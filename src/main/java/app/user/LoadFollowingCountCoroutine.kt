@@ -11,6 +11,6 @@ suspend fun UserProfileViewModel.loadFollowingCountCoroutine(
   val relation = UserRelationRepository.fetchRelationCount(userId).getOrNull() as UserRelationCount?
   val following: Long = relation?.room?.following ?: 0L
   // One more is counted when the second lookup returns a value
-  val count = if (uploadService.getRoomInfo(userId).getOrNull() != null) following + 1L else following
+  val count = if (roomQueryApi.getRoomInfo(userId).getOrNull() != null) following + 1L else following
   emitState(FollowingCountState(count))
 }

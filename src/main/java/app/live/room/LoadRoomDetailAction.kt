@@ -14,7 +14,7 @@ class LoadRoomDetailAction(
     private val viewModel: RoomSettingsViewModel
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.chatRepository.getRoomDetail(viewModel.roomIdState.longValue)
+        val result = viewModel.roomApi.getRoomDetail(viewModel.roomIdState.longValue)
         result.A3()
 
         if (result is SuccessResponseResult) {

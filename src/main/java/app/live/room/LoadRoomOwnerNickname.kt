@@ -16,7 +16,7 @@ internal suspend fun RoomSettingsViewModel.loadRoomOwnerNickname() {
         sendTextAction("room owner uid was null!")
         return
     }
-    val result = userRepository.getRoomUser(
+    val result = roomQueryApi.getRoomUser(
         roomId,
         ownerUid
     )

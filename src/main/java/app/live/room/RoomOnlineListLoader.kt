@@ -16,7 +16,7 @@ class RoomOnlineListLoader(
         // Without a room id this only sends a text action and requests nothing.
         val roomId = viewModel.userInfoLazy?.roomDetail?.room_info?.roomId
             ?: return viewModel.sendTextAction("get online user but room id was null!!").let { }
-        val result = viewModel.userRepository.getRoomUserList(roomId, viewModel.page)
+        val result = viewModel.roomSettingsApi.getRoomUserList(roomId, viewModel.page)
         result.A3()
         if (result is SuccessResponseResult) {
             val rank = result.value

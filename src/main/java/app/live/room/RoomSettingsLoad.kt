@@ -5,7 +5,7 @@ import com.live.darling.data.model.SuccessResponseResult
 
 class RoomSettingsLoad(private val viewModel: RoomSettingsViewModel) {
     suspend operator fun invoke() {
-        when(val result = viewModel.chatRepository.getRoomTags()) {
+        when(val result = viewModel.roomApi.getRoomTags()) {
             is SuccessResponseResult -> {
                 // The list is replaced, not appended; on failure the previous tags stay untouched.
                 result.value.also { list -> viewModel.eventFlow2.clear(); viewModel.eventFlow2.addAll(list) }

@@ -8,7 +8,7 @@ class UserUrlCenterLoadJob(
 ) {
     suspend fun run() {
         // Only a success updates levelState; any other result keeps the previous value.
-        when (val result = viewModel.sessionStore.fetchUrlCenterInfo()) {
+        when (val result = viewModel.urlCenterLoader.fetchUrlCenterInfo()) {
             is SuccessResponseResult -> viewModel.levelState.value = result.value
             else -> Unit
         }

@@ -36,7 +36,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class LoginViewModel(
     private val repository: UserRepo,
-    private val authService: InitUserRepository,
+    private val initUserRepository: InitUserRepository,
     private val context: Context
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
     private val loading = mutableStateOf(false)
@@ -50,7 +50,7 @@ class LoginViewModel(
      * Lazy, so the handler and its context are created on the first report rather than in the
      * constructor.
      */
-    private val authHelperLazy = lazy { LoginResultHandler(context, authService) }
+    private val authHelperLazy = lazy { LoginResultHandler(context, initUserRepository) }
 
     val stateHolder = LoginRepository(LoginStatisticsTracker)
 

@@ -51,12 +51,12 @@ import app.di.AppComponents;
 
 public final class SplashActivity extends BaseActivity {
     public static final int $stable = 0;
-    public final UserRepo appConfig;
+    public final UserRepo userRepo;
     // Makes onResume route only once per instance, even when the activity resumes again.
     public boolean resumed;
 
     public SplashActivity() {
-        this.appConfig = AppComponents.get().userInfoRepository();
+        this.userRepo = AppComponents.get().userInfoRepository();
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.wallet.WalletRepository
 
 class MeViewModel(
     val repository: UserRepo,
-    val sessionStore: UrlCenterLoader,
+    val urlCenterLoader: UrlCenterLoader,
     val userSource: UserRelationRepository
 ) : BaseViewModel<ViewEvent, BaseViewState>(), ComposeStateHolder {
 

@@ -19,7 +19,7 @@ import app.live.room.RoomOnlineListLoader
 
 class RoomOnlineListViewModel(
     val repository: RoomApi,
-    val userRepository: RoomSettingsApi
+    val roomSettingsApi: RoomSettingsApi
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**

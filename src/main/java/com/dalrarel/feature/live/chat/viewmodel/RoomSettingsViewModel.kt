@@ -51,8 +51,8 @@ import app.viewmodel.ViewModelHost
 import app.storage.LanguageStore
 
 class RoomSettingsViewModel(
-    val roomRepository: RoomSettingsApi, val chatRepository: RoomApi,
-    val userRepository: RoomQueryApi
+    val roomRepository: RoomSettingsApi, val roomApi: RoomApi,
+    val roomQueryApi: RoomQueryApi
 ) : BaseViewModel<ViewEvent, BaseViewState>(), RoomUiState {
     /**
      * Resolved on first use and then cached, so a later room switch is not seen and a null result

@@ -30,7 +30,7 @@ import com.live.darling.libs.frame.base.ext.Res
 import kotlin.coroutines.EmptyCoroutineContext
 
 class VehicleViewModel(
-    private val vehicleRepository: PrivilegeService
+    private val privilegeService: PrivilegeService
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     /**
@@ -218,7 +218,7 @@ class VehicleViewModel(
             val currentUser = ServiceLocator.networkConfig.getUserInfoCopy()
             currentUser ?: return
 
-            val priResp = viewModel.vehicleRepository.getUserPrivilege(
+            val priResp = viewModel.privilegeService.getUserPrivilege(
                 currentUser.uid,
                 TargetType.BELONG_TARGET_TYPE_USER,
                 CategoryId.CATEGORY_ID_NONE

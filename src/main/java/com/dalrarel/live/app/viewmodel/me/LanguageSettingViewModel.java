@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class LanguageSettingViewModel extends BaseViewModel<app.base2.ViewEvent, app.base2.BaseViewState> {
 
-    public final UserRepo languageStore;
+    public final UserRepo userRepo;
     public final StateFlow languageState;
 
     public LanguageSettingViewModel(
-            UserRepo languageStore
+            UserRepo userRepo
     ) {
-        this.languageStore = languageStore;
+        this.userRepo = userRepo;
 
         // languageState starts as NoneEffect until the source produces a value.
         kotlinx.coroutines.flow.Flow stateSource = FlowKt.flow((collector, continuation) -> LanguageQueryLambdaKt.queryAppLanguage(collector, continuation));

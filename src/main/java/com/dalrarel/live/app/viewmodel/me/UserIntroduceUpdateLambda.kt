@@ -17,7 +17,7 @@ suspend fun userIntroduceUpdate(
     // With no current user id, the function returns and sends nothing.
     val userInfo =
         app.di.ServiceLocator.getCurrentUserId() ?: return
-    val repository = viewModel.languageStore
+    val repository = viewModel.userRepo
     val request = UpdateUserInfoReq(
         user_info = BizUserInfo2(
             user_info = UserInfo2(userInfo),

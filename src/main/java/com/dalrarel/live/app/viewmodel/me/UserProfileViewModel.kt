@@ -31,7 +31,7 @@ class UserProfileViewModel(
     val profileRepository: UserRepo,
     val userRepository: ProfileRepository,
     val mediaRepository: UserRelationRepository,
-    val uploadService: RoomQueryApi
+    val roomQueryApi: RoomQueryApi
 ) : BaseViewModel<ViewEvent, BaseViewState>() {
 
     val ioDispatcher: ConfigRepository = ConfigRepositoryImpl
