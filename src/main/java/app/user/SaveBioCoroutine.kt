@@ -9,6 +9,6 @@ suspend fun EditUserViewModel.saveBioCoroutine(
   // With no user, nothing is saved and no error is raised.
   val userInfo: BizUserInfo = userInfo ?: return
   // introduce and lookingItems are sent along with every save.
-  sessionStore.updateUserInfo(userInfo.uid, birthday = bio, introduce = introduce,
+  userRepo.updateUserInfo(userInfo.uid, birthday = bio, introduce = introduce,
         lookingItems = lookingItems)
 }

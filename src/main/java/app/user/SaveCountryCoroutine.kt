@@ -10,6 +10,6 @@ suspend fun EditUserViewModel.saveCountryCoroutine(
   // With no user, nothing is saved and no error is raised.
   val userInfo: BizUserInfo = userInfo ?: return
   // introduce and lookingItems are resent so they are saved with the country.
-  sessionStore.updateUserInfo(userInfo.uid, country = country, introduce = introduce,
+  userRepo.updateUserInfo(userInfo.uid, country = country, introduce = introduce,
         lookingItems = lookingItems)
 }

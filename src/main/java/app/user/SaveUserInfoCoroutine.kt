@@ -5,7 +5,7 @@ import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 suspend fun EditUserViewModel.saveUserInfoCoroutine() {
   // Throws NullPointerException when userInfo is null, unlike the other save calls, which return
   // quietly.
-  sessionStore.updateUserInfo(
+  userRepo.updateUserInfo(
     userInfo!!.uid,
     introduce = introduce,
     album = album,

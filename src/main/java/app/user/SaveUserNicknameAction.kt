@@ -5,7 +5,7 @@ import com.dalrarel.live.app.viewmodel.me.EditUserViewModel
 suspend fun EditUserViewModel.saveUserNickname(nickname: String) {
     val info = userInfo ?: return
     // The current introduce and lookingItems are sent along with the new nickname.
-    sessionStore.updateUserInfo(
+    userRepo.updateUserInfo(
         uid = info.uid,
         nickname = nickname,
         introduce = introduce,

@@ -8,7 +8,7 @@ suspend fun EditUserViewModel.saveUserOrientation(sexualOrientation: SexualOrien
     // the new orientation.
     val info = userInfo ?: return
     val orientation = sexualOrientation
-    sessionStore.updateUserInfo(
+    userRepo.updateUserInfo(
         uid = info.uid,
         orientation = orientation,
         introduce = introduce,

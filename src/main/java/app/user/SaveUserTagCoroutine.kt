@@ -8,6 +8,6 @@ suspend fun EditUserViewModel.saveUserTagCoroutine(
 ) {
   // With no user, nothing is saved and no error is raised.
   val userInfo: BizUserInfo = userInfo ?: return
-  sessionStore.updateUserInfo(userInfo.uid, introduce = introduce, nickname = label,
+  userRepo.updateUserInfo(userInfo.uid, introduce = introduce, nickname = label,
         lookingItems = lookingItems)
 }

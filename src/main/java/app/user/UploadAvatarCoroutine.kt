@@ -20,7 +20,7 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
 ) {
   // Without a user there is nothing to save against, so the upload never starts.
   if (userInfo == null) return
-  val result = userRepository.uploadImage(ProviderUploadSource(currentInfo), UploadScene.PhotoScene.INSTANCE) { _, _ -> }
+  val result = fileUploadRepository.uploadImage(ProviderUploadSource(currentInfo), UploadScene.PhotoScene.INSTANCE) { _, _ -> }
   if (result is SuccessResponseResult) {
     val uploadInfo = result.value as FileUploadInfo
     val leastIndex: PhotoUrl = PhotoUrl(PhotoType.PhotoType_PIC,
@@ -38,7 +38,7 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
     }
     album = currentList
     // The whole list is saved, and the current introduce and lookingItems go with it.
-    sessionStore.updateUserInfo(userInfo!!.uid, introduce = introduce,
+    userRepo.updateUserInfo(userInfo!!.uid, introduce = introduce,
           album = currentList, lookingItems = lookingItems)
     emitState(PhotoState.PhotoLoaded(photoIndex, leastIndex))
     o0_2.k3(o0_2.i.getString(R.string.uii))

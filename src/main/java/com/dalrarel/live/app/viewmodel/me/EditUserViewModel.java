@@ -37,15 +37,15 @@ public final class EditUserViewModel extends BaseViewModel<app.base2.ViewEvent, 
     public List<PhotoUrl> album;
     public String introduce;
     public boolean edited;
-    public final FileUploadRepository userRepository;
-    public final UserRepo sessionStore;
+    public final FileUploadRepository fileUploadRepository;
+    public final UserRepo userRepo;
 
     public EditUserViewModel(
-            FileUploadRepository userRepository,
-            UserRepo sessionStore
+            FileUploadRepository fileUploadRepository,
+            UserRepo userRepo
     ) {
-        this.userRepository = userRepository;
-        this.sessionStore = sessionStore;
+        this.fileUploadRepository = fileUploadRepository;
+        this.userRepo = userRepo;
         // Snapshot of the current user taken once at construction; later changes to UserInfoCenter
         // do not reach these fields.
         userInfo = (BizUserInfo) UserInfoCenter.INSTANCE.getUserInfoState().getValue();
