@@ -22,7 +22,7 @@ private const val TAG = "BagV2"
 @Suppress("LongParameterList")
 class UseBagResourceSuspend(
     private val request: UseBagResourceReq,
-    private val account: XrRpcClient,
+    private val client: XrRpcClient,
     private val addressType: ConnectionType?,
     private val timeoutMs: Int,
     private val retryCount: Long?,
@@ -37,7 +37,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UseBagResourceRsp
 
         // Registration runs on every call and always before the send.
         RequestRegistry.register(
-            account.address,
+            client.address,
             "BagV2.UseBagResource",
             UseBagResourceReq.ADAPTER,
             UseBagResourceRsp.ADAPTER
@@ -47,10 +47,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UseBagResourceRsp
         // receives it. No request is sent in that case.
         val requestApi = ServiceLocator.get(RequestApi::class.java) ?: error("Need impl ${RequestApi::class.java} interface")
         val requestHandle = requestApi.send(
-            token = account.serviceName,
-            url = account.methodName,
-            method = account.address,
-            type = addressType ?: account.connectionType,
+            token = client.serviceName,
+            url = client.methodName,
+            method = client.address,
+            type = addressType ?: client.connectionType,
             query = "BagV2.UseBagResource",
             reason = timeoutMs,
             body = request.encode(),

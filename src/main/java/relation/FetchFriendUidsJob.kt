@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class FetchFriendUidsJob(
   private val request: GetFriendUIDsReq,
-  private val context: RelationQueryFactory,
+  private val client: RelationQueryFactory,
   private val connectionType: ConnectionType?,
   private val retries: Int,
   private val userId: Long?,
@@ -35,7 +35,7 @@ internal class FetchFriendUidsJob(
 
       // Adapters for the route are registered on every invocation, before the call is made.
       RequestRegistry.register(
-        context.firstValue,
+        client.firstValue,
         "UserFriend.GetFriendUIDs",
         GetFriendUIDsReq.ADAPTER,
         GetFriendUIDsResp.ADAPTER,
@@ -46,11 +46,11 @@ internal class FetchFriendUidsJob(
         ?: error("Need impl ${RequestApi::class.java.simpleName} interface")
 
       val call = api.send(
-        token = context.secondValue,
-        url = context.thirdValue,
+        token = client.secondValue,
+        url = client.thirdValue,
         priority = priority,
-        type = connectionType ?: context.connectionType,
-        method = context.firstValue,
+        type = connectionType ?: client.connectionType,
+        method = client.firstValue,
         query = "UserFriend.GetFriendUIDs",
         reason = retries,
         body = request.encode(),

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends a GetUserRelation request and emits the decoded response once.
 class GetUserRelationCoroutine(
   private val request: GetUserRelationReq,
-  private val streams: RelationStreamFactory,
+  private val client: RelationStreamFactory,
   private val connectionType: ConnectionType? = null,
   private val retryCount: Int,
   private val identifier: Long? = null,
@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetUserRelationRs
       // This runs on every collection, before the send, and pairs the method name and both
       // adapters with the server.
       RequestRegistry.register(
-          streams.firstValue,
+          client.firstValue,
           "UserRelation.GetUserRelation",
           GetUserRelationReq.ADAPTER,
           GetUserRelationRsp.ADAPTER
@@ -48,10 +48,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetUserRelationRs
           l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         }
         val requestHandler = requestApi.send(
-            token = streams.secondValue,
-            url = streams.thirdValue,
-            type = connectionType ?: streams.connectionType,
-            method = streams.firstValue,
+            token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = "UserRelation.GetUserRelation",
             reason = retryCount,
             body = request.encode(),

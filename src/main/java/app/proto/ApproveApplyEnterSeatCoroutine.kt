@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ApproveApplyEnterSeatCoroutine(
     private val request: ApproveApplyEnterSeatReq,
-    private val accountInfo: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType? = null,
     private val maxRetries: Int,
     private val requestId: Long? = null,
@@ -37,7 +37,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ApproveApplyEnter
         // Registration runs on every collection and always before the send, keyed by the route
         // address and the method name.
         RequestRegistry.register(
-            accountInfo.address,
+            client.address,
             "LiveRoom.ApproveApplyEnterSeat",
             ApproveApplyEnterSeatReq.ADAPTER,
             ApproveApplyEnterSeatRsp.ADAPTER,
@@ -49,10 +49,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ApproveApplyEnter
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
         val job = service.send(
-            token = accountInfo.serviceName,
-            url = accountInfo.methodName,
-            type = connectionType ?: accountInfo.connectionType,
-            method = accountInfo.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "LiveRoom.ApproveApplyEnterSeat",
             reason = maxRetries,
             body = request.encode(),

@@ -22,7 +22,7 @@ import relation.RelationQueryFactory
  */
 class CallTickCall(
     private val request: CallTickReq,
-    private val context: RelationQueryFactory,
+    private val client: RelationQueryFactory,
     private val connectionType: ConnectionType?,
     private val requestId: Int,
     private val timeoutMillis: Long?,
@@ -35,16 +35,16 @@ class CallTickCall(
             if (p8_2.a) {
                 RayNetLog.info("Call", "CallTick requested: $request")
             }
-            RequestRegistry.register(context.firstValue, "Call.CallTick", CallTickReq.ADAPTER, CallTickResp.ADAPTER)
+            RequestRegistry.register(client.firstValue, "Call.CallTick", CallTickReq.ADAPTER, CallTickResp.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered, before anything is
             // sent.
             val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
             val sendResult = rpc.send(
-                token = context.secondValue,
-                url = context.thirdValue,
-                type = connectionType ?: context.connectionType,
-                method = context.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "Call.CallTick",
                 reason = requestId,
                 body = request.encode(),

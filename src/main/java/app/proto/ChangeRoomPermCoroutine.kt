@@ -22,7 +22,7 @@ import app.locator.ServiceLocator
  */
 class ChangeRoomPermCoroutine(
     private val request: ChangeRoomPermReq,
-    private val session: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val option: Int,
     private val roomId: Long?,
@@ -44,7 +44,7 @@ class ChangeRoomPermCoroutine(
         // Registers the adapters under the same address and api name that send uses below; this
         // repeats on every collection, before the request goes out.
         RequestRegistry.register(
-            session.address,
+            client.address,
             "LiveRoom.ChangeRoomPerm",
             ChangeRoomPermReq.ADAPTER,
             ChangeRoomPermRsp.ADAPTER
@@ -59,10 +59,10 @@ class ChangeRoomPermCoroutine(
         // is bound to cancellation, so a cancelled collector also stops the request.
         val apiResult = suspendCancellableCoroutine<ApiResult<ChangeRoomPermRsp>> { continuation ->
             requestApi.send(
-                token = session.serviceName,
-                url = session.methodName,
-                type = connectionType ?: session.connectionType,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.ChangeRoomPerm",
                 reason = option,
                 body = request.encode(),

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.p8_2
  */
 class CloseMicCall(
     private val request: CloseMicReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val correlationId: Long?,
@@ -37,7 +37,7 @@ class CloseMicCall(
             // Registers the uri and type id with the CloseMicReq and CloseMicRsp2 adapters on
             // every invoke, before sending.
             RequestRegistry.register(
-                context.address,
+                client.address,
                 "LiveRoom.CloseMic",
                 CloseMicReq.ADAPTER,
                 CloseMicRsp2.ADAPTER
@@ -50,10 +50,10 @@ class CloseMicCall(
             // The response is decoded with CloseMicRsp2.ADAPTER, the same adapter registered
             // above.
             val cancelable = requestApi.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.CloseMic",
                 reason = timeoutMillis,
                 body = request.encode(),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DeleteRoomCustomTagCall(
     private val request: DeleteRoomCustomTagReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val sequence: Long?,
@@ -34,7 +34,7 @@ class DeleteRoomCustomTagCall(
             // Adapters for this tag are registered on the route address each time, always ahead of
             // the send.
             RequestRegistry.register(
-                context.address,
+                client.address,
                 "LiveRoom.DeleteRoomCustomTag",
                 DeleteRoomCustomTagReq.ADAPTER,
                 DeleteRoomCustomTagResp.ADAPTER
@@ -45,10 +45,10 @@ class DeleteRoomCustomTagCall(
             // The explicit connectionType wins; when it is null the route's own connectionType is
             // used.
             val call = (api as RequestApi).send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.DeleteRoomCustomTag",
                 reason = timeoutMillis,
                 body = request.encode(),

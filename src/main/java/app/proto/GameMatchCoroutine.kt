@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GameMatchCoroutine(
     private val request: MatchReq,
-    private val context: FollowStub,
+    private val client: FollowStub,
     private val connectionType: ConnectionType? = null,
     private val timeoutMillis: Int,
     private val expiryTime: Long? = null,
@@ -31,7 +31,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>): Uni
             RayNetLog.info("Game", "Match requested: $request")
         }
         RequestRegistry.register(
-            context.host,
+            client.host,
             "Game.Match",
             MatchReq.ADAPTER,
             MatchResp.ADAPTER,
@@ -40,10 +40,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MatchResp>>): Uni
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         val api = service as RequestApi
         val job = api.send(
-            token = context.tag,
-            url = context.path,
-            type = connectionType ?: context.connectionType,
-            method = context.host,
+            token = client.tag,
+            url = client.path,
+            type = connectionType ?: client.connectionType,
+            method = client.host,
             query = "Game.Match",
             reason = timeoutMillis,
             body = request.encode(),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GetBlockInfoCall(
     private val request: GetBlockInfoReq,
-    private val user: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType?,
     private val timeoutMs: Int,
     private val sequenceId: Long?,
@@ -38,7 +38,7 @@ class GetBlockInfoCall(
                 RayNetLog.info("BizUser", "GetBlockInfo requested: $request")
             }
             RequestRegistry.register(
-                user.firstValue,
+                client.firstValue,
                 "BizUser.GetBlockInfo",
                 GetBlockInfoReq.ADAPTER,
                 GetBlockInfoResp.ADAPTER
@@ -48,10 +48,10 @@ class GetBlockInfoCall(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: error("Need impl ${RequestApi::class.java.name} interface")
             val handle = api.send(
-                token = user.secondValue,
-                url = user.thirdValue,
-                type = connectionType ?: user.connectionType,
-                method = user.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "BizUser.GetBlockInfo",
                 reason = timeoutMs,
                 body = request.encode(),

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserIdentityCoroutine(
     private val request: GetUserIdentityReq,
-    private val context: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType? = null,
     private val timeoutMillis: Int,
     private val expiryTime: Long? = null,
@@ -32,7 +32,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UserIdentityRespo
             RayNetLog.info("BizUser", "GetUserIdentity requested: $request")
         }
         RequestRegistry.register(
-            context.firstValue,
+            client.firstValue,
             "BizUser.GetUserIdentity",
             GetUserIdentityReq.ADAPTER,
             UserIdentityResponse.ADAPTER,
@@ -41,10 +41,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UserIdentityRespo
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
         val api = service as RequestApi
         val job = api.send(
-            token = context.secondValue,
-            url = context.thirdValue,
-            type = connectionType ?: context.connectionType,
-            method = context.firstValue,
+            token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = "BizUser.GetUserIdentity",
             reason = timeoutMillis,
             body = request.encode(),

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OpenMicCoroutine(
     private val request: OpenMicReq,
-    private val accountInfo: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType? = null,
     private val maxRetries: Int,
     private val requestId: Long? = null,
@@ -38,7 +38,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<OpenMicRsp2>>): U
         // This runs before the send on every collection, keyed by the route address and
         // "LiveRoom.OpenMic".
         RequestRegistry.register(
-            accountInfo.address,
+            client.address,
             "LiveRoom.OpenMic",
             OpenMicReq.ADAPTER,
             OpenMicRsp2.ADAPTER,
@@ -49,10 +49,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<OpenMicRsp2>>): U
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
         val job = service.send(
-            token = accountInfo.serviceName,
-            url = accountInfo.methodName,
-            type = connectionType ?: accountInfo.connectionType,
-            method = accountInfo.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "LiveRoom.OpenMic",
             reason = maxRetries,
             body = request.encode(),

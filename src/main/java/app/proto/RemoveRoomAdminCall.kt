@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.p8_2
  */
 class RemoveRoomAdminCall(
     private val request: RemoveRoomAdminReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val correlationId: Long?,
@@ -36,7 +36,7 @@ class RemoveRoomAdminCall(
             if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("LiveRoom", "RemoveRoomAdmin requested: $request") }
 
             RequestRegistry.register(
-                context.address,
+                client.address,
                 "LiveRoom.RemoveRoomAdmin",
                 RemoveRoomAdminReq.ADAPTER,
                 RemoveRoomAdminRsp.ADAPTER
@@ -51,10 +51,10 @@ class RemoveRoomAdminCall(
             // timeoutMillis, correlationId, priority and tag go to the transport unchanged. Only
             // connectionType falls back to the route value.
             val cancelable = requestApi.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.RemoveRoomAdmin",
                 reason = timeoutMillis,
                 body = request.encode(),

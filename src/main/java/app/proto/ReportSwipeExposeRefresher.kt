@@ -20,7 +20,7 @@ import app.rpc.RequestRegistry
  */
 internal class ReportSwipeExposeRefresher(
 	private val request: ReportSwipeExposeReq,
-	private val context: GiftStub,
+	private val client: GiftStub,
 	private val connectionType: ConnectionType?,
 	private val sequence: Int,
 	private val targetUid: Long?,
@@ -33,7 +33,7 @@ internal class ReportSwipeExposeRefresher(
 			// The adapters are registered under this host and method name each time, before
 			// sendDefault runs.
 			RequestRegistry.register(
-				context.host,
+				client.host,
 				"Reco.ReportSwipeExpose",
 				ReportSwipeExposeReq.ADAPTER,
 				ReportSwipeExposeResp.ADAPTER
@@ -54,10 +54,10 @@ internal class ReportSwipeExposeRefresher(
 				}
 			}
 			val task = provider.send(
-				token = context.tag,
-				url = context.path,
-				type = connectionType ?: context.connectionType,
-				method = context.host,
+				token = client.tag,
+				url = client.path,
+				type = connectionType ?: client.connectionType,
+				method = client.host,
 				query = "Reco.ReportSwipeExpose",
 				reason = sequence,
 				body = encodedData,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class ReportUserChaCall(
   private val request: ReportUserChaReq,
-  private val context: RequestFactory,
+  private val client: RequestFactory,
   private val connectionType: ConnectionType?,
   private val flags: Int,
   private val deadline: Long?,
@@ -38,17 +38,17 @@ class ReportUserChaCall(
       }
 
       // Registers the path with both adapters before the request is sent.
-      RequestRegistry.register(context.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaRsp.ADAPTER)
+      RequestRegistry.register(client.accountId, "Report.ReportUserCha", ReportUserChaReq.ADAPTER, ReportUserChaRsp.ADAPTER)
 
       // Throws when no RequestApi is registered, before anything is sent.
       val service = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
       val api = service as RequestApi
       val chain = api.send(
-        token = context.token,
-        url = context.deviceId,
-        type = connectionType ?: context.connectionType,
-        method = context.accountId,
+        token = client.token,
+        url = client.deviceId,
+        type = connectionType ?: client.connectionType,
+        method = client.accountId,
         responseHandler = { response ->
           if (response.isSuccess) {
             val body = response.body?.let { ReportUserChaRsp.ADAPTER.decode(it) }

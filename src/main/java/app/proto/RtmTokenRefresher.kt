@@ -21,7 +21,7 @@ import app.rpc.RequestRegistry
  */
 internal class RtmTokenRefresher(
 	private val request: RefreshRtmTokenReq,
-	private val context: BizRpcClient,
+	private val client: BizRpcClient,
 	private val connectionType: ConnectionType?,
 	private val sequence: Int,
 	private val targetUid: Long?,
@@ -34,7 +34,7 @@ internal class RtmTokenRefresher(
 			// The request and response adapters are registered under this address and method name
 			// on every call, before the send below.
 			RequestRegistry.register(
-				context.address,
+				client.address,
 				"LiveRoom.RefreshRtmToken",
 				RefreshRtmTokenReq.ADAPTER,
 				RefreshRtmTokenRsp.ADAPTER
@@ -56,10 +56,10 @@ internal class RtmTokenRefresher(
 				}
 			}
 			val task = provider.send(
-				token = context.serviceName,
-				url = context.methodName,
-				type = connectionType ?: context.connectionType,
-				method = context.address,
+				token = client.serviceName,
+				url = client.methodName,
+				type = connectionType ?: client.connectionType,
+				method = client.address,
 				query = "LiveRoom.RefreshRtmToken",
 				reason = sequence,
 				body = encodedData,

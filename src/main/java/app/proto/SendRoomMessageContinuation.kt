@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SendRoomMessageContinuation(
   private val request: SendRoomMessageReq,
-  private val target: XrRpcClient,
+  private val client: XrRpcClient,
   private val connectionType: ConnectionType?,
   private val timeout: Int,
   private val traceId: Long?,
@@ -34,7 +34,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SendRoomMessageRs
       RayNetLog.info("RoomMessage", "SendRoomMessageReq requested: $request")
     }
     RequestRegistry.register(
-      target.address,
+      client.address,
       "RoomMessage.SendRoomMessage",
       SendRoomMessageReq.ADAPTER,
       SendRoomMessageRsp.ADAPTER
@@ -47,10 +47,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SendRoomMessageRs
       )
     val requestApi = service as RequestApi
     val job = requestApi.send(
-      token = target.serviceName,
-      url = target.methodName,
-      type = connectionType ?: target.connectionType,
-      method = target.address,
+      token = client.serviceName,
+      url = client.methodName,
+      type = connectionType ?: client.connectionType,
+      method = client.address,
       query = "RoomMessage.SendRoomMessage",
       reason = timeout,
       body = request.encode(),

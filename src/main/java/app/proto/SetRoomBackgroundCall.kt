@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SetRoomBackgroundCall(
     private val request: SetRoomBackgroundReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val sequence: Long?,
@@ -33,7 +33,7 @@ class SetRoomBackgroundCall(
                 RayNetLog.info("LiveRoom", "SetRoomBackground requested: $request")
             // Registration of this tag's adapters runs on every invoke and precedes the send.
             RequestRegistry.register(
-                context.address,
+                client.address,
                 "LiveRoom.SetRoomBackground",
                 SetRoomBackgroundReq.ADAPTER,
                 SetRoomBackgroundRsp2.ADAPTER
@@ -43,10 +43,10 @@ class SetRoomBackgroundCall(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             // A null connectionType argument falls back to the route's connectionType.
             val call = (api as RequestApi).send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.SetRoomBackground",
                 reason = timeoutMillis,
                 body = request.encode(),
