@@ -21,7 +21,7 @@ import kotlin.coroutines.resume
  */
 class DisuseBagResourceCoroutine(
     private val request: DisuseBagResourceReq,
-    private val bagResource: XrRpcClient,
+    private val client: XrRpcClient,
     private val connectionType: ConnectionType?,
     private val retryCount: Int,
     private val expiredTime: Long?,
@@ -34,17 +34,17 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<DisuseBagResource
             RayNetLog.info("BagV2", "DisuseBagResource requested: $request")
         }
         // register request and response adapters
-        RequestRegistry.register(bagResource.address, "BagV2.DisuseBagResource", DisuseBagResourceReq.ADAPTER, DisuseBagResourceRsp.ADAPTER)
+        RequestRegistry.register(client.address, "BagV2.DisuseBagResource", DisuseBagResourceReq.ADAPTER, DisuseBagResourceRsp.ADAPTER)
         // send request
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         // The returned handle is kept only so coroutine cancellation can stop the request that is
         // still in flight.
         val cancellable = requestApi.send(
-            token = bagResource.serviceName,
-            url = bagResource.methodName,
-            type = connectionType ?: bagResource.connectionType,
-            method = bagResource.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "BagV2.DisuseBagResource",
             reason = retryCount,
             body = request.encode(),

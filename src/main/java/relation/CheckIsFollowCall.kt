@@ -20,7 +20,7 @@ import app.network4.RequestApi
  */
 public class CheckIsFollowCall(
     private val request: CheckIsFollowReq,
-    private val session: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType?,
     private val requestFlags: Int,
     private val timeoutMillis: Long?,
@@ -33,7 +33,7 @@ public class CheckIsFollowCall(
                 RayNetLog.info("UserFollow", "CheckIsFollow requested: ".plus(request))
             }
             // Registers before every send, including repeated invokes.
-            RequestRegistry.register(session.firstValue, "UserFollow.CheckIsFollow", CheckIsFollowReq.ADAPTER, CheckIsFollowRsp.ADAPTER)
+            RequestRegistry.register(client.firstValue, "UserFollow.CheckIsFollow", CheckIsFollowReq.ADAPTER, CheckIsFollowRsp.ADAPTER)
             val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // Thrown before the send, inside suspendCancellableCoroutine, so it propagates to
@@ -42,10 +42,10 @@ public class CheckIsFollowCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                type = connectionType ?: session.connectionType,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "UserFollow.CheckIsFollow",
                 reason = requestFlags,
                 body = request.encode(),

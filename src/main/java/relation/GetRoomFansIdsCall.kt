@@ -16,7 +16,7 @@ import app.network4.RequestApi
 
 public class GetRoomFansIdsCall(
     private val request: GetRoomFansIDsReq,
-    private val session: RelationServiceFactory,
+    private val client: RelationServiceFactory,
     private val connectionType: ConnectionType?,
     private val requestFlags: Int,
     private val timeoutMillis: Long?,
@@ -32,7 +32,7 @@ public class GetRoomFansIdsCall(
                 RayNetLog.info("RoomFollow", "GetRoomFansIDs requested: ".plus(request))
             }
             // Runs on every invoke, before the lookup and the send.
-            RequestRegistry.register(session.firstValue, "RoomFollow.GetRoomFansIDs", GetRoomFansIDsReq.ADAPTER, GetRoomFansIDsRsp.ADAPTER)
+            RequestRegistry.register(client.firstValue, "RoomFollow.GetRoomFansIDs", GetRoomFansIDsReq.ADAPTER, GetRoomFansIDsRsp.ADAPTER)
             val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // No request goes out when RequestApi is missing. The exception leaves invoke and
@@ -41,10 +41,10 @@ public class GetRoomFansIdsCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                type = connectionType ?: session.connectionType,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "RoomFollow.GetRoomFansIDs",
                 reason = requestFlags,
                 body = request.encode(),

@@ -20,7 +20,7 @@ import app.network4.RequestApi
  */
 public class UnFollowRoomCall(
     private val request: UnFollowRoomRequest,
-    private val session: RelationServiceFactory,
+    private val client: RelationServiceFactory,
     private val connectionType: ConnectionType?,
     private val requestFlags: Int,
     private val timeoutMillis: Long?,
@@ -33,7 +33,7 @@ public class UnFollowRoomCall(
                 RayNetLog.info("RoomFollow", "UnFollowRoom requested: ".plus(request))
             }
             // Registration runs each time, before the RequestApi lookup.
-            RequestRegistry.register(session.firstValue, "RoomFollow.UnFollowRoom", UnFollowRoomRequest.ADAPTER, UnFollowRoomResponse.ADAPTER)
+            RequestRegistry.register(client.firstValue, "RoomFollow.UnFollowRoom", UnFollowRoomRequest.ADAPTER, UnFollowRoomResponse.ADAPTER)
             val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // This fails before any send, so no job exists to cancel. The exception surfaces
@@ -42,10 +42,10 @@ public class UnFollowRoomCall(
             }
             val requestApi = obj as RequestApi
             val job = requestApi.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                type = connectionType ?: session.connectionType,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "RoomFollow.UnFollowRoom",
                 reason = requestFlags,
                 body = request.encode(),

@@ -23,7 +23,7 @@ import app.locator.ServiceLocator
  */
 class AcceptSeatInvitationRequest(
     private val req: AcceptSeatInvitationReq,
-    private val route: BizRpcClient,
+    private val client: BizRpcClient,
     private val type: ConnectionType? = null,
     private val retry: Int,
     private val timeout: Long? = null,
@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitat
             RayNetLog.info("LiveRoom", "AcceptSeatInvitation requested: $req")
         }
         // The adapters for this method are registered on this host on every call, before the send.
-        RequestRegistry.register(route.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
+        RequestRegistry.register(client.address, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq.ADAPTER, AcceptSeatInvitationRsp.ADAPTER)
         // If no RequestApi is registered, the throw fails the flow before anything is sent.
         val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
@@ -59,9 +59,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<AcceptSeatInvitat
                 cont.resumeWithException(NetException(rsp.netCode, rsp.netMessage, rsp.code, rsp.message, rsp.toast, rsp.body))
             }
         }
-        // A null type falls back to the route's own connection type.
+        // A null type falls back to the client's own connection type.
         val job = api.send(
-            token = route.serviceName, url = route.methodName, type = type ?: route.connectionType, method = route.address,
+            token = client.serviceName, url = client.methodName, type = type ?: client.connectionType, method = client.address,
             query = "LiveRoom.AcceptSeatInvitation", reason = retry,
             body = data, timeout = timeout,
             priority = priority, tag = tag, responseHandler = callback

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AppStateReportCoroutine(
     private val request: AppStateReq,
-    private val config: RequestFactory,
+    private val client: RequestFactory,
     private val connectionType: ConnectionType?,
     private val flags: Int,
     private val uid: Long?,
@@ -33,14 +33,14 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<AppStateResp>>): 
     val result = suspendCancellableCoroutine<ApiResult<AppStateResp>> { cont ->
         if (p8_2.a) RayNetLog.info("Report", "AppState requested: $request")
         // Adapters are registered on every collection, before the request is sent.
-        RequestRegistry.register(config.accountId, "Report.AppState", AppStateReq.ADAPTER, AppStateResp.ADAPTER)
+        RequestRegistry.register(client.accountId, "Report.AppState", AppStateReq.ADAPTER, AppStateResp.ADAPTER)
         // Without a registered RequestApi this throws IllegalStateException inside the flow, so
         // the collector receives it.
         val api = (ServiceLocator.get(RequestApi::class.java)
             ?: error("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val requestBytes = request.encode()
         val cancel = api.send(
-            token = config.token, url = config.deviceId, type = connectionType ?: config.connectionType, method = config.accountId, query = "Report.AppState",
+            token = client.token, url = client.deviceId, type = connectionType ?: client.connectionType, method = client.accountId, query = "Report.AppState",
             reason = flags, body = requestBytes,
             timeout = uid, priority = priority, tag = traceId,
             responseHandler = { resp ->

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BatchGetBrgNobilityTagRequest(
     private val batchGetBrgNobilityTagReq: BatchGetBrgNobilityTagReq,
-    private val coroutineScope: CommentStub,
+    private val client: CommentStub,
     private val connectType: ConnectionType? = null,
     private val badConnectExpire: Int,
     private val deadline: Long? = null,
@@ -36,16 +36,16 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetBrgNobili
             RayNetLog.info("Nobility","BatchGetBrgNobilityTag requested: $batchGetBrgNobilityTagReq")
         }
         // The command is registered with its request and response adapters before the send, keyed
-        // by coroutineScope.host.
-        RequestRegistry.register(coroutineScope.host, "Nobility.BatchGetBrgNobilityTag", BatchGetBrgNobilityTagReq.ADAPTER, BatchGetBrgNobilityTagResp.ADAPTER)
+        // by client.host.
+        RequestRegistry.register(client.host, "Nobility.BatchGetBrgNobilityTag", BatchGetBrgNobilityTagReq.ADAPTER, BatchGetBrgNobilityTagResp.ADAPTER)
         // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            token = coroutineScope.tag,
-            url = coroutineScope.path,
-            type = connectType ?: coroutineScope.connectionType,
-            method = coroutineScope.host,
+            token = client.tag,
+            url = client.path,
+            type = connectType ?: client.connectionType,
+            method = client.host,
             query = "Nobility.BatchGetBrgNobilityTag",
             tag = traceId,
             body = batchGetBrgNobilityTagReq.encode(),

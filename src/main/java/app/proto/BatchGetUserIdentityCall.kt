@@ -21,7 +21,7 @@ import relation.RelationRequestFactory
  */
 class BatchGetUserIdentityCall(
   private val request: BatchGetUserIdentityReq,
-  private val context: RelationRequestFactory,
+  private val client: RelationRequestFactory,
   private val connectionType: ConnectionType?,
   private val retryCount: Int,
   private val targetUid: Long?,
@@ -31,14 +31,14 @@ class BatchGetUserIdentityCall(
   // Sends the request and emits the answer to the collector once it arrives.
   override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserIdentityResp>>) = collector.emit(suspendCancellableCoroutine<ApiResult<BatchGetUserIdentityResp>> { cont -> 
     if (p8_2.a) RayNetLog.info("BizUser", "BatchGetUserIdentity requested: $request")
-    RequestRegistry.register(context.firstValue, "BizUser.BatchGetUserIdentity",
+    RequestRegistry.register(client.firstValue, "BizUser.BatchGetUserIdentity",
         BatchGetUserIdentityReq.ADAPTER, BatchGetUserIdentityResp.ADAPTER)
     // Throws before anything is sent if no RequestApi is registered.
     val api = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-    // An explicit connectionType overrides the one in the request context.
-    val handle = api.send(token = context.secondValue, url = context.thirdValue, type = connectionType
-        ?: context.connectionType, method = context.firstValue, query = "BizUser.BatchGetUserIdentity", reason = retryCount,
+    // An explicit connectionType overrides the client's own.
+    val handle = api.send(token = client.secondValue, url = client.thirdValue, type = connectionType
+        ?: client.connectionType, method = client.firstValue, query = "BizUser.BatchGetUserIdentity", reason = retryCount,
         body = request.encode(), timeout = targetUid, priority = priority, tag = tag, responseHandler = {
       if (it.isSuccess()) {
         val resp = try {

@@ -22,7 +22,7 @@ import kotlin.Long as JLong
  */
 class BatchGetUserPrivilegeCall(
 	private val `input`: BatchGetUserPrivilegeReq,
-	private val context: CommentStub,
+	private val client: CommentStub,
 	private val connectionType: ConnectionType?,
 	private val timeout: Int,
 	private val groupId: JLong?,
@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserPrivi
 	val requests = RequestRegistry.requests
 	val requestName = "Nobility.BatchGetUserPrivilege"
 	RequestRegistry.register(
-		context.host,
+		client.host,
 		requestName,
 		BatchGetUserPrivilegeReq.ADAPTER,
 		BatchGetUserPrivilegeRsp.ADAPTER
@@ -48,10 +48,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<BatchGetUserPrivi
 	val requestApi = service as RequestApi
 	val result = suspendCancellableCoroutine<ApiResult<BatchGetUserPrivilegeRsp>> { continuation ->
 		val job = requestApi.send(
-			token = context.tag,
-			url = context.path,
-			type = connectionType ?: context.connectionType,
-			method = context.host,
+			token = client.tag,
+			url = client.path,
+			type = connectionType ?: client.connectionType,
+			method = client.host,
 			query = requestName,
 			reason = timeout,
 			body = input.encode(),

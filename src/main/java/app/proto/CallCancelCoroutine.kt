@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 // Sends Call.CallCancel over RayNet and emits the decoded response.
 class CallCancelCoroutine(
     private val request: CallCancelReq,
-    private val session: RelationQueryFactory,
+    private val client: RelationQueryFactory,
     private val connectionType: ConnectionType?,
     private val timeoutMs: Int,
     private val roomId: Long?,
@@ -42,7 +42,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CallCancelResp>>)
 
         // The adapters are registered under the same address and id before the request is sent.
         RequestRegistry.register(
-            session.firstValue,
+            client.firstValue,
             requestId,
             CallCancelReq.ADAPTER,
             CallCancelResp.ADAPTER
@@ -52,12 +52,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CallCancelResp>>)
             ?: error("${"Need impl"} ${RequestApi::class.java} interface")
         val payload = request.encode()
 
-        // A null connectionType falls back to the session's own type.
+        // A null connectionType falls back to the client's own type.
         val requestHandle = api.send(
-            token = session.secondValue,
-            url = session.thirdValue,
-            type = connectionType ?: session.connectionType,
-            method = session.firstValue,
+            token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = requestId,
             reason = timeoutMs,
             body = payload,

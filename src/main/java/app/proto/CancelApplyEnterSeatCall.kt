@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class CancelApplyEnterSeatCall(
     private val request: CancelApplyEnterSeatReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val requestId: Int,
     private val timeoutMillis: Long?,
@@ -36,14 +36,14 @@ class CancelApplyEnterSeatCall(
             }
             // The adapters for this address and method are registered on every invocation, before
             // the request goes out.
-            RequestRegistry.register(context.address, "LiveRoom.CancelApplyEnterSeat", CancelApplyEnterSeatReq.ADAPTER, CancelApplyEnterSeatRsp.ADAPTER)
+            RequestRegistry.register(client.address, "LiveRoom.CancelApplyEnterSeat", CancelApplyEnterSeatReq.ADAPTER, CancelApplyEnterSeatRsp.ADAPTER)
             val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
             val sendResult = rpc.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.CancelApplyEnterSeat",
                 reason = requestId,
                 body = request.encode(),

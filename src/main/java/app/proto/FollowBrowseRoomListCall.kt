@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.p8_2
  */
 class FollowBrowseRoomListCall(
     private val request: GetBrowseRoomListRequest,
-    private val context: RpcCallFactory,
+    private val client: RpcCallFactory,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val correlationId: Long?,
@@ -36,7 +36,7 @@ class FollowBrowseRoomListCall(
             if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("Follow", "GetBrowseRoomList requested: $request") }
 
             RequestRegistry.register(
-                context.name,
+                client.name,
                 "Follow.GetBrowseRoomList",
                 GetBrowseRoomListRequest.ADAPTER,
                 GetBrowseRoomListResp.ADAPTER
@@ -48,12 +48,12 @@ class FollowBrowseRoomListCall(
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             // An explicit connectionType overrides the route default. Null falls back to
-            // context.connectionType.
+            // client.connectionType.
             val cancelable = requestApi.send(
-                token = context.service,
-                url = context.method,
-                type = connectionType ?: context.connectionType,
-                method = context.name,
+                token = client.service,
+                url = client.method,
+                type = connectionType ?: client.connectionType,
+                method = client.name,
                 query = "Follow.GetBrowseRoomList",
                 reason = timeoutMillis,
                 body = request.encode(),

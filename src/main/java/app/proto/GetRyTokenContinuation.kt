@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * being emitted.
  */
 class GetRyTokenContinuation(private val request: GetRyTokenReq,
-        private val session: RelationStreamFactory,
+        private val client: RelationStreamFactory,
         private val connectionType: ConnectionType? = null,
         private val sendFlags: Int,
         private val ttl: Long? = null,
@@ -33,9 +33,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetRyTokenResp>>)
     if (p8_2.a) {
         RayNetLog.info("ChatImSvc", "GetRyToken requested: " + request)
     }
-    // Registration runs on every collection, keyed by the service id in session.first.
+    // Registration runs on every collection, keyed by the service id in client.first.
     RequestRegistry.register(
-        session.firstValue,
+        client.firstValue,
         "ChatImSvc.GetRyToken",
         GetRyTokenReq.ADAPTER,
         GetRyTokenResp.ADAPTER
@@ -48,10 +48,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetRyTokenResp>>)
     val requestBytes = request.encode()
     emit(suspendCancellableCoroutine<ApiResult<GetRyTokenResp>> { cont ->
         val handle = api.send(
-            token = session.secondValue,
-            url = session.thirdValue,
-            type = connectionType ?: session.connectionType,
-            method = session.firstValue,
+            token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = "ChatImSvc.GetRyToken",
             reason = sendFlags,
             body = requestBytes,

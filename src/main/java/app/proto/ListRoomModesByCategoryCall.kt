@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ListRoomModesByCategoryCall(
     private val rawRequest: ListRoomModesByCategoryReq,
-    private val relation: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType? = null,
     private val flag: Int = 128,
     private val timeout: Long? = null,
@@ -39,7 +39,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCa
             // Runs on every call and before the send, using the same service key and type string
             // that sendDefault receives.
             RequestRegistry.register(
-                relation.firstValue,
+                client.firstValue,
                 "RoomMode.ListRoomModesByCategory",
                 ListRoomModesByCategoryReq.ADAPTER,
                 ListRoomModesByCategoryRsp.ADAPTER
@@ -49,10 +49,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ListRoomModesByCa
             val callHandle = (ServiceLocator.get(RequestApi::class.java)
                 ?: error("Need impl ${RequestApi::class.java} interface"))
                 .send(
-                    token = relation.secondValue,
-                    url = relation.thirdValue,
-                    type = connectionType ?: relation.connectionType,
-                    method = relation.firstValue,
+                    token = client.secondValue,
+                    url = client.thirdValue,
+                    type = connectionType ?: client.connectionType,
+                    method = client.firstValue,
                     query = "RoomMode.ListRoomModesByCategory",
                     reason = flag,
                     body = rawRequest.encode(),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LockSeatRequest(
     private val lockSeatReq: LockSeatReq,
-    private val coroutineScope: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectType: ConnectionType? = null,
     private val badConnectExpire: Int,
     private val deadline: Long? = null,
@@ -35,16 +35,16 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<LockSeatResp>>): 
             RayNetLog.info("LiveRoom","LockSeat requested: $lockSeatReq")
         }
         // The command is registered with its adapters before the send, keyed by
-        // coroutineScope.address rather than a host field.
-        RequestRegistry.register(coroutineScope.address, "LiveRoom.LockSeat", LockSeatReq.ADAPTER, LockSeatResp.ADAPTER)
+        // client.address rather than a host field.
+        RequestRegistry.register(client.address, "LiveRoom.LockSeat", LockSeatReq.ADAPTER, LockSeatResp.ADAPTER)
         // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            token = coroutineScope.serviceName,
-            url = coroutineScope.methodName,
-            type = connectType ?: coroutineScope.connectionType,
-            method = coroutineScope.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectType ?: client.connectionType,
+            method = client.address,
             query = "LiveRoom.LockSeat",
             tag = traceId,
             body = lockSeatReq.encode(),

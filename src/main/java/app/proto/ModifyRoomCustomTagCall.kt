@@ -22,7 +22,7 @@ import kotlin.Long as JLong
  */
 class ModifyRoomCustomTagCall(
 	private val `input`: ModifyRoomCustomTagReq,
-	private val context: BizRpcClient,
+	private val client: BizRpcClient,
 	private val connectionType: ConnectionType?,
 	private val timeout: Int,
 	private val groupId: JLong?,
@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ModifyRoomCustomT
 	val requests = RequestRegistry.requests
 	val requestName = "LiveRoom.ModifyRoomCustomTag"
 	RequestRegistry.register(
-		context.address,
+		client.address,
 		requestName,
 		ModifyRoomCustomTagReq.ADAPTER,
 		ModifyRoomCustomTagResp.ADAPTER
@@ -48,10 +48,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ModifyRoomCustomT
 	val requestApi = service as RequestApi
 	val result = suspendCancellableCoroutine<ApiResult<ModifyRoomCustomTagResp>> { continuation ->
 		val job = requestApi.send(
-			token = context.serviceName,
-			url = context.methodName,
-			type = connectionType ?: context.connectionType,
-			method = context.address,
+			token = client.serviceName,
+			url = client.methodName,
+			type = connectionType ?: client.connectionType,
+			method = client.address,
 			query = requestName,
 			reason = timeout,
 			body = input.encode(),

@@ -23,7 +23,7 @@ import app.locator.ServiceLocator
  */
 class MuteSeatRequest(
     private val req: MuteSeatReq,
-    private val route: BizRpcClient,
+    private val client: BizRpcClient,
     private val type: ConnectionType? = null,
     private val retry: Int,
     private val timeout: Long? = null,
@@ -35,7 +35,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MuteSeatRsp>>): U
         if (p8_2.a) {
             RayNetLog.info("LiveRoom", "MuteSeat requested: $req")
         }
-        RequestRegistry.register(route.address, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
+        RequestRegistry.register(client.address, "LiveRoom.MuteSeat", MuteSeatReq.ADAPTER, MuteSeatRsp.ADAPTER)
         val api = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         val data = req.encode()
@@ -55,7 +55,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<MuteSeatRsp>>): U
             }
         }
         val job = api.send(
-            token = route.serviceName, url = route.methodName, type = type ?: route.connectionType, method = route.address,
+            token = client.serviceName, url = client.methodName, type = type ?: client.connectionType, method = client.address,
             query = "LiveRoom.MuteSeat", reason = retry,
             body = data, timeout = timeout,
             priority = priority, tag = tag, responseHandler = callback

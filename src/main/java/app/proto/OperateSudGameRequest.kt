@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OperateSudGameRequest(
     private val operateSudGameReq: OperateSudGameReq,
-    private val coroutineScope: FollowStub,
+    private val client: FollowStub,
     private val connectType: ConnectionType? = null,
     private val badConnectExpire: Int,
     private val deadline: Long? = null,
@@ -35,16 +35,16 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<OperateSudGameRsp
             RayNetLog.info("Game","OperateSudGame requested: $operateSudGameReq")
         }
         // The command is registered with its request and response adapters before the send, keyed
-        // by coroutineScope.host.
-        RequestRegistry.register(coroutineScope.host, "Game.OperateSudGame", OperateSudGameReq.ADAPTER, OperateSudGameRsp.ADAPTER)
+        // by client.host.
+        RequestRegistry.register(client.host, "Game.OperateSudGame", OperateSudGameReq.ADAPTER, OperateSudGameRsp.ADAPTER)
         // With no RequestApi registered, this throws IllegalStateException and nothing is sent.
         val requestApi = (ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
         val completionJob = requestApi.send(
-            token = coroutineScope.tag,
-            url = coroutineScope.path,
-            type = connectType ?: coroutineScope.connectionType,
-            method = coroutineScope.host,
+            token = client.tag,
+            url = client.path,
+            type = connectType ?: client.connectionType,
+            method = client.host,
             query = "Game.OperateSudGame",
             tag = traceId,
             body = operateSudGameReq.encode(),

@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class PickSeatCall(
     private val request: PickSeatReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val requestId: Int,
     private val timeoutMillis: Long?,
@@ -34,14 +34,14 @@ class PickSeatCall(
             if (p8_2.a) {
                 RayNetLog.info("LiveRoom", "PickSeat requested: $request")
             }
-            RequestRegistry.register(context.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
+            RequestRegistry.register(client.address, "LiveRoom.PickSeat", PickSeatReq.ADAPTER, PickSeatRsp.ADAPTER)
             val rpc = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))) as RequestApi
             val sendResult = rpc.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.PickSeat",
                 reason = requestId,
                 body = request.encode(),

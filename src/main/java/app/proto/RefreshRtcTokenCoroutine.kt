@@ -19,7 +19,7 @@ import app.locator.ServiceLocator
 
 class RefreshRtcTokenCoroutine(
     private val request: RefreshRtcTokenReq,
-    private val session: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val option: Int,
     private val roomId: Long?,
@@ -41,7 +41,7 @@ class RefreshRtcTokenCoroutine(
         // Uses the same address and api name as the send below, and runs on every collection
         // before the request goes out.
         RequestRegistry.register(
-            session.address,
+            client.address,
             "LiveRoom.RefreshRtcToken",
             RefreshRtcTokenReq.ADAPTER,
             RefreshRtcTokenRsp.ADAPTER
@@ -54,13 +54,13 @@ class RefreshRtcTokenCoroutine(
             )
 
         // Suspends until the response handler resumes it; when no connectionType is given, the
-        // session's own type is used.
+        // client's own type is used.
         val apiResult = suspendCancellableCoroutine<ApiResult<RefreshRtcTokenRsp>> { continuation ->
             requestApi.send(
-                token = session.serviceName,
-                url = session.methodName,
-                type = connectionType ?: session.connectionType,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.RefreshRtcToken",
                 reason = option,
                 body = request.encode(),

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RejectSeatInvitationCoroutine(
     private val rejectSeatInvitationReq: RejectSeatInvitationReq,
-    private val needServiceInfo: BizRpcClient,
+    private val client: BizRpcClient,
     private val bNetworkType: ConnectionType? = null,
     private val sendAttr: Int = 0,
     private val bSeqId: Long? = null,
@@ -35,7 +35,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<RejectSeatInvitat
         // The request and response adapters are registered under the target address and method
         // address before anything is sent.
         RequestRegistry.register(
-            needServiceInfo.address,
+            client.address,
             "LiveRoom.RejectSeatInvitation",
             RejectSeatInvitationReq.ADAPTER,
             RejectSeatInvitationRsp.ADAPTER
@@ -45,10 +45,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<RejectSeatInvitat
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         requestApi.send(
-            token = needServiceInfo.serviceName,
-            url = needServiceInfo.methodName,
-            type = bNetworkType ?: needServiceInfo.connectionType,
-            method = needServiceInfo.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = bNetworkType ?: client.connectionType,
+            method = client.address,
             query = "LiveRoom.RejectSeatInvitation",
             reason = sendAttr,
             body = rejectSeatInvitationReq.encode(),

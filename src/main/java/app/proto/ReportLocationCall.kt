@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends NearbySvc.ReportLocation once and emits the decoded response.
 class ReportLocationCall(
     private val req: ReportLocationReq,
-    private val rpcwire: RpcStub,
+    private val client: RpcStub,
     private val connectionType: ConnectionType?,
     private val baseTimeoutSec: Int,
     private val sendId: Long?,
@@ -33,16 +33,16 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<ReportLocationRsp
         if(p8_2.a) {
             RayNetLog.info("NearbySvc", "ReportLocation requested: $req")
         }
-        RequestRegistry.register(rpcwire.host, "NearbySvc.ReportLocation", ReportLocationReq.ADAPTER, ReportLocationRsp.ADAPTER)
+        RequestRegistry.register(client.host, "NearbySvc.ReportLocation", ReportLocationReq.ADAPTER, ReportLocationRsp.ADAPTER)
         // With no RequestApi registered this throws IllegalStateException before anything is sent.
         // The collector sees that exception.
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
-        val cancellable = api.send(token = rpcwire.tag,
-            url = rpcwire.path,
-            type = connectionType ?: rpcwire.connectionType,
-            method = rpcwire.host,
+        val cancellable = api.send(token = client.tag,
+            url = client.path,
+            type = connectionType ?: client.connectionType,
+            method = client.host,
             query = "NearbySvc.ReportLocation",
             reason = baseTimeoutSec,
             body = req.encode(),

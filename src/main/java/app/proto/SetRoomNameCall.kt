@@ -19,7 +19,7 @@ import app.locator.ServiceLocator
  */
 class SetRoomNameCall(
     private val request: SetRoomNameReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val targetId: Long?,
@@ -40,7 +40,7 @@ class SetRoomNameCall(
         
             // Register the serialization/deserialization protocol information for this interface
             RequestRegistry.register(
-                context.address,
+                client.address,
                 path,
                 SetRoomNameReq.Companion.ADAPTER,
                 SetRoomNameRsp.Companion.ADAPTER
@@ -53,12 +53,12 @@ class SetRoomNameCall(
             // Serialize the request body using Wire
             val req2 = request.encode()
         
-            // connectionType, when given, overrides context.connectionType for this call only.
+            // connectionType, when given, overrides client.connectionType for this call only.
             val testCase = apiInterface.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = path,
                 reason = timeout,
                 body = req2,

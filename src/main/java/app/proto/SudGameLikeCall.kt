@@ -16,7 +16,7 @@ import app.locator.ServiceLocator
 
 class SudGameLikeCall(
   private val request: SudGameLikeReq,
-  private val session: BizRpcClient,
+  private val client: BizRpcClient,
   private val connectionType: ConnectionType?,
   private val serviceId: Int,
   private val traceId: Long?,
@@ -26,7 +26,7 @@ class SudGameLikeCall(
   // Sends the request and emits the decoded response; a failed response resumes with NetException.
   override suspend fun invoke(collector: FlowCollector<ApiResult<SudGameLikeResp>>) = collector.emit(suspendCancellableCoroutine<ApiResult<SudGameLikeResp>> { continuation ->
     if (p8_2.a) RayNetLog.info("LiveRoom", "SudGameLike requested: $request")
-    RequestRegistry.register(session.address, "LiveRoom.SudGameLike", SudGameLikeReq.ADAPTER, SudGameLikeResp.ADAPTER)
+    RequestRegistry.register(client.address, "LiveRoom.SudGameLike", SudGameLikeReq.ADAPTER, SudGameLikeResp.ADAPTER)
 
     // With no RequestApi registered, this throws inside the suspending block, so the collector
     // gets the exception and no result is emitted.
@@ -36,10 +36,10 @@ class SudGameLikeCall(
       )
     (service as RequestApi).let {
       val bytes = request.encode()
-      // A null connectionType falls back to the session's own type.
+      // A null connectionType falls back to the client's own type.
       val call = it.send(
-        token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType,
-        method = session.address, query = "LiveRoom.SudGameLike", reason = serviceId, body = bytes,
+        token = client.serviceName, url = client.methodName, type = connectionType ?: client.connectionType,
+        method = client.address, query = "LiveRoom.SudGameLike", reason = serviceId, body = bytes,
         timeout = traceId, priority = priority, tag = tag
       ) { response ->
         if (response.isSuccess) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SwipeRecommendListCoroutine(
     private val swipeRecommendList: SwipeRecommendListReq,
-    private val two: GiftStub,
+    private val client: GiftStub,
     private val bNetworkType: ConnectionType? = null,
     private val sendAttr: Int = 0,
     private val bSeqId: Long? = null,
@@ -34,7 +34,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SwipeRecommendLis
         }
         // Adapters are registered under the stub host and method address before sending.
         RequestRegistry.register(
-            two.host,
+            client.host,
             "Reco.SwipeRecommendList",
             SwipeRecommendListReq.ADAPTER,
             SwipeRecommendListResp2.ADAPTER
@@ -43,10 +43,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SwipeRecommendLis
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
         requestApi.send(
-            token = two.tag,
-            url = two.path,
-            type = bNetworkType ?: two.connectionType,
-            method = two.host,
+            token = client.tag,
+            url = client.path,
+            type = bNetworkType ?: client.connectionType,
+            method = client.host,
             query = "Reco.SwipeRecommendList",
             reason = sendAttr,
             body = swipeRecommendList.encode(),
