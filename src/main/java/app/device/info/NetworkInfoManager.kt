@@ -228,12 +228,12 @@ object NetworkInfoManager {
         params.put("ver", string)
         ++completionCount
         val findMaxWindow1 = appContext
-        var long = n1_2.c
-        if (long <= 0L) {
+        var versionCode = n1_2.c
+        if (versionCode <= 0L) {
             n1_2.u(findMaxWindow1)
-            long = n1_2.c
+            versionCode = n1_2.c
         }
-        params.put("verc", long.toString())
+        params.put("verc", versionCode.toString())
         ++completionCount
         params.put("cou", LocaleUtils.getCountryCode(appContext))
         ++completionCount
@@ -253,7 +253,7 @@ object NetworkInfoManager {
         params.put("mod", Build.MODEL.trim())
         ++completionCount
         val findMaxWindow2 = appContext
-        var findMinWindow: String? = null
+        var isp: String? = null
         val safeExec: TelephonyManager? = try {
             findMaxWindow2.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         } catch (e: Exception) {
@@ -269,11 +269,11 @@ object NetworkInfoManager {
                 null
             }
             val operatorName = operator
-            findMinWindow = operatorName
+            isp = operatorName
         }
         // A missing TelephonyManager or a failed read still stores an empty isp and counts as
         // done.
-        val networkOperator = findMinWindow ?: ""
+        val networkOperator = isp ?: ""
         params.put("isp", networkOperator)
         ++completionCount
         params.put("pkg", appContext.packageName)
