@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 
 class BusyRecommendRepository(
-    private val bannerApi: RequestService,
-    private val recommendSource: ProfileService,
+    private val requestService: RequestService,
+    private val profileService: ProfileService,
 ) : RecommendDataSource, RecommendRepository {
     override suspend fun fetchBanners(): ResponseResult<List<BannerInfo>> {
         @Suppress("UNCHECKED_CAST")
-        val raw = recommendSource.loadProfile(
+        val raw = profileService.loadProfile(
             GetBannersReq(BannerPosition.BANNER_POSITION_HOME),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -55,7 +55,7 @@ class BusyRecommendRepository(
 
     override suspend fun fetchRecommend(page: Page?): ResponseResult<HomeRecommendListResp> {
         @Suppress("UNCHECKED_CAST")
-        val raw = bannerApi.fetchHomeRecommendList(
+        val raw = requestService.fetchHomeRecommendList(
             HomeRecommendListRequest(page?.let(AppConfig::toProtoPage)),
             RPCReason.RPC_REASON_NONE.value,
             null,
@@ -70,7 +70,7 @@ class BusyRecommendRepository(
 
     override suspend fun fetchBusyRecommendList(page: Page?): ResponseResult<BusyRecommendListResp> {
         @Suppress("UNCHECKED_CAST")
-        val raw = bannerApi.fetchBusyRecommendList(
+        val raw = requestService.fetchBusyRecommendList(
             BusyRecommendListReq(page?.let(AppConfig::toProtoPage)),
             RPCReason.RPC_REASON_NONE.value,
             null,

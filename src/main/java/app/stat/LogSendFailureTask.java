@@ -9,10 +9,10 @@ import statlog.StatLog;
  * Runs after a log send to the server has failed.
  */
 public final class LogSendFailureTask implements Runnable {
-    public final LogSendCallback statManager;
+    public final LogSendCallback callback;
 
     public LogSendFailureTask(LogSendCallback callback) {
-        this.statManager = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LogSendFailureTask implements Runnable {
         StatLog.log("--StatManager-- send log to server \ud83d\ude23fail");
         // The permit is released before anything else, even when offline, so a later send can go
         // ahead.
-        this.statManager.getSendPermit().release();
+        this.callback.getSendPermit().release();
         // Flushes again with the configured interval, but only when a network is available.
         if (NetworkUtils.isNetworkAvailable(AppRuntime.getContext())) {
             AnalyticsMessages.Holder.getInstance().flush(AppRuntime.getConfig().flushIntervalMillis, false);

@@ -45,17 +45,17 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.ResultKt.throwOnFailure(result);
         RoomSession roomSession = RoomManager.getInstance().getCurrentSession();
         ViewModelHost members = roomSession instanceof ViewModelHost ? (ViewModelHost) roomSession : null;
-        RoomDataProvider nViewModel = members != null ? members.getRoomInfoViewModel() : null;
+        RoomDataProvider roomDataProvider = members != null ? members.getRoomInfoViewModel() : null;
         // A missing session, host, view model or room id yields null here, and that skips the
         // registration.
-        Long currentRoomId = nViewModel != null ? nViewModel.getRoomId() : null;
+        Long currentRoomId = roomDataProvider != null ? roomDataProvider.getRoomId() : null;
         // Only re-register the RTC callbacks while the rejoined room is still the active one.
         if (!RoomManager.getInstance().isRoomLeaving() && currentRoomId != null && currentRoomId.longValue() == this.roomId) {
             RoomSession roomSession2 = RoomManager.getInstance().getCurrentSession();
             ViewModelHost members2 = roomSession2 instanceof ViewModelHost ? (ViewModelHost) roomSession2 : null;
             if (members2 != null) {
-                ResourceHolder pViewModel = members2.getResourceHolder();
-                if (pViewModel != null) {
+                ResourceHolder resourceHolder = members2.getResourceHolder();
+                if (resourceHolder != null) {
                     StatusListener listener = new StatusListener() {
 
                         @Override
@@ -74,7 +74,7 @@ public final class RtcRejoinJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     };
                     // With no engine, the listener is built but never registered, so neither
                     // outcome is observed.
-                    RtcManager rtcEngine2 = pViewModel.getResource();
+                    RtcManager rtcEngine2 = resourceHolder.getResource();
                     if (rtcEngine2 != null) {
                         rtcEngine2.registerEventHandler(listener);
                     }
