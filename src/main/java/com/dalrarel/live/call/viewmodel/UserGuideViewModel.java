@@ -9,12 +9,12 @@ import app.call2.FakeCallApi;
 import app.data.remote.RoomApiService;
 
 public final class UserGuideViewModel extends BaseViewModel {
-    public final FakeCallApi guideRepository;
-    public final RoomApiService guideTracker;
-    public UserGuideViewModel (final FakeCallApi guideRepository, final RoomApiService guideTracker) {
+    public final FakeCallApi fakeCallApi;
+    public final RoomApiService roomApiService;
+    public UserGuideViewModel (final FakeCallApi fakeCallApi, final RoomApiService roomApiService) {
         super();
-        this.guideRepository = guideRepository;
-        this.guideTracker = guideTracker;
+        this.fakeCallApi = fakeCallApi;
+        this.roomApiService = roomApiService;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class UserGuideViewModel extends BaseViewModel {
         if (action instanceof StopFakeCallAction) {
             StopFakeCallAction stopAction = (StopFakeCallAction) action;
             // The call is stopped by the id the action carries.
-            this.guideRepository.stopFakeCall(stopAction.callId);
+            this.fakeCallApi.stopFakeCall(stopAction.callId);
         } else if (action instanceof CloseGiftDialogAction) {
-            guideTracker.clearCache();
+            roomApiService.clearCache();
         }
     }
 }
