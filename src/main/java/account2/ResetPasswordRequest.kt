@@ -18,7 +18,7 @@ import app.rpc.RequestRegistry
 /** Sends Account.ResetPassword and emits the decoded response to the collector. */
 class ResetPasswordRequest(
     private val request: ResetPasswordReq,
-    private val context: RpcServiceClient,
+    private val client: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val mode: Int,
     private val userId: Long?,
@@ -39,7 +39,7 @@ class ResetPasswordRequest(
                 // Converters are registered again on every call, before the send, so they are in
                 // place before any response arrives.
                 RequestRegistry.register(
-                    context.host,
+                    client.host,
                     "Account.ResetPassword",
                     ResetPasswordReq.ADAPTER,
                     ChangePasswordRsp.ADAPTER,
@@ -48,10 +48,10 @@ class ResetPasswordRequest(
                 val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
-                    token = context.token,
-                    url = context.clientId,
-                    type = connectionType ?: context.connectionType,
-                    method = context.host,
+                    token = client.token,
+                    url = client.clientId,
+                    type = connectionType ?: client.connectionType,
+                    method = client.host,
                     query = "Account.ResetPassword",
                     reason = mode,
                     body = request.encode(),

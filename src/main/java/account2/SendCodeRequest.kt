@@ -18,7 +18,7 @@ import app.rpc.RequestRegistry
 /** Sends Account.SendCode and emits the decoded response to the collector. */
 class SendCodeRequest(
     private val request: SendCodeReq,
-    private val context: RpcServiceClient,
+    private val client: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val mode: Int,
     private val userId: Long?,
@@ -39,7 +39,7 @@ class SendCodeRequest(
                 // Converters are registered on each call, ahead of the send, so the response can
                 // be decoded when it arrives.
                 RequestRegistry.register(
-                    context.host,
+                    client.host,
                     "Account.SendCode",
                     SendCodeReq.ADAPTER,
                     SendCodeRsp.ADAPTER,
@@ -48,10 +48,10 @@ class SendCodeRequest(
                 val api = ServiceLocator.get(RequestApi::class.java)
                     ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
                 val id = api.send(
-                    token = context.token,
-                    url = context.clientId,
-                    type = connectionType ?: context.connectionType,
-                    method = context.host,
+                    token = client.token,
+                    url = client.clientId,
+                    type = connectionType ?: client.connectionType,
+                    method = client.host,
                     query = "Account.SendCode",
                     reason = mode,
                     body = request.encode(),

@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 /** Flow body that sends the Account.Withdraw request and emits its result. */
 class WithdrawCall(
     private val request: WithdrawReq,
-    private val context: RpcServiceClient,
+    private val client: RpcServiceClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val deadline: Long?,
@@ -38,7 +38,7 @@ class WithdrawCall(
             // This runs on every invocation and before send. It pairs this host and method with
             // their adapters.
             RequestRegistry.register(
-                context.host,
+                client.host,
                 "Account.Withdraw",
                 WithdrawReq.ADAPTER,
                 WithdrawRsp.ADAPTER
@@ -49,10 +49,10 @@ class WithdrawCall(
             val requestHandle = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")))
                 .send(
-                    token = context.token,
-                    url = context.clientId,
-                    type = connectionType ?: context.connectionType,
-                    method = context.host,
+                    token = client.token,
+                    url = client.clientId,
+                    type = connectionType ?: client.connectionType,
+                    method = client.host,
                     query = "Account.Withdraw",
                     reason = timeout,
                     body = request.encode(),

@@ -21,7 +21,7 @@ import app.proto.XrRpcClient
  */
 class GetUsingPrivilegeCall(
     val request: GetUsingPrivilegeRequest,
-    val context: XrRpcClient,
+    val client: XrRpcClient,
     val connectionType: ConnectionType?,
     val timeoutMs: Int,
     val sessionId: Long?,
@@ -40,7 +40,7 @@ class GetUsingPrivilegeCall(
         // Adapters are registered under this address and method name on every invocation, before
         // the request is sent.
         RequestRegistry.register(
-            context.address,
+            client.address,
             "BagV2.GetUsingPrivilege",
             GetUsingPrivilegeRequest.ADAPTER,
             GetUsingPrivilegeResponse.ADAPTER,
@@ -51,10 +51,10 @@ class GetUsingPrivilegeCall(
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // A connectionType passed to this call wins; null falls back to the client's own.
         val call = service.send(
-            token = context.serviceName,
-            url = context.methodName,
-            type = connectionType ?: context.connectionType,
-            method = context.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "BagV2.GetUsingPrivilege",
             reason = timeoutMs,
             body = request.encode(),

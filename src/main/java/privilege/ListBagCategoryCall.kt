@@ -18,7 +18,7 @@ import app.proto.XrRpcClient
 
 class ListBagCategoryCall(
     val request: ListBagCategoryReq,
-    val context: XrRpcClient,
+    val client: XrRpcClient,
     val connectionType: ConnectionType?,
     val timeoutMs: Int,
     val sessionId: Long?, val priority: Priority?, val routeKey: String?,
@@ -33,7 +33,7 @@ class ListBagCategoryCall(
         }
         // Adapters for this address and method are registered on every invocation, before sending.
         RequestRegistry.register(
-            context.address,
+            client.address,
             "BagV2.ListBagCategory",
             ListBagCategoryReq.ADAPTER,
             ListBagCategoryResponse.ADAPTER,
@@ -43,10 +43,10 @@ class ListBagCategoryCall(
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType overrides the client's; null uses the client's.
         val call = service.send(
-            token = context.serviceName,
-            url = context.methodName,
-            type = connectionType ?: context.connectionType,
-            method = context.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "BagV2.ListBagCategory",
             reason = timeoutMs,
             body = request.encode(),

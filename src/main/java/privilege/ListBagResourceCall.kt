@@ -18,7 +18,7 @@ import app.proto.XrRpcClient
 
 class ListBagResourceCall(
     val request: ListBagResourceReq,
-    val context: XrRpcClient,
+    val client: XrRpcClient,
     val connectionType: ConnectionType?,
     val timeoutMs: Int,
     val sessionId: Long?, val priority: Priority?, val routeKey: String?,
@@ -33,7 +33,7 @@ class ListBagResourceCall(
         }
         // Adapters are registered each time, before the request is sent.
         RequestRegistry.register(
-            context.address,
+            client.address,
             "BagV2.ListBagResource",
             ListBagResourceReq.ADAPTER,
             ListBagResourceRsp.ADAPTER,
@@ -43,10 +43,10 @@ class ListBagResourceCall(
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         // An explicit connectionType takes precedence; null falls back to the client's setting.
         val call = service.send(
-            token = context.serviceName,
-            url = context.methodName,
-            type = connectionType ?: context.connectionType,
-            method = context.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "BagV2.ListBagResource",
             reason = timeoutMs,
             body = request.encode(),

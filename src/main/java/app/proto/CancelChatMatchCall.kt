@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class CancelChatMatchCall internal constructor(
   public val request: CancelReq,
-  public val context: BagRpcClient,
+  public val client: BagRpcClient,
   public val connectionType: ConnectionType?,
   public val appId: Int,
   public val userId: Long?,
@@ -32,15 +32,15 @@ public class CancelChatMatchCall internal constructor(
       cont: CancellableContinuation<ApiResult<CancelResp>> ->
       if (p8_2.a)
         RayNetLog.info("ChatMatchSvc", "Cancel requested: ${request}")
-      RequestRegistry.register(context.address, "ChatMatchSvc.Cancel",
+      RequestRegistry.register(client.address, "ChatMatchSvc.Cancel",
       CancelReq.ADAPTER, CancelResp.ADAPTER)
       // Lookup failure throws before send, so no request goes out.
       val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
-      // connectionType given here overrides context.connectionType; null uses the context value.
-      val handle = api.send(token = context.serviceName, url = context.methodName, type = connectionType ?:
-      context.connectionType, method = context.address, query = "ChatMatchSvc.Cancel", reason = appId, body = request.encode(),
+      // connectionType given here overrides client.connectionType; null uses the client value.
+      val handle = api.send(token = client.serviceName, url = client.methodName, type = connectionType ?:
+      client.connectionType, method = client.address, query = "ChatMatchSvc.Cancel", reason = appId, body = request.encode(),
       timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {

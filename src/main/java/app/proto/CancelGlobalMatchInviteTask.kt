@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class CancelGlobalMatchInviteTask(
   public val request: CancelGlobalMatchInviteReq,
-  public val context: BagRpcClient,
+  public val client: BagRpcClient,
   public val connectionType: ConnectionType?,
   public val flags: Int,
   public val timeout: Long?,
@@ -39,13 +39,13 @@ public class CancelGlobalMatchInviteTask(
 
       // The registration uses the same address that is later passed to sendDefault. It happens on
       // every call, before the send.
-      RequestRegistry.register(context.address, "ChatMatchSvc.CancelGlobalMatchInvite",
+      RequestRegistry.register(client.address, "ChatMatchSvc.CancelGlobalMatchInvite",
         CancelGlobalMatchInviteReq.ADAPTER, CancelGlobalMatchInviteResp.ADAPTER)
       // With no RequestApi registered this throws IllegalStateException before any send.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.send(token = context.serviceName,
-        url = context.methodName, type = connectionType ?: context.connectionType, method = context.address,
+      val callHandle = requestApi.send(token = client.serviceName,
+        url = client.methodName, type = connectionType ?: client.connectionType, method = client.address,
         query = "ChatMatchSvc.CancelGlobalMatchInvite", reason = flags, body = request.encode(), timeout = timeout,
         priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {

@@ -20,16 +20,16 @@ import app.locator.ServiceLocator
  */
 class ChangeSeatPermCall : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>) -> Unit {
   val request: ChangeSeatPermReq
-  val context: BizRpcClient
+  val client: BizRpcClient
   val connectionType: ConnectionType?
   val timeout: Int
   val seqId: Long?
   val priority: Priority?
   val traceId: String?
 
-  constructor(request: ChangeSeatPermReq, context: BizRpcClient, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
+  constructor(request: ChangeSeatPermReq, client: BizRpcClient, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
     this.request = request
-    this.context = context
+    this.client = client
     this.connectionType = cType
     this.timeout = timeout
     this.seqId = seqId
@@ -40,13 +40,13 @@ class ChangeSeatPermCall : suspend (FlowCollector<ApiResult<ChangeSeatPermRsp>>)
     suspendCancellableCoroutine<ApiResult<ChangeSeatPermRsp>> { cont ->
       run {
         if (p8_2.a) { RayNetLog.info("LiveRoom", "ChangeSeatPerm requested: $request") }
-        // The adapters are registered under context.address, the same key passed to sendDefault
+        // The adapters are registered under client.address, the same key passed to sendDefault
         // below.
-        RequestRegistry.register(context.address, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq.ADAPTER, ChangeSeatPermRsp.ADAPTER)
+        RequestRegistry.register(client.address, "LiveRoom.ChangeSeatPerm", ChangeSeatPermReq.ADAPTER, ChangeSeatPermRsp.ADAPTER)
         val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           // A missing RequestApi throws IllegalStateException here, before any send.
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
-        }.send(token = context.serviceName, url = context.methodName, type = connectionType?:context.connectionType, method = context.address, query = "LiveRoom.ChangeSeatPerm", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
+        }.send(token = client.serviceName, url = client.methodName, type = connectionType?:client.connectionType, method = client.address, query = "LiveRoom.ChangeSeatPerm", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
           if (it.isSuccess()) {
             val response = it.body?.let { ChangeSeatPermRsp.ADAPTER.decode(it) }
             // An empty body on success is turned into a default ChangeSeatPermRsp instead of an

@@ -21,7 +21,7 @@ import app.net.Response2
 /** 解散房间：请求 LiveRoom.Destroy，并把结果发送给收集器 */
 public class DestroyRoomCall(
   public val request: DestroyRoomReq,
-  public val context: BizRpcClient,
+  public val client: BizRpcClient,
   public val connectionType: ConnectionType?,
   public val timeout: Int,
   public val requestId: Long?,
@@ -42,7 +42,7 @@ public class DestroyRoomCall(
       }
       // Adapters are registered for this address and request name before the request goes out.
       RequestRegistry.register(
-          context.address,
+          client.address,
           "LiveRoom.Destroy",
           DestroyRoomReq.ADAPTER,
           DestroyRoomRsp.ADAPTER
@@ -55,10 +55,10 @@ public class DestroyRoomCall(
       val requestApi: RequestApi = requestApi1 as RequestApi
       // A null connectionType argument uses the client's default connection type.
       val requestHandler: Job = requestApi.send(
-          token = context.serviceName,
-          url = context.methodName,
-          type = connectionType ?: context.connectionType,
-          method = context.address,
+          token = client.serviceName,
+          url = client.methodName,
+          type = connectionType ?: client.connectionType,
+          method = client.address,
           query = "LiveRoom.Destroy",
           reason = timeout,
           body = request.encode(),

@@ -19,7 +19,7 @@ import app.locator.ServiceLocator
  */
 class GetApplyEnterSeatStatusCall(
     private val request: GetApplyEnterSeatStatusReq,
-    private val context: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val targetId: Long?,
@@ -40,7 +40,7 @@ class GetApplyEnterSeatStatusCall(
         
             // Register the serialization/deserialization protocol information for this interface
             RequestRegistry.register(
-                context.address,
+                client.address,
                 path,
                 GetApplyEnterSeatStatusReq.Companion.ADAPTER,
                 GetApplyEnterSeatStatusRsp.Companion.ADAPTER
@@ -57,10 +57,10 @@ class GetApplyEnterSeatStatusCall(
             // The per-call connection type wins only when non-null; otherwise the client's default
             // is used.
             val testCase = apiInterface.send(
-                token = context.serviceName,
-                url = context.methodName,
-                type = connectionType ?: context.connectionType,
-                method = context.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = path,
                 reason = timeout,
                 body = req2,

@@ -21,16 +21,16 @@ import app.locator.ServiceLocator
  */
 class GetCallVideoCardCall : suspend (FlowCollector<ApiResult<GetCallVideoCardResp>>) -> Unit {
   val request: GetCallVideoCardReq
-  val context: RelationStreamFactory
+  val client: RelationStreamFactory
   val connectionType: ConnectionType?
   val timeout: Int
   val seqId: Long?
   val priority: Priority?
   val traceId: String?
 
-  constructor(request: GetCallVideoCardReq, context: RelationStreamFactory, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
+  constructor(request: GetCallVideoCardReq, client: RelationStreamFactory, cType: ConnectionType?, timeout: Int, seqId: Long?, priority: Priority?, traceId: String?) {
     this.request = request
-    this.context = context
+    this.client = client
     this.connectionType = cType
     this.timeout = timeout
     this.seqId = seqId
@@ -41,12 +41,12 @@ class GetCallVideoCardCall : suspend (FlowCollector<ApiResult<GetCallVideoCardRe
     suspendCancellableCoroutine<ApiResult<GetCallVideoCardResp>> { cont ->
       run {
         if (p8_2.a) { RayNetLog.info("ChatImSvc", "GetCallVideoCard requested: $request") }
-        RequestRegistry.register(context.firstValue, "ChatImSvc.GetCallVideoCard", GetCallVideoCardReq.ADAPTER, GetCallVideoCardResp.ADAPTER)
+        RequestRegistry.register(client.firstValue, "ChatImSvc.GetCallVideoCard", GetCallVideoCardReq.ADAPTER, GetCallVideoCardResp.ADAPTER)
         // Fails with IllegalStateException inside the suspend block if ServiceLocator has no
         // RequestApi, so the coroutine ends before anything is sent.
         val callHandle = ServiceLocator.get(RequestApi::class.java).let {
           it ?: throw IllegalStateException("Need impl " + RequestApi::class.java + " interface")
-        }.send(token = context.secondValue, url = context.thirdValue, type = connectionType?:context.connectionType, method = context.firstValue, query = "ChatImSvc.GetCallVideoCard", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
+        }.send(token = client.secondValue, url = client.thirdValue, type = connectionType?:client.connectionType, method = client.firstValue, query = "ChatImSvc.GetCallVideoCard", reason = timeout, body = request.encode(), timeout = seqId, priority = priority, tag = traceId) {
           if (it.isSuccess()) {
             val response = it.body?.let { GetCallVideoCardResp.ADAPTER.decode(it) }
             // A successful reply with no body yields a default GetCallVideoCardResp, so a null

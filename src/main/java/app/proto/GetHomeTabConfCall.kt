@@ -21,7 +21,7 @@ import app.net.Response2
 /** 请求 ClientConfSvc.GetHomeTabConf，并把结果发送给收集器 */
 public class GetHomeTabConfCall(
   public val request: GetHomeTabConfReq,
-  public val context: SendGiftRpcClient,
+  public val client: SendGiftRpcClient,
   public val connectionType: ConnectionType?,
   public val timeout: Int,
   public val requestId: Long?,
@@ -42,7 +42,7 @@ public class GetHomeTabConfCall(
       // Registers the request and response adapters under this URL and request name before
       // anything is sent.
       RequestRegistry.register(
-          context.address,
+          client.address,
           "ClientConfSvc.GetHomeTabConf",
           GetHomeTabConfReq.ADAPTER,
           GetHomeTabConfResp.ADAPTER
@@ -54,10 +54,10 @@ public class GetHomeTabConfCall(
       val requestApi: RequestApi = requestApi1 as RequestApi
       // A null connectionType argument falls back to the client's own connection type.
       val requestHandler: Job = requestApi.send(
-          token = context.serviceName,
-          url = context.methodName,
-          type = connectionType ?: context.connectionType,
-          method = context.address,
+          token = client.serviceName,
+          url = client.methodName,
+          type = connectionType ?: client.connectionType,
+          method = client.address,
           query = "ClientConfSvc.GetHomeTabConf",
           reason = timeout,
           body = request.encode(),

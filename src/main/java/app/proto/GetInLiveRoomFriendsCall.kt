@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.p8_2
  */
 class GetInLiveRoomFriendsCall(
     private val request: GetInLiveRoomFriendsReq,
-    private val context: RelationStreamFactory,
+    private val client: RelationStreamFactory,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val correlationId: Long?,
@@ -37,10 +37,10 @@ class GetInLiveRoomFriendsCall(
 
             if(com.google.android.gms.internal.measurement.p8_2.a) { RayNetLog.info("ChatImSvc", "GetInLiveRoomFriends requested: $request") }
 
-            // context.firstValue is also the send uri, so the registration and the request use the
+            // client.firstValue is also the send uri, so the registration and the request use the
             // same uri.
             RequestRegistry.register(
-                context.firstValue,
+                client.firstValue,
                 "ChatImSvc.GetInLiveRoomFriends",
                 GetInLiveRoomFriendsReq.ADAPTER,
                 GetInLiveRoomFriendsResp.ADAPTER
@@ -51,10 +51,10 @@ class GetInLiveRoomFriendsCall(
                     ?: error(androidx.appcompat.widget.l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
 
             val cancelable = requestApi.send(
-                token = context.secondValue,
-                url = context.thirdValue,
-                type = connectionType ?: context.connectionType,
-                method = context.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "ChatImSvc.GetInLiveRoomFriends",
                 reason = timeoutMillis,
                 body = request.encode(),

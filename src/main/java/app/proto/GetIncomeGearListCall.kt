@@ -19,7 +19,7 @@ import relation.RelationServiceFactory
 
 public class GetIncomeGearListCall internal constructor(
   public val request: GetIncomeGearListReq,
-  public val context: RelationServiceFactory,
+  public val client: RelationServiceFactory,
   public val connectionType: ConnectionType?,
   public val appId: Int,
   public val userId: Long?,
@@ -34,16 +34,16 @@ public class GetIncomeGearListCall internal constructor(
       if (p8_2.a)
         RayNetLog.info("Anchor", "GetIncomeGearList requested: ${request}")
       // Registration runs before send, so it is in place before the callback can fire.
-      RequestRegistry.register(context.firstValue, "Anchor.GetIncomeGearList",
+      RequestRegistry.register(client.firstValue, "Anchor.GetIncomeGearList",
       GetIncomeGearListReq.ADAPTER, IncomeGearListResp.ADAPTER)
       // With no RequestApi registered this throws inside the suspend block, so the caller sees
       // IllegalStateException and nothing is sent.
       val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
-      // The per-call connectionType wins; null falls back to the one held by context.
-      val handle = api.send(token = context.secondValue, url = context.thirdValue, type = connectionType ?:
-      context.connectionType, method = context.firstValue, query = "Anchor.GetIncomeGearList", reason = appId, body = request.encode(),
+      // The per-call connectionType wins; null falls back to the one held by client.
+      val handle = api.send(token = client.secondValue, url = client.thirdValue, type = connectionType ?:
+      client.connectionType, method = client.firstValue, query = "Anchor.GetIncomeGearList", reason = appId, body = request.encode(),
       timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GetRedPointInfoCall(
     private val request: GetRedPointInfoReq,
-    private val context: RpcCallFactory,
+    private val client: RpcCallFactory,
     private val connectionType: ConnectionType?,
     private val timeoutMillis: Int,
     private val sequence: Long?,
@@ -34,7 +34,7 @@ class GetRedPointInfoCall(
             // The request and response adapters are registered under this domain and tag on every
             // invoke, before the request is sent.
             RequestRegistry.register(
-                context.name,
+                client.name,
                 "Follow.GetRedPointInfo",
                 GetRedPointInfoReq.ADAPTER,
                 GetRedPointInfoRsp.ADAPTER
@@ -42,13 +42,13 @@ class GetRedPointInfoCall(
             // Fails before anything is sent if no RequestApi implementation is registered.
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-            // A per-call connectionType overrides the one on context; null falls back to the
-            // context value.
+            // A per-call connectionType overrides the one on client; null falls back to the
+            // client value.
             val call = (api as RequestApi).send(
-                token = context.service,
-                url = context.method,
-                type = connectionType ?: context.connectionType,
-                method = context.name,
+                token = client.service,
+                url = client.method,
+                type = connectionType ?: client.connectionType,
+                method = client.name,
                 query = "Follow.GetRedPointInfo",
                 reason = timeoutMillis,
                 body = request.encode(),

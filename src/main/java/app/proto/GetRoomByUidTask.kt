@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class GetRoomByUidTask(
   public val request: GetRoomByUidReq,
-  public val context: BizRpcClient,
+  public val client: BizRpcClient,
   public val connectionType: ConnectionType?,
   public val flags: Int,
   public val timeout: Long?,
@@ -37,15 +37,15 @@ public class GetRoomByUidTask(
 
       }
 
-      // This registers the method's request and response adapters under context.address on every
+      // This registers the method's request and response adapters under client.address on every
       // call, before sending.
-      RequestRegistry.register(context.address, "LiveRoom.GetRoomByUid",
+      RequestRegistry.register(client.address, "LiveRoom.GetRoomByUid",
         GetRoomByUidReq.ADAPTER, GetRoomByUidRsp.ADAPTER)
       // If no RequestApi is registered this throws immediately, and the request is never sent.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.send(token = context.serviceName,
-        url = context.methodName, type = connectionType ?: context.connectionType, method = context.address,
+      val callHandle = requestApi.send(token = client.serviceName,
+        url = client.methodName, type = connectionType ?: client.connectionType, method = client.address,
         query = "LiveRoom.GetRoomByUid", reason = flags, body = request.encode(), timeout = timeout,
         priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {

@@ -21,7 +21,7 @@ import app.net.Response2
 /** 获取 sud 游戏码：请求 Game.GetSudGameCode，并把结果发送给收集器 */
 public class GetSudGameCodeCall(
   public val request: GetSudGameCodeReq,
-  public val context: FollowStub,
+  public val client: FollowStub,
   public val connectionType: ConnectionType?,
   public val timeout: Int,
   public val requestId: Long?,
@@ -42,7 +42,7 @@ public class GetSudGameCodeCall(
       }
       // The adapters are registered under the stub's host and the request name ahead of the send.
       RequestRegistry.register(
-          context.host,
+          client.host,
           "Game.GetSudGameCode",
           GetSudGameCodeReq.ADAPTER,
           GetSudGameCodeRsp.ADAPTER
@@ -55,10 +55,10 @@ public class GetSudGameCodeCall(
       val requestApi: RequestApi = requestApi1 as RequestApi
       // The per-call connectionType wins; null falls back to the stub's connectionType.
       val requestHandler: Job = requestApi.send(
-          token = context.tag,
-          url = context.path,
-          type = connectionType ?: context.connectionType,
-          method = context.host,
+          token = client.tag,
+          url = client.path,
+          type = connectionType ?: client.connectionType,
+          method = client.host,
           query = "Game.GetSudGameCode",
           reason = timeout,
           body = request.encode(),

@@ -21,7 +21,7 @@ import app.net.Response2
 /** 离开房间：请求 LiveRoom.Leave，并把结果发送给收集器 */
 public class LeaveRoomCall(
   public val request: LeaveRequest,
-  public val context: BizRpcClient,
+  public val client: BizRpcClient,
   public val connectionType: ConnectionType?,
   public val timeout: Int,
   public val requestId: Long?,
@@ -42,7 +42,7 @@ public class LeaveRoomCall(
       }
       // Adapters are registered for this address and request name before the request goes out.
       RequestRegistry.register(
-          context.address,
+          client.address,
           "LiveRoom.Leave",
           LeaveRequest.ADAPTER,
           LeaveRoomRsp.ADAPTER
@@ -55,10 +55,10 @@ public class LeaveRoomCall(
       val requestApi: RequestApi = requestApi1 as RequestApi
       // A null connectionType argument uses the client's default connection type.
       val requestHandler: Job = requestApi.send(
-          token = context.serviceName,
-          url = context.methodName,
-          type = connectionType ?: context.connectionType,
-          method = context.address,
+          token = client.serviceName,
+          url = client.methodName,
+          type = connectionType ?: client.connectionType,
+          method = client.address,
           query = "LiveRoom.Leave",
           reason = timeout,
           body = request.encode(),

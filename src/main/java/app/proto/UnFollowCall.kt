@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class UnFollowCall internal constructor(
   public val request: UnFollowReq,
-  public val context: RpcCallFactory,
+  public val client: RpcCallFactory,
   public val connectionType: ConnectionType?,
   public val appId: Int,
   public val userId: Long?,
@@ -33,15 +33,15 @@ public class UnFollowCall internal constructor(
       if (p8_2.a)
         RayNetLog.info("Follow", "UnFollow requested: ${request}")
       // Registered before send so it precedes any callback.
-      RequestRegistry.register(context.name, "Follow.UnFollow",
+      RequestRegistry.register(client.name, "Follow.UnFollow",
       UnFollowReq.ADAPTER, UnFollowRes.ADAPTER)
       // A missing RequestApi throws IllegalStateException before anything is sent.
       val impl = ServiceLocator.get(RequestApi::class.java)
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
       val api = impl as RequestApi
-      // Per-call connectionType takes precedence; when null, context.connectionType is used.
-      val handle = api.send(token = context.service, url = context.method, type = connectionType ?:
-      context.connectionType, method = context.name, query = "Follow.UnFollow", reason = appId, body = request.encode(),
+      // Per-call connectionType takes precedence; when null, client.connectionType is used.
+      val handle = api.send(token = client.service, url = client.method, type = connectionType ?:
+      client.connectionType, method = client.name, query = "Follow.UnFollow", reason = appId, body = request.encode(),
       timeout = userId, priority = priority, tag = traceId) {
         fullResponse: Response2 ->
         if (fullResponse.isSuccess()) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class UpdateIncomeGearConfTask(
   public val request: UpdateIncomeGearConfReq,
-  public val context: RelationServiceFactory,
+  public val client: RelationServiceFactory,
   public val connectionType: ConnectionType?,
   public val flags: Int,
   public val timeout: Long?,
@@ -40,14 +40,14 @@ public class UpdateIncomeGearConfTask(
 
       // firstValue is both the registry key here and the address passed to sendDefault. This runs
       // on every invocation, before the send.
-      RequestRegistry.register(context.firstValue,
+      RequestRegistry.register(client.firstValue,
         "Anchor.UpdateIncomeGearConf", UpdateIncomeGearConfReq.ADAPTER,
         UpdateIncomeResponse.ADAPTER)
       // With no RequestApi registered this throws inside the suspend block, and nothing is sent.
       val requestApi = ServiceLocator.get(RequestApi::class.java) as RequestApi?
         ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
-      val callHandle = requestApi.send(token = context.secondValue,
-        url = context.thirdValue, type = connectionType ?: context.connectionType, method = context.firstValue,
+      val callHandle = requestApi.send(token = client.secondValue,
+        url = client.thirdValue, type = connectionType ?: client.connectionType, method = client.firstValue,
         query = "Anchor.UpdateIncomeGearConf", reason = flags, body = request.encode(), timeout = timeout,
         priority = priority, tag = traceTag) { response: Response2 ->
         if (response.isSuccess) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateUserInfoRequest(
-    private val request: UpdateUserInfoReq, private val context: RelationRequestFactory,
+    private val request: UpdateUserInfoReq, private val client: RelationRequestFactory,
     private val connectionType: ConnectionType?, private val firstValue: Int, private val secondValue: Long?, private val thirdValue: Priority?, private val defaultFilterKey: String?
 ) : suspend (FlowCollector<ApiResult<UpdateUserInfoRsp>>) -> Unit {
 override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateUserInfoRsp>>): Unit = with(collector) {
@@ -32,7 +32,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateUserInfoRsp
         // The adapters for this host and method are registered on every call, before the request
         // is sent.
         RequestRegistry.register(
-            context.firstValue,
+            client.firstValue,
             UPDATE_USER_INFO_METHOD,
             UpdateUserInfoReq.ADAPTER,
             UpdateUserInfoRsp.ADAPTER,
@@ -41,13 +41,13 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<UpdateUserInfoRsp
         // before anything is sent.
         val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: error("Need impl ${RequestApi::class.java.name} interface")
-        // A null connectionType falls back to context.connectionType.
+        // A null connectionType falls back to client.connectionType.
         val cancellable = requestApi
             .send(
-                token = context.secondValue,
-                url = context.thirdValue,
-                type = connectionType ?: context.connectionType,
-                method = context.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = UPDATE_USER_INFO_METHOD,
                 body = request.encode(),
                 reason = firstValue,
