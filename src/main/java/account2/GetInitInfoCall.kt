@@ -19,7 +19,7 @@ import kotlin.coroutines.resumeWithException
 /** Flow body that sends the User.GetInitInfo request and emits its result. */
 class GetInitInfoCall(
     private val request: GetInitInfoReq,
-    private val userSession: NoticeStub,
+    private val client: NoticeStub,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val deadline: Long?,
@@ -38,7 +38,7 @@ class GetInitInfoCall(
 
             // This runs on every invocation and before send, keyed by the session's host.
             RequestRegistry.register(
-                userSession.host,
+                client.host,
                 "User.GetInitInfo",
                 GetInitInfoReq.ADAPTER,
                 GetInitInfoRsp.ADAPTER
@@ -50,10 +50,10 @@ class GetInitInfoCall(
             val requestHandle = (ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")))
                 .send(
-                    token = userSession.tag,
-                    url = userSession.path,
-                    type = connectionType ?: userSession.connectionType,
-                    method = userSession.host,
+                    token = client.tag,
+                    url = client.path,
+                    type = connectionType ?: client.connectionType,
+                    method = client.host,
                     query = "User.GetInitInfo",
                     reason = timeout,
                     body = request.encode(),

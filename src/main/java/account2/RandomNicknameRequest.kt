@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 
 class RandomNicknameRequest(
     private val request: GetRandomNicknameReq,
-    private val session: NoticeStub,
+    private val client: NoticeStub,
     private val connectionType: ConnectionType?,
     private val retryCount: Int,
     private val sessionId: Long?,
@@ -36,7 +36,7 @@ class RandomNicknameRequest(
 
             // The method name registered here must match the method passed to send below.
             RequestRegistry.register(
-                session.host, "User.GetRandomNickname",
+                client.host, "User.GetRandomNickname",
                 GetRandomNicknameReq.ADAPTER, GetRandomNicknameRsp.ADAPTER
             )
 
@@ -46,10 +46,10 @@ class RandomNicknameRequest(
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
 
             val requestDisposable = requestApi.send(
-                token = session.tag,
-                url = session.path,
-                method = session.host,
-                type = connectionType ?: session.connectionType,
+                token = client.tag,
+                url = client.path,
+                method = client.host,
+                type = connectionType ?: client.connectionType,
                 query = "User.GetRandomNickname",
                 reason = retryCount,
                 body = request.encode(),

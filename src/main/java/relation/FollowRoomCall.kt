@@ -20,7 +20,7 @@ import app.network4.RequestApi
  */
 public class FollowRoomCall(
     private val request: FollowRoomReq,
-    private val session: RelationServiceFactory,
+    private val client: RelationServiceFactory,
     private val connectionType: ConnectionType?,
     private val requestFlags: Int,
     private val timeoutMillis: Long?,
@@ -33,7 +33,7 @@ public class FollowRoomCall(
                 RayNetLog.info("RoomFollow", "FollowRoom requested: ".plus(request))
             }
             // This registration runs on every invoke, always before the request is sent.
-            RequestRegistry.register(session.firstValue, "RoomFollow.FollowRoom", FollowRoomReq.ADAPTER, FollowRoomRsp.ADAPTER)
+            RequestRegistry.register(client.firstValue, "RoomFollow.FollowRoom", FollowRoomReq.ADAPTER, FollowRoomRsp.ADAPTER)
             val obj = ServiceLocator.get(RequestApi::class.java)
             if (obj == null) {
                 // This is thrown inside the suspend block before anything is sent, so it
@@ -41,12 +41,12 @@ public class FollowRoomCall(
                 throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString())
             }
             val requestApi = obj as RequestApi
-            // A null connectionType falls back to the session's own.
+            // A null connectionType falls back to the client's own.
             val job = requestApi.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                type = connectionType ?: session.connectionType,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "RoomFollow.FollowRoom",
                 reason = requestFlags,
                 body = request.encode(),

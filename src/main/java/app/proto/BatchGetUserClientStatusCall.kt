@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.p8_2
 /** Sends BizUser.BatchGetUserClientStatus and emits the result to the collector. */
 internal class BatchGetUserClientStatusCall(
     val request: BatchGetUserClientStatusReq,
-    val session: RelationRequestFactory,
+    val client: RelationRequestFactory,
     val connectionType: ConnectionType?,
     val retries: Int,
     val deadline: Long?,
@@ -35,9 +35,9 @@ internal class BatchGetUserClientStatusCall(
                     "BizUser", "BatchGetUserClientStatus requested: $request")
             }
 
-            // This runs on every execute, always before send, and is keyed by session.firstValue
+            // This runs on every execute, always before send, and is keyed by client.firstValue
             // and the method name.
-            app.rpc.RequestRegistry.register(this.session.firstValue, "BizUser.BatchGetUserClientStatus", app.proto.BatchGetUserClientStatusReq.ADAPTER, app.proto.BatchGetUserClientStatusResponse.ADAPTER);
+            app.rpc.RequestRegistry.register(this.client.firstValue, "BizUser.BatchGetUserClientStatus", app.proto.BatchGetUserClientStatusReq.ADAPTER, app.proto.BatchGetUserClientStatusResponse.ADAPTER);
 
             val service = app.locator.ServiceLocator.get(RequestApi::class.java);
             if (service == null){
@@ -45,10 +45,10 @@ internal class BatchGetUserClientStatusCall(
             }
             val requestLauncher = service as RequestApi;
 
-            // A null connectionType falls back to session.connectionType.
+            // A null connectionType falls back to client.connectionType.
             val cancellableReceipt = requestLauncher.send(
-                token = session.secondValue, url = session.thirdValue,  type = connectionType ?: session.connectionType,
-                method = session.firstValue,  query = "BizUser.BatchGetUserClientStatus", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                token = client.secondValue, url = client.thirdValue,  type = connectionType ?: client.connectionType,
+                method = client.firstValue,  query = "BizUser.BatchGetUserClientStatus", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
                 responseHandler = { it: app.net.Response2 ->
                     if (it.isSuccess()) {
                         // A successful reply with no body is still emitted, as an empty

@@ -17,7 +17,7 @@ import app.rpc.RequestRegistry
 
 public class EnterLiveRoomAction(
   public val request: EnterRoomReq,
-  public val session: BizRpcClient,
+  public val client: BizRpcClient,
   public val connectionType: ConnectionType?,
   public val timeoutMillis: Int,
   public val requestId: Long?,
@@ -33,9 +33,9 @@ public class EnterLiveRoomAction(
         RayNetLog.info("LiveRoom", "Enter requested")
       }
 
-      // Adapters for LiveRoom.Enter are registered under session.uid before the send.
+      // Adapters for LiveRoom.Enter are registered under client.uid before the send.
       RequestRegistry.register(
-        session.address,
+        client.address,
         "LiveRoom.Enter",
         EnterRoomReq.ADAPTER,
         EnterRsp2.ADAPTER,
@@ -48,10 +48,10 @@ public class EnterLiveRoomAction(
       val bytes = request.encode()
 
       val request = requestApi.send(
-        token = session.serviceName,
-        url = session.methodName,
-        type = connectionType ?: session.connectionType,
-        method = session.address,
+        token = client.serviceName,
+        url = client.methodName,
+        type = connectionType ?: client.connectionType,
+        method = client.address,
         query = "LiveRoom.Enter",
         reason = timeoutMillis,
         body = bytes,

@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
 /** 上麦 */
 class EnterSeatCoroutine(
     private val request: EnterSeatReq,
-    private val session: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val requestId: Long?,
@@ -30,7 +30,7 @@ class EnterSeatCoroutine(
      */
     override suspend fun invoke(collector: FlowCollector<ApiResult<EnterSeatRsp2>>) {
         val request = request
-        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val client = client
         @Suppress("NAME_SHADOWING") val connectionType = connectionType
         @Suppress("NAME_SHADOWING") val timeout = timeout
         @Suppress("NAME_SHADOWING") val requestId = requestId
@@ -46,14 +46,14 @@ class EnterSeatCoroutine(
             }
 
             // 注册
-            RequestRegistry.register(session.address, "LiveRoom.EnterSeat",
+            RequestRegistry.register(client.address, "LiveRoom.EnterSeat",
                 EnterSeatReq.ADAPTER, EnterSeatRsp2.ADAPTER)
 
             val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
-            // session.connectionType is used only when no connectionType was passed.
-            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+            // client.connectionType is used only when no connectionType was passed.
+            val call = (requestApi as RequestApi).send(token = client.serviceName, url = client.methodName, type = connectionType ?: client.connectionType, method = client.address,
                 query = "LiveRoom.EnterSeat", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A missing body decodes to a default EnterSeatRsp2, never null.

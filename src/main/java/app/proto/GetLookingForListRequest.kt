@@ -18,12 +18,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import relation.RelationRequestFactory
 
 /**
- * Sends one BizUser.GetLookingForList call and emits its result. The session supplies the host,
+ * Sends one BizUser.GetLookingForList call and emits its result. The client supplies the host,
  * base URL, service name and default connection type.
  */
 class GetLookingForListRequest(
     val request: LookingForListReq,
-    val session: RelationRequestFactory,
+    val client: RelationRequestFactory,
     val connectionType: ConnectionType?,
     val attempts: Int,
     val expireAt: Long?,
@@ -46,7 +46,7 @@ class GetLookingForListRequest(
             // Runs on every call, with the same host and path that send uses below, so the two
             // stay paired.
             RequestRegistry.register(
-                session.firstValue,
+                client.firstValue,
                 "BizUser.GetLookingForList",
                 LookingForListReq.ADAPTER,
                 GetLookingForListResp.ADAPTER
@@ -56,10 +56,10 @@ class GetLookingForListRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                type = connectionType ?: session.connectionType,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "BizUser.GetLookingForList",
                 reason = attempts,
                 body = request.encode(),

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.p8_2
 /** Sends ChatMatchSvc.GetMatchResource and emits the result to the collector. */
 internal class GetMatchResourceCall(
     val request: GetMatchResourceRequest,
-    val session: BagRpcClient,
+    val client: BagRpcClient,
     val connectionType: ConnectionType?,
     val retries: Int,
     val deadline: Long?,
@@ -34,9 +34,9 @@ internal class GetMatchResourceCall(
                     "ChatMatchSvc", "GetMatchResource requested: $request")
             }
 
-            // This registers the method name and both adapters under session.address on every
+            // This registers the method name and both adapters under client.address on every
             // call, before send.
-            app.rpc.RequestRegistry.register(this.session.address, "ChatMatchSvc.GetMatchResource", app.proto.GetMatchResourceRequest.ADAPTER, app.proto.GetMatchResourceResponse.ADAPTER);
+            app.rpc.RequestRegistry.register(this.client.address, "ChatMatchSvc.GetMatchResource", app.proto.GetMatchResourceRequest.ADAPTER, app.proto.GetMatchResourceResponse.ADAPTER);
 
             val service = app.locator.ServiceLocator.get(RequestApi::class.java);
             if (service == null){
@@ -44,10 +44,10 @@ internal class GetMatchResourceCall(
             }
             val requestLauncher = service as RequestApi;
 
-            // When connectionType is null, the session's own connection type is used.
+            // When connectionType is null, the client's own connection type is used.
             val cancellableReceipt = requestLauncher.send(
-                token = session.serviceName, url = session.methodName,  type = connectionType ?: session.connectionType,
-                method = session.address,  query = "ChatMatchSvc.GetMatchResource", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                token = client.serviceName, url = client.methodName,  type = connectionType ?: client.connectionType,
+                method = client.address,  query = "ChatMatchSvc.GetMatchResource", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
                 responseHandler = { it: app.net.Response2 ->
                     if (it.isSuccess()) {
                         // With no body, resp stays null and the collector gets

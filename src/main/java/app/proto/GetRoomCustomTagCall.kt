@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.p8_2
 /** Sends LiveRoom.GetRoomCustomTag and emits the result to the collector. */
 internal class GetRoomCustomTagCall(
     val request: RoomCustomTagRequest,
-    val session: BizRpcClient,
+    val client: BizRpcClient,
     val connectionType: ConnectionType?,
     val retries: Int,
     val deadline: Long?,
@@ -34,8 +34,8 @@ internal class GetRoomCustomTagCall(
                     "LiveRoom", "GetRoomCustomTag requested: $request")
             }
 
-            // Registration under session.address precedes send on every call.
-            app.rpc.RequestRegistry.register(this.session.address, "LiveRoom.GetRoomCustomTag", app.proto.RoomCustomTagRequest.ADAPTER, app.proto.GetRoomCustomTagResp.ADAPTER);
+            // Registration under client.address precedes send on every call.
+            app.rpc.RequestRegistry.register(this.client.address, "LiveRoom.GetRoomCustomTag", app.proto.RoomCustomTagRequest.ADAPTER, app.proto.GetRoomCustomTagResp.ADAPTER);
 
             val service = app.locator.ServiceLocator.get(RequestApi::class.java);
             if (service == null){
@@ -43,10 +43,10 @@ internal class GetRoomCustomTagCall(
             }
             val requestLauncher = service as RequestApi;
 
-            // connectionType, when null, defers to session.connectionType.
+            // connectionType, when null, defers to client.connectionType.
             val cancellableReceipt = requestLauncher.send(
-                token = session.serviceName, url = session.methodName,  type = connectionType ?: session.connectionType,
-                method = session.address,  query = "LiveRoom.GetRoomCustomTag", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
+                token = client.serviceName, url = client.methodName,  type = connectionType ?: client.connectionType,
+                method = client.address,  query = "LiveRoom.GetRoomCustomTag", reason = retries, body = request.encode(), timeout = deadline, priority = priority, tag = tag,
                 responseHandler = { it: app.net.Response2 ->
                     if (it.isSuccess()) {
                         // A success with a null body emits an empty GetRoomCustomTagResp()

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Sends one ClientConfSvc.GetVideoCoinsConf call and emits its result. The session's address,
+ * Sends one ClientConfSvc.GetVideoCoinsConf call and emits its result. The client's address,
  * serviceName and methodName become the host, base URL and service name.
  */
 class GetVideoCoinsConfRequest(
     val request: GetVideoCoinsConfReq,
-    val session: SendGiftRpcClient,
+    val client: SendGiftRpcClient,
     val connectionType: ConnectionType?,
     val attempts: Int,
     val expireAt: Long?,
@@ -45,7 +45,7 @@ class GetVideoCoinsConfRequest(
             // Runs on every call, with the same address and path that send uses below, so the two
             // stay paired.
             RequestRegistry.register(
-                session.address,
+                client.address,
                 "ClientConfSvc.GetVideoCoinsConf",
                 GetVideoCoinsConfReq.ADAPTER,
                 GetVideoCoinsConfResp.ADAPTER
@@ -55,10 +55,10 @@ class GetVideoCoinsConfRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                token = session.serviceName,
-                url = session.methodName,
-                type = connectionType ?: session.connectionType,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "ClientConfSvc.GetVideoCoinsConf",
                 reason = attempts,
                 body = request.encode(),

@@ -17,7 +17,7 @@ import app.rpc.RequestRegistry
 
 public class GetVisitorListAction(
   public val request: GetVisitorListReq,
-  public val session: RpcCallFactory,
+  public val client: RpcCallFactory,
   public val connectionType: ConnectionType?,
   public val timeoutMillis: Int,
   public val requestId: Long?,
@@ -33,9 +33,9 @@ public class GetVisitorListAction(
         RayNetLog.info("Follow", "GetVisitorList requested: $request")
       }
 
-      // The cmd and adapters are registered for session.uid ahead of the send.
+      // The cmd and adapters are registered for client.uid ahead of the send.
       RequestRegistry.register(
-        session.name,
+        client.name,
         "Follow.GetVisitorList",
         GetVisitorListReq.ADAPTER,
         VisitorListResp.ADAPTER,
@@ -47,12 +47,12 @@ public class GetVisitorListAction(
       // The proto is encoded before the name request is rebound to the send handle.
       val bytes = request.encode()
 
-      // A null connectionType falls back to the session's own connection type.
+      // A null connectionType falls back to the client's own connection type.
       val request = requestApi.send(
-        token = session.service,
-        url = session.method,
-        type = connectionType ?: session.connectionType,
-        method = session.name,
+        token = client.service,
+        url = client.method,
+        type = connectionType ?: client.connectionType,
+        method = client.name,
         query = "Follow.GetVisitorList",
         reason = timeoutMillis,
         body = bytes,

@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
 /** 获取访客数量 */
 class GetVisitorNumCoroutine(
     private val request: GetVisitorNumReq,
-    private val session: RpcCallFactory,
+    private val client: RpcCallFactory,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val requestId: Long?,
@@ -30,7 +30,7 @@ class GetVisitorNumCoroutine(
      */
     override suspend fun invoke(collector: FlowCollector<ApiResult<GetVisitorNumResponse>>) {
         val request = request
-        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val client = client
         @Suppress("NAME_SHADOWING") val connectionType = connectionType
         @Suppress("NAME_SHADOWING") val timeout = timeout
         @Suppress("NAME_SHADOWING") val requestId = requestId
@@ -43,15 +43,15 @@ class GetVisitorNumCoroutine(
             }
 
             // 注册
-            RequestRegistry.register(session.name, "Follow.GetVisitorNum",
+            RequestRegistry.register(client.name, "Follow.GetVisitorNum",
                 GetVisitorNumReq.ADAPTER, GetVisitorNumResponse.ADAPTER)
 
             // If this throws, the proto has already been registered but no request has been sent.
             val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
-            // When connectionType is given, it overrides session.connectionType.
-            val call = (requestApi as RequestApi).send(token = session.service, url = session.method, type = connectionType ?: session.connectionType, method = session.name,
+            // When connectionType is given, it overrides client.connectionType.
+            val call = (requestApi as RequestApi).send(token = client.service, url = client.method, type = connectionType ?: client.connectionType, method = client.name,
                 query = "Follow.GetVisitorNum", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // An absent body yields an empty GetVisitorNumResponse rather than null.

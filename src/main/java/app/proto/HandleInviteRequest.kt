@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Sends one Game.HandleInvite call and emits its result. The session's host, path and tag become
+ * Sends one Game.HandleInvite call and emits its result. The client's host, path and tag become
  * the host, base URL and service name.
  */
 class HandleInviteRequest(
     val request: HandleInviteRequest2,
-    val session: FollowStub,
+    val client: FollowStub,
     val connectionType: ConnectionType?,
     val attempts: Int,
     val expireAt: Long?,
@@ -45,7 +45,7 @@ class HandleInviteRequest(
             // Runs on every call, with the same host and path that send uses below, so the two
             // stay paired.
             RequestRegistry.register(
-                session.host,
+                client.host,
                 "Game.HandleInvite",
                 HandleInviteRequest2.ADAPTER,
                 HandleInviteResp.ADAPTER
@@ -55,10 +55,10 @@ class HandleInviteRequest(
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java} interface")
             val handle = api.send(
-                token = session.tag,
-                url = session.path,
-                type = connectionType ?: session.connectionType,
-                method = session.host,
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Game.HandleInvite",
                 reason = attempts,
                 body = request.encode(),

@@ -17,7 +17,7 @@ import app.locator.ServiceLocator
 
 class HotRoomGuideExposeCall(
   private val request: HotRoomExposeRequest,
-  private val session: RelationServiceFactory,
+  private val client: RelationServiceFactory,
   private val connectionType: ConnectionType?,
   private val serviceId: Int,
   private val traceId: Long?,
@@ -27,7 +27,7 @@ class HotRoomGuideExposeCall(
   // Sends the request and emits the decoded response; a failed response resumes with NetException.
   override suspend fun invoke(collector: FlowCollector<ApiResult<HotRoomExposeResp>>) = collector.emit(suspendCancellableCoroutine<ApiResult<HotRoomExposeResp>> { continuation ->
     if (p8_2.a) RayNetLog.info("RoomList", "HotRoomGuideExpose requested: $request")
-    RequestRegistry.register(session.firstValue, "RoomList.HotRoomGuideExpose", HotRoomExposeRequest.ADAPTER, HotRoomExposeResp.ADAPTER)
+    RequestRegistry.register(client.firstValue, "RoomList.HotRoomGuideExpose", HotRoomExposeRequest.ADAPTER, HotRoomExposeResp.ADAPTER)
 
     // With no RequestApi registered, this throws inside the suspending block, so the collector
     // gets the exception and nothing is emitted.
@@ -37,11 +37,11 @@ class HotRoomGuideExposeCall(
       )
     (service as RequestApi).let {
       val bytes = request.encode()
-      // A null connectionType falls back to the session's own type; the request is encoded before
+      // A null connectionType falls back to the client's own type; the request is encoded before
       // this call.
       val call = it.send(
-        token = session.secondValue, url = session.thirdValue, type = connectionType ?: session.connectionType,
-        method = session.firstValue, query = "RoomList.HotRoomGuideExpose", reason = serviceId, body = bytes,
+        token = client.secondValue, url = client.thirdValue, type = connectionType ?: client.connectionType,
+        method = client.firstValue, query = "RoomList.HotRoomGuideExpose", reason = serviceId, body = bytes,
         timeout = traceId, priority = priority, tag = tag
       ) { response ->
         if (response.isSuccess) {

@@ -18,7 +18,7 @@ import app.rpc.RequestRegistry
 
 public class InviteSendGiftAction(
   public val request: InviteSendGiftReq,
-  public val session: RelationStreamFactory,
+  public val client: RelationStreamFactory,
   public val connectionType: ConnectionType?,
   public val timeoutMillis: Int,
   public val requestId: Long?,
@@ -36,7 +36,7 @@ public class InviteSendGiftAction(
 
       // Registers the adapters for this cmd and uid before anything is sent.
       RequestRegistry.register(
-        session.firstValue,
+        client.firstValue,
         "ChatImSvc.InviteSendGift",
         InviteSendGiftReq.ADAPTER,
         InviteSendGiftResp.ADAPTER,
@@ -51,10 +51,10 @@ public class InviteSendGiftAction(
       // From here on, request is the handle returned by send, and that handle is what cancellation
       // cancels.
       val request = requestApi.send(
-        token = session.secondValue,
-        url = session.thirdValue,
-        type = connectionType ?: session.connectionType,
-        method = session.firstValue,
+        token = client.secondValue,
+        url = client.thirdValue,
+        type = connectionType ?: client.connectionType,
+        method = client.firstValue,
         query = "ChatImSvc.InviteSendGift",
         reason = timeoutMillis,
         body = bytes,

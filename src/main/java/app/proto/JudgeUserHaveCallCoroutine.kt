@@ -18,7 +18,7 @@ import kotlin.coroutines.resumeWithException
 /** 呼叫中验证 */
 class JudgeUserHaveCallCoroutine(
     private val request: JudgeUserHaveCallReq,
-    private val session: RelationStreamFactory,
+    private val client: RelationStreamFactory,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val requestId: Long?,
@@ -31,7 +31,7 @@ class JudgeUserHaveCallCoroutine(
      */
     override suspend fun invoke(collector: FlowCollector<ApiResult<JudgeUserHaveCallResponse>>) {
         val request = request
-        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val client = client
         @Suppress("NAME_SHADOWING") val connectionType = connectionType
         @Suppress("NAME_SHADOWING") val timeout = timeout
         @Suppress("NAME_SHADOWING") val requestId = requestId
@@ -44,14 +44,14 @@ class JudgeUserHaveCallCoroutine(
             }
 
             // 注册
-            RequestRegistry.register(session.firstValue, "ChatImSvc.JudgeUserHaveCall",
+            RequestRegistry.register(client.firstValue, "ChatImSvc.JudgeUserHaveCall",
                 JudgeUserHaveCallReq.ADAPTER, JudgeUserHaveCallResponse.ADAPTER)
 
             val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
-            // A null connectionType falls back to the session's own connection type.
-            val call = (requestApi as RequestApi).send(token = session.secondValue, url = session.thirdValue, type = connectionType ?: session.connectionType, method = session.firstValue,
+            // A null connectionType falls back to the client's own connection type.
+            val call = (requestApi as RequestApi).send(token = client.secondValue, url = client.thirdValue, type = connectionType ?: client.connectionType, method = client.firstValue,
                 query = "ChatImSvc.JudgeUserHaveCall", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A missing body becomes a default JudgeUserHaveCallResponse, so a successful

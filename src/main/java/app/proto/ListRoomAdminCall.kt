@@ -16,12 +16,12 @@ import app.rpc.RequestRegistry
 import app.locator.ServiceLocator
 
 /**
- * One-shot call for LiveRoom.ListRoomAdmin. A null connectionType falls back to the session's own
+ * One-shot call for LiveRoom.ListRoomAdmin. A null connectionType falls back to the client's own
  * connection type.
  */
 class ListRoomAdminCall(
     val request: ListRoomAdminRequest,
-    val session: BizRpcClient,
+    val client: BizRpcClient,
     val connectionType: ConnectionType?,
     val retries: Int,
     val deadline: Long?,
@@ -35,7 +35,7 @@ class ListRoomAdminCall(
         // Registers the request and response adapters under this method name and address before
         // anything is sent.
         RequestRegistry.register(
-            session.address,
+            client.address,
             "LiveRoom.ListRoomAdmin",
             ListRoomAdminRequest.ADAPTER,
             ListRoomAdminRsp.ADAPTER
@@ -45,10 +45,10 @@ class ListRoomAdminCall(
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val ret = suspendCancellableCoroutine<ApiResult<ListRoomAdminRsp>> { continuation ->
             val requestJob = requestApi.send(
-                token = session.serviceName,
-                url = session.methodName,
-                type = connectionType ?: session.connectionType,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.ListRoomAdmin",
                 reason = retries,
                 body = request.encode(),

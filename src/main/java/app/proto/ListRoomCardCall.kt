@@ -19,7 +19,7 @@ import relation.RelationServiceFactory
 /** Sends RoomList.ListRoomCard and emits the reply to the collector. */
 class ListRoomCardCall(
     val request: ListRoomCardReq,
-    val session: RelationServiceFactory,
+    val client: RelationServiceFactory,
     val connection: ConnectionType?,
     val retryCount: Int,
     val timeoutMillis: Long?,
@@ -36,9 +36,9 @@ class ListRoomCardCall(
                 RayNetLog.info("RoomList", "ListRoomCard requested: $request")
             }
             // Registration happens each time, before sending. It maps the method name to its
-            // request and reply adapters for session.roomId.
+            // request and reply adapters for client.roomId.
             RequestRegistry.register(
-                session.firstValue,
+                client.firstValue,
                 "RoomList.ListRoomCard",
                 ListRoomCardReq.ADAPTER,
                 ListRoomCardRsp.ADAPTER
@@ -50,13 +50,13 @@ class ListRoomCardCall(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
             val call = requestApi.send(
-                token = session.secondValue,
-                url = session.thirdValue,
-                method = session.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                method = client.firstValue,
                 query = "RoomList.ListRoomCard",
                 reason = retryCount,
                 body = request.encode(),
-                type = connection ?: session.connectionType,
+                type = connection ?: client.connectionType,
                 timeout = timeoutMillis,
                 priority = priority,
                 tag = traceTag

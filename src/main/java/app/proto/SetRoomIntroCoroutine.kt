@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
 /** 设置房间简介 */
 class SetRoomIntroCoroutine(
     private val request: SetRoomIntroReq,
-    private val session: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val requestId: Long?,
@@ -30,7 +30,7 @@ class SetRoomIntroCoroutine(
      */
     override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomIntroRsp>>) {
         val request = request
-        @Suppress("NAME_SHADOWING") val session = session
+        @Suppress("NAME_SHADOWING") val client = client
         @Suppress("NAME_SHADOWING") val connectionType = connectionType
         @Suppress("NAME_SHADOWING") val timeout = timeout
         @Suppress("NAME_SHADOWING") val requestId = requestId
@@ -43,7 +43,7 @@ class SetRoomIntroCoroutine(
             }
 
             // 注册
-            RequestRegistry.register(session.address, "LiveRoom.SetRoomIntro",
+            RequestRegistry.register(client.address, "LiveRoom.SetRoomIntro",
                 SetRoomIntroReq.ADAPTER, SetRoomIntroRsp.ADAPTER)
 
             // With no RequestApi registered in ServiceLocator, invoke fails with
@@ -51,8 +51,8 @@ class SetRoomIntroCoroutine(
             val requestApi = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
 
-            // A passed connectionType takes precedence; otherwise session.connectionType applies.
-            val call = (requestApi as RequestApi).send(token = session.serviceName, url = session.methodName, type = connectionType ?: session.connectionType, method = session.address,
+            // A passed connectionType takes precedence; otherwise client.connectionType applies.
+            val call = (requestApi as RequestApi).send(token = client.serviceName, url = client.methodName, type = connectionType ?: client.connectionType, method = client.address,
                 query = "LiveRoom.SetRoomIntro", reason = timeout, body = request.encode(), timeout = requestId, priority = priority, tag = tag) {
                 if (it.isSuccess) {
                     // A success without a body still yields a usable SetRoomIntroRsp with default

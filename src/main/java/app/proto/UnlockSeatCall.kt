@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** Sends LiveRoom.UnlockSeat and emits the reply to the collector. */
 class UnlockSeatCall(
     val request: UnlockSeatReq,
-    val session: BizRpcClient,
+    val client: BizRpcClient,
     val connection: ConnectionType?,
     val retryCount: Int,
     val timeoutMillis: Long?,
@@ -35,9 +35,9 @@ class UnlockSeatCall(
                 RayNetLog.info("LiveRoom", "UnlockSeat requested: $request")
             }
             // Runs on every invocation before sending. It registers this method's request and
-            // reply adapters under session.roomId.
+            // reply adapters under client.roomId.
             RequestRegistry.register(
-                session.address,
+                client.address,
                 "LiveRoom.UnlockSeat",
                 UnlockSeatReq.ADAPTER,
                 UnlockSeatRsp.ADAPTER
@@ -49,13 +49,13 @@ class UnlockSeatCall(
                     l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
                 )
             val call = requestApi.send(
-                token = session.serviceName,
-                url = session.methodName,
-                method = session.address,
+                token = client.serviceName,
+                url = client.methodName,
+                method = client.address,
                 query = "LiveRoom.UnlockSeat",
                 reason = retryCount,
                 body = request.encode(),
-                type = connection ?: session.connectionType,
+                type = connection ?: client.connectionType,
                 timeout = timeoutMillis,
                 priority = priority,
                 tag = traceTag
