@@ -16,7 +16,7 @@ import app.rpc.RequestRegistry
 
 public class LoginRequest(
     public val request: LoginReq,
-    public val credentials: RpcServiceClient,
+    public val client: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
@@ -38,7 +38,7 @@ public class LoginRequest(
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.Login", LoginReq.ADAPTER, LoginRsp.ADAPTER)
+            RequestRegistry.register(client.host, "Account.Login", LoginReq.ADAPTER, LoginRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
             // With no RequestApi registered, this throws IllegalStateException before anything is
@@ -46,10 +46,10 @@ public class LoginRequest(
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
-                token = credentials.token,
-                url = credentials.clientId,
-                type = connectionType ?: credentials.connectionType,
-                method = credentials.host,
+                token = client.token,
+                url = client.clientId,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Account.Login",
                 reason = timeout,
                 body = request.encode(),

@@ -17,7 +17,7 @@ import app.rpc.RequestRegistry
 
 public class LogoutRequest(
     public val request: LogoutReq,
-    public val credentials: RpcServiceClient,
+    public val client: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
@@ -39,7 +39,7 @@ public class LogoutRequest(
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.Logout", LogoutReq.ADAPTER, LogoutRsp.ADAPTER)
+            RequestRegistry.register(client.host, "Account.Logout", LogoutReq.ADAPTER, LogoutRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
             // When no RequestApi is registered, this throws IllegalStateException before any
@@ -47,10 +47,10 @@ public class LogoutRequest(
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
-                token = credentials.token,
-                url = credentials.clientId,
-                type = connectionType ?: credentials.connectionType,
-                method = credentials.host,
+                token = client.token,
+                url = client.clientId,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Account.Logout",
                 reason = timeout,
                 body = request.encode(),

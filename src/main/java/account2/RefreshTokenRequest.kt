@@ -16,7 +16,7 @@ import app.rpc.RequestRegistry
 
 public class RefreshTokenRequest(
     public val request: RefreshTokenReq,
-    public val credentials: RpcServiceClient,
+    public val client: RpcServiceClient,
     public val connectionType: ConnectionType?,
     public val timeout: Int,
     public val requestTag: Long?,
@@ -38,7 +38,7 @@ public class RefreshTokenRequest(
                 )
             }
             // Register data types in RequestRegistry
-            RequestRegistry.register(credentials.host, "Account.RefreshToken", RefreshTokenReq.ADAPTER, RefreshTokenRsp.ADAPTER)
+            RequestRegistry.register(client.host, "Account.RefreshToken", RefreshTokenReq.ADAPTER, RefreshTokenRsp.ADAPTER)
             // Get RequestApi from locator and call service
             val api = ServiceLocator.get(RequestApi::class.java)
             // If no RequestApi has been registered, this throws IllegalStateException before
@@ -46,10 +46,10 @@ public class RefreshTokenRequest(
             checkNotNull(api) { "Need impl ${RequestApi::class.java} interface" }
             // Request
             val cancel = api.send(
-                token = credentials.token,
-                url = credentials.clientId,
-                type = connectionType ?: credentials.connectionType,
-                method = credentials.host,
+                token = client.token,
+                url = client.clientId,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Account.RefreshToken",
                 reason = timeout,
                 body = request.encode(),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ApiResult.
  */
 class GetGiftPanelCoroutine(
-    private val request: GiftPanelRequest, private val user: SendGiftRpcClient,
+    private val request: GiftPanelRequest, private val client: SendGiftRpcClient,
     private val connectionType: ConnectionType?,
     private val timeoutInSeconds: Int,
     private val seq: Long?,
@@ -38,7 +38,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GiftPanelResponse
 
         with(RequestRegistry) {
             this.register(
-                user.address,
+                client.address,
                 "Gift.GetGiftPanel",
                 GiftPanelRequest.ADAPTER,
                 GiftPanelResponse.ADAPTER
@@ -50,10 +50,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GiftPanelResponse
                 l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface").toString()
             )
         val handler = requestApi.send(
-            token = user.serviceName,
-            url = user.methodName,
-            type = connectionType ?: user.connectionType,
-            method = user.address,
+            token = client.serviceName,
+            url = client.methodName,
+            type = connectionType ?: client.connectionType,
+            method = client.address,
             query = "Gift.GetGiftPanel",
             reason = timeoutInSeconds,
             body = request.encode(),

@@ -18,7 +18,7 @@ import app.locator.ServiceLocator
 
 class ChangeSeatScoreSwitchCall(
     val request: ChangeSeatScoreSwitchReq,
-    val user: BizRpcClient,
+    val client: BizRpcClient,
     val connectionType: ConnectionType?,
     val flags: Int,
     val extra: Long?,
@@ -41,7 +41,7 @@ class ChangeSeatScoreSwitchCall(
             // Registered before each send, keyed by the same origin and method name that
             // sendDefault uses below. Keep the two method strings in step.
             RequestRegistry.register(
-                user.address,
+                client.address,
                 "LiveRoom.ChangeSeatScoreSwitch",
                 ChangeSeatScoreSwitchReq.ADAPTER,
                 ChangeSeatScoreSwitchRsp2.ADAPTER,
@@ -99,16 +99,16 @@ class ChangeSeatScoreSwitchCall(
             }
 
             // An explicit connectionType replaces the client's. Passing null uses
-            // user.connectionType.
+            // client.connectionType.
             val call = instance
                 .send(
-                    token = user.serviceName,
-                    url = user.methodName,
-                    method = user.address,
+                    token = client.serviceName,
+                    url = client.methodName,
+                    method = client.address,
                     reason = flags,
                     body = requestInBytes,
                     tag = tag,
-                    type = connectionType ?: user.connectionType,
+                    type = connectionType ?: client.connectionType,
                     query = "LiveRoom.ChangeSeatScoreSwitch",
                     priority = priority,
                     timeout = extra,

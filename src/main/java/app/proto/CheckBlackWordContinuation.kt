@@ -24,7 +24,7 @@ import relation.RelationRequestFactory
  */
 class CheckBlackWordContinuation(
     private val request: CheckBlackWordReq,
-    private val user: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType? = null,
     private val backupId: Int = 0,
     private val timeout: Long? = null,
@@ -37,18 +37,18 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CheckBlackWordRes
             RayNetLog.info("BizUser", "CheckBlackWord requested: $request")
         }
 
-        // Registers the adapters for this user before every send.
-        RequestRegistry.register(user.firstValue, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
+        // Registers the adapters for this client before every send.
+        RequestRegistry.register(client.firstValue, "BizUser.CheckBlackWord", CheckBlackWordReq.ADAPTER, CheckBlackWordResp.ADAPTER)
         // With no RequestApi found this throws inside the flow, so the collector gets the error
         // and nothing is sent.
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val requestApi = service as RequestApi
         val call = requestApi.send(
-            token = user.secondValue,
-            url = user.thirdValue,
-            type = connectionType ?: user.connectionType,
-            method = user.firstValue,
+            token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = "BizUser.CheckBlackWord",
             reason = backupId,
             body = request.encode(),

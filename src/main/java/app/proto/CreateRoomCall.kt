@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class CreateRoomCall(
     private val value: CreateRoomReq,
-    private val service: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val method: Int,
     private val requestService: Long?,
@@ -35,9 +35,9 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateRsp2>>): Un
             msg = "Create requested",
         )
     }
-    // Registration keyed by service.address precedes the send that uses the same address and path.
+    // Registration keyed by client.address precedes the send that uses the same address and path.
     RequestRegistry.register(
-        service.address,
+        client.address,
         "LiveRoom.Create",
         CreateRoomReq.ADAPTER,
         CreateRsp2.ADAPTER,
@@ -48,12 +48,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<CreateRsp2>>): Un
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
-    // A caller-supplied connectionType wins. Null means service.connectionType is used.
+    // A caller-supplied connectionType wins. Null means client.connectionType is used.
     val handle = (api as RequestApi).send(
-        token = service.serviceName,
-        url = service.methodName,
-        type = connectionType ?: service.connectionType,
-        method = service.address,
+        token = client.serviceName,
+        url = client.methodName,
+        type = connectionType ?: client.connectionType,
+        method = client.address,
         query = "LiveRoom.Create",
         reason = method,
         body = value.encode(),

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends the request and emits the decoded response once it arrives.
 class FetchDataCenterInfo(
     private val msg: GetDataCenterInfoReq,
-    private val sendInfo: RelationRequestFactory,
+    private val client: RelationRequestFactory,
     private val connectionType: ConnectionType?,
     private val maxAttemptCount: Int,
     private val timeoutMs: Long?,
@@ -38,14 +38,14 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetDataCenterInfo
         }
         // The method name is registered with its request and response adapters before the send
         // that uses them.
-        RequestRegistry.register(sendInfo.firstValue, "BizUser.GetDataCenterInfo", GetDataCenterInfoReq.ADAPTER, GetDataCenterInfoResp.ADAPTER)
+        RequestRegistry.register(client.firstValue, "BizUser.GetDataCenterInfo", GetDataCenterInfoReq.ADAPTER, GetDataCenterInfoResp.ADAPTER)
         // Throws when no RequestApi is registered, and the collector of the flow receives the
         // exception.
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
         val requestApi = service as RequestApi
-        // A null connectionType falls back to the one held by sendInfo.
-        val result: Job = requestApi.send(token = sendInfo.secondValue, url = sendInfo.thirdValue, type = connectionType ?: sendInfo.connectionType, method = sendInfo.firstValue, query = "BizUser.GetDataCenterInfo", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
+        // A null connectionType falls back to the one held by client.
+        val result: Job = requestApi.send(token = client.secondValue, url = client.thirdValue, type = connectionType ?: client.connectionType, method = client.firstValue, query = "BizUser.GetDataCenterInfo", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
             if (response.isSuccess()) {
                 response.body?.let { responseBody ->
                     GetDataCenterInfoResp.ADAPTER.decode(responseBody)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends the request and emits the decoded response once it arrives.
 class FetchVersionConf(
     private val msg: GetVersionConfReq,
-    private val sendInfo: SendGiftRpcClient,
+    private val client: SendGiftRpcClient,
     private val connectionType: ConnectionType?,
     private val maxAttemptCount: Int,
     private val timeoutMs: Long?,
@@ -37,14 +37,14 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetVersionConfRes
         }
         // The method name is registered with its request and response adapters before the send
         // that uses them.
-        RequestRegistry.register(sendInfo.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
+        RequestRegistry.register(client.address, "ClientConfSvc.GetVersionConf", GetVersionConfReq.ADAPTER, GetVersionConfResp.ADAPTER)
         // Throws when no RequestApi is registered, and the collector of the flow receives the
         // exception.
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException("Need impl " + RequestApi::class.java.name + " interface")
         val requestApi = service as RequestApi
-        // A null connectionType falls back to the one held by sendInfo.
-        val result: Job = requestApi.send(token = sendInfo.serviceName, url = sendInfo.methodName, type = connectionType ?: sendInfo.connectionType, method = sendInfo.address, query = "ClientConfSvc.GetVersionConf", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
+        // A null connectionType falls back to the one held by client.
+        val result: Job = requestApi.send(token = client.serviceName, url = client.methodName, type = connectionType ?: client.connectionType, method = client.address, query = "ClientConfSvc.GetVersionConf", reason = maxAttemptCount, body = msg.encode(), timeout = timeoutMs, priority = priority, tag = traceId) { response: Response2 ->
             if (response.isSuccess()) {
                 response.body?.let { responseBody ->
                     GetVersionConfResp.ADAPTER.decode(responseBody)

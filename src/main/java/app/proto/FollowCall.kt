@@ -17,7 +17,7 @@ import app.locator.ServiceLocator
 
 class FollowCall(
     val request: FollowReq,
-    val user: RpcCallFactory,
+    val client: RpcCallFactory,
     val connectionType: ConnectionType?,
     val flags: Int,
     val extra: Long?,
@@ -37,7 +37,7 @@ class FollowCall(
             // Done before sending and on every call. The origin and method name must match what
             // sendDefault receives below.
             RequestRegistry.register(
-                user.name,
+                client.name,
                 "Follow.Follow",
                 FollowReq.ADAPTER,
                 FollowResponse.ADAPTER,
@@ -87,17 +87,17 @@ class FollowCall(
                 }
             }
 
-            // The connectionType passed in wins over user.connectionType. The client's value is
+            // The connectionType passed in wins over client.connectionType. The client's value is
             // used only when the argument is null.
             val call = instance
                 .send(
-                    token = user.service,
-                    url = user.method,
-                    method = user.name,
+                    token = client.service,
+                    url = client.method,
+                    method = client.name,
                     reason = flags,
                     body = requestInBytes,
                     tag = tag,
-                    type = connectionType ?: user.connectionType,
+                    type = connectionType ?: client.connectionType,
                     query = "Follow.Follow",
                     priority = priority,
                     timeout = extra,

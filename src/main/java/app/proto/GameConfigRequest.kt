@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class GameConfigRequest(
     private val request: GetSudGameConfigReq,
-    private val account: FollowStub,
+    private val client: FollowStub,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val tag: Long?,
@@ -37,18 +37,18 @@ class GameConfigRequest(
             }
             val requestName = "Game.GetSudGameConfig"
             RequestRegistry.register(
-                account.host, requestName, GetSudGameConfigReq.ADAPTER, GameConfigRsp.ADAPTER
+                client.host, requestName, GetSudGameConfigReq.ADAPTER, GameConfigRsp.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
             val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
-            // A non-null connectionType overrides the account's own connection type.
+            // A non-null connectionType overrides the client's own connection type.
             val requestHandle = requestApi.send(
-                token = account.tag,
-                url = account.path,
-                type = connectionType ?: account.connectionType,
-                method = account.host,
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = requestName,
                 reason = timeout,
                 body = request.encode(),

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 // Sends a Game.GameGuideExpose request and emits the decoded result into the collector.
 class GameGuideExposeCall(
     val request: GameGuideExposeRequest,
-    val route: FollowStub,
+    val client: FollowStub,
     val connectionType: ConnectionType?,
     val retryCount: Int,
     val timeoutMs: Long?,
@@ -32,14 +32,14 @@ class GameGuideExposeCall(
     override suspend fun invoke(collector: FlowCollector<ApiResult<GameGuideExposeResponse>>): Unit = with(collector) {
         val result = suspendCancellableCoroutine<ApiResult<GameGuideExposeResponse>> { cont ->
           if (p8_2.a) RayNetLog.info("Game", "GameGuideExpose requested: $request")
-          RequestRegistry.register(route.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
+          RequestRegistry.register(client.host, "Game.GameGuideExpose", GameGuideExposeRequest.ADAPTER, GameGuideExposeResponse.ADAPTER)
           // With no RequestApi registered, this throws IllegalStateException out of the suspend
           // block before any request is sent.
           val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-          // An explicit connectionType wins; null falls back to the route's own.
+          // An explicit connectionType wins; null falls back to the client's own.
           val callHandle = requestApi
-            .send(token = route.tag, url = route.path, type = connectionType ?: route.connectionType, method = route.host, query = "Game.GameGuideExpose", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
+            .send(token = client.tag, url = client.path, type = connectionType ?: client.connectionType, method = client.host, query = "Game.GameGuideExpose", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
                if (msg.isSuccess) {
                   // A success with no body still resumes with a default-valued response, never
                   // null.

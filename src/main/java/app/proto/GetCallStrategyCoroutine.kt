@@ -23,7 +23,7 @@ import app.locator.ServiceLocator
  */
 class GetCallStrategyCoroutine(
     private val body: GetCallStrategyReq,
-    private val meta: RelationStreamFactory,
+    private val client: RelationStreamFactory,
     private val connectionType: ConnectionType?,
     private val connectionTimeSpanMs: Int,
     private val debounceDurationMs: Long?,
@@ -37,10 +37,10 @@ override suspend fun invoke(self: FlowCollector<ApiResult<GetCallStrategyResp2>>
                 RayNetLog.info("ChatImSvc", "${"GetCallStrategy"} requested: $body")
             }
             
-            // Runs on every call, before the request is sent. It is keyed by meta.firstValue and
+            // Runs on every call, before the request is sent. It is keyed by client.firstValue and
             // the method name.
             RequestRegistry.register(
-                meta.firstValue,
+                client.firstValue,
                 "ChatImSvc.GetCallStrategy",
                 GetCallStrategyReq.ADAPTER,
                 GetCallStrategyResp2.ADAPTER
@@ -58,10 +58,10 @@ override suspend fun invoke(self: FlowCollector<ApiResult<GetCallStrategyResp2>>
             
             // The eighth argument is left to the interface's default value.
             val handle = requestApi.send(
-                token = meta.secondValue,
-                url = meta.thirdValue,
-                type = connectionType ?: meta.connectionType,
-                method = meta.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = "ChatImSvc.GetCallStrategy",
                 reason = connectionTimeSpanMs,
                 body = bytes,

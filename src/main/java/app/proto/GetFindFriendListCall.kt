@@ -20,7 +20,7 @@ import kotlin.coroutines.resumeWithException
  */
 public class GetFindFriendListCall(
     private val request: GetFindFriendListReq,
-    private val connection: FollowStub,
+    private val client: FollowStub,
     private val connectionType: ConnectionType?,
     private val retries: Int,
     private val requestId: Long?,
@@ -40,7 +40,7 @@ public class GetFindFriendListCall(
             // Registers the request and response adapters under the host and command name on every
             // invocation, before anything is sent.
             RequestRegistry.register(
-                connection.host,
+                client.host,
                 "Game.GetFindFriendList",
                 GetFindFriendListReq.ADAPTER,
                 GetFindFriendListResponse.ADAPTER
@@ -52,10 +52,10 @@ public class GetFindFriendListCall(
             // The stub's path becomes serviceName and its tag becomes methodName. A non-null
             // connectionType argument overrides the stub's default.
             val requestCall: Job = requestApi.send(
-                token = connection.tag,
-                url = connection.path,
-                type = connectionType ?: connection.connectionType,
-                method = connection.host,
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "Game.GetFindFriendList",
                 reason = retries,
                 body = request.encode(),

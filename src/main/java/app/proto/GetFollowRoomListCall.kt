@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class GetFollowRoomListCall(
     private val value: FollowRoomListRequest,
-    private val service: RpcCallFactory,
+    private val client: RpcCallFactory,
     private val connectionType: ConnectionType?,
     private val method: Int,
     private val requestService: Long?,
@@ -35,10 +35,10 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetFollowRoomList
             msg = "GetFollowRoomList requested: $value",
         )
     }
-    // Runs on every call, before sendDefault, under the same service.name and path used for the
+    // Runs on every call, before sendDefault, under the same client.name and path used for the
     // request.
     RequestRegistry.register(
-        service.name,
+        client.name,
         "Follow.GetFollowRoomList",
         FollowRoomListRequest.ADAPTER,
         GetFollowRoomListResp.ADAPTER,
@@ -49,12 +49,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<GetFollowRoomList
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
-    // The connectionType argument overrides service.connectionType only when it is non-null.
+    // The connectionType argument overrides client.connectionType only when it is non-null.
     val handle = (api as RequestApi).send(
-        token = service.service,
-        url = service.method,
-        type = connectionType ?: service.connectionType,
-        method = service.name,
+        token = client.service,
+        url = client.method,
+        type = connectionType ?: client.connectionType,
+        method = client.name,
         query = "Follow.GetFollowRoomList",
         reason = method,
         body = value.encode(),

@@ -18,7 +18,7 @@ import relation.RelationStreamFactory
 
 class GetHistoryVideoUsersCall(
     val request: GetHistoryVideoUsersReq,
-    val user: RelationStreamFactory,
+    val client: RelationStreamFactory,
     val connectionType: ConnectionType?,
     val flags: Int,
     val extra: Long?,
@@ -41,7 +41,7 @@ class GetHistoryVideoUsersCall(
             // Runs on every call, before sending, with the same origin and method name that
             // sendDefault gets below. Both method strings must stay identical.
             RequestRegistry.register(
-                user.firstValue,
+                client.firstValue,
                 "ChatImSvc.GetHistoryVideoUsers",
                 GetHistoryVideoUsersReq.ADAPTER,
                 GetHistoryVideoUsersResp.ADAPTER,
@@ -94,16 +94,16 @@ class GetHistoryVideoUsersCall(
             }
 
             // A non-null connectionType argument overrides the client's own. Null falls back to
-            // user.connectionType.
+            // client.connectionType.
             val call = instance
                 .send(
-                    token = user.secondValue,
-                    url = user.thirdValue,
-                    method = user.firstValue,
+                    token = client.secondValue,
+                    url = client.thirdValue,
+                    method = client.firstValue,
                     reason = flags,
                     body = requestInBytes,
                     tag = tag,
-                    type = connectionType ?: user.connectionType,
+                    type = connectionType ?: client.connectionType,
                     query = "ChatImSvc.GetHistoryVideoUsers",
                     priority = priority,
                     timeout = extra,

@@ -22,7 +22,7 @@ import relation.RelationStreamFactory
  */
 class GetQuickReplyListCall(
     private val value: QuickReplyListRequest,
-    private val service: RelationStreamFactory,
+    private val client: RelationStreamFactory,
     private val connectionType: ConnectionType?,
     private val method: Int,
     private val requestService: Long?,
@@ -37,7 +37,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<QuickReplyListRes
         )
     }
     RequestRegistry.register(
-        service.firstValue,
+        client.firstValue,
         "ChatImSvc.GetQuickReplyList",
         QuickReplyListRequest.ADAPTER,
         QuickReplyListResponse.ADAPTER,
@@ -48,12 +48,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<QuickReplyListRes
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
-    // A null connectionType falls back to the one carried by service.
+    // A null connectionType falls back to the one carried by client.
     val handle = (api as RequestApi).send(
-        token = service.secondValue,
-        url = service.thirdValue,
-        type = connectionType ?: service.connectionType,
-        method = service.firstValue,
+        token = client.secondValue,
+        url = client.thirdValue,
+        type = connectionType ?: client.connectionType,
+        method = client.firstValue,
         query = "ChatImSvc.GetQuickReplyList",
         reason = method,
         body = value.encode(),

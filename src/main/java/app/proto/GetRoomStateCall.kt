@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 // Sends a LiveRoom.GetRoomState request and emits the decoded result into the collector.
 class GetRoomStateCall(
     val request: GetRoomStateReq,
-    val route: BizRpcClient,
+    val client: BizRpcClient,
     val connectionType: ConnectionType?,
     val retryCount: Int,
     val timeoutMs: Long?,
@@ -32,14 +32,14 @@ class GetRoomStateCall(
     override suspend fun invoke(collector: FlowCollector<ApiResult<GetRoomStateRsp>>): Unit = with(collector) {
         val result = suspendCancellableCoroutine<ApiResult<GetRoomStateRsp>> { cont ->
           if (p8_2.a) RayNetLog.info("LiveRoom", "GetRoomState requested: $request")
-          RequestRegistry.register(route.address, "LiveRoom.GetRoomState", GetRoomStateReq.ADAPTER, GetRoomStateRsp.ADAPTER)
+          RequestRegistry.register(client.address, "LiveRoom.GetRoomState", GetRoomStateReq.ADAPTER, GetRoomStateRsp.ADAPTER)
           // With no RequestApi registered, this throws IllegalStateException out of the suspend
           // block before any request is sent.
           val requestApi = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-          // An explicit connectionType wins; null falls back to the route's own.
+          // An explicit connectionType wins; null falls back to the client's own.
           val callHandle = requestApi
-            .send(token = route.serviceName, url = route.methodName, type = connectionType ?: route.connectionType, method = route.address, query = "LiveRoom.GetRoomState", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
+            .send(token = client.serviceName, url = client.methodName, type = connectionType ?: client.connectionType, method = client.address, query = "LiveRoom.GetRoomState", reason = retryCount, body = request.encode(), timeout = timeoutMs, priority = priority, tag = traceTag) { msg ->
                if (msg.isSuccess) {
                   // A success with no body still resumes with a default-valued response, never
                   // null.

@@ -23,7 +23,7 @@ import app.locator.ServiceLocator
  */
 class GetUploadInfoCoroutine(
     private val body: GetUploadInfoReq,
-    private val meta: NoticeStub,
+    private val client: NoticeStub,
     private val connectionType: ConnectionType?,
     private val connectionTimeSpanMs: Int,
     private val debounceDurationMs: Long?,
@@ -37,10 +37,10 @@ override suspend fun invoke(self: FlowCollector<ApiResult<GetUploadInfoResp>>) {
                 RayNetLog.info("File", "${"GetUploadInfo"} requested: $body")
             }
             
-            // Registered with both adapters before sending, keyed by meta.host and the method
+            // Registered with both adapters before sending, keyed by client.host and the method
             // name. This runs on every call.
             RequestRegistry.register(
-                meta.host,
+                client.host,
                 "File.GetUploadInfo",
                 GetUploadInfoReq.ADAPTER,
                 GetUploadInfoResp.ADAPTER
@@ -58,10 +58,10 @@ override suspend fun invoke(self: FlowCollector<ApiResult<GetUploadInfoResp>>) {
             
             // The eighth argument is left to the interface's default value.
             val handle = requestApi.send(
-                token = meta.tag,
-                url = meta.path,
-                type = connectionType ?: meta.connectionType,
-                method = meta.host,
+                token = client.tag,
+                url = client.path,
+                type = connectionType ?: client.connectionType,
+                method = client.host,
                 query = "File.GetUploadInfo",
                 reason = connectionTimeSpanMs,
                 body = bytes,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GetUserInfoCall2(
   private val request: GetUserInfoReq,
-  private val account: RelationRequestFactory,
+  private val client: RelationRequestFactory,
   private val connectionType: ConnectionType?,
   private val requestFlags: Int,
   private val seqId: Long?,
@@ -36,16 +36,16 @@ class GetUserInfoCall2(
         RayNetLog.info("BizUser", "GetUserInfo requested: $request")
       }
       // Registers the adapters for this method name before the request is sent.
-      RequestRegistry.register(account.firstValue, "BizUser.GetUserInfo",
+      RequestRegistry.register(client.firstValue, "BizUser.GetUserInfo",
           GetUserInfoReq.ADAPTER, GetUserInfoRsp.ADAPTER)
       // With no RequestApi registered, this throws inside the suspend block and fails the
       // collection.
       val requestApi = (ServiceLocator.get(RequestApi::class.java)
           ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")) as RequestApi
-      // A null connectionType falls back to the account's own.
-      val call = requestApi.send(token = account.secondValue,
-          url = account.thirdValue, type = connectionType ?: account.connectionType,
-          method = account.firstValue, query = "BizUser.GetUserInfo", reason = requestFlags, body = request.encode(),
+      // A null connectionType falls back to the client's own.
+      val call = requestApi.send(token = client.secondValue,
+          url = client.thirdValue, type = connectionType ?: client.connectionType,
+          method = client.firstValue, query = "BizUser.GetUserInfo", reason = requestFlags, body = request.encode(),
           timeout = seqId, priority = priority, tag = traceTag) { response -> if (response.isSuccess) {
             val res = response.body?.let { GetUserInfoRsp.ADAPTER.decode(it) }
             // A success with no body still resumes, using an empty GetUserInfoRsp with default

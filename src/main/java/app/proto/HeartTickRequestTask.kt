@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HeartTickRequestTask(
     val request: HeartTickRequest,
-    val config: RequestFactory,
+    val client: RequestFactory,
     val connectionType: ConnectionType?,
     val seq: Int,
     val userId: Long?,
@@ -34,13 +34,13 @@ class HeartTickRequestTask(
             }
             // Adapters for "Report.HeartTick" are registered on every run, before the request is
             // sent.
-            RequestRegistry.register(config.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
+            RequestRegistry.register(client.accountId, "Report.HeartTick", HeartTickRequest.ADAPTER, HeartTickRsp.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered.
             val api = ServiceLocator.get(RequestApi::class.java)
                 ?: error(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
-            // A null connectionType falls back to the one in config.
+            // A null connectionType falls back to the one in client.
             val job = api.send(
-                token = config.token, url = config.deviceId, type = connectionType ?: config.connectionType, method = config.accountId,
+                token = client.token, url = client.deviceId, type = connectionType ?: client.connectionType, method = client.accountId,
                 query = "Report.HeartTick", reason = seq, body = request.encode(),
                 timeout = userId, priority = priority, tag = tag
             ) { response: Response2 ->

@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class LeaveSeatRequest(
     private val request: LeaveSeatReq,
-    private val account: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val tag: Long?,
@@ -37,18 +37,18 @@ class LeaveSeatRequest(
             }
             val requestName = "LiveRoom.LeaveSeat"
             RequestRegistry.register(
-                account.address, requestName, LeaveSeatReq.ADAPTER, LeaveSeatRsp2.ADAPTER
+                client.address, requestName, LeaveSeatReq.ADAPTER, LeaveSeatRsp2.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
             val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
-            // A non-null connectionType overrides the account's own connection type.
+            // A non-null connectionType overrides the client's own connection type.
             val requestHandle = requestApi.send(
-                token = account.serviceName,
-                url = account.methodName,
-                type = connectionType ?: account.connectionType,
-                method = account.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = requestName,
                 reason = timeout,
                 body = request.encode(),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RequestMyRoom(
     private val request: MyRoomReq,
-    private val roomInfo: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val retryCount: Int,
     private val requestId: Long?,
@@ -36,17 +36,17 @@ class RequestMyRoom(
 
             // The provider, request name and both adapters are registered before the request is
             // sent.
-            RequestRegistry.register(roomInfo.address, "LiveRoom.MyRoom", MyRoomReq.ADAPTER, MyRoomResponse.ADAPTER)
+            RequestRegistry.register(client.address, "LiveRoom.MyRoom", MyRoomReq.ADAPTER, MyRoomResponse.ADAPTER)
             // Throws IllegalStateException when no RequestApi is registered, before anything is
             // sent.
             val impl = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val service = impl as RequestApi
             val requestHandle = service.send(
-                token = roomInfo.serviceName,
-                url = roomInfo.methodName,
-                type = connectionType ?: roomInfo.connectionType,
-                method = roomInfo.address,
+                token = client.serviceName,
+                url = client.methodName,
+                type = connectionType ?: client.connectionType,
+                method = client.address,
                 query = "LiveRoom.MyRoom",
                 reason = retryCount,
                 body = request.encode(),

@@ -23,7 +23,7 @@ import relation.RelationQueryFactory
  */
 class SearchRoomRequest(
     private val request: SearchRoomReq,
-    private val account: RelationQueryFactory,
+    private val client: RelationQueryFactory,
     private val connectionType: ConnectionType?,
     private val timeout: Int,
     private val tag: Long?,
@@ -38,19 +38,19 @@ class SearchRoomRequest(
             }
             val requestName = "Search.SearchRoom"
             RequestRegistry.register(
-                account.firstValue, requestName, SearchRoomReq.ADAPTER, SearchRoomRsp.ADAPTER
+                client.firstValue, requestName, SearchRoomReq.ADAPTER, SearchRoomRsp.ADAPTER
             )
             // A missing RequestApi throws here, so nothing is sent or emitted.
             val service = ServiceLocator.get(RequestApi::class.java)
                 ?: throw IllegalStateException("Need impl ${RequestApi::class.java.name} interface")
             val requestApi = service as RequestApi
-            // A non-null connectionType overrides the account's own connection type; firstValue is
+            // A non-null connectionType overrides the client's own connection type; firstValue is
             // used both here and when recording the payload types.
             val requestHandle = requestApi.send(
-                token = account.secondValue,
-                url = account.thirdValue,
-                type = connectionType ?: account.connectionType,
-                method = account.firstValue,
+                token = client.secondValue,
+                url = client.thirdValue,
+                type = connectionType ?: client.connectionType,
+                method = client.firstValue,
                 query = requestName,
                 reason = timeout,
                 body = request.encode(),

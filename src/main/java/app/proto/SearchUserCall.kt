@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Sends Search.SearchUser once and emits the decoded response.
 class SearchUserCall(
     private val req: SearchUserReq,
-    private val rpcwire: RelationQueryFactory,
+    private val client: RelationQueryFactory,
     private val connectionType: ConnectionType?,
     private val baseTimeoutSec: Int,
     private val sendId: Long?,
@@ -34,15 +34,15 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SearchUserRsp>>):
         if(p8_2.a) {
             RayNetLog.info("Search", "SearchUser requested: $req")
         }
-        // rpcwire.firstValue is used both as the registry key here and as the host passed to send.
-        RequestRegistry.register(rpcwire.firstValue, "Search.SearchUser", SearchUserReq.ADAPTER, SearchUserRsp.ADAPTER)
+        // client.firstValue is used both as the registry key here and as the host passed to send.
+        RequestRegistry.register(client.firstValue, "Search.SearchUser", SearchUserReq.ADAPTER, SearchUserRsp.ADAPTER)
         val service = ServiceLocator.get(RequestApi::class.java)
             ?: throw IllegalStateException(l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface"))
         val api = service as RequestApi
-        val cancellable = api.send(token = rpcwire.secondValue,
-            url = rpcwire.thirdValue,
-            type = connectionType ?: rpcwire.connectionType,
-            method = rpcwire.firstValue,
+        val cancellable = api.send(token = client.secondValue,
+            url = client.thirdValue,
+            type = connectionType ?: client.connectionType,
+            method = client.firstValue,
             query = "Search.SearchUser",
             reason = baseTimeoutSec,
             body = req.encode(),

@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class SetRoomAdminCall(
     private val value: SetRoomAdminReq,
-    private val service: BizRpcClient,
+    private val client: BizRpcClient,
     private val connectionType: ConnectionType?,
     private val method: Int,
     private val requestService: Long?,
@@ -36,7 +36,7 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomAdminRsp>>
     }
     // Happens on every call, before sendDefault, with the path the request is then sent on.
     RequestRegistry.register(
-        service.address,
+        client.address,
         "LiveRoom.SetRoomAdmin",
         SetRoomAdminReq.ADAPTER,
         SetRoomAdminRsp.ADAPTER,
@@ -47,12 +47,12 @@ override suspend fun invoke(collector: FlowCollector<ApiResult<SetRoomAdminRsp>>
         ?: throw IllegalStateException(
             l1_2.c(RequestApi::class.java, StringBuilder("Need impl "), " interface")
         )
-    // The connectionType argument is used when non-null. Otherwise service.connectionType applies.
+    // The connectionType argument is used when non-null. Otherwise client.connectionType applies.
     val handle = (api as RequestApi).send(
-        token = service.serviceName,
-        url = service.methodName,
-        type = connectionType ?: service.connectionType,
-        method = service.address,
+        token = client.serviceName,
+        url = client.methodName,
+        type = connectionType ?: client.connectionType,
+        method = client.address,
         query = "LiveRoom.SetRoomAdmin",
         reason = method,
         body = value.encode(),

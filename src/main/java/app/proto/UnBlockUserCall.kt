@@ -17,7 +17,7 @@ import relation.RelationRequestFactory
 
 public class UnBlockUserCall(
     public val request: UnBlockUserReq,
-    public val account: RelationRequestFactory,
+    public val client: RelationRequestFactory,
     public val connectionType: ConnectionType?,
     public val requestFlags: Int,
     public val requestId: Long?,
@@ -34,17 +34,17 @@ public class UnBlockUserCall(
       }
       RequestRegistry.requests
       // Registers the method name with its request and response adapters before the send.
-      RequestRegistry.register(account.firstValue,
+      RequestRegistry.register(client.firstValue,
           "BizUser.UnBlockUser", UnBlockUserReq.ADAPTER, UnBlockUserResp.ADAPTER)
 
       // Throws IllegalStateException before anything is sent if no RequestApi is registered.
       val raynet = ServiceLocator.get(RequestApi::class.java)
           ?: error("Need impl ${RequestApi::class.java.name} interface")
       val requestInfo = raynet.send(
-          token = account.secondValue,
-          url = account.thirdValue,
-          type = connectionType?:account.connectionType,
-          method = account.firstValue,
+          token = client.secondValue,
+          url = client.thirdValue,
+          type = connectionType?:client.connectionType,
+          method = client.firstValue,
           query = "BizUser.UnBlockUser",
           reason = requestFlags,
           body = request.encode(),
