@@ -33,7 +33,7 @@ public class EnterLiveRoomAction(
         RayNetLog.info("LiveRoom", "Enter requested")
       }
 
-      // Adapters for LiveRoom.Enter are registered under client.uid before the send.
+      // Adapters for LiveRoom.Enter are registered under client.address before the send.
       RequestRegistry.register(
         client.address,
         "LiveRoom.Enter",

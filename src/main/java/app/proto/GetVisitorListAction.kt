@@ -33,7 +33,7 @@ public class GetVisitorListAction(
         RayNetLog.info("Follow", "GetVisitorList requested: $request")
       }
 
-      // The cmd and adapters are registered for client.uid ahead of the send.
+      // The cmd and adapters are registered for client.name ahead of the send.
       RequestRegistry.register(
         client.name,
         "Follow.GetVisitorList",

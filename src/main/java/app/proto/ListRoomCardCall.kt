@@ -36,7 +36,7 @@ class ListRoomCardCall(
                 RayNetLog.info("RoomList", "ListRoomCard requested: $request")
             }
             // Registration happens each time, before sending. It maps the method name to its
-            // request and reply adapters for client.roomId.
+            // request and reply adapters for client.firstValue.
             RequestRegistry.register(
                 client.firstValue,
                 "RoomList.ListRoomCard",

@@ -35,7 +35,7 @@ class UnlockSeatCall(
                 RayNetLog.info("LiveRoom", "UnlockSeat requested: $request")
             }
             // Runs on every invocation before sending. It registers this method's request and
-            // reply adapters under client.roomId.
+            // reply adapters under client.address.
             RequestRegistry.register(
                 client.address,
                 "LiveRoom.UnlockSeat",
