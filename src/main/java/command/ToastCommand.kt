@@ -14,7 +14,7 @@ class ToastCommand(private val context: Context) : JsBridgeMethod {
     override suspend fun execute(params: Map<String, Any?>?): JsResponseBody {
         val msg = params?.get("msg")?.toString().orEmpty()
         if (msg.isEmpty()) return JsResponseBody(20001, "Missing parameter \"msg\".", emptyMap())
-        withContext(Dispatchers.Main) { o0_2.k3(msg) }
+        withContext(Dispatchers.Main) { o0_2.showToast(msg) }
         return JsResponseBody(200, "", emptyMap())
     }
 }

@@ -119,7 +119,7 @@ class ShareUserListFragment : ComposeFragment() {
                                     ConversationType.PRIVATE,
                                     message, null, null, null, 56
                                 )
-                                o0_2.k3(getString(R.string.hh))
+                                o0_2.showToast(getString(R.string.hh))
                             }
                             //统计打点
                             val shareRoomMessage = shareMessage as? ShareRoomMessageContent

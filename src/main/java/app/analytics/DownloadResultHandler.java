@@ -82,7 +82,7 @@ public final class DownloadResultHandler extends SuspendLambda implements Functi
             /* 提示下载失败 */
             int nameRes = OrientationLabels.getGameTypeNameRes(type);
             // The toast fills the game's display name into the l3 string.
-            o0_2.k3(application.getString(com.live.darling.R.string.l3, application.getString(nameRes)));
+            o0_2.showToast(application.getString(com.live.darling.R.string.l3, application.getString(nameRes)));
             AppLogger.instance.error("GameDownloadManager", type + " fail");
             // The failure log carries the error code as text.
             o0_2.reportGameDownload(type.getGameCode(), "end", "fail", String.valueOf(((Outcome.Fail) ((DownloadInfo)downloadResult).getState()).errCode), 16);

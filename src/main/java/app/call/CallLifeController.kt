@@ -103,7 +103,7 @@ object CallLifeController {
             // An error result skips the toast and the exit report; the exit event is still sent.
             if (result is SuccessResponseResult<FakeCallEndResp>) {
                 if (reason == FakeCallEndReason.VIDEO_END) {
-                    o0_2.k3(
+                    o0_2.showToast(
                         o0_2.i.getString(
                             if (result.value.isEnoughBalance) {
                                 R.string.sv

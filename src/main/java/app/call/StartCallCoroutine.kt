@@ -73,7 +73,7 @@ suspend fun VideoCallViewModel.startCallCoroutine(
                 }
 
                 else -> { // 网络错误
-                    androidx.compose.material3.o0_2.k3(o0_2.i.getString(R.string.xj))
+                    androidx.compose.material3.o0_2.showToast(o0_2.i.getString(R.string.xj))
                     // Outgoing calls use the caller-side event and end reason, incoming calls the
                     // callee-side ones.
                     val pair: Pair<VideoCallType, CallEndReason> = if (callDirection == CallDirection.DIRECTION_OUT) {

@@ -87,7 +87,7 @@ class CallBalanceFragment : BaseBindingFragment<ViewBinding>() {
                         }
                         // Only the user who ran out of coins sees the toast.
                         if (it.noEnoughCoinUid == ServiceLocator.getCurrentUserId()) {
-                            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ep))
+                            androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.ep))
                         }
                     }
                 }

@@ -47,7 +47,7 @@ internal fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) 
                             // The title serves as the clipboard label and the value as the copied
                             // text.
                             ClipboardHelper.copyToClipboard(title, value)
-                            androidx.compose.material3.o0_2.k3("Copied $title")
+                            androidx.compose.material3.o0_2.showToast("Copied $title")
                         },
                     textAlign = TextAlign.Center,
                 )
@@ -69,7 +69,7 @@ internal fun AppInfoListContent(lines: List<String>, screen: EasterEggFragment) 
                     .padding(5.dp)
                     .clickable {
                         ClipboardHelper.copyToClipboard(all, all)
-                        androidx.compose.material3.o0_2.k3("Copied All Info")
+                        androidx.compose.material3.o0_2.showToast("Copied All Info")
                     },
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,

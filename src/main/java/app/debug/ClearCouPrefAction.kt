@@ -13,6 +13,6 @@ internal class ClearCouPrefAction(
         valueState.value = ""
         DeviceEasterEggStore.customNetworkCountry = null
         DeviceEasterEggStore.sharedEditor.putString("custom_network_cou", null)
-        androidx.compose.material3.o0_2.k3("already clean cou")
+        androidx.compose.material3.o0_2.showToast("already clean cou")
     }
 }

@@ -53,12 +53,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final RoomUserCardFragment fragment = (RoomUserCardFragment) target;
                 // The user id is copied as its decimal string.
                 ClipboardHelper.copyToClipboard("copyUid", String.valueOf(fragment.viewedUserId));
-                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.zz));
+                androidx.compose.material3.o0_2.showToast(fragment.getString(R.string.zz));
                 break;
             }
             case 3: {
                 final RoomInfoFragment fragment = (RoomInfoFragment) target;
-                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.l_));
+                androidx.compose.material3.o0_2.showToast(fragment.getString(R.string.l_));
                 break;
             }
             // Any code other than 0 to 3 lands here, and the two events are dispatched in this

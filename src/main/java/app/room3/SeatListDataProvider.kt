@@ -74,7 +74,7 @@ class SeatListDataProvider : BaseViewModel() {
                 layoutCodeState.value = newSeatList.layoutCode
                 if (isOnSeat) {
                     ActivityTracker.currentActivity?.let { activity ->
-                        o0_2.k3(activity.getString(R.string.nm))
+                        o0_2.showToast(activity.getString(R.string.nm))
                     }
 
                 }

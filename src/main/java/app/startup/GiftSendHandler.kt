@@ -69,9 +69,9 @@ class GiftSendHandler(private val app: Application) {
             val msg = event.msg
             // The event's message is preferred; R.string.xj is the fallback.
             if (msg != null) {
-                o0_2.k3(msg)
+                o0_2.showToast(msg)
             } else {
-                o0_2.k3(app.getString(R.string.xj))
+                o0_2.showToast(app.getString(R.string.xj))
             }
         }
     }

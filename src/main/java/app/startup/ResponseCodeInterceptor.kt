@@ -15,7 +15,7 @@ class ResponseCodeInterceptor : Interceptor2 {
         // Shows the server toast text for the current language, if any
         response.toast?.let { toast ->
             toast[LanguageStore.getCurrentLanguageCode()]?.let {
-                withContext(Dispatchers.Main) { o0_2.k3(it) }
+                withContext(Dispatchers.Main) { o0_2.showToast(it) }
             }
         }
         return response

@@ -49,7 +49,7 @@ fun initRouter(app: Application) {
                     // Viewers are allowed unless the bundle says otherwise.
                     val canBeViewer = bundle.getBoolean("canBeViewer", true)
                     if (gameType == null) {
-                        o0_2.k3(app.getString(R.string.nq))
+                        o0_2.showToast(app.getString(R.string.nq))
                         // Returns true even on failure so no page opens for a bad game code.
                         return true
                     }
@@ -62,7 +62,7 @@ fun initRouter(app: Application) {
                     )
                     val casualGameManager = CasualGameManager.implLazy.value
                     if (!casualGameManager.isAvailable(gameType)) {
-                        o0_2.k3(
+                        o0_2.showToast(
                             app.getString(
                                 R.string.rt,
                                 app.getString(OrientationLabels.getGameTypeNameRes(gameType))

@@ -15,6 +15,6 @@ class ShowRechargeToast(private val context: Context) : (Long, Long, String?) ->
             currencyStr
         }
         val message = msgText
-        o0_2.k3(message)
+        o0_2.showToast(message)
     }
 }

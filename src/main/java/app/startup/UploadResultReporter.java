@@ -29,11 +29,11 @@ public final class UploadResultReporter extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         // Code 0 counts as success; any other code is reported as failure.
         if (this.$log.getCode() == 0) {
-            androidx.compose.material3.o0_2.k3("(Easter)Upload App Log Success");
+            androidx.compose.material3.o0_2.showToast("(Easter)Upload App Log Success");
             AppLogger.instance.log("LogManager", "uploadDebugLog success");
             return kotlin.Unit.INSTANCE;
         }
-        androidx.compose.material3.o0_2.k3("(Easter)Upload App Log Failure");
+        androidx.compose.material3.o0_2.showToast("(Easter)Upload App Log Failure");
         AppLogger.instance.error("LogManager", "uploadDebugLog fail");
         return kotlin.Unit.INSTANCE;
     }

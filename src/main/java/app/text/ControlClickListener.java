@@ -88,7 +88,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 3: {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                 ClipboardHelper.copyToClipboard("copyUid", String.valueOf(userProfileFragment.getUserId()));
-                o0_2.k3(o0_2.i.getString(R.string.zz));
+                o0_2.showToast(o0_2.i.getString(R.string.zz));
                 return;
             }
             case 4: {

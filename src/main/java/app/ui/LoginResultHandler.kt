@@ -38,7 +38,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         // generic error format with code -1.
         if (e is AuthException) {
             if (e.toastMessage.isNotBlank()) {
-                o0_2.k3(e.toastMessage)
+                o0_2.showToast(e.toastMessage)
             } else {
                 showError(-1L, e.message)
             }
@@ -70,7 +70,7 @@ class LoginResultHandler(private val context: Context, private val userStore: In
         // With a message, code 404 and "Not found" give "(404)Not found". Without one, only the
         // code is formatted into a string resource.
         val msg = errMsg?.let { "($errCode)$it" } ?: context.getString(R.string.ki, "$errCode")
-        o0_2.k3(msg)
+        o0_2.showToast(msg)
     }
 
     /**

@@ -41,7 +41,7 @@ suspend fun EditUserViewModel.uploadAvatarCoroutine(
     userRepo.updateUserInfo(userInfo!!.uid, introduce = introduce,
           album = currentList, lookingItems = lookingItems)
     emitState(PhotoState.PhotoLoaded(photoIndex, leastIndex))
-    o0_2.k3(o0_2.i.getString(R.string.uii))
+    o0_2.showToast(o0_2.i.getString(R.string.uii))
   }
   if (result is ErrorResponseResult) {
     // Cancellation is neither reported as a photo error nor logged.

@@ -135,7 +135,7 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
      */
     override fun onUserJoined() {
         lifecycleScope.launch {
-            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.xj))
+            androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.xj))
             callViewModel.dispatchEvent(
                 CallEndedEvent(
                     if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -372,7 +372,7 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
         lifecycleScope.launch {
             // Only quality 1 ends the call. All other values are ignored.
             if (quality == 1) {
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 callViewModel.dispatchEvent(
                     CallEndedEvent(
                         if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {
@@ -613,20 +613,20 @@ class CallHostFragment : CallOverlayFragment<CallHostFragmentBinding>(), RtcEven
             } else if (callId == 24430L || callId == 24000L || callId == 24400L) {
                 // 24000 shows p9. 24430 and 24400 show r9. All three end the call as callee busy.
                 if (callId != 24430L && callId != 24400L) {
-                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.p9))
+                    androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.p9))
                 } else {
-                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
+                    androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 }
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_BUSY)
                 reportOutgoingCallEvent("busy_or_offline")
             } else if (callId == 24431L || callId == 24433L) {
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.r9))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.r9))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_IN_ROOM_LIMIT)
             } else if (callId == 24432L) {
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.li))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.li))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLEE_LIMIT)
             } else if (callId == 24434L) {
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ps))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.ps))
                 CallLifeController.onCallEnded(CallEndReason.PRECALL_CALLING_HANG_UP)
             } else {
                 if (callInfo?.callDirection == CallDirection.DIRECTION_OUT) {

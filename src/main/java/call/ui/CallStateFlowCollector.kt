@@ -56,12 +56,12 @@ class CallStateFlowCollector(private val activity: CallHostFragment) : kotlinx.c
                         val callHangup = VideoCallType.VIDEO_CALL_TYPE_CALL_HANGUP
                         if (callType == callHangup) {
                             // Caller and callee hang-ups both pass the same sv string.
-                            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
+                            androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                             CallEndReason.INCALL_CALLING_HANG_UP
                         } else {
                             val calledHangup = VideoCallType.VIDEO_CALL_TYPE_CALLED_HANGUP
                             if (callType == calledHangup) {
-                                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
+                                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                                 CallEndReason.INCALL_CALLEE_HANG_UP
                             } else {
                                 val calledNoCoin = VideoCallType.VIDEO_CALL_TYPE_CALLED_NO_ENOUGH_COIN
@@ -96,17 +96,17 @@ class CallStateFlowCollector(private val activity: CallHostFragment) : kotlinx.c
                         if (state == waitingState) {
                             val calledReject = VideoCallType.VIDEO_CALL_TYPE_CALLED_REJECT
                             if (callType == calledReject) {
-                                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.vh))
+                                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.vh))
                                 CallEndReason.PRECALL_CALLEE_HANG_UP
                             } else {
                                 val calledTimeout = VideoCallType.VIDEO_CALL_TYPE_CALLED_TIMEOUT
                                 if (callType == calledTimeout) {
-                                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.f_))
+                                    androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.f_))
                                     CallEndReason.PRECALL_CALLEE_WAIT_TIMEOUT
                                 } else {
                                     val callCancel = VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL
                                     if (callType == callCancel) {
-                                        androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
+                                        androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.sv))
                                         CallEndReason.PRECALL_CALLING_HANG_UP
                                     } else {
                                         CallEndReason.NONE

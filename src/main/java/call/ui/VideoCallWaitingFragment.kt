@@ -116,7 +116,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
                     )
                 )
             val context = androidx.compose.material3.o0_2.i
-            androidx.compose.material3.o0_2.k3(context.getString(R.string.sv))
+            androidx.compose.material3.o0_2.showToast(context.getString(R.string.sv))
 
             // Whole seconds by integer division, e.g. 30500 ms gives 30.
             val callDuration = (SystemClock.elapsedRealtime() - callStartTime) / 1000
@@ -194,7 +194,7 @@ class VideoCallWaitingFragment : CallLiveFragment<ViewBinding>() {
             callDuration
         )
         
-        androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.sv))
+        androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.sv))
         viewModel.dispatchEvent(
                 CallEndedEvent(
                     VideoCallType.VIDEO_CALL_TYPE_CALL_CANCEL,

@@ -209,7 +209,7 @@ public class SeatMenuController {
     public void showDefaultMenu(SeatInfo seat) {
         if (seat.getRoomUserInfo() == null) { // 空座位
             if (seat.getSeatLocked()) {
-                o0_2.k3(this.fragment.getString(R.string.mf));
+                o0_2.showToast(this.fragment.getString(R.string.mf));
             } else {
                 Permissions.PermissionItem permissionItem = Permissions.INSTANCE.getRecordAudio();
 

@@ -35,7 +35,7 @@ class RechargePaymentHandler(
          */
         if (info.skuInfos.isEmpty()) {
             // Stops here, because first() below throws on an empty list.
-            o0_2.k3("Sku list is empty")
+            o0_2.showToast("Sku list is empty")
             return
         }
         val hasSingleSku = info.skuInfos.size == 1

@@ -22,7 +22,7 @@ fun <T> ResponseResult<T>.A3(
     val code = (error as? NetException)?.code ?: 0L
     if (exceptions != null && code in exceptions) return
     val text = message?.invoke(error, code)?.takeIf { it.isNotEmpty() } ?: error.message
-    if (!text.isNullOrEmpty()) o0_2.k3(text)
+    if (!text.isNullOrEmpty()) o0_2.showToast(text)
 }
 
 /**

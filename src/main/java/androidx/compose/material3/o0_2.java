@@ -24,7 +24,7 @@ public final class o0_2 {
     }
 
     /** Shows a short toast with the text. */
-    public static void k3(String text) {
+    public static void showToast(String text) {
         Toast.makeText(i, text, Toast.LENGTH_SHORT).show();
     }
 

@@ -98,7 +98,7 @@ class BagPropsPreviewDialog : BaseDialogFragment() {
             // rendering.
             if (animationFile == null) {
 
-                o0_2.k3(getString(R.string.hb))
+                o0_2.showToast(getString(R.string.hb))
                 dismissWithAnimation()
 
                 return@launch

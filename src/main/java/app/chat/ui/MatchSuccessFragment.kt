@@ -186,12 +186,12 @@ class MatchSuccessFragment : ListenerHiltFragment(), StateRenderer {
                 if (parentFragment is DialogFragment) {
                     (parentFragment as DialogFragment).dismissAllowingStateLoss()
                 } else requireActivity().finish()
-                o0_2.k3(getString(R.string.sq))
+                o0_2.showToast(getString(R.string.sq))
                 o0_2.reportMatchSuccessPageClick(matchInfo.userInfo.uid.toString(), "send_message")
             }
 
             is MessageSendEvent.TextBlackWordFail -> {
-                o0_2.k3(getString(R.string.se))
+                o0_2.showToast(getString(R.string.se))
             }
 
             else -> {}

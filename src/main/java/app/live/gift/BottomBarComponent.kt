@@ -110,7 +110,7 @@ internal class BottomBarComponent : BaseFragment<SvgaRoomBinding>(), GiftSendCal
         binding.svga.setOnClickListener {
             // Only the user whose id matches the current session id may create a box.
             if ((RoomManager.instance.currentSession as? ViewModelHost)?.roomInfoViewModel?.roomDetail?.room_info?.ownerUid != ServiceLocator.getCurrentUserId()) {
-                o0_2.k3("只有房主才能创建宝箱")
+                o0_2.showToast("只有房主才能创建宝箱")
                 return@setOnClickListener
             }
             CreateBattleBoxDialog().show(

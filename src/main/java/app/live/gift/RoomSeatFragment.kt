@@ -169,7 +169,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                 if (userRole == RoomUserRole.ROOM_USER_ROLE_VIEWER) {
                     binding.leftImage.setGone()
 
-                    androidx.compose.material3.o0_2.k3(this@RoomSeatFragment.getString(R.string.ww))
+                    androidx.compose.material3.o0_2.showToast(this@RoomSeatFragment.getString(R.string.ww))
                 }
                 o0_2.reportRoomSeatAction(roomViewModelProvider?.roomId?.toString().orEmpty(), "apply")
             }
@@ -223,7 +223,7 @@ class RoomSeatFragment : BaseFragment<BannerBinding>() {
                 statistic.put("room_id", roomId)
                 statistic.priority = 0
                 statistic.send()
-                androidx.compose.material3.o0_2.k3(this.getString(R.string.rw))
+                androidx.compose.material3.o0_2.showToast(this.getString(R.string.rw))
             }
             is RoomUiEvent.MicApplyAccepted -> {
                 binding.leftImage.setVisible()

@@ -19,7 +19,7 @@ class KickUserWatcher(private val source: Flow<KickSeatEvent>) {
             // The toast shows only when the kicked user is the current user, but the seat play
             // state is refreshed for every kick event, whoever was kicked.
             if (uid == ServiceLocator.getCurrentUserId()) {
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.pv))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.pv))
             }
             (RoomManager.instance.currentSession as? ViewModelHost)?.playerDataProvider?.refreshPlayState()
         }

@@ -86,7 +86,7 @@ class LifeControllerImpl : RoomStatsRecorder {
                 if (wasMini) {
                     listener.enter(this.enterInfo)
                 } else if ((SystemClock.elapsedRealtime() - lastEnterTime) >= 1000) {
-                    androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ua))
+                    androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.ua))
                 }
                 return
             }

@@ -25,7 +25,7 @@ class RoomInfoWatcher(private val source: Flow<RoomInfoUpdateEvent>) {
             // liveStatus false is stored first, then marks the room disbanded and shows a toast.
             if (!roomInfo.liveStatus) {
                 RoomManager.instance.exitRoom(true, RoomLevelType.ROOM_DISBANDED)
-                androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.ls))
+                androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.ls))
             }
         }
     }

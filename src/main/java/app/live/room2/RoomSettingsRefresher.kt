@@ -40,7 +40,7 @@ class RoomSettingsRefresher(private val settingsFlow: Flow<RoomDetail?>) {
                     if (seatViewModel.isCurrentUserOnSeat() && (!isOpenSeatScore) && isPreOpen) {
                         val activity = ActivityTracker.currentActivity
                         activity?.let {
-                            androidx.compose.material3.o0_2.k3(it.getString(R.string.tt))
+                            androidx.compose.material3.o0_2.showToast(it.getString(R.string.tt))
                         }
                     }
                 }

@@ -26,7 +26,7 @@ class SelfKickWatcher(private val source: Flow<KickUserOutRoomEvent>) {
             }
             // Only the current user's own kick marks the room as kicked out and shows the toast.
             RoomManager.instance.exitRoom(false, RoomLevelType.KICK_OUT)
-            androidx.compose.material3.o0_2.k3(androidx.compose.material3.o0_2.i.getString(R.string.yv))
+            androidx.compose.material3.o0_2.showToast(androidx.compose.material3.o0_2.i.getString(R.string.yv))
         }
     }
 }

@@ -280,7 +280,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                                     enterInfo = info.copy(roomId = 0L)
                                     onDataRefreshed()
                                 }
-                                o0_2.k3(o0_2.i.getString(R.string.qv))
+                                o0_2.showToast(o0_2.i.getString(R.string.qv))
                                 retryCount++
                             } else {
                                 handleRoomFailed(viewEvent)
@@ -312,7 +312,7 @@ abstract class AbstractRoomFragment<Binding : ViewBinding> : BaseBackgroundFragm
                     AppLogger.instance.error(
                         TAG, "handleRtcJoinFailed,code:${viewEvent.code},msg:${viewEvent.message}"
                     )
-                    o0_2.k3("(1-${viewEvent.code ?: -100})${o0_2.i.getString(R.string.xc, *emptyArray<Any>())}"
+                    o0_2.showToast("(1-${viewEvent.code ?: -100})${o0_2.i.getString(R.string.xc, *emptyArray<Any>())}"
                     )
                     RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
                 }

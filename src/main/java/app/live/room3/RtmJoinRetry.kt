@@ -37,7 +37,7 @@ internal suspend fun RtmJoinRetry(
             // A missing code shows as -10, so the message starts with "(2--10)".
             val code = errCode ?: -10
             val message = o0_2.i.getString(R.string.xc, *arrayOf<Any>())
-            o0_2.k3("(2-$code)${message}")
+            o0_2.showToast("(2-$code)${message}")
             RoomManager.instance.exitRoom(true, RoomLevelType.JOIN_ROOM_FAIL)
         }
 

@@ -47,7 +47,7 @@ class RoomClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val fragment = target as RoomUserCardFragment
                 ClipboardHelper.copyToClipboard("copyUid", fragment.viewedUserId.toString())
-                androidx.compose.material3.o0_2.k3(fragment.getString(R.string.zz))
+                androidx.compose.material3.o0_2.showToast(fragment.getString(R.string.zz))
             }
 
             2 -> {

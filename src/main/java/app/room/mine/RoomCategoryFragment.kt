@@ -167,7 +167,7 @@ class RoomCategoryFragment : SearchBaseFragment<TabPagerBaseBinding>() {
                     val category = event.roomTabs.getOrNull(position)
                     if (category != null) {
                         val name = category.i18nNames[LanguageStore.getCurrentLanguage().code]
-                        o0_2.k3(name ?: category.name)
+                        o0_2.showToast(name ?: category.name)
                     }
                 }
             }

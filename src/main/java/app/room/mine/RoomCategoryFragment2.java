@@ -97,7 +97,7 @@ public final class RoomCategoryFragment2 extends DetailBaseFragment<ComposeBaseB
                      // Falls back to getName() when i18nNames has no entry for the current
                      // language code, e.g. a map holding only one other language.
                      String displayText = translation != null ? translation : category.getName();
-                    androidx.compose.material3.o0_2.k3(displayText);
+                    androidx.compose.material3.o0_2.showToast(displayText);
                 }
             }
         }

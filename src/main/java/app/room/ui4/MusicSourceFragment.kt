@@ -122,7 +122,7 @@ class MusicSourceFragment : HiltDialogBase() {
             is PauseEvent -> {
                 // The sheet stays open with the selection intact, so the user can retry.
                 uploadDialog.dismiss()
-                o0_2.k3(getString(R.string.jb))
+                o0_2.showToast(getString(R.string.jb))
             }
         }
     }
@@ -235,7 +235,7 @@ class MusicSourceFragment : HiltDialogBase() {
      */
     private fun startUpload() {
         if (selectedSet.isEmpty()) {
-            o0_2.k3(getString(R.string.pz))
+            o0_2.showToast(getString(R.string.pz))
         } else {
             uploadDialog.show()
             liveRoomMusicViewModel.dispatchEvent(PrepareUploadAudioEvent(selectedSet))

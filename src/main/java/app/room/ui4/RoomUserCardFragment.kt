@@ -288,7 +288,7 @@ class RoomUserCardFragment : BaseInjectFragment5() {
             }
 
             is BlockUserReply -> {
-                androidx.compose.material3.o0_2.k3(this.getString(R.string.tw))
+                androidx.compose.material3.o0_2.showToast(this.getString(R.string.tw))
             }
 
             is UserRelationState.UserRelationChange -> {

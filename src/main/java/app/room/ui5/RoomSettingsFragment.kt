@@ -364,7 +364,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
         ) ?: throw NullPointerException("not support system service class")
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        androidx.compose.material3.o0_2.k3(getString(R.string.zz))
+        androidx.compose.material3.o0_2.showToast(getString(R.string.zz))
     }
 
     // 开启背景设置
@@ -519,7 +519,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
                         getString(R.string.ft), null, null, null, 0x18732
                     ).show(childFragmentManager, "ReviewFailedDialog")
                 } else {
-                    androidx.compose.material3.o0_2.k3(getString(R.string.xj))
+                    androidx.compose.material3.o0_2.showToast(getString(R.string.xj))
                 }
             }
 

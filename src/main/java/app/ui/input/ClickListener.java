@@ -101,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (seatInfo != null) {
                         // A muted seat blocks the toggle and shows a message instead.
                         if (seatInfo.getSeatMuted()) {
-                            o0_2.k3(bottomBarComponent.getString(R.string.xa));
+                            o0_2.showToast(bottomBarComponent.getString(R.string.xa));
                         } else {
                             // Toggle the current user's microphone
                             boolean disableMic = !seatInfo.getUserMicDisabled();

@@ -22,7 +22,7 @@ class GiftSendResultHandler(
         // A null result also fails this check, so it is treated as a failure. A toast missing for
         // the current language shows as an empty string.
         if (resp.result?.code != 0L) {
-            o0_2.k3(
+            o0_2.showToast(
                 resp.result?.toast?.get(LanguageStore.getCurrentLanguageCode()) ?: ""
             )
             // The jump only happens for a non-empty URL. The return below keeps failed sends from

@@ -4,5 +4,5 @@ import androidx.compose.material3.o0_2
 
 /** The wallet detail page's toast (WalletDetailView's source listener): shows the text as a short toast. */
 class ShowToastFunction : (String) -> Unit {
-    override fun invoke(text: String) = o0_2.k3(text)
+    override fun invoke(text: String) = o0_2.showToast(text)
 }

@@ -192,12 +192,12 @@ class AvatarEditDialog : BaseHiltFragment() {
                         childFragmentManager,
                         "ReviewFailedDialog")
                 } else {
-                    o0_2.k3(getString(R.string.xj))
+                    o0_2.showToast(getString(R.string.xj))
                 }
             }
             is UploadState.Success -> {
                 loadingDialog.dismiss()
-                o0_2.k3(getString(R.string.uii))
+                o0_2.showToast(getString(R.string.uii))
                 // The callback runs before the sheet starts dismissing, so the receiver gets the
                 // uploaded photo while this fragment is still attached.
                 uploadCallback.invoke(state.photo)

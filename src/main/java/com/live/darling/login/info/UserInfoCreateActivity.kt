@@ -144,7 +144,7 @@ class UserInfoCreateActivity : BaseHiltActivity() {
                 val text = error.message
                 // A null or empty message is still logged but shows no toast.
                 if (!text.isNullOrEmpty()) {
-                    o0_2.k3(text)
+                    o0_2.showToast(text)
                 }
             }
 

@@ -191,7 +191,7 @@ class PhoneLoginActivity : InjectableActivity<ViewBinding>() {
                             // shows a generic text when there is no service code, or a text that
                             // includes the code. Other throwables are only logged.
                             val usingServiceMessage = throwable.usingServiceMessage()
-                            o0_2.k3(usingServiceMessage
+                            o0_2.showToast(usingServiceMessage
                                 ?: if (throwable.serviceCode == null) {
                                     getString(R.string.xj)
                                 } else {

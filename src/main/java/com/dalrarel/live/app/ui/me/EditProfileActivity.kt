@@ -286,7 +286,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
                         confirmText = getString(R.string.photo_review_failed_confirm)
                     }.show(supportFragmentManager, "ReviewFailedDialog")
                 } else {
-                    o0_2.k3(getString(R.string.upload_failed))
+                    o0_2.showToast(getString(R.string.upload_failed))
                 }
             }
 

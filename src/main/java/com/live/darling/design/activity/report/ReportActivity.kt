@@ -291,7 +291,7 @@ class ReportActivity : BaseComposeActivity() {
                 LoadingButton(
                     onClick = {
                         if (getViewModel().selectedCategories.isEmpty() || getViewModel().inputText.value.isBlank()) {
-                            o0_2.k3(getString(R.string.mrr))
+                            o0_2.showToast(getString(R.string.mrr))
                             return@LoadingButton
                         }
                         loadingDialogLazy.show()
@@ -356,7 +356,7 @@ class ReportActivity : BaseComposeActivity() {
                 // Only success shows the toast and closes the screen. On failure the activity
                 // stays open with the chosen categories and text intact.
                 if (event.suc) {
-                    o0_2.k3(getString(R.string.tw))
+                    o0_2.showToast(getString(R.string.tw))
                     finish()
                 }
             }

@@ -132,7 +132,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
             }
 
             is BackgroundState.BackgroundSetSuccess -> {
-                o0_2.k3(getString(R.string.set_background_success))
+                o0_2.showToast(getString(R.string.set_background_success))
                 finish()
             }
 
