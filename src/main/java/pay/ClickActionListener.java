@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener
                     // are combined into str2.
                     str2 = str2 + "?&video_url=" + Uri.encode(userInfo2 != null ? userInfo2.getLatestVideoUrl() : null);
                 }
-                v1_2.c.p2(str2, true);
+                v1_2.c.openWebPage(str2, true);
                 return;
             }
             case 2: {

@@ -108,7 +108,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             iconId = R.drawable.j6,
             labelId = R.string.l6,
             onClick = {
-                v1_2.c.p2(WebUrls.Withdraw.url+ "?referer=me",true)
+                v1_2.c.openWebPage(WebUrls.Withdraw.url+ "?referer=me",true)
                 val info=ServiceLocator.networkConfig.getUserInfoCopy()
                 SpayTracker.track(if (info?.isAnchor == true)"anchor" else "agency_manager","me")
             }
@@ -119,7 +119,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             iconId = R.drawable.at,
             labelId = R.string.td,
             onClick = {
-                v1_2.c.p2(WebUrls.NOBEL.url, true)
+                v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
             }
     )
     private val bagRow: WeightedLabelRow = WeightedLabelRow(
@@ -137,14 +137,14 @@ class MePage : HiltFragmentBase(), HomeEvents {
         meViewModel.levelState.value?.canShowBecomeAnchor == true
     }
     private val becomeAnchorClick = {
-        v1_2.c.p2(WebUrls.BecomeAnchor.url, true)
+        v1_2.c.openWebPage(WebUrls.BecomeAnchor.url, true)
         SpayTracker.track("anchor_verify")
     }
     private val anchorInviteVisible = {
         meViewModel.levelState.value?.canShowBecomeAnchor == true
     }
     private val anchorInviteClick = {
-        v1_2.c.p2(WebUrls.AnchorInvite.url, true)
+        v1_2.c.openWebPage(WebUrls.AnchorInvite.url, true)
         SpayTracker.track("bind_invite_code")
     }
 
@@ -163,7 +163,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             onClick = {
                 val url = meViewModel.levelState.value?.anchorCenterUrl.orEmpty()
                 SpayTracker.track("anchor_center")
-                v1_2.c.p2(url, true)
+                v1_2.c.openWebPage(url, true)
             }
     )
     /**
@@ -182,7 +182,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             onClick = {
                 val url = meViewModel.levelState.value?.anchorAgencyCenterUrl.orEmpty()
                 SpayTracker.track("agency_center")
-                v1_2.c.p2(url, true)
+                v1_2.c.openWebPage(url, true)
             }
     )
     /**
@@ -197,7 +197,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             onClick = {
                 val url = meViewModel.levelState.value?.coinAgencyUrl.orEmpty()
                 SpayTracker.track("coin_agency_list")
-                v1_2.c.p2(url, true)
+                v1_2.c.openWebPage(url, true)
             }
     )
     private val coinAgencyCenterRow: WeightedLabelRow = WeightedLabelRow(
@@ -210,7 +210,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
             onClick = {
                 val url = meViewModel.levelState.value?.coinAgencyCenterUrl.orEmpty()
                 SpayTracker.track("coin_agency_center")
-                v1_2.c.p2(url, true)
+                v1_2.c.openWebPage(url, true)
             }
     )
     private val settingsRow: WeightedLabelRow = WeightedLabelRow(
@@ -274,7 +274,7 @@ class MePage : HiltFragmentBase(), HomeEvents {
      */
     private fun goProfile() {
         ServiceLocator.networkConfig.getUserInfoCopy()?.let {
-            v1_2.n2(it.uid, "me", it)
+            v1_2.openProfile(it.uid, "me", it)
         }
         SpayTracker.track("profile")
     }

@@ -25,14 +25,14 @@ class NearUserProfileClick(val user: NearUser): () -> Unit{
             )
             // A privileged click with no user info is reported but opens nothing.
             user.userInfo?.let {
-                v1_2.n2(it.uid, "nearby", it)
+                v1_2.openProfile(it.uid, "nearby", it)
             }
         } else {
             o0_2.reportNearbyUserClick(
                 user.userInfo?.uid?.toString() ?: "null",
                 "noble_page"
             )
-            navigator.p2(WebUrls.NOBEL.url, true)
+            navigator.openWebPage(WebUrls.NOBEL.url, true)
         }
     }
 }

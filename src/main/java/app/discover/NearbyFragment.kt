@@ -97,7 +97,7 @@ class NearbyFragment : HiltFragmentBaseC(), StateRenderer, RefreshState {
                 // For users without the privilege, only the first page loads; any later page
                 // request sends the NOBEL url to p2 and resets the controller instead of loading.
                 if (viewModel.page.offset > 0) {
-                    v1_2.c.p2(WebUrls.NOBEL.url, true)
+                    v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                     pagingController.reset()
                 } else {
                     viewModel.handleEvent(DiscoverState.LoadMore.INSTANCE)

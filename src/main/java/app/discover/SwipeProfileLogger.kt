@@ -13,7 +13,7 @@ class SwipeProfileLogger(private val fragment: SwipeCardFragment) : (BizUserInfo
         if (fragment.viewModel.guideState.value == GuideStep.NONE) {
             val userId = updatedUser.uid
             // The "user_profile" route with the uid, the "swipe" referer and the user shown first.
-            v1_2.n2(userId, "swipe", updatedUser)
+            v1_2.openProfile(userId, "swipe", updatedUser)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.logging.AppLogger
  */
 internal object UnlockClickAction : () -> Unit {
     override fun invoke() {
-        v1_2.c.p2(WebUrls.NOBEL.url, true)
+        v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
         val tracker = j0_2.g(
             AppLogger.instance,
             "StatisticUtil",

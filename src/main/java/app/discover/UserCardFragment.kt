@@ -71,7 +71,7 @@ class UserCardFragment : HiltFragmentBaseB() {
 
     private object NobelLinkClickHandler : (View) -> Unit {
         override fun invoke(view: View) {
-            v1_2.c.p2(WebUrls.NOBEL.url, true)
+            v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
         }
     }
 }

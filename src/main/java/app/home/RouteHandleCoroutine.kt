@@ -50,7 +50,7 @@ class RouteHandleCoroutine(private val activity: RouteHandleActivity) : suspend 
             if (mainStack != null && ServiceLocator.preferredConfig.userInfo != null) {
                 // With a live MainActivity, a blank uri routes nowhere.
                 if (!intentUri.isNullOrBlank()) {
-                    v1_2.l2(intentUri, activity)
+                    v1_2.openLink(intentUri, activity)
                 }
             } else {
                 LoginManager.navigateAfterLogin(intentUri)

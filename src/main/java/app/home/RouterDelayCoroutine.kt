@@ -11,9 +11,9 @@ class RouterDelayCoroutine(
     private val target: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Waits one second, then sets key_router_has_go and passes target to v1_2.l2.
+        // Waits one second, then sets key_router_has_go and passes target to v1_2.openLink.
         delay(1000L)
         AppConfigStore.sharedEditor.putBoolean("key_router_has_go", true)
-        v1_2.l2(target, activity)
+        v1_2.openLink(target, activity)
     }
 }

@@ -328,7 +328,7 @@ class LikeListFragment : HiltDialogFragment(), StateRenderer {
             // assigned. The first page (offset 0) is always requested. Without privilege, later
             // pages are never requested.
             if (!privilegeState.value && getRelationViewModel().page.offset > 0) { // without privilege, further pages open the nobility page instead
-                androidx.compose.material.v1_2.c.p2(WebUrls.NOBEL.url, true)
+                androidx.compose.material.v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                 pagingController.reset()
             } else {
                 getRelationViewModel().handleEvent(LoadFollowUserListAction(false, RelationPageType.Fans))
@@ -397,7 +397,7 @@ class LikeListFragment : HiltDialogFragment(), StateRenderer {
                         )
                         .padding(vertical = 16.dp)
                         .clickable {
-                            androidx.compose.material.v1_2.c.p2(WebUrls.NOBEL.url, true)
+                            androidx.compose.material.v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                             val event = androidx.compose.ui.layout.j0_2.g(
                                 AppLogger.instance,
                                 "StatisticUtil",

@@ -12,10 +12,10 @@ class LikesListClick(val item: BizUserInfo) : (() -> Unit) {
         // instead of the profile. Both paths log the tap.
         val isPrivilege = ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege ?: false
         if (isPrivilege) {
-            v1_2.o2(item, "likes_list")
+            v1_2.openProfile(item, "likes_list")
             o0_2.reportRelationItemClick("likes_list", item.uid.toString(), "profile")
         } else {
-            v1_2.c.p2(WebUrls.NOBEL.url, true)
+            v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
             o0_2.reportRelationItemClick("likes_list", item.uid.toString(), "noble_page")
         }
     }

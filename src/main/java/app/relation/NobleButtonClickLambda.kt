@@ -24,6 +24,6 @@ class NobleButtonClickLambda(
             tracker.send()
         }
         // The noble web page opens in both branches.
-        androidx.compose.material.v1_2.c.p2(WebUrls.NOBEL.url, true)
+        androidx.compose.material.v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
     }
 }

@@ -9,6 +9,6 @@ class ProfileTapAction(
         // The two calls use different list names, which differ for Visitors and Fans.
         androidx.compose.material3.o0_2.reportRelationItemClick(RelationSubFragment.listNameFor(fragment.pageType), info.uid.toString(), "profile")
         val listName = RelationSubFragment.analyticsListName(fragment, fragment.pageType)
-        androidx.compose.material.v1_2.n2(info.uid, listName, info)
+        androidx.compose.material.v1_2.openProfile(info.uid, listName, info)
     }
 }

@@ -143,7 +143,7 @@ class RelationScreen : HiltDialogBase(), StateRenderer {
             AppLogger.d("ViewsFragment", "load more")
             // Without privilege only the first page is shown; further pages lead to the privilege page
             if (!isPrivileged.value && relationViewModel.page.offset > 0L) {
-                v1_2.c.p2(WebUrls.NOBEL.url, true)
+                v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                 pagingController.reset()
             } else {
                 relationViewModel.dispatchEvent(LoadFollowUserListAction(false, RelationPageType.Visitors))

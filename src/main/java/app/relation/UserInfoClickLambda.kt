@@ -10,7 +10,7 @@ class UserInfoClickLambda(
         // Two separate reports: one with the analytics list name, one with the list name and
         // "user_profile".
         val analyticsListName = RelationSubFragment.analyticsListName(fragment, fragment.pageType)
-        androidx.compose.material.v1_2.o2(userInfo, analyticsListName)
+        androidx.compose.material.v1_2.openProfile(userInfo, analyticsListName)
         val listName = RelationSubFragment.listNameFor(fragment.pageType)
         androidx.compose.material3.o0_2.reportRelationUserClick(listName, userInfo.uid.toString(), "user_profile")
     }

@@ -13,11 +13,11 @@ class ViewsListItemClick(val item: BizVisitorInfo) : (() -> Unit) {
         val isPrivilege = ServiceLocator.networkConfig.getUserInfoCopy()?.isPrivilege ?: false
         if (isPrivilege) {
             val uid = item.user!!.uid
-            v1_2.n2(uid, "views_list", null)
+            v1_2.openProfile(uid, "views_list", null)
             // Both branches log the tap with the destination taken, either profile or noble_page.
             o0_2.reportRelationItemClick("views_list", item.user?.uid.toString(), "profile")
         } else {
-            v1_2.c.p2(WebUrls.NOBEL.url, true)
+            v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
             o0_2.reportRelationItemClick("views_list", item.user?.uid.toString(), "noble_page")
         }
     }

@@ -7,7 +7,7 @@ import app.logging.AppLogger
 
 object ViewsListUnlockClick : (() -> Unit) {
     override fun invoke() {
-        v1_2.c.p2(WebUrls.NOBEL.url, true)
+        v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
         // Opens the noble page first, then sends the unlock-click statistic with level 0.
         val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:views_list_unlock_click", "views_list_unlock_click")
         event.priority = 0

@@ -9,6 +9,6 @@ import com.live.darling.data.network.WebUrls
 class BecomeAnchorAction(private val fragment: InviteCodeDialogFragment) : () -> Unit {
     override fun invoke() {
         fragment.dismiss()
-        v1_2.c.p2(WebUrls.BecomeAnchor.url, true)
+        v1_2.c.openWebPage(WebUrls.BecomeAnchor.url, true)
     }
 }

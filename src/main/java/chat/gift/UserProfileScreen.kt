@@ -167,7 +167,7 @@ class UserProfileScreen : ChatContentHost() {
                     .throttledClickDefault {
                         // The click does nothing when userInfo is null or its uid text is "10002".
                         if (userInfo != null && userInfo.uid.toString() != "10002") {
-                            v1_2.n2(userInfo.uid, "message", userInfo)
+                            v1_2.openProfile(userInfo.uid, "message", userInfo)
                         }
                     },
             ) {

@@ -57,10 +57,10 @@ public final class SkuPayClickHandler implements SkuClickListener {
         // Switching on a null jump type throws NullPointerException before anything is logged.
         switch (jumpType) {
             case H5:
-                router.p2(sku.getJumpUrl(), false);
+                router.openWebPage(sku.getJumpUrl(), false);
                 break;
             case DeepLink:
-                v1_2.l2(sku.getJumpUrl(), host);
+                v1_2.openLink(sku.getJumpUrl(), host);
                 break;
             default:
                 viewModel.dispatchEvent(new RechargeEvent.ConfirmPay(host, rechargeInfo, sku));

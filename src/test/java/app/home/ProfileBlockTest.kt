@@ -45,7 +45,7 @@ class ProfileBlockTest {
         val me = ServiceLocator.getCurrentUserId()!!
         val other = standIn("user", "RaviMoon5") as Long
         fun relation() = GetUserRelationRsp.ADAPTER.decode(standIn("callAs", me, "UserRelation.GetUserRelation", GetUserRelationReq(listOf(other)).encode()) as ByteArray).relations[other]
-        v1_2.n2(other, "search", null)
+        v1_2.openProfile(other, "search", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java) as UserProfileActivity
         val page = profile.supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment
         // Taps [text] on the page until [done]: again after 3 s without it (a tap too soon after a control shows is dropped).

@@ -41,7 +41,7 @@ class InCallTest {
         val me = ServiceLocator.getCurrentUserId()!!
         val peer = standIn("user", "Mira") as Long
         standIn("credit", me, 70L)
-        androidx.compose.material.v1_2.n2(peer, "chat", null)
+        androidx.compose.material.v1_2.openProfile(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
         host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)

@@ -29,7 +29,7 @@ class VideoCallTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = PrivateChatTest.registeredMain(app)
         val peer = PrivateChatTest.otherAccount(host)
-        androidx.compose.material.v1_2.n2(peer, "chat", null)
+        androidx.compose.material.v1_2.openProfile(peer, "chat", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java)
         host.await { ((profile as UserProfileActivity).supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment).userInfo }
         // The user grants the camera and microphone the call asks for; then the profile's video button.

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.material.v1_2.n2 as sendPublicMessage
+import androidx.compose.material.v1_2.openProfile
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -237,7 +237,7 @@ fun RelationBanItem(
                     // nothing.
                     val user = content.user
                     if (user != null) {
-                        sendPublicMessage(user.uid, "message", user)
+                        openProfile(user.uid, "message", user)
                     }
                 },
                 verticalAlignment = Alignment.CenterVertically,

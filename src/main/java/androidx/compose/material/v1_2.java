@@ -38,12 +38,12 @@ public final class v1_2 {
     }
 
     /** Opens a web page in the app's web activity. */
-    public void p2(String url, boolean canGoBack) {
+    public void openWebPage(String url, boolean canGoBack) {
         router().activityRequest(o0_2.i, "common_web").putString("web_url", url).putBoolean("web_can_go_back", canGoBack).start();
     }
 
     /** Opens a user's profile page; the user info, when given, is shown before it reloads. */
-    public static void n2(long uid, String referer, BizUserInfo info) {
+    public static void openProfile(long uid, String referer, BizUserInfo info) {
         router().activityRequest(o0_2.i, "user_profile").putLong(uid, "uid").putString("referer", referer).putParcelable(info, "user").start();
     }
 
@@ -85,13 +85,13 @@ public final class v1_2 {
     }
 
     /** Opens a link: a registered page starts its activity, any other path opens a dialog route. */
-    public static void l2(String url, FragmentActivity activity) {
+    public static void openLink(String url, FragmentActivity activity) {
         router().navigate(activity, url);
     }
 
     /** Opens the profile of a user the caller holds. */
-    public static void o2(BizUserInfo user, String referer) {
-        n2(user.getUid(), referer, user);
+    public static void openProfile(BizUserInfo user, String referer) {
+        openProfile(user.getUid(), referer, user);
     }
 
     /**

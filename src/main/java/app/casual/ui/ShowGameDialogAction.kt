@@ -13,7 +13,7 @@ class ShowGameDialogAction(
      * Both calls receive the same banner entry. The second tags it with the "fun" source.
      */
     override fun invoke() {
-        v1_2.l2(game.banner.route, ActivityTracker.currentActivity as FragmentActivity)
+        v1_2.openLink(game.banner.route, ActivityTracker.currentActivity as FragmentActivity)
         o0_2.reportBannerClick(game.banner.route, "fun", null)
     }
 }

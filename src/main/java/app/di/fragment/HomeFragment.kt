@@ -137,7 +137,7 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
 
     fun onProfileClick(user: RecommendUser) {
         user.userInfo?.apply {
-            v1_2.n2(uid, "call", this)
+            v1_2.openProfile(uid, "call", this)
         }
         // Falls back to an empty id so the click point is still sent when the user has no info or
         // uid.

@@ -10,6 +10,6 @@ class RecommendShowMessageAction(
      * index is not used. Routing uses only the item's route and the fragment's activity.
      */
     override fun invoke(index: Int, item: BannerUrlItem) {
-        v1_2.l2(item.route, screen.activity)
+        v1_2.openLink(item.route, screen.activity)
     }
 }

@@ -42,7 +42,7 @@ class NobleNoEnoughDayDialog : HiltListFragment(), PrivilegeRenewListener {
     override fun onRenewResult(info: JudgeRenewPrivilgeInfo) {
         // The parameter is appended with "&", so WebUrls.NOBEL.url must already carry a query
         // string.
-        v1_2.c.p2("${WebUrls.NOBEL.url}&renewal_level=${info.level}", true)
+        v1_2.c.openWebPage("${WebUrls.NOBEL.url}&renewal_level=${info.level}", true)
         dismissWithAnimation()
     }
 

@@ -39,7 +39,7 @@ public final class ActionClickListener  implements View.OnClickListener
             int TYPE_BAN = RoomUserCardFragment.ZERO;
             // Example: viewedUserId 42 gives the ban URL followed by "?uid=42".
             String url = WebUrls.BAN_USER.getUrl() + "?uid=" + userCardFragment.viewedUserId;
-            androidx.compose.material.v1_2.c.p2(url, true);
+            androidx.compose.material.v1_2.c.openWebPage(url, true);
 
             androidx.compose.material3.o0_2.reportUserCardClick(String.valueOf(userCardFragment.viewedUserId), "punish");
             return;

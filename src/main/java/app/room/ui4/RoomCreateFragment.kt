@@ -102,7 +102,7 @@ class RoomCreateFragment : HiltScreenBase() {
             is ToastEventBuild -> {
                 // Only this resId opens the NOBEL page; every other toast event is ignored here.
                 if (event.resId == 40005L) {
-                    v1_2.c.p2(WebUrls.NOBEL.url, true)
+                    v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                 }
             }
             is RoomAccessChangeSuccess -> {

@@ -244,7 +244,7 @@ class RoomMoreFragment : BaseInjectFragment2() {
     }
 
     private fun onClickPunishRoom() {
-        androidx.compose.material.v1_2.c.p2(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomInfo?.roomId, true)
+        androidx.compose.material.v1_2.c.openWebPage(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomInfo?.roomId, true)
     }
 
 }

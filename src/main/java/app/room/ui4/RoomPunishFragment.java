@@ -57,7 +57,7 @@ public final class RoomPunishFragment extends BaseDialogFragment implements Room
      */
     @Override
     public final void onFeedbackClicked() {
-        androidx.compose.material.v1_2.c.p2(WebUrls.Feedback.getUrl(), true);
+        androidx.compose.material.v1_2.c.openWebPage(WebUrls.Feedback.getUrl(), true);
         dismissWithAnimation();
     }
 

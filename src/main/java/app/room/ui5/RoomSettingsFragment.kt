@@ -479,7 +479,7 @@ class RoomSettingsFragment : ComposeFragment(), StateRenderer, RoomSettingsActio
                         }
                         // Punish opens the room's ban page, as the room's more menu does.
                         punishTag -> {
-                            androidx.compose.material.v1_2.c.p2(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomModel?.roomId, true)
+                            androidx.compose.material.v1_2.c.openWebPage(WebUrls.BAN_ROOM.getUrl() + "?room_id=" + roomModel?.roomId, true)
                         }
                     }
                 }

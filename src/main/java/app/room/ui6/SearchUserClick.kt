@@ -9,7 +9,7 @@ class SearchUserClick(private val user: State<SearchUser>) : () -> Unit {
         val userInfo = user.value.userInfo
         // A user without userInfo has no uid, so tapping the card does nothing.
         if (userInfo != null) {
-            v1_2.n2(userInfo.uid, "search", userInfo)
+            v1_2.openProfile(userInfo.uid, "search", userInfo)
         }
     }
 

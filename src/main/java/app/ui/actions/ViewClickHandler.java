@@ -126,7 +126,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 // A missing userInfo counts as not verified and opens the verification page; users
                 // whose status is already PASS get no action.
                 if ((userInfo != null ? userInfo.getVerificationStatus() : null) != VerificationStatus.VERIFICATION_STATUS_PASS) {
-                    v1_2.c.p2(WebUrls.AnchorProfileVerify.getUrl(), true);
+                    v1_2.c.openWebPage(WebUrls.AnchorProfileVerify.getUrl(), true);
                     return;
                 }
                 return;

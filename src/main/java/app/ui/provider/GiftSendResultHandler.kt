@@ -28,7 +28,7 @@ class GiftSendResultHandler(
             // The jump only happens for a non-empty URL. The return below keeps failed sends from
             // reaching any success flow.
             if (!resp.result?.jumpUrl.isNullOrEmpty())
-                v1_2.l2(
+                v1_2.openLink(
                     resp.result?.jumpUrl ?: "",
                     ActivityTracker.currentActivity as? FragmentActivity
                 )

@@ -68,7 +68,7 @@ fun ActivityMessageCard(content: ActivityMessageContent) {
                 // The whole card is clickable, but a tap does nothing unless the button row is
                 // shown, so the two always agree.
                 if (hasButton) {
-                    (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.l2(content.deepLink, it) }
+                    (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.openLink(content.deepLink, it) }
                 }
             }
     ) {

@@ -142,8 +142,8 @@ class LoginActivity : BaseBindingActivity<ComposeLoginHomeFragmentBinding>() {
             event.priority = 0
             event.send()
         },
-        { v1_2.c.p2(WebUrls.Terms.url, true) },
-        { v1_2.c.p2(WebUrls.Privacy.url, true) })
+        { v1_2.c.openWebPage(WebUrls.Terms.url, true) },
+        { v1_2.c.openWebPage(WebUrls.Privacy.url, true) })
 
     companion object {
         const val REQUEST_CODE = 0

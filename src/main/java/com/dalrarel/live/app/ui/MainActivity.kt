@@ -141,7 +141,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         val pendingRouter = n1_2.f
         if (pendingRouter != null) {
             n1_2.f = null
-            v1_2.l2(pendingRouter, this)
+            v1_2.openLink(pendingRouter, this)
         }
         if (!DeviceAppConfigStore.reader.getBoolean("has_req_notify_permission", false)) {
             PermissionsKt.requestActivityPermissions(this, listOf(Permissions.postNotifications), PermissionExtension()) { }
@@ -327,7 +327,7 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
         AppLogger.d("MainActivity", "onNewIntent " + intent + "   tabName" + pendingTabName + "   tab:" + intent?.getStringExtra("tab"))
         if (intent != null && intent.hasExtra("router")) {
             val router = intent.getStringExtra("router") ?: return
-            v1_2.l2(router, this)
+            v1_2.openLink(router, this)
         } else if (intent != null && intent.hasExtra("tab")) {
             val tab = intent.getStringExtra("tab") ?: return
             pendingTabName = tab

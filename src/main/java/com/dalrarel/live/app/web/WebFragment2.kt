@@ -334,7 +334,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
 
     override fun executeScript(script: String) {
         if (script.isNotEmpty()) {
-            v1_2.l2(script, requireActivity())
+            v1_2.openLink(script, requireActivity())
         } else {
             val activity = activity
             if (activity is CommonWebActivity) {
@@ -413,7 +413,7 @@ class WebFragment2 : HiltWebFragment<WebViewBinding>(), WebViewBridge {
             activity?.finish()
         } else {
             if (Uri.parse(url).host == "deeplink.example") {
-                v1_2.l2(url, requireActivity())
+                v1_2.openLink(url, requireActivity())
             } else {
                 this.url = url
                 getWebView().webView.loadUrl(url)

@@ -21,7 +21,7 @@ class WalletCallbacks(private val activity: WalletActivity) : WalletActivityRout
     }
 
     override fun getPayRoute(): () -> Unit = {
-        v1_2.c.p2("${WebUrls.Withdraw.url}?referer=payment_page", true)
+        v1_2.c.openWebPage("${WebUrls.Withdraw.url}?referer=payment_page", true)
         val userType = ServiceLocator.networkConfig.userInfoState.value?.let {
             // No signed-in user and non-anchor users are both reported as "agency_manager".
             if (it.isAnchor) "anchor" else "agency_manager"
@@ -30,10 +30,10 @@ class WalletCallbacks(private val activity: WalletActivity) : WalletActivityRout
     }
 
     override fun getHistoryRoute(): () -> Unit = {
-        v1_2.c.p2(WebUrls.TradeRecording.url, true)
+        v1_2.c.openWebPage(WebUrls.TradeRecording.url, true)
     }
 
     private val urlClickCallback: (String) -> Unit = { url ->
-        v1_2.c.p2(url, true)
+        v1_2.c.openWebPage(url, true)
     }
 }

@@ -17,7 +17,7 @@ class BannerClickHandler(private val banner: BannerView) : (BannerInfo) -> Unit 
             )
         }
         // The link opens on the activity the user sees.
-        (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.l2(info.jumpUrl, it) }
+        (ActivityTracker.currentActivity as? FragmentActivity)?.let { v1_2.openLink(info.jumpUrl, it) }
         // The banner's own click callback always runs last.
         banner.onItemClick.invoke(info)
     }

@@ -93,7 +93,7 @@ class AvatarChooseActivity : HiltAvatarChooseActivity() {
                         )
                     }
                     50002L -> {
-                        v1_2.c.p2(WebUrls.NOBEL.url, true)
+                        v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
                     }
                 }
 

@@ -8,10 +8,10 @@ import com.live.darling.data.network.WebUrls
 object FeedbackClickAction : () -> Unit {
 
     /**
-     * Hands the feedback URL to v1_2.c.p2 first, then reports feedback_click.
+     * Hands the feedback URL to v1_2.c.openWebPage first, then reports feedback_click.
      */
     override fun invoke() {
-        v1_2.c.p2(WebUrls.Feedback.url, true)
+        v1_2.c.openWebPage(WebUrls.Feedback.url, true)
 
         val event = j0_2.g(AppLogger.instance, "StatisticUtil", "action:feedback_click", "feedback_click")
         event.priority = 0

@@ -9,6 +9,6 @@ import com.live.darling.data.network.WebUrls
 object PrivacyClickAction : () -> Unit {
 
     override fun invoke() {
-        v1_2.c.p2(WebUrls.Privacy.url, true)
+        v1_2.c.openWebPage(WebUrls.Privacy.url, true)
     }
 }

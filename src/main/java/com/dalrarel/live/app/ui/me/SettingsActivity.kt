@@ -145,7 +145,7 @@ class SettingsActivity : HiltSettingsActivity() {
         // Only AccountOperationCompleteEvent is acted on. Every other state is ignored.
         when (event) {
             is AccountOperationCompleteEvent -> {
-                v1_2.c.p2(null, true)
+                v1_2.c.openWebPage(null, true)
             }
 
             else -> {}

@@ -9,6 +9,6 @@ import com.live.darling.data.network.WebUrls
 object TermsClickAction : () -> Unit {
 
     override fun invoke() {
-        v1_2.c.p2(WebUrls.Terms.url, true)
+        v1_2.c.openWebPage(WebUrls.Terms.url, true)
     }
 }

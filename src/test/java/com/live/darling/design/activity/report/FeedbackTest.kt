@@ -33,7 +33,7 @@ class FeedbackTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, _) = signedInMain(app)
         val other = standIn("user", "RaviMoon5") as Long
-        v1_2.n2(other, "search", null)
+        v1_2.openProfile(other, "search", null)
         val profile = host.awaitScreen(UserProfileActivity::class.java) as UserProfileActivity
         val card = profile.supportFragmentManager.fragments.first { it is UserProfileFragment } as UserProfileFragment
         // The profile's more-menu: Report.

@@ -137,7 +137,7 @@ class BackgroundActivity : BackgroundActivityBase<TabPagerBinding>() {
             }
 
             is BackgroundState.BackgroundInvalid -> {
-                v1_2.c.p2(WebUrls.NOBEL.url, true)
+                v1_2.c.openWebPage(WebUrls.NOBEL.url, true)
             }
 
             else -> {}
