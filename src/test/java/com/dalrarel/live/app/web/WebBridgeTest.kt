@@ -17,6 +17,7 @@ import com.live.darling.design.dialog.ImagePickDialog
 import com.live.darling.login.LoginActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -81,6 +82,12 @@ class WebBridgeTest {
             assertTrue(bought, "code\\\":0" in bought)
         }
         assertEquals(2, StandInServer.logLines().drop(logged).count { "buys nobility Knight" in it })
+        // A link the user follows to an outside page: the app reads no calls from that page, and does again back on its own.
+        page.getWebView().webView.loadUrl("https://outside.example/")
+        bridge.callNative()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(webView.lastEvaluatedJavascript.contains("_fetchMessageQueue"))
+        page.getWebView().webView.loadUrl(web.url)
         assertTrue(call("deleteAccount")!!.contains("status\\\":200"))
         assertEquals(LoginActivity::class.java, host.awaitScreen(LoginActivity::class.java).javaClass)
         assertTrue(StandInServer.logLines().any { "Account.Withdraw" in it })

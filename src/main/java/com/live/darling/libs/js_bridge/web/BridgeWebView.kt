@@ -3,6 +3,7 @@ package com.live.darling.libs.js_bridge.web
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.util.AttributeSet
@@ -26,6 +27,7 @@ import androidx.webkit.WebViewFeature
 
 import com.dalrarel.live.app.web.WebViewEx
 import com.google.android.gms.internal.measurement.p8_2
+import com.live.darling.data.network.ApiHostConfig
 import com.live.darling.libs.js_bridge.model.NativeRequestModel
 
 import app.bridge.BridgeChromeClient
@@ -99,7 +101,15 @@ open class BridgeWebView @JvmOverloads constructor(
     open fun newWebView(context: Context, attrs: AttributeSet?): WebView = WebView(context, attrs)
 
     private val jsBridge by lazy {
-        return@lazy JsBridgeInterface(context) { js, callback -> webView.evaluateJavascript(js) { callback?.invoke(it) } }
+        return@lazy JsBridgeInterface(context) { js, callback -> if (isOwnPage(webView.url)) webView.evaluateJavascript(js) { callback?.invoke(it) } }
+    }
+
+    /** Only the app's own web pages (its web host or a subdomain of it) talk to the native bridge. */
+    private fun isOwnPage(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val own = ApiHostConfig.resolve().apiUrl.selected.uri
+        val host = page.host ?: return false
+        return page.scheme == own.scheme && (host == own.host || host.endsWith("." + own.host))
     }
 
     private val localResourceInterceptor = WebViewAssetLoader.Builder()
