@@ -48,7 +48,7 @@ public final class PathKeyframeList extends KeyframeValueBase {
                 float[] fixedPositions = Arrays.copyOfRange(positions, 0, positionCount);
                 startColors = startColors.interpolate(fixedPositions);
                 endColors = endColors.interpolate(fixedPositions);
-                keyframe = new Keyframe<>(startColors, endColors);
+                keyframe = new Keyframe<>(keyframe.composition, startColors, endColors, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
             }
 
             keyframes.set(i, keyframe);
