@@ -18,9 +18,16 @@ import java.util.ArrayList;
 public final class ControllerBundleDecoder implements SelectionComputer, events.EventSource.Listener, androidx.media3.common.d_2.a_2, session.RemoteDispatcher.RemoteTask, mediautil.ValueConsumer, mediautil.ListenerRegistry.Event
 {
     public final int variant;
+    // Set only by the position-change constructor; null otherwise.
+    private final androidx.media3.common.o_2.d_2 previous;
+    private final androidx.media3.common.o_2.d_2 current;
+    private final listeners.PlaybackListener.EventInfo eventInfo;
     
     public ControllerBundleDecoder(int variant) {
         this.variant = variant;
+        this.previous = null;
+        this.current = null;
+        this.eventInfo = null;
     }
     
     @Override
@@ -90,10 +97,13 @@ public final class ControllerBundleDecoder implements SelectionComputer, events.
     public void invoke(final Object o) {
         final listeners.PlaybackListener listener = (listeners.PlaybackListener)o;
         listener.onEventStarted();
-        listener.onStateChanged(this.variant);
+        listener.onStateChanged(this.eventInfo, this.previous, this.current, this.variant);
     }
     
     public ControllerBundleDecoder(int variant, androidx.media3.common.o_2.d_2 previous, androidx.media3.common.o_2.d_2 current, listeners.PlaybackListener.EventInfo eventInfo) {
         this.variant = variant;
+        this.previous = previous;
+        this.current = current;
+        this.eventInfo = eventInfo;
     }
 }
