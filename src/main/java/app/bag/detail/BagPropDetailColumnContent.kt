@@ -19,7 +19,7 @@ class BagPropDetailColumnContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            contentHost.showPropsCard()
+            contentHost.showPropsContent()
 
             heightSpacer(20f)
 
