@@ -187,7 +187,11 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
         createRefreshState(
             getHomeViewModel().refreshingState,
             this@HomeFragment
-        ) { homeViewModel.handleEvent(MainEvent.Start.INSTANCE) }
+        ) {
+            // The list reloads from its first page, so a no-more state of the last one is cleared.
+            pagingController.reset()
+            homeViewModel.handleEvent(MainEvent.Start.INSTANCE)
+        }
     }
 
 
@@ -326,9 +330,11 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
             }
         }
         // Checked on every recomposition. Once hasMore turns false the controller is marked as
-        // having no more data, and nothing here clears that.
+        // having no more data; a finished load with more pages makes it ready to load again.
         if (!homeViewModel.loadingMore.collectAsState().value && !homeViewModel.currentPage.hasMore) {
             pagingController.setLoadState(PagingController.LoadState.NO_MORE)
+        } else if (!homeViewModel.loadingMore.value) {
+            pagingController.reset()
         }
     }
 }
