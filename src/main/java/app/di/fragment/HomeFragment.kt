@@ -181,7 +181,7 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
 
     /**
      * Built on first use in Content; pulling to refresh restarts loading through
-     * MainEvent.Start.
+     * MainEvent.Resume, whose load sets refreshingState and clears it to end the refresh.
      */
     private val refreshState by lazy {
         createRefreshState(
@@ -190,7 +190,7 @@ class HomeFragment : HiltBaseFragment(), HomeEvents {
         ) {
             // The list reloads from its first page, so a no-more state of the last one is cleared.
             pagingController.reset()
-            homeViewModel.handleEvent(MainEvent.Start.INSTANCE)
+            homeViewModel.handleEvent(MainEvent.Resume.INSTANCE)
         }
     }
 

@@ -43,6 +43,9 @@ class HomeRecommendTest {
         // The pulled list is on its first page again: scrolling to its end loads the second.
         val pulled = loads()
         host.await { (loads() > pulled).takeIf { it } ?: null.also { swipe(home, 0f, -0.45f); host.settle(1); drawn(main) } }
+        // The first pull's refresh has ended: pulling again loads the list once more.
+        val loaded = loads()
+        host.await { (loads() > loaded).takeIf { it } ?: null.also { swipe(home, 0f, 0.45f); host.settle(1); drawn(main) } }
     }
 
     companion object {
