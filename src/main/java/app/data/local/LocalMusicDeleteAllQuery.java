@@ -1,5 +1,6 @@
 package app.data.local;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class LocalMusicDeleteAllQuery extends SharedSQLiteStatement {
@@ -9,7 +10,7 @@ public final class LocalMusicDeleteAllQuery extends SharedSQLiteStatement {
         return "delete from table_local_music";
     }
 
-    protected LocalMusicDeleteAllQuery() {
-        super(null);
+    protected LocalMusicDeleteAllQuery(RoomDatabase database) {
+        super(database);
     }
 }
