@@ -18,7 +18,7 @@ class ChatOnlineStatusRefresh(
         val aItem = mutableListOf<ConversationInfo>()
         // The list is read again after the request, so conversations added meanwhile are kept.
         for (it in chatListViewModel.conversationsState.value) {
-            val find = ls.find { r -> it.conversation.targetId == r.toString() }
+            val find = ls.find { r -> it.conversation.targetId == r.uid.toString() }
             // A conversation with no matching status is set to ONLINE_STATUS_NONE.
             aItem += it.copy(onlineStatus = find?.clientStatus ?: OnlineStatus.ONLINE_STATUS_NONE)
         }

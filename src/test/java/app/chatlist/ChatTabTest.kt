@@ -7,8 +7,11 @@ import app.relation.ChatClickAction
 import app.search.openTab
 import app.search.standIn
 import com.live.darling.R
+import com.live.darling.data.model.user.OnlineStatus
 import com.live.darling.data.model.user.BizUserInfo
+import com.live.darling.libs.chat.model.ChatListLoadType
 import com.live.darling.libs.chat.ui.ChatActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +48,12 @@ class ChatTabTest {
         // The row's name comes from the server (the list asks the users of its conversations).
         for (i in 1..15) if ("RaviMoon5" !in rows()) host.settle(1)
         assertTrue(rows().toString(), "RaviMoon5" in rows())
+        // The peer is signed in, so the server answers it online and its row's avatar shows that status.
+        fun peerStatus() = all((main as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<ChatListFragment>()
+            .filter { it.loadType == ChatListLoadType.Chat }.flatMap { it.chatListViewModel.conversationsState.value }
+            .firstOrNull { it.conversation.targetId == peer.toString() }?.onlineStatus
+        for (i in 1..15) if (peerStatus() != OnlineStatus.ONLINE_STATUS_ONLINE) host.settle(1)
+        assertEquals(OnlineStatus.ONLINE_STATUS_ONLINE, peerStatus())
         assertTrue(errors.toString(), errors.none { e -> e.stackTrace.any { it.className.startsWith("app.chatlist") } })
     }
 
