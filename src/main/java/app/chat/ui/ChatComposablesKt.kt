@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import com.live.darling.R
 import kotlinx.coroutines.launch
 import app.helpers.CommonHelper.dpToPxComposable as dpToSp
 import app.ui.components.LimitedLinesTextField
+import app.blur.throttledClickDefault
 
 /**
  * Renders the chat text input — a [LimitedLinesTextField] with a hint and
@@ -126,8 +128,8 @@ fun WeightedItemRow(items: List<Any>, modifier: Modifier = Modifier) {
 }
 
 /**
- * Lays out [items] in a horizontally scrolling LazyRow, handing each item to
- * [onClick].
+ * Lays out [items] as text cards in a horizontally scrolling LazyRow; a tap on a
+ * card hands its item to [onClick].
  */
 @Composable
 fun ItemCard(
@@ -136,10 +138,10 @@ fun ItemCard(
     onClick: (Any?) -> Unit
 ) {
     LazyRow(modifier = modifier, contentPadding = PaddingValues(horizontal = 18.dp), horizontalArrangement = Arrangement.spacedBy(20.dp)) {
-        // Each item is handed to onClick when the lazy row composes it, so only items near the
-        // viewport are passed.
+        // Only items near the viewport are composed; onClick runs on a tap, not on composition.
         items(items) {
-            onClick(it)
+            Text(it?.toString().orEmpty(), Modifier.clip(RoundedCornerShape(16.dp)).background(Color(0x33FFFFFF))
+                .throttledClickDefault { onClick(it) }.padding(horizontal = 12.dp, vertical = 7.dp), color = Color.White)
         }
     }
 }
