@@ -13,7 +13,7 @@ public final class ServerConfig implements HostConfig {
 
     public ServerConfig() {
         this.domain = "d.appserver.example";
-        this.port = 11000065;
+        this.port = 80;
     }
 
     @Override
