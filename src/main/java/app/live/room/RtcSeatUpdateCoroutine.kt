@@ -22,6 +22,8 @@ internal suspend fun RtcAudioViewModel.updateRtcSeat(
     response.A3()
     if(response is SuccessResponseResult){
         val seatList = response.value
+        // Unmuting answers the new seat list; muting answers none (its list comes by push).
+        RtcAudioViewModel.roomInfoOf(this)?.updateSeatList(seatList as? SeatList)
         // Needs an occupied seat with a uid; the Long uid is narrowed to Int for the audio call.
         seatInfo.roomUserInfo?.baseUser?.uid?.let { uid->
             getRoomSession()?.apply {
