@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import app.blur.heightSpacer
 
 /**
- * Stacks the props card above the disuse notice, 20 apart, top-aligned and centred horizontally.
+ * Stacks the props content above the disuse notice, 20 apart, top-aligned and centred horizontally.
  */
 class BagPropDetailColumnContent(
     private val contentHost: BagPropsFragment
