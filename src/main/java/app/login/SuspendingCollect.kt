@@ -2,6 +2,7 @@ package app.login
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import app.rpc.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ internal class SuspendingCollect(private val collector: Flow<ApiResult<*>>) {
                 if (cause != null) continuation.resumeWithException(cause)
             }
             // An error from the flow resumes the caller with that exception instead of data.
-            collector.filterNotNull().catch { exception ->
+            collector.filterNotNull().take(1).catch { exception ->
                 continuation.resumeWithException(exception)
             }.collect {
                 continuation.resume(it.data)
