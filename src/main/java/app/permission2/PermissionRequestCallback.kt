@@ -89,7 +89,7 @@ internal class PermissionRequestCallback(
                 is PermissionOutcome -> {
                     when (permissionResult) {
                         is PermissionOutcome.Cancelled -> {
-                            throw NullPointerException()
+                            if (extension.jumpSetting) CallSessionEnder.end(callbackActivity)
                         }
 
                         else -> {
