@@ -21,7 +21,7 @@ import ui.observable.ObservableList
 import app.room.action.MyRoomAction
 import app.room.action.SimpleEvent
 
-import java.util.Locale
+import mapper.OrientationLabels
 
 import kotlin.LazyThreadSafetyMode
 
@@ -71,9 +71,9 @@ class MineFragment : SettingsBaseFragment<FragmentMineBinding>() {
         titles.add(getString(R.string.b7))
         // English copies of the same strings, looked up by position when a tab is clicked, so the
         // reported value does not depend on the device language.
-        tabs.add(getString(R.string.s2, Locale.ENGLISH))
-        tabs.add(getString(R.string.ag, Locale.ENGLISH))
-        tabs.add(getString(R.string.b7, Locale.ENGLISH))
+        tabs.add(OrientationLabels.getLocalizedString(R.string.s2, false, requireContext()))
+        tabs.add(OrientationLabels.getLocalizedString(R.string.ag, false, requireContext()))
+        tabs.add(OrientationLabels.getLocalizedString(R.string.b7, false, requireContext()))
         // Pages are added in title order: recently, following, managed.
         val itemPositionToFactory = ObservableList<(Int) -> Fragment>(0)
         itemPositionToFactory.add(RecentlySubTypeProvider)
