@@ -91,9 +91,9 @@ class SendBatch(
             priority = priority
         )
 
-        // A null body leaves info null, so the outer response is passed on unchanged and no
-        // responseWrapper is set.
-        val info = response.body?.let {
+        // A null body or a failed reply leaves info null, so the outer response is passed on
+        // unchanged and no responseWrapper is set.
+        val info = response.body?.takeIf { response.isSuccess() }?.let {
             if (contentType == ContentType.PROTOBUF) {
                 BatchRsp.ADAPTER.decode(it)
             } else {
