@@ -1,5 +1,6 @@
 package app.startup;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AnchorContinuation extends ContinuationImpl {
@@ -14,7 +15,7 @@ public final class AnchorContinuation extends ContinuationImpl {
         return RtmManager.fetchRtmToken(this);
     }
 
-    protected AnchorContinuation() {
-        super(null);
+    protected AnchorContinuation(Continuation<? super String> completion) {
+        super((Continuation) completion);
     }
 }
