@@ -67,6 +67,10 @@ class TabAdapter(
         // 10dp square dot.
         if(tabBadgeList[position]>0){
             tabHolder.badge.text = tabBadgeList[position].toString()
+            val params = tabHolder.badge.layoutParams as ViewGroup.LayoutParams
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            tabHolder.badge.layoutParams = params
         }else{
             if(showBadgeList[position]){
                 val params = tabHolder.badge.layoutParams as ViewGroup.LayoutParams
