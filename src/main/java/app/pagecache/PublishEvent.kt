@@ -1,6 +1,7 @@
 package app.pagecache
 
 import com.live.darling.data.model.call.HotRoomGuide
+import com.live.darling.data.model.call.VideoCallGuide
 import com.live.darling.data.model.localmodel.live.GameRoomEnterInfo
 import com.live.darling.data.model.privilege2.JudgeRenewPrivilgeInfo
 import com.live.darling.data.model.user.MatchUserPopInfo
@@ -35,5 +36,5 @@ sealed class PublishEvent : EventBase {
      //-私信-游戏房间弹窗
      data class RenterMatchGameRoomEvent(val data: GameRoomEnterInfo): PublishEvent(5)
     //视频卡引导
-    data class VideoCallGuideEvent(val data: Nothing?): PublishEvent()
+    data class VideoCallGuideEvent(val data: VideoCallGuide): PublishEvent()
 }

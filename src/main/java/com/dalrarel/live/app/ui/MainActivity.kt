@@ -32,6 +32,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalrarel.basic.ui.adapter.FragmentTabAdapter
 import com.dalrarel.live.app.viewmodel.MainViewModel
 import com.dalrarel.live.call.viewmodel.UserGuideViewModel
+import app.call.coroutine.StopFakeCallAction
+import com.live.darling.data.model.call.VideoCallScene
+import com.live.darling.data.model.call.VideoCallSource
+import com.live.darling.data.model.call.VideoMatchType
+import com.live.darling.data.model.localmodel.call.CallDirection
+import com.live.darling.data.model.localmodel.call.EnterCallInfo
 import com.google.android.gms.internal.measurement.i4
 import com.live.darling.R
 import com.live.darling.design.view.TabPageChangeListener as LottiePageChangeCallback
@@ -366,8 +372,9 @@ class MainActivity : InjectableBindingActivity<ActivityMainBinding>(), MessageFi
                 if (!MatchManager.currentMatchState().isShowMatchBall()) {
                     if (!CallDataCenter.instance?.callInfo?.sessionId.isNullOrBlank()) {
                         val viewModel = guideViewModel
-                        // This path always ends with a NullPointerException.
-                        throw NullPointerException()
+                        viewModel.dispatchEvent(StopFakeCallAction(event.data.videoId))
+                        CallLifeController.enterCall(EnterCallInfo(callDirection = CallDirection.DIRECTION_IN, user = event.data.user, scene = VideoCallScene.VIDEO_CALL_FAKE_MATCH,
+                            videoGetOrPayCoin = event.data.payCoin, videoMatchType = VideoMatchType.VIDEO_MATCH_TYPE_QUEUE, videoCallSource = VideoCallSource.CALL_FROM_HOME))
                     }
                 }
             }
