@@ -290,9 +290,10 @@ public final class SlideIndicatorViewPager2 extends MagicIndicator {
                         } else if (item instanceof String) {
                             title.setText((String) item);
                         } else if (item instanceof TitleWithRedDot) {
+                            title.setText(((TitleWithRedDot) item).getTitle());
                             View badgeView = badgePagerTitleView.getBadgeView();
                             if (badgeView != null) {
-                                badgeView.setVisibility(View.GONE);
+                                badgeView.setVisibility(((TitleWithRedDot) item).isShowRedDot() ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
