@@ -1,6 +1,8 @@
 package app.room.mine
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.material.v1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -53,8 +55,8 @@ class ManagedRoomsTest {
         }
         // The followed rooms' page (its route) lists the room the user follows.
         standIn("callAs", me, "RoomFollow.FollowRoom", FollowRoomReq(roomId).encode())
-        v1_2.openPage("page_follow_room")
-        awaitText(host, host.awaitScreen(FollowRoomListActivity::class.java), "Managed Den")
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example?page=page_follow_room&uid=$me")).setPackage(app.packageName))
+        awaitText(host, host.awaitScreen(FollowRoomListActivity::class.java) as FollowRoomListActivity, "Managed Den")
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.dalrarel.basic.ui.util.LayoutManagers
 import com.dalrarel.live.app.ui.me.viewmodel.FollowRoomViewModel
 import com.live.darling.R
 import com.live.darling.libs.frame.base.ext.Res
-import app.ui.BaseBindingActivity
+import app.avatar.HiltFollowRoomListActivity
 import app.binding.FollowRoomBaseBinding
 import app.room.follow.CreateRoomLoadState
 import app.room.follow.FollowLoadMore
@@ -23,7 +23,7 @@ import app.ui.state.ComposeViewFactoryNoFlag
 import app.ui.state.ComposeViewFactoryNoFlagAlt
 import roomlist.RoomItemAdapter
 
-class FollowRoomListActivity : BaseBindingActivity<FollowRoomBaseBinding>(){
+class FollowRoomListActivity : HiltFollowRoomListActivity<FollowRoomBaseBinding>(){
 
     val viewModel: FollowRoomViewModel by ViewModelLazy(
         { this },
