@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Four fixed entries in this order; this mapper itself has no layouts of its own.
+        // Three fixed entries in this order (frame_base's mapper exists nowhere); this mapper itself has no layouts of its own.
         List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.live.darling.libs.appjoint.DataBinderMapperImpl());
