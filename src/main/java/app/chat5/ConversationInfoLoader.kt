@@ -66,8 +66,8 @@ class ConversationInfoLoader(
                 userInfo.realUid.toString(),
                 ConversationCallback(
                     { conversation ->
-                        latch.countDown()
                         conversationMap[userInfo.realUid] = conversation
+                        latch.countDown()
                     },
                     { error ->
                         AppLogger.instance.error(

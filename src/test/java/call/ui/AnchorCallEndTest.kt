@@ -48,7 +48,7 @@ class AnchorCallEndTest {
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         fun pages() = call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         host.await { pages().filterIsInstance<CallingInFragment>().firstOrNull { it.isResumed } }
-            .requireView().findViewById<View>(R.id.calling_in_answer)!!.let { assertTrue(StartApp.tap(it)) }
+            .requireView().findViewById<View>(R.id.calling_in_answer)!!.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         host.await { StandInServer.logLines().firstOrNull { "call $sid answered by $me" in it } }
         RtcEngine.remoteJoin("call_$sid", caller.toInt())
         val page = host.await { pages().filterIsInstance<CallFragment>().firstOrNull { it.isResumed } }

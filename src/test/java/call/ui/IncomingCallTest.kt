@@ -52,7 +52,7 @@ class IncomingCallTest {
                 call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<CallingInFragment>().firstOrNull { it.isResumed }
             }
-            assertTrue(StartApp.tap(page.requireView().findViewById<View>(button)!!))
+            host.await { StartApp.tap(page.requireView().findViewById<View>(button)!!).takeIf { it } }
             host.await { StandInServer.logLines().firstOrNull { "call $sid $outcome by $me" in it } }
         }
         // The caller's client joins the answered call: its page takes the incoming page's place. The caller pays a minute

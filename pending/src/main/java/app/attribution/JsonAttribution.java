@@ -9,13 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the referrer as a JSON object of parameters; the referrer starts as null, so nothing
- * parses until the field is set.
+ * Reads the referrer it is given as a JSON object of parameters.
  */
 public final class JsonAttribution extends ReferrerParams {
 
-    protected JsonAttribution() {
-        super(null);
+    public JsonAttribution(String referrer) {
+        super(referrer);
     }
 
     @Override

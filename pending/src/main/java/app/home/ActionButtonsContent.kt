@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -18,8 +18,9 @@ import java.util.Collections
  * Pass and like chips share the row equally: on a 360dp row, 360 - 28 padding - 11 gap = 321, so
  * each gets about 160.5dp.
  */
-internal class ActionButtonsContent(private val profile: UserProfileFragment) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+internal class ActionButtonsContent(private val profile: UserProfileFragment) {
+    @Composable
+    operator fun invoke() {
         Row(
             modifier = Modifier.padding(horizontal = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(11.dp)

@@ -6,10 +6,9 @@ import com.live.darling.data.model.call.CallCloseResp
 /**
  * Holds the close response and call state for a later composable call.
  */
-internal class CallCloseContentLambda(private val response: CallCloseResp, private val state: CallState2) :
-    Function0<Unit> {
+internal class CallCloseContentLambda(private val response: CallCloseResp, private val state: CallState2) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         CallCloseComposables.CallCloseContent(response, state)
     }
 }

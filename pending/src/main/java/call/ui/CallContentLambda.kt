@@ -6,9 +6,9 @@ import app.blur.Banner
 /**
  * Composable callback that hands the shared call state to the Banner's content.
  */
-internal class CallContentLambda(private val state: CallState2) : Function0<Unit> {
+internal class CallContentLambda(private val state: CallState2) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Banner(content = CallContentBodyLambda(state))
     }
 }

@@ -17,7 +17,7 @@ abstract class BaseMaintainer<T : RemedyBase> {
 
     val items = ArrayList<T>()
 
-    private val listLock = CryptoReportUtils.newDefault()
+    internal val listLock = CryptoReportUtils.newDefault()
     private val retryLock = CryptoReportUtils.newDefault()
 
     lateinit var mmkv: MMKV

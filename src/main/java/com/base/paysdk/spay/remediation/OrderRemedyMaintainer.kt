@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Keeps pending orders and decides per order, in shouldRetry, whether it is resolved.
@@ -75,15 +76,15 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
     suspend fun refreshOrders() {
         // Only items with orderState 1 are sent to the client for a refresh.
         val pending =
-            items.filterTo(mutableListOf<OrderRemedyInfo>()) { it.orderState == 1 }
+            listLock.withLock { items.filterTo(mutableListOf<OrderRemedyInfo>()) { it.orderState == 1 } }
         orders = client.refresh(pending)
         // Copies state and receipt onto local items by matching remedyId. Items absent from the
         // response stay unchanged.
-        for (target in items) {
+        listLock.withLock { for (target in items) {
             val source = orders.firstOrNull { it.remedyId == target.remedyId } ?: continue
             target.orderState = source.orderState
             target.receiptInfo = source.receiptInfo
-        }
+        } }
         // Persists even when nothing matched.
         persist()
     }
@@ -93,7 +94,7 @@ class OrderRemedyMaintainer(val context: Context) : BaseMaintainer<OrderRemedyIn
         CoroutineScope(Dispatchers.IO).launch {
             // Only the first item with this orderNo is used. Nothing happens if none matches or
             // the predicate rejects it.
-            val target = items.firstOrNull { it.orderInfo.orderNo == orderNo } ?: return@launch
+            val target = listLock.withLock { items.firstOrNull { it.orderInfo.orderNo == orderNo } } ?: return@launch
             if (!predicate(target)) return@launch
             removeItem(target.remedyId)
             addItem(target)

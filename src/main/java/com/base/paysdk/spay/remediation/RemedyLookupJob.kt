@@ -1,5 +1,7 @@
 package com.base.paysdk.spay.remediation
 
+import kotlinx.coroutines.sync.withLock
+
 class RemedyLookupJob(
     owner: OrderRemedyMaintainer,
     private val orderNo: String,
@@ -9,7 +11,7 @@ class RemedyLookupJob(
 
     suspend fun run() {
         // Removes only the first item with this orderNo and does nothing if there is none.
-        val target = maintainer.items.firstOrNull { it.orderInfo.orderNo == orderNo } ?: return
+        val target = maintainer.listLock.withLock { maintainer.items.firstOrNull { it.orderInfo.orderNo == orderNo } } ?: return
         maintainer.removeItem(target.remedyId)
     }
 }

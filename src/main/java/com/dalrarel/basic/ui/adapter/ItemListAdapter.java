@@ -20,6 +20,8 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
      * Replaced as a whole by updateItems and never mutated here.
      */
     public List<? extends M> items;
+
+    private ScrollToTopObserver scrollToTopObserver;
     
     public int viewTypeOf(M item) {
         return 0;
@@ -57,8 +59,18 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // Every attach registers its own observer bound to that RecyclerView.
-        this.registerAdapterDataObserver(new ScrollToTopObserver(recyclerView));
+        // Every attach registers its own observer bound to that RecyclerView; detaching unregisters it.
+        this.scrollToTopObserver = new ScrollToTopObserver(recyclerView);
+        this.registerAdapterDataObserver(this.scrollToTopObserver);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (this.scrollToTopObserver != null) {
+            this.unregisterAdapterDataObserver(this.scrollToTopObserver);
+            this.scrollToTopObserver = null;
+        }
     }
     
     private final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
@@ -74,8 +86,8 @@ public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder, M> ext
                 firstPosition = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
             } else if (manager instanceof StaggeredGridLayoutManager) {
                 int[] replaceList = null;
-                int[] result = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(replaceList);
-                Integer top = kotlin.collections.ArraysKt.maxOrNull(result);
+                int[] result = ((StaggeredGridLayoutManager) manager).findFirstCompletelyVisibleItemPositions(replaceList);
+                Integer top = kotlin.collections.ArraysKt.minOrNull(result);
                 if(top != null) {
                     firstPosition = top;
                 }

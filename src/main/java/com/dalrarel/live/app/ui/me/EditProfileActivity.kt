@@ -60,6 +60,7 @@ import androidx.compose.material3.o0_2
 import views.getStatusBarHeight as statusBarHeight
 import app.base2.BaseViewState
 import views.setGone
+import views.setVisible
 
 /**
  * Profile edit screen. Each edit updates its own view first, then sends the matching ProfileEvent
@@ -178,7 +179,7 @@ class EditProfileActivity : HiltEditProfileActivity<ActivityEditProfileBinding>(
             bindAlbumPhotos()
             binding.clVideoVerification.setGone()
             binding.clVerification.setGone()
-            binding.clAvatar.setGone()
+            binding.clAvatar.setVisible()
         }
 
         binding.clAvatar.setOnClickListener { avatarLauncher.launch(viewModel.userInfo?.avatar?.url ?: "") }

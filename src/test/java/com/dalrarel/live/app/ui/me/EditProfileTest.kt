@@ -1,6 +1,7 @@
 package com.dalrarel.live.app.ui.me
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.v1_2
@@ -16,6 +17,7 @@ import app.proto.GetUserInfoReq
 import app.proto.GetUserInfoRsp
 import app.search.signedInMain
 import app.search.standIn
+import app.search.swipe
 import com.dalrarel.biz.proto.SexualOrientation
 import com.live.darling.R
 import com.live.darling.login.country.CountrySelectActivity
@@ -31,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 import start.awaitScreen
 
-/** The Me page's edit-profile screen: the nickname and introduction typed on its text page, the birthday and orientation picked in its sheets, the country picked in its list, are saved. */
+/** The Me page's edit-profile screen: the nickname and introduction typed on its text page, the birthday and orientation picked in its sheets, the country picked in its list, are saved; its avatar row opens the avatar picker. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.dalrarel.live.app.ui.me.editprofile"])
@@ -52,13 +54,13 @@ class EditProfileTest {
 
         // The birthday and orientation rows open their sheets; the button picks what shows (the first of 2000, not set).
         for ((row, tag) in listOf(edit.binding.clBirthday to "BirthdayDialog", edit.binding.clSexualOrientation to "SexualOrientationDialog")) {
-            assertTrue(StartApp.tap(row))
+            assertTrue(tapRow(host, row))
             host.await { StartApp.clickText((edit.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView, app.getString(R.string.en)).takeIf { it } }
             host.settle(3)
         }
 
         // The country row opens the country list; a tap hands the country back.
-        assertTrue(StartApp.tap(edit.binding.clCountry))
+        assertTrue(tapRow(host, edit.binding.clCountry))
         val picker = host.awaitScreen(CountrySelectActivity::class.java)
         for (i in 1..10) if ("+91" !in StartApp.screenTexts(picker.window.decorView)) host.settle(1)
         assertTrue(StartApp.clickText(picker.window.decorView, "+91"))
@@ -72,10 +74,14 @@ class EditProfileTest {
         assertEquals("2000-1-1", held.user_info?.birthday?.birthday)
         assertEquals(SexualOrientation.SEXUAL_ORIENTATION_NOT_SET, held.sexual_orientation)
         assertEquals(91, held.user_info?.country_info?.code)
+
+        // The avatar row opens the avatar picker.
+        assertTrue(tapRow(host, edit.binding.clAvatar))
+        host.awaitScreen(AvatarChooseActivity::class.java) as AvatarChooseActivity
     }
 
     private fun editText(host: StartApp.Host, edit: EditProfileActivity, row: View, text: String) {
-        assertTrue(StartApp.tap(row))
+        assertTrue(tapRow(host, row))
         val page = host.awaitScreen(EditTextPropertyActivity::class.java)
         host.await { setText(page.window.decorView, text).takeIf { it } }
         host.settle(1)
@@ -83,6 +89,16 @@ class EditProfileTest {
         host.await { page.isFinishing.takeIf { it } }
         shadowOf(edit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         host.settle(2)
+    }
+
+    /** Taps [row] as a finger does, once swipes of the page have brought it whole into the window. */
+    private fun tapRow(host: StartApp.Host, row: View): Boolean {
+        val page = row.parent.parent as ViewGroup
+        return host.await {
+            val shown = Rect()
+            if (row.getGlobalVisibleRect(shown) && shown.height() == row.height) StartApp.tap(row)
+            else null.also { swipe(page, 0f, if (row.top < page.scrollY) 0.3f else -0.3f); host.settle(1) }
+        }
     }
 
     /** Types [text] into the first text field under [view], as the keyboard would. */
