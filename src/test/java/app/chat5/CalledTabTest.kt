@@ -24,7 +24,6 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,7 @@ class CalledTabTest {
         standIn("callAs", caller, "Call.CallStart", CallStartReq(scene = VideoCallScene.VIDEO_CALL_SCENE_NORMAL, target_uid = me).encode())
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CallingInFragment>().firstOrNull { it.isResumed } }
-            .requireView().findViewById<View>(R.id.calling_in_decline)!!.let { assertTrue(StartApp.tap(it)) }
+            .requireView().findViewById<View>(R.id.calling_in_decline)!!.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         host.await { call.isFinishing.takeIf { it } }
         host.resumeBelowFinished()
         // The caller's chat message (the call's record, which the app's server writes in the chat).
