@@ -48,12 +48,12 @@ class ManagedRoomsTest {
         val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
         assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
         val mine = host.await { RoomCreateTest.fragments(square).firstOrNull { it is MineFragment } as MineFragment? }
-        val managedTab = host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView
-        assertTrue(StartApp.tap(managedTab))
+        fun managedTab() = host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView
+        assertTrue(StartApp.tap(managedTab()))
         host.await {
-            val managed = RoomCreateTest.fragments(square).firstOrNull { it is MineSubFragment && it.subType == MineSubType.Managed }
-            // A tap that has not switched to the page (sent before the tab row took touches) is tapped again.
-            managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) } ?: null.also { if (managed == null) StartApp.tap(managedTab) }
+            val managed = RoomCreateTest.fragments(square).firstOrNull { it is MineSubFragment && it.subType == MineSubType.Managed && it.isResumed }
+            // A tap that has not opened the page (the tab row rebinds its tabs when one is selected) is tapped again on the tab as it shows now.
+            managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) } ?: null.also { if (managed == null) StartApp.tap(managedTab()) }
         }
         // The followed rooms' page (its route) lists the room the user follows.
         standIn("callAs", me, "RoomFollow.FollowRoom", FollowRoomReq(roomId).encode())
