@@ -97,7 +97,7 @@ class GiftPanelTest {
             }
             host.await { if (panel.giftViewModel.giftInfo.value?.name?.name == name) true else null.also { StartApp.tap(cell) } }
             val send = host.await { panel.binding.sendButton.takeIf { it.hasOnClickListeners() && panel.giftViewModel.isSendEnabled.value == true } }
-            assertTrue(StartApp.tap(send))
+            host.await { StartApp.tap(send).takeIf { it } }
         }
 
         @JvmStatic

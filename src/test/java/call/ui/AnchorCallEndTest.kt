@@ -15,7 +15,6 @@ import com.dalrarel.biz.proto.VideoCallScene
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
 import io.agora.rtc2.RtcEngine
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +52,7 @@ class AnchorCallEndTest {
         RtcEngine.remoteJoin("call_$sid", caller.toInt())
         val page = host.await { pages().filterIsInstance<CallFragment>().firstOrNull { it.isResumed } }
         standIn("callAs", caller, "Call.CallTick", CallTickReq(sid = sid).encode())
-        assertTrue(StartApp.tap(page.binding.icon))
+        host.await { StartApp.tap(page.binding.icon).takeIf { it } }
         host.await {
             (page.childFragmentManager.findFragmentByTag("close_dialog") as DialogFragment?)?.dialog?.window?.decorView
                 ?.let { StartApp.clickText(it, app.getString(R.string.t6)) }?.takeIf { it }

@@ -15,7 +15,6 @@ import com.dalrarel.live.call.ui.CallActivity
 import gift.GiftPanelTest
 import gift.panel.GiftTabsFragment
 import io.agora.rtc2.RtcEngine
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +56,7 @@ class InCallTest {
         host.await { StartApp.screenTexts(bar.requireView()).firstOrNull { Regex("\\d+s").matches(it) } }
         // A gift from the call's gift button: the panel's Rose cell tapped, sent to the other side.
         val gifts = page.childFragmentManager.fragments.filterIsInstance<app.call3.GiftPanelFragment>().single()
-        assertTrue(StartApp.tap(gifts.binding.svgaImage))
+        host.await { StartApp.tap(gifts.binding.svgaImage).takeIf { it } }
         val panel = host.await { gifts.childFragmentManager.findFragmentByTag("GiftPanelFragment") as gift.GiftPanelFragment? }
         host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().singleOrNull()?.viewModel?.giftPanelData?.value }
         GiftPanelTest.pickAndSend(host, panel, "Rose")

@@ -18,7 +18,6 @@ import com.dalrarel.biz.proto.JoinMatchScene
 import com.dalrarel.live.call.ui.CallActivity
 import com.live.darling.R
 import com.live.darling.libs.chat.ui.ChatMatchActivity
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +54,7 @@ class RandomMatchTest {
         }
         // The match page's exit button leaves the match: the app leaves the server's queue and the call screen closes.
         val (first, page) = joinMatch(1)
-        assertTrue(StartApp.tap(page.requireView().findViewById<android.view.View>(R.id.vh)!!))
+        page.requireView().findViewById<android.view.View>(R.id.vh)!!.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("ChatMatchSvc.Cancel uid=$me ok") } }
         host.await { first.isFinishing.takeIf { it } }
         host.resumeBelowFinished()

@@ -38,7 +38,7 @@ class VideoCallTest {
         val call = host.awaitScreen(CallActivity::class.java) as CallActivity
         val pages = host.await { call.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.takeIf { p -> p.any { it is VideoCallWaitingFragment && it.isResumed } } }
         // The waiting page's hang-up button.
-        assertTrue(StartApp.tap(pages.first { it is VideoCallWaitingFragment }.requireView().findViewById<View>(com.live.darling.R.id.y2)!!))
+        pages.first { it is VideoCallWaitingFragment }.requireView().findViewById<View>(com.live.darling.R.id.y2)!!.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         val cancelled = { StandInServer.logLines().any { " -> $peer cancelled" in it } }
         for (i in 1..15) if (!cancelled()) host.settle(1)
         assertTrue(StandInServer.logLines().filter { "call" in it.lowercase() }.toString(), cancelled())

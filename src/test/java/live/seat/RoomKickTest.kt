@@ -44,7 +44,7 @@ class RoomKickTest {
         val (host, _, member, roomId, card) = openMemberCard(app, "KickOwner1", "KickedPal1")
         val provider = (RoomManager.instance.currentSession as ViewModelHost).seatListProvider!!
         host.await { card.roomUserViewModel.nicknameState.value.takeIf { it == "KickedPal1" } }
-        assertTrue(StartApp.tap(card.binding.kickButton))
+        host.await { StartApp.tap(card.binding.kickButton).takeIf { it } }
         for (i in 1..10) if (provider.seatList[3].getSeatInfo().roomUserInfo != null || ShadowToast.getTextOfLatestToast() != app.getString(R.string.tw)) host.settle(1)
         assertTrue(StandInServer.logLines().any { it.startsWith("user $member kicked out of room $roomId") })
         assertEquals(app.getString(R.string.tw), ShadowToast.getTextOfLatestToast())

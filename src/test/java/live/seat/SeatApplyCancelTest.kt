@@ -47,7 +47,7 @@ class SeatApplyCancelTest {
         for (i in 1..10) if (bar.leftImage.visibility != View.VISIBLE) host.settle(1)
         assertEquals(View.VISIBLE, bar.leftImage.visibility)
         // The sign's tap takes the request back.
-        assertTrue(StartApp.tap(bar.leftImage))
+        host.await { StartApp.tap(bar.leftImage).takeIf { it } }
         val me = ServiceLocator.getCurrentUserId()!!
         for (i in 1..10) if (bar.leftImage.visibility == View.VISIBLE) host.settle(1)
         assertEquals(View.GONE, bar.leftImage.visibility)

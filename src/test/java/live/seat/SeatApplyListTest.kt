@@ -47,7 +47,7 @@ class SeatApplyListTest {
         standIn("callAs", asker, "LiveRoom.ApplyEnterSeat", ApplyEnterSeatReq(roomId, 6).encode())
         // The seat bar's request button shows in a room of applications; it opens the list.
         val bar = (RoomCreateTest.fragments(room).first { it is RoomSeatFragment } as RoomSeatFragment).binding as BannerBinding
-        assertTrue(StartApp.tap(host.await { bar.container.takeIf { it.visibility == View.VISIBLE } }))
+        host.await { StartApp.tap(host.await { bar.container.takeIf { it.visibility == View.VISIBLE } }).takeIf { it } }
         val list = host.await { (RoomCreateTest.fragments(room).first { it.tag == "ApplyForUpMicFragment" } as DialogFragment).requireDialog().window!!.decorView }
         host.await { StartApp.screenTexts(list).contains("SeatAsker1").takeIf { it } }
         assertTrue(StartApp.clickText(list, app.getString(R.string.apply_seat_agree)))

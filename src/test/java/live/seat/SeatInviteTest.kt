@@ -51,8 +51,11 @@ class SeatInviteTest {
         // Seat 5's menu: invite, then the guest's row in the online list.
         RoomSeatTest.chooseInSeatMenu(host, mic, 5, app.getString(R.string.kt))
         val online = host.await { (mic.childFragmentManager.findFragmentByTag("online_list") as DialogFragment).requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).contains("SeatGuest1") } }
-        assertTrue(StartApp.clickText(online, app.getString(R.string.eu)))
-        host.await { StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) }.takeIf { it } }
+        // The invite button's clicks are throttled: a click that comes within the throttle of the menu's is dropped, and the user clicks again.
+        host.await {
+            StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) }.takeIf { it }
+                ?: null.also { StartApp.clickText(online, app.getString(R.string.eu)) }
+        }
         // The guest accepts: the owner's room shows them on seat 5 (the pushed seat list).
         standIn("callAs", guest, "LiveRoom.AcceptSeatInvitation", AcceptSeatInvitationReq(roomId, 5).encode())
         host.await { provider.seatList[5].getSeatInfo().roomUserInfo }

@@ -61,7 +61,7 @@ class RoomBatchGiftTest {
         // The selected gift's icon pulses endlessly: frames come at the looper's pace, not all at once.
         ShadowChoreographer.setPaused(true)
         val bar = fragments(room).first { it is BottomBarComponent } as BottomBarComponent
-        assertTrue(StartApp.tap(bar.requireView().findViewById<View>(R.id.room_gift_button)!!))
+        host.await { StartApp.tap(bar.requireView().findViewById<View>(R.id.room_gift_button)!!).takeIf { it } }
         val panel = host.await { bar.childFragmentManager.findFragmentByTag("GiftPanelFragment") as? GiftPanelFragment }
         host.await { panel.childFragmentManager.fragments.filterIsInstance<GiftTabsFragment>().singleOrNull()?.takeIf { it.viewModel.giftPanelData.value != null } }
         // The receivers toggle (▼) opens the batch rows; "All on mic" is tapped once the selected gift allows it.

@@ -38,7 +38,7 @@ class RoomDiceTest {
         var sheet: RoomMoreFragment? = null
         fun throwDice() {
             val shown = sheet
-            assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
+            host.await { StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!).takeIf { it } }
             val next = host.await { RoomCreateTest.fragments(room).lastOrNull { it is RoomMoreFragment && it !== shown } as RoomMoreFragment? }
             sheet = next
             // Its Dice tapped again until the sheet closes (a sheet's items drop a tap within 200 ms of showing).
@@ -47,9 +47,9 @@ class RoomDiceTest {
         // A dice from the bottom bar's emoji panel: the panel's dice tapped.
         fun throwFromPanel() {
             val shown = shadowOf(app).latestPopupWindow
-            assertTrue(StartApp.tap((bar.binding as SvgaRoomBinding).overlayImage))
+            host.await { StartApp.tap((bar.binding as SvgaRoomBinding).overlayImage).takeIf { it } }
             val panel = host.await { shadowOf(app).latestPopupWindow?.takeIf { it !== shown && it.isShowing } }
-            assertTrue(StartApp.tap((panel.contentView as ViewGroup).getChildAt(0)))
+            host.await { StartApp.tap((panel.contentView as ViewGroup).getChildAt(0)).takeIf { it } }
         }
         // The dice rows laid out in the list, the newest shown whole: the sender and the dice showing the result the message carries.
         fun rows(n: Int) = host.await {

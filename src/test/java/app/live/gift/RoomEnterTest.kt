@@ -16,7 +16,6 @@ import app.viewmodel.ViewModelHost
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.dalrarel.biz.proto.EnterRoomScene
 import com.live.darling.libs.api.privilege.v2.CategoryID
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +52,7 @@ class RoomEnterTest {
         val line = host.await {
             list.children.firstOrNull { (it as TextView).text.toString() == "EnterPal1: entered the room" }
         }
-        assertTrue(StartApp.tap(line))
+        host.await { StartApp.tap(line).takeIf { it } }
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("room $roomId message from \\d+: @EnterPal1 .+")) } }
         val vehicle = (RoomCreateTest.fragments(room).first { it is VehicleComponent } as VehicleComponent).binding as VehicleBinding
         host.await { listOf(vehicle.vehicleAnim, vehicle.vehicleAnimAlt).firstNotNullOfOrNull { ((it as ViewGroup).getChildAt(0) as CustomSvgaView).curTask?.path } }

@@ -40,7 +40,7 @@ class RoomFollowTest {
         host.await { info.binding.followButton.takeIf { it.visibility == View.VISIBLE && info.binding.roomName.text.isNotEmpty() } }
         assertEquals("Host's room", info.binding.roomName.text.toString())
         assertEquals(listOf("Share", "Copy ID"), listOf(info.binding.shareButton.text.toString(), info.binding.settingsButton.text.toString()))
-        assertTrue(StartApp.tap(info.binding.followButton))
+        host.await { StartApp.tap(info.binding.followButton).takeIf { it } }
         host.await { (info.binding.followButton.visibility != View.VISIBLE).takeIf { it } }
         assertTrue(StandInServer.logLines().any { it.matches(Regex("user \\d+ follows room $roomId")) })
         assertEquals(View.GONE, info.binding.followButton.visibility)

@@ -48,7 +48,7 @@ class RoomGiftTest {
         ShadowChoreographer.setPaused(true)
         standIn("credit", owner, 10L)
         host.await { card.roomUserViewModel.nicknameState.value.takeIf { it == "GiftPal1" } }
-        assertTrue(StartApp.tap(card.binding.interactionButton))
+        host.await { StartApp.tap(card.binding.interactionButton).takeIf { it } }
         sendFirstGift(host, fragments(room).first { it is RoomMicComponent }.childFragmentManager)
         host.await { StandInServer.logLines().firstOrNull { it == "uid $owner sends 1 x Rose to [$member] in room '$roomId': balance 0, incomes [$member=10]" } }
         // Pushed to the room's members: the banner names sender and receiver, the combo counts one, the effect's file plays.
@@ -67,7 +67,7 @@ class RoomGiftTest {
         host.await { (effect.getChildAt(0) as CustomSvgaView).curTask?.path }
         // The bar's gift button: the panel to the users on the seats; the balance is spent.
         val bar = fragments(room).first { it is BottomBarComponent } as BottomBarComponent
-        assertTrue(StartApp.tap(bar.requireView().findViewById<View>(R.id.room_gift_button)!!))
+        host.await { StartApp.tap(bar.requireView().findViewById<View>(R.id.room_gift_button)!!).takeIf { it } }
         sendFirstGift(host, bar.childFragmentManager)
         host.await { room.supportFragmentManager.findFragmentByTag("recharge_dialog") }
         host.await { StandInServer.logLines().firstOrNull { it.startsWith("Gift.SendGift") && it.contains("-> 30001") } }

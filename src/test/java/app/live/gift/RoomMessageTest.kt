@@ -28,10 +28,10 @@ class RoomMessageTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "Talker1")
         val bar = RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent
-        assertTrue(StartApp.tap(bar.requireView().findViewById<View>(R.id.j2)!!))
+        host.await { StartApp.tap(bar.requireView().findViewById<View>(R.id.j2)!!).takeIf { it } }
         val input = host.await { (bar.childFragmentManager.findFragmentByTag("InputDialogFragment") as InputDialogFragment?)?.takeIf { it.isResumed } }
         input.binding.inputField.setText("hello room")
-        assertTrue(StartApp.tap(input.binding.clearButton))
+        host.await { StartApp.tap(input.binding.clearButton).takeIf { it } }
         // The field lies at the bottom of its window, over the room, which shows above it.
         assertTrue(input.binding.root.background == null && IntArray(2).also { input.binding.inputField.getLocationInWindow(it) }[1] > input.binding.root.height / 2)
         val sent = Regex("room \\d+ message from \\d+: hello room")

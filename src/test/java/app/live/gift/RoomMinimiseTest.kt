@@ -31,12 +31,12 @@ class RoomMinimiseTest {
         val bar = (RoomCreateTest.fragments(room).first { it is BottomBarComponent } as BottomBarComponent).binding as SvgaRoomBinding
         // The user has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true)
-        assertTrue(StartApp.tap(bar.label))
+        host.await { StartApp.tap(bar.label).takeIf { it } }
         host.await { room.takeIf { it.isFinishing } }
         host.resumeBelowFinished()
         val mini = host.await { OverlayRemover.overlayViews.keys.filterIsInstance<MiniRoomView>().firstOrNull { it.parent != null } }
         assertTrue(RoomManager.instance.isInRoom)
-        assertTrue(StartApp.tap(mini.binding.image))
+        host.await { StartApp.tap(mini.binding.image).takeIf { it } }
         val back = host.awaitScreen(ChatRoomActivity::class.java)
         assertTrue(back is ChatRoomActivity && back !== room)
         assertTrue(RoomManager.instance.isRoomJoined())

@@ -12,11 +12,11 @@ import app.proto.SetRoomAdminReq
 import app.search.awaitText
 import app.search.signedInMain
 import app.search.standIn
+import app.search.swipe
 import com.dalrarel.live.app.ui.me.FollowRoomListActivity
 import com.dalrarel.live.app.ui.room.RoomListActivity
 import com.dalrarel.live.app.ui.room.fragment.MineSubType
 import com.dalrarel.live.app.ui.room.fragment.RecommendFragment
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +46,16 @@ class ManagedRoomsTest {
         v1_2.openPage("room_list")
         val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
         val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
-        assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
+        host.await { StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView).takeIf { it } }
         val mine = host.await { RoomCreateTest.fragments(square).firstOrNull { it is MineFragment } as MineFragment? }
         fun managedTab() = host.await { mine.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(2) }.itemView
-        assertTrue(StartApp.tap(managedTab()))
+        host.await { StartApp.tap(managedTab()).takeIf { it } }
         host.await {
             val managed = RoomCreateTest.fragments(square).firstOrNull { it is MineSubFragment && it.subType == MineSubType.Managed && it.isResumed }
             // A tap that has not opened the page (the tab row rebinds its tabs when one is selected) is tapped again on the tab as it shows now.
-            managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) } ?: null.also { if (managed == null) StartApp.tap(managedTab()) }
+            // A page that the pager moved between its holders while it loaded can show a blank list until touched: a finger swipes it up.
+            managed?.takeIf { "Managed Den" in StartApp.screenTexts(it.requireView()) }
+                ?: null.also { if (managed == null) StartApp.tap(managedTab()) else if (StartApp.screenTexts(managed.requireView()).isEmpty()) swipe(managed.requireView(), 0f, -0.3f) }
         }
         // The followed rooms' page (its route) lists the room the user follows.
         standIn("callAs", me, "RoomFollow.FollowRoom", FollowRoomReq(roomId).encode())

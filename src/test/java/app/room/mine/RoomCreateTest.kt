@@ -64,7 +64,7 @@ class RoomCreateTest {
             v1_2.openPage("room_list")
             val square = host.awaitScreen(RoomListActivity::class.java) as FragmentActivity
             val recommend = square.supportFragmentManager.fragments.first { it is RecommendFragment } as RecommendFragment
-            assertTrue(StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
+            host.await { StartApp.tap(recommend.binding.tabLayout.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView).takeIf { it } }
             // No room yet: the card offers the room button, whose tap opens room creation with the modes and tags served.
             host.await { StartApp.clickText(square.window.decorView, app.getString(R.string.vs)).takeIf { it } }
             val create = host.await { fragments(square).first { it is RoomCreateFragment } as RoomCreateFragment }

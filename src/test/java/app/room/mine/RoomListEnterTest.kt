@@ -50,7 +50,7 @@ class RoomListEnterTest {
         host.await { StartApp.screenTexts(square.window.decorView).contains(name).takeIf { it } }
         // The square's search icon opens the search page: the room's name typed there finds the room (a row beside the
         // field's text); back to the square.
-        assertTrue(StartApp.tap(square.findViewById(R.id.l8)!!))
+        host.await { StartApp.tap(square.findViewById(R.id.l8)!!).takeIf { it } }
         val search = host.awaitScreen(SearchActivity::class.java)
         submit(search.window.decorView, name)
         host.await { StartApp.screenTexts(search.window.decorView).count { it == name }.takeIf { it > 1 } }

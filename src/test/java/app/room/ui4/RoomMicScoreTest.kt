@@ -8,7 +8,6 @@ import app.live.gift.RoomMicComponent
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +30,7 @@ class RoomMicScoreTest {
         fun ownerSeat() = StartApp.screenTexts(seats.findViewHolderForAdapterPosition(0)!!.itemView)
         host.await { ownerSeat().takeIf { "ScoreOwner1" in it } }
         assertFalse("0" in ownerSeat())
-        assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
+        host.await { StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!).takeIf { it } }
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
         // Tapped again after 3 s without the server's answer (a sheet's items drop a tap within 200 ms of showing).
         fun on() = StandInServer.logLines().firstOrNull { it.matches(Regex("seat score of room \\d+ is on")) }

@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import com.live.darling.design.dialog.share.ShareDialogFragment
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ class RoomMoreSheetTest {
     fun moreSheetSharesTheRoomAndOpensItsMusic() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = RoomCreateTest.openOwnRoom(app, "MoreOwner1")
-        assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
+        host.await { StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!).takeIf { it } }
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
         // Each item is tapped again until its effect shows (a sheet's items drop a tap within 200 ms of showing).
         fun <T : Any> tap(window: () -> View, label: Int, effect: () -> T?): T = host.await { effect() ?: null.also { StartApp.clickText(window(), app.getString(label)) } }

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import io.agora.rtc2.RtcEngine
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class RoomMusicTest {
         }
         Robolectric.setupContentProvider(AudioStore::class.java, MediaStore.AUTHORITY)
         val (host, room) = RoomCreateTest.openOwnRoom(app, "MusicOwner1")
-        assertTrue(StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!))
+        host.await { StartApp.tap(room.findViewById<View>(R.id.room_more_button)!!).takeIf { it } }
         val sheet = host.await { RoomCreateTest.fragments(room).firstOrNull { it is RoomMoreFragment } as RoomMoreFragment? }
         // Its Music item tapped until the panel opens (the sheet's items drop a tap within 200 ms of showing).
         val music = host.await {

@@ -35,13 +35,13 @@ class RoomUserCardActionsTest {
         fun bounds(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
         val background = card.binding.root.findViewById<View>(R.id.user_card_plain_background)!!
         assertTrue(listOf(card.binding.followButton, card.binding.reportButton).all { bounds(background).contains(bounds(it)) })
-        assertTrue(StartApp.tap(card.binding.followButton))
+        host.await { StartApp.tap(card.binding.followButton).takeIf { it } }
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("\\d+ follows $member")) } }
-        assertTrue(StartApp.tap(card.binding.reportButton))
+        host.await { StartApp.tap(card.binding.reportButton).takeIf { it } }
         // Tapped again until the report opens, as a user would after a lost tap (once seen in a full run).
         val report = host.await { (host.settle(1) as? ReportActivity).also { if (it == null) StartApp.tap(card.binding.reportButton) } }
         assertEquals(member, report.targetId)
-        assertTrue(StartApp.tap(card.binding.muteButton))
+        host.await { StartApp.tap(card.binding.muteButton).takeIf { it } }
         // Tapped again until the mute reaches the server, as a user would after a lost tap (once seen in a full run).
         host.await { StandInServer.logLines().firstOrNull { it.matches(Regex("seat 3 of room $roomId muted by \\d+")) }.also { if (it == null) StartApp.tap(card.binding.muteButton) } }
     }

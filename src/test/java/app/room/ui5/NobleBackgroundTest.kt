@@ -13,7 +13,6 @@ import app.search.standIn
 import com.dalrarel.feature.live.chat.ui.activity.BackgroundActivity
 import com.live.darling.R
 import com.live.darling.data.model.privilege2.CategoryId
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +37,11 @@ class NobleBackgroundTest {
         RoomSettingsTest.tapScrolled(host, page(), room.getString(R.string.q9))
         val picker = host.awaitScreen(BackgroundActivity::class.java) as BackgroundActivity
         host.await { views(picker.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Noble" } }
-            .let { assertTrue(StartApp.tap(if (it.hasOnClickListeners()) it else it.parent as View)) }
+            .let { v -> host.await { StartApp.tap(if (v.hasOnClickListeners()) v else v.parent as View).takeIf { it } } }
         val noble = host.await { fragments(picker).filterIsInstance<BackgroundFragment>().firstOrNull { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_NOBLE } }
         val grid = noble.requireView() as RecyclerView
-        assertTrue(StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView))
-        assertTrue(StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }))
+        host.await { StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView).takeIf { it } }
+        host.await { StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }).takeIf { it } }
         host.await { StandInServer.logLines().firstOrNull { it.contains("background is now 1611 ") } }
     }
 

@@ -31,11 +31,11 @@ class RoomAdminTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The member's seat menu opens the member's card; its admin button (the viewer's) makes them admin.
         val (host, room, member, roomId, card) = RoomKickTest.openMemberCard(app, "AdminOwner1", "AdminPal1")
-        host.await { card.binding.micButton.takeIf { it.text == app.getString(R.string.u8) } }.let { assertTrue(StartApp.tap(it)) }
+        host.await { card.binding.micButton.takeIf { it.text == app.getString(R.string.u8) } }.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         host.await { StandInServer.logLines().contains("user $member is an admin of room $roomId").takeIf { it } }
         // The settings' admin row opens the admin list, which the room answers.
         card.dismiss()
-        (fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment).binding.roomId.let { assertTrue(StartApp.tap(it)) }
+        (fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment).binding.roomId.let { v -> host.await { StartApp.tap(v).takeIf { it } } }
         val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
         RoomSettingsTest.awaitIn(host, sheet.requireDialog().window!!.decorView, app.getString(R.string.x0))
         RoomSettingsTest.tapScrolled(host, sheet.requireDialog().window!!.decorView, app.getString(R.string.x0))

@@ -36,8 +36,8 @@ class RoomBackgroundTest {
         assertTrue(StartApp.screenTexts(picker.window.decorView).toString(), "Official" in StartApp.screenTexts(picker.window.decorView))
         val official = fragments(picker).filterIsInstance<BackgroundFragment>().first { it.selectedCategory == CategoryId.CATEGORY_ID_ROOM_BACKGROUND_OFFICIAL }
         val grid = official.requireView() as RecyclerView
-        assertTrue(StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView))
-        assertTrue(StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }))
+        host.await { StartApp.tap(host.await { grid.findViewHolderForAdapterPosition(0) }.itemView).takeIf { it } }
+        host.await { StartApp.tap(host.await { picker.binding.titleText.takeIf { it.isEnabled } }).takeIf { it } }
         host.await { picker.isFinishing.takeIf { it } }
         val line = host.await { StandInServer.logLines().lastOrNull { it.contains("background is now") } }
         val url = line.substringAfterLast(' ')

@@ -64,7 +64,7 @@ class RoomSettingsTest {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             val (host, room) = RoomCreateTest.openOwnRoom(app, owner)
             val info = fragments(room).first { it is RoomInfoFragment } as RoomInfoFragment
-            assertTrue(StartApp.tap(info.binding.roomId))
+            host.await { StartApp.tap(info.binding.roomId).takeIf { it } }
             val sheet = host.await { fragments(room).first { it is RoomFollowersFragment } as DialogFragment }
             return Triple(host, room, { sheet.requireDialog().window!!.decorView })
         }

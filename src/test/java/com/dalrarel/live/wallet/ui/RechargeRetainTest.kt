@@ -39,7 +39,7 @@ class RechargeRetainTest {
         assertTrue(window.isShowing)
         // A tap on its picture (the server's, loaded) closes it; the window's next back closes the window (the popup shows once a window).
         val picture = host.await { popup.dialog?.findViewById<ImageView>(R.id.retention_popup_picture)?.takeIf { it.drawable != null } }
-        assertTrue(StartApp.tap(picture))
+        host.await { StartApp.tap(picture).takeIf { it } }
         host.await { popup.takeIf { !it.isAdded } }
         back(window)
         host.await { (!window.isShowing && !RechargeDialog.isShowing).takeIf { it } }

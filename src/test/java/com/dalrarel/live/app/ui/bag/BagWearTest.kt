@@ -22,7 +22,6 @@ import app.search.signedInMain
 import app.search.standIn
 import com.dalrarel.basic.ui.anim.CustomSvgaView
 import com.live.darling.R
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,13 +52,13 @@ class BagWearTest {
         val bag = host.awaitScreen(BagActivity::class.java)
         fun cell() = textView(bag, "Carriage")?.parent as ViewGroup?
         host.await { cell() ?: null.also { textView(bag, "Vehicle")?.let(StartApp::tap) } }
-        assertTrue(StartApp.tap(host.await { cell() }.getChildAt(1)))
+        host.await { StartApp.tap(host.await { cell() }.getChildAt(1)).takeIf { it } }
         host.await { StandInServer.logLines().firstOrNull { it == "uid $uid uses Carriage" } }
-        assertTrue(StartApp.tap(host.await { cell()?.takeIf { it.isSelected } }.getChildAt(1)))
+        host.await { StartApp.tap(host.await { cell()?.takeIf { it.isSelected } }.getChildAt(1)).takeIf { it } }
         host.await { StandInServer.logLines().firstOrNull { it == "uid $uid stops using Carriage" } }
         // The cell opens the detail; its corner icon (the detail's one click without a text) the animation's preview.
         host.await { cell()?.takeIf { !it.isSelected } }
-        assertTrue(StartApp.tap(textView(bag, "Carriage")!!))
+        host.await { StartApp.tap(textView(bag, "Carriage")!!).takeIf { it } }
         val detail = host.await { fragments(bag).filterIsInstance<BagPropDetailFragment>().firstOrNull() }
         // Tapped again until the preview opens (a tap before the detail has its prop does nothing).
         val preview = host.await { detail.childFragmentManager.findFragmentByTag("PropsAnimPreview") as BagPropsPreviewDialog? ?: null.also { clickUntitled(detail.requireView()) } }

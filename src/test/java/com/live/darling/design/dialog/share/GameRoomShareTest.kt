@@ -12,7 +12,6 @@ import app.live.room3.GameRoomTest
 import app.room.mine.RoomCreateTest
 import com.live.darling.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class GameRoomShareTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val (host, room) = GameRoomTest.openGameRoom(app, "Sharer1")
         val bar = RoomCreateTest.fragments(room).first { it is LiveRoomFragment } as LiveRoomFragment
-        assertTrue(StartApp.tap((bar.binding as CoinBarBinding).giftCategoryButton))
+        host.await { StartApp.tap((bar.binding as CoinBarBinding).giftCategoryButton).takeIf { it } }
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         // The sheet's copy tapped again until the clip is there (a sheet's items drop a tap within 200 ms of showing).
         host.await { clipboard.primaryClip ?: null.also { StartApp.clickText((RoomCreateTest.fragments(room).first { it is ShareDialogFragment } as ShareDialogFragment).requireDialog().window!!.decorView, app.getString(R.string.ay)) } }
@@ -43,7 +42,7 @@ class GameRoomShareTest {
         val window = sheet.requireDialog().window!!.decorView
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         val game = RoomCreateTest.fragments(room).first { it is GameComponent } as GameComponent
-        assertTrue(StartApp.tap(host.await { (game.binding as GameBinding).tvAction.takeIf { !sheet.isAdded } }))
+        host.await { StartApp.tap(host.await { (game.binding as GameBinding).tvAction.takeIf { !sheet.isAdded } }).takeIf { it } }
         host.await { RoomCreateTest.fragments(room).firstOrNull { it is ShareDialogFragment } }
     }
 
