@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * Reads the room id from an invite reply and returns it as a result value.
  */
-class LongQuery(val source: Flow<ApiResult>) {
+class LongQuery(val source: Flow<ApiResult<HandleInviteResp>>) {
     // Map each reply to a success result; a failure becomes an error result.
     suspend fun fetch(): ResponseResult<Long> {
         val mapped = LongFlow(source.filterNotNull())
@@ -23,7 +23,7 @@ class LongQuery(val source: Flow<ApiResult>) {
         }.awaitValue()
     }
 
-    private class LongFlow(private val upstream: Flow<ApiResult>) : Flow<ResponseResult<Long>> {
+    private class LongFlow(private val upstream: Flow<ApiResult<HandleInviteResp>>) : Flow<ResponseResult<Long>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<Long>>) {
             upstream.collect(LongCollector(collector))
         }
@@ -31,8 +31,8 @@ class LongQuery(val source: Flow<ApiResult>) {
 
     private class LongCollector(
         private val collector: FlowCollector<ResponseResult<Long>>,
-    ) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
+    ) : FlowCollector<ApiResult<HandleInviteResp>> {
+        override suspend fun emit(value: ApiResult<HandleInviteResp>) {
             // A reply of another type throws here, and fetch turns that into an error result.
             val data = value.data as HandleInviteResp
             // The returned Long is the room id from the invite reply.

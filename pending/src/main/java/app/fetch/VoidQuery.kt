@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
-class VoidQuery(val source: Flow<ApiResult>) {
+class VoidQuery(val source: Flow<ApiResult<OperateSudGameRsp>>) {
     // Map each reply to a success result; a failure becomes an error result.
     suspend fun fetch(): ResponseResult<Unit> {
         val mapped = VoidFlow(source.filterNotNull())
@@ -20,7 +20,7 @@ class VoidQuery(val source: Flow<ApiResult>) {
         }.awaitValue()
     }
 
-    private class VoidFlow(private val upstream: Flow<ApiResult>) : Flow<ResponseResult<Unit>> {
+    private class VoidFlow(private val upstream: Flow<ApiResult<OperateSudGameRsp>>) : Flow<ResponseResult<Unit>> {
         override suspend fun collect(collector: FlowCollector<ResponseResult<Unit>>) {
             upstream.collect(VoidCollector(collector))
         }
@@ -28,8 +28,8 @@ class VoidQuery(val source: Flow<ApiResult>) {
 
     private class VoidCollector(
         private val collector: FlowCollector<ResponseResult<Unit>>,
-    ) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
+    ) : FlowCollector<ApiResult<OperateSudGameRsp>> {
+        override suspend fun emit(value: ApiResult<OperateSudGameRsp>) {
             // The cast result is unused. It only checks the reply type, so a wrong type gives an
             // error result instead of success.
             value.data as OperateSudGameRsp

@@ -79,7 +79,7 @@ object CallScreenContent : Function2<androidx.compose.runtime.Composer, Int, Uni
             gradientColors[0] = Color(startColor.toULong())
             val endColor = androidx.compose.ui.res.colorResource(com.live.darling.R.color.ta, composer)
             gradientColors[1] = Color(endColor.toULong())
-            androidx.compose.foundation.layout.Box(gradientModifier.background(androidx.compose.ui.graphics.Brush.verticalGradient(listOf(*gradientColors))), composer, 0)
+            androidx.compose.foundation.layout.Box(gradientModifier.background(androidx.compose.ui.graphics.Brush.verticalGradient(listOfNotNull(*gradientColors))), composer, 0)
             val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             val columnModifier = with(boxScope) { baseModifier.align(androidx.compose.ui.Alignment.TopCenter) }.padding(top = 50f.dp)
             val columnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 48)
