@@ -51,7 +51,7 @@ class SeatInviteTest {
         // Seat 5's menu: invite, then the guest's row in the online list.
         RoomSeatTest.chooseInSeatMenu(host, mic, 5, app.getString(R.string.kt))
         val online = host.await { (mic.childFragmentManager.findFragmentByTag("online_list") as DialogFragment).requireDialog().window!!.decorView.takeIf { StartApp.screenTexts(it).contains("SeatGuest1") } }
-        // The invite button's clicks are throttled: a click that comes within the throttle of the menu's is dropped, and the user clicks again.
+        // The invite button's clicks are throttled, so a click too soon after the menu's may be dropped: the user clicks again.
         host.await {
             StandInServer.logLines().any { it.matches(Regex("user $guest invited to seat 5 of room $roomId by \\d+")) }.takeIf { it }
                 ?: null.also { StartApp.clickText(online, app.getString(R.string.eu)) }
